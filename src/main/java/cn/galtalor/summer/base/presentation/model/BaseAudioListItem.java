@@ -1,0 +1,15 @@
+package cn.galtalor.summer.base.presentation.model;
+
+import cn.galtalor.summer.common.view.AudioPlayerBar;
+
+/**
+ * Audio fields are public and unset by default: audioState is null and the ints are 0 until
+ * assigned.
+ */
+public class BaseAudioListItem {
+	public AudioPlayerBar.State audioState;
+	public int curAudioPosition;
+	public int audioDuration;
+	public int[] spectrumBarHights;
+	public String[]spectrumBarColors;
+}

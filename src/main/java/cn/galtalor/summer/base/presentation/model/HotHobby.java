@@ -1,0 +1,7 @@
+package cn.galtalor.summer.base.presentation.model;
+
+public class HotHobby {
+
+	public String name;
+
+}

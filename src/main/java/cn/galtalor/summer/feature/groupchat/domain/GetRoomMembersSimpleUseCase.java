@@ -1,0 +1,30 @@
+package cn.galtalor.summer.feature.groupchat.domain;
+
+import cn.galtalor.summer.base.domain.UseCase;
+import cn.galtalor.summer.common.model.req.IdReq;
+import cn.galtalor.summer.feature.groupchat.model.SimpleGroupMember;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * Loads the short member list of a room by id. It returns the same SimpleGroupMember type as the
+ * group variant.
+ */
+public class GetRoomMembersSimpleUseCase extends UseCase<IdReq, List<SimpleGroupMember>> {
+
+    GroupChatRepo repo;
+
+    @Inject
+    public GetRoomMembersSimpleUseCase(GroupChatRepo repo) {
+        this.repo = repo;
+    }
+
+    @Override
+    protected Observable buildUseCaseObservable(IdReq req) {
+        return repo.getRoomMembersSimple(req);
+    }
+}

@@ -1,0 +1,34 @@
+package cn.galtalor.summer.feature.main.presentation.contract;
+
+import cn.galtalor.summer.base.presentation.BaseLoadView;
+import cn.galtalor.summer.base.presentation.BasePresenter2;
+import cn.galtalor.summer.feature.login.presentation.model.resp.ProvinceResp;
+
+import java.util.List;
+
+public interface ProfileContract {
+    interface View extends BaseLoadView<Presenter> {
+
+        void onAudioUploaded(String url, String imagePath);
+
+        void onUserInfoUpdated();
+
+        /**
+         * The single String argument is named token.
+         */
+        void onAvatarUploaded(String token);
+
+        void onProvincesGeted(List<ProvinceResp> data);
+    }
+
+    interface Presenter extends BasePresenter2<View> {
+        void uploadAvatar(String data);
+        void uploadAudio(String filePath);
+        /**
+         * isPrivate is a boolean here, while SchoolContract passes an int; birthday is a String.
+         */
+        void updateUserInfo(String nickname, String avatar, int gender, String birthday, String hometown, String province, String work, boolean isPrivate);
+
+        void getProvinces();
+    }
+}

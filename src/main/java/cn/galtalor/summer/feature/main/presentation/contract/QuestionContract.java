@@ -1,0 +1,41 @@
+package cn.galtalor.summer.feature.main.presentation.contract;
+
+import cn.galtalor.summer.base.presentation.BaseLoadView;
+import cn.galtalor.summer.base.presentation.BasePresenter2;
+import cn.galtalor.summer.feature.main.presentation.model.Answer;
+import cn.galtalor.summer.feature.main.presentation.model.WallAnswer;
+import cn.galtalor.summer.feature.main.presentation.model.WallQuestion;
+
+import java.util.List;
+
+public interface QuestionContract {
+    interface View extends BaseLoadView<Presenter> {
+        void onQuestionGeted(WallQuestion question);
+        void onAnswersGeted(List<WallAnswer> answers);
+
+        /**
+         * Receives only the answer id, unlike the other contracts here, whose onVoted gets a
+         * CommonTopic.
+         */
+        void onVoted(String answerId);
+
+        void onAnswered(WallAnswer answerResult);
+
+        void onDeletedContentByOwner();
+
+        void onIllegalContent();
+    }
+
+    interface Presenter extends BasePresenter2<View> {
+        void getQuestion(String id);
+
+        /**
+         * page and pageSize are adjacent ints, and sort and category are adjacent Strings.
+         */
+        void getAnswers(String id, int page, int pageSize, String sort, String category);
+
+        void vote(String answerId);
+
+        void answer(Answer answer);
+    }
+}

@@ -1,0 +1,33 @@
+package cn.galtalor.summer.feature.main.presentation.contract;
+
+import cn.galtalor.summer.base.presentation.BaseLoadView;
+import cn.galtalor.summer.base.presentation.BasePresenter2;
+import cn.galtalor.summer.base.presentation.model.School;
+import cn.galtalor.summer.base.presentation.model.User;
+
+import java.util.List;
+
+/**
+ * Contract for nearby users, filtered by age bounds, range and school. It also lists the schools
+ * of a city.
+ */
+public interface RoamNearbyContract {
+    interface View extends BaseLoadView<Presenter> {
+        void onNearbiesGeted(List<User> nearbies);
+
+        void onSchoolsGeted(List<School> schools);
+
+        void showRefresh();
+
+        void hideRefresh();
+    }
+
+    interface Presenter extends BasePresenter2<View> {
+        /**
+         * Results arrive through onNearbiesGeted(). getSchools() answers through onSchoolsGeted().
+         */
+        void getNearbies(String voteType, int ageMin, int ageMax, int range, String schoolID, int page, int pageSize);
+
+        void getSchools(int cityID);
+    }
+}

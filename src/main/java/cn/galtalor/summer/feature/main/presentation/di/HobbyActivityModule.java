@@ -1,0 +1,23 @@
+package cn.galtalor.summer.feature.main.presentation.di;
+
+import android.app.Activity;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Registers HobbyActivitySubcomponent as a child of whichever component installs this module.
+ */
+@Module(subcomponents = HobbyActivitySubcomponent.class)
+public abstract class HobbyActivityModule {
+
+    /**
+     * Binds the builder as the activity injector factory for HobbyActivity.
+     */
+    @Binds
+    @IntoMap
+    abstract AndroidInjector.Factory<? extends Activity> buildActivityInjectorFactory(HobbyActivitySubcomponent.Builder builder);
+
+}

@@ -1,0 +1,23 @@
+package cn.galtalor.summer.feature.main.presentation.di;
+
+import android.app.Activity;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+/**
+ * Registers LoverActivitySubcomponent as a child of whichever component installs this module.
+ */
+@Module(subcomponents = LoverActivitySubcomponent.class)
+public abstract class LoverActivityModule {
+
+    /**
+     * Binds the builder as the activity injector factory for LoverActivity.
+     */
+    @Binds
+    @IntoMap
+    abstract AndroidInjector.Factory<? extends Activity> buildActivityInjectorFactory(LoverActivitySubcomponent.Builder builder);
+
+}

@@ -1,0 +1,18 @@
+package cn.galtalor.summer.feature.main.presentation.di;
+
+import android.app.Activity;
+
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+@dagger.Module(subcomponents = TopicDetailSubcomponent.class)
+public abstract class TopicDetailActivityModule {
+
+    /**
+     * Contributes the subcomponent builder as the injector factory in the activity injector map.
+     */
+    @Binds
+    @IntoMap
+    abstract AndroidInjector.Factory<? extends Activity> buildActivityInjectorFactory(TopicDetailSubcomponent.Builder builder);
+}

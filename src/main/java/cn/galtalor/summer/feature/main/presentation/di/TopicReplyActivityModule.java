@@ -1,0 +1,19 @@
+package cn.galtalor.summer.feature.main.presentation.di;
+
+import android.app.Activity;
+
+import dagger.Binds;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.IntoMap;
+
+@dagger.Module(subcomponents = TopicReplyActivitySubcomponent.class)
+public abstract class TopicReplyActivityModule {
+
+    /**
+     * Contributes TopicReplyActivitySubcomponent's builder as the injector factory in the activity
+     * injector map.
+     */
+    @Binds
+    @IntoMap
+    abstract AndroidInjector.Factory<? extends Activity> buildActivityInjectorFactory(TopicReplyActivitySubcomponent.Builder builder);
+}

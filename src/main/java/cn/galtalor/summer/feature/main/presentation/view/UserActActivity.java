@@ -1,0 +1,56 @@
+package cn.galtalor.summer.feature.main.presentation.view;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.presentation.BaseNoInjectActvity;
+import cn.galtalor.summer.common.ToolbarHelper;
+import cn.galtalor.summer.statistics.ThrdStatisticsAPI;
+import cn.galtalor.summer.util.ActivityUtils;
+
+public class UserActActivity extends BaseNoInjectActvity {
+
+
+    public static final String extra_nickname = "nickname";
+    public static final String extra_id = "id";
+
+    private String nickname;
+    private String id;
+    ToolbarHelper mToolbarHelper;
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_layout;
+    }
+
+    @Override
+    protected void initToolbar(ToolbarHelper toolbarHelper) {
+        mToolbarHelper = toolbarHelper;
+    }
+
+    @Override
+    protected void initActivity(Bundle savedInstanceState) {
+        nickname = getIntent().getStringExtra(extra_nickname);
+        id = getIntent().getStringExtra(extra_id);
+
+        // A digits-only id for the current user always takes the other-user title, even if it
+        // equals id. The self title and the pv_created_by_me log happen only for a non-numeric id
+        // that matches.
+        if (TextUtils.isDigitsOnly(SummerApplication.getInstance().getUser_2().getId()) || !SummerApplication.getInstance().getUser_2().getId().equals(id)) {
+            mToolbarHelper.setTitle(nickname + "发布的新鲜事");
+        } else {
+            mToolbarHelper.setTitle("我发布的");
+            //埋点 Created by me pv
+            ThrdStatisticsAPI.submitLog("pv_created_by_me");
+        }
+
+        MainUserActFragment fragment = MainUserActFragment.newInstance();
+        Bundle bundle = new Bundle();
+        // The id comes straight from the extra; it is null when the caller did not supply one.
+        bundle.putString(MainUserActFragment.arg_user_id, id);
+        fragment.setArguments(bundle);
+        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), R.id.fragment_container_layout, fragment);
+    }
+}

@@ -1,0 +1,63 @@
+package cn.galtalor.summer.feature.studyhall.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.common.view.AudioPlayerBar;
+import cn.galtalor.summer.common.view.CommentReferLayout;
+
+import com.luseen.autolinklibrary.AutoLinkTextView;
+
+/**
+ * Fills the comment holder's view fields from its layout by id.
+ */
+public class SelfStudyDetailAdapter$CommentHolder_ViewBinding implements Unbinder {
+  private SelfStudyDetailAdapter.CommentHolder target;
+
+  public SelfStudyDetailAdapter$CommentHolder_ViewBinding(SelfStudyDetailAdapter.CommentHolder target,
+      View source) {
+    this.target = target;
+
+    // Each required lookup throws if the id is missing from the inflated layout or has a different
+    // type. This keeps holder fields non-null after construction.
+    target.avatarIV = Utils.findRequiredViewAsType(source, R.id.comment_item_avatar_iv, "field 'avatarIV'", ImageView.class);
+    target.nicknameTV = Utils.findRequiredViewAsType(source, R.id.comment_item_nickname_tv, "field 'nicknameTV'", TextView.class);
+    target.contentTV = Utils.findRequiredViewAsType(source, R.id.comment_item_content_tv, "field 'contentTV'", AutoLinkTextView.class);
+    target.replyTV = Utils.findRequiredViewAsType(source, R.id.reply_label, "field 'replyTV'", TextView.class);
+    target.replyTimeTV = Utils.findRequiredViewAsType(source, R.id.reply_time_tv, "field 'replyTimeTV'", TextView.class);
+    target.thumbNumTV = Utils.findRequiredViewAsType(source, R.id.thumb_num_tv, "field 'thumbNumTV'", TextView.class);
+    target.deleteTV = Utils.findRequiredViewAsType(source, R.id.delete_tv, "field 'deleteTV'", TextView.class);
+    // Bound as a plain View because only its visibility and click listener are used.
+    target.reportIV = Utils.findRequiredView(source, R.id.report_iv, "field 'reportIV'");
+    target.audioPlayerBar = Utils.findRequiredViewAsType(source, R.id.audio_player_bar, "field 'audioPlayerBar'", AudioPlayerBar.class);
+    target.imageRV = Utils.findRequiredViewAsType(source, R.id.image_rv, "field 'imageRV'", RecyclerView.class);
+    target.referLL = Utils.findRequiredViewAsType(source, R.id.refer_ll, "field 'referLL'", CommentReferLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Drops every view reference so the holder no longer keeps the view tree. A second call
+    // throws.
+    SelfStudyDetailAdapter.CommentHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.avatarIV = null;
+    target.nicknameTV = null;
+    target.contentTV = null;
+    target.replyTV = null;
+    target.replyTimeTV = null;
+    target.thumbNumTV = null;
+    target.deleteTV = null;
+    target.reportIV = null;
+    target.audioPlayerBar = null;
+    target.imageRV = null;
+    target.referLL = null;
+  }
+}

@@ -1,0 +1,34 @@
+package cn.galtalor.summer.feature.vip.domain;
+
+import cn.galtalor.summer.base.domain.UseCase;
+import cn.galtalor.summer.base.presentation.model.DefaultReq;
+import cn.galtalor.summer.common.domain.CommonRepo;
+import cn.galtalor.summer.feature.vip.model.ChatBubble;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+/**
+ * Loads the chat bubble list from CommonRepo. The DefaultReq argument is ignored.
+ */
+public class GetChatBubblesUseCase extends UseCase<DefaultReq, List<ChatBubble>> {
+
+    CommonRepo repo;
+
+    @Inject
+    public GetChatBubblesUseCase(CommonRepo repo) {
+        this.repo = repo;
+    }
+
+    /**
+     * This returns a raw Observable, so its items are not checked against List<ChatBubble> at
+     * compile time.
+     */
+    @Override
+    protected Observable buildUseCaseObservable(DefaultReq req) {
+        return repo.getChatBubbles();
+    }
+}
