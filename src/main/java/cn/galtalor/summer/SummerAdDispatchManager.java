@@ -1,0 +1,3 @@
+package cn.galtalor.summer;
+
+public class SummerAdDispatchManager { public interface AdGetListener{} }

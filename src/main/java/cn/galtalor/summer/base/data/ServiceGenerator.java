@@ -1,0 +1,3 @@
+package cn.galtalor.summer.base.data;
+
+public class ServiceGenerator {}

@@ -1,0 +1,3 @@
+package cn.galtalor.summer.base.presentation;
+
+public class BaseFragment extends android.support.v4.app.Fragment {}

@@ -1,0 +1,3 @@
+package cn.galtalor.summer.base.presentation;
+
+public class BasePopupWindow extends android.widget.PopupWindow {}

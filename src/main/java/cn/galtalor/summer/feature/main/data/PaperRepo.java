@@ -1,0 +1,6 @@
+package cn.galtalor.summer.feature.main.data;
+
+
+
+public class PaperRepo  {
+}

@@ -1,0 +1,6 @@
+package cn.galtalor.summer.feature.main.presentation.model;
+
+import java.io.Serializable;
+
+public class WallAnswer implements Serializable {
+}

@@ -1,0 +1,6 @@
+package cn.galtalor.summer.feature.main.presentation.model.req;
+
+import cn.galtalor.summer.base.presentation.model.IReq;
+
+public class FollowReq implements IReq {
+}

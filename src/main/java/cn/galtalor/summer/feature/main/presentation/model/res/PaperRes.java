@@ -1,0 +1,6 @@
+package cn.galtalor.summer.feature.main.presentation.model.res;
+
+import cn.galtalor.summer.base.presentation.model.IResp;
+
+public class PaperRes implements IResp {
+}

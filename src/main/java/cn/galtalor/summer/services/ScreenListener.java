@@ -1,0 +1,3 @@
+package cn.galtalor.summer.services;
+
+public class ScreenListener { public interface ScreenStateListener{} }

@@ -1,0 +1,3 @@
+package cn.galtalor.summer.util;
+
+public class DownloadUtils {}
