@@ -1,12 +1,14 @@
 package cn.galtalor.summer.feature.login.presentation.di;
 
 import cn.galtalor.summer.feature.login.presentation.contract.RegisterBaseInfoContract;
+import cn.galtalor.summer.feature.login.presentation.contract.RegisterDetailInfoContract;
 import cn.galtalor.summer.feature.login.presentation.contract.RegisterPhoneValidationContract;
 import cn.galtalor.summer.feature.login.presentation.contract.RegisterQuestionGuideContract;
 import cn.galtalor.summer.feature.login.presentation.contract.RegisterQuestionSettingContract;
 import cn.galtalor.summer.feature.login.presentation.contract.RegisterSchoolAuthContract;
 import cn.galtalor.summer.feature.login.presentation.contract.RegisterSchoolInfoContract;
 import cn.galtalor.summer.feature.login.presentation.view.RegisterBaseInfoFragment;
+import cn.galtalor.summer.feature.login.presentation.view.RegisterDetailInfoFragment;
 import cn.galtalor.summer.feature.login.presentation.view.RegisterPhoneValidateFragment;
 import cn.galtalor.summer.feature.login.presentation.view.RegisterQuestionGuideFragment;
 import cn.galtalor.summer.feature.login.presentation.view.RegisterQuestionSettingFragment;
@@ -33,6 +35,11 @@ public abstract class RegisterActivityViewModule {
     @Provides
     static RegisterBaseInfoContract.View provideBaseInfoContractView() {
         return RegisterBaseInfoFragment.newInstance();
+    }
+
+    @Provides
+    static RegisterDetailInfoContract.View provideDetailInfoContractView() {
+        return RegisterDetailInfoFragment.newInstance();
     }
 
     @Provides

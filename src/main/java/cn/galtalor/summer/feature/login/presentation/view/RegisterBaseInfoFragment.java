@@ -77,6 +77,7 @@ public class RegisterBaseInfoFragment extends BaseTakePhotoFragment implements R
     //大学信息
     View rlBaseInfo;
     View llSchoolInfo;
+    View schoolRL;
     TextView schoolTV;
     EditText mRealNameET;
     private String cityId;

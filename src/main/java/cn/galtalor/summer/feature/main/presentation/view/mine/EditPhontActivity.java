@@ -237,7 +237,7 @@ public class EditPhontActivity extends LuckyMVVMActivity<ActivityEditPhoneLayout
             return;
         }
         SubmitEditPhoneCodeUseCase loginWithPhoneCodeUseCase = new SubmitEditPhoneCodeUseCase(new AuthRepo());
-        loginWithPhoneCodeUseCase.execute(new ValidateCodeReq(code, phone), new UseCase.UseCaseCallback<User>() {
+        loginWithPhoneCodeUseCase.execute(new ValidateCodeReq(phone, code), new UseCase.UseCaseCallback<User>() {
             @Override
             public void onSuccess(User user) {
                 ToastUtils.show("修改成功");

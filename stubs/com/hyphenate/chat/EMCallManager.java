@@ -1,0 +1,135 @@
+// Stand-in for the chat SDK's (Hyphenate, served by no registry) voice call manager, keeping the call in this
+// process. A call made goes to CONNECTING; the callee is never reachable here (nothing answers for a remote user),
+// so, as for a callee that is offline, it is sent a push through the push provider and the call keeps waiting when
+// the options say so, and else it ends at once (DISCONNECTED, ERROR_UNAVAILABLE). Ending the call (endCall, or a
+// logout) reports DISCONNECTED. No call ever comes in, so there is none to answer. Each state goes to the listeners
+// on the caller's thread. Written from its callers in this app.
+package com.hyphenate.chat;
+
+import android.text.TextUtils;
+
+import com.hyphenate.EMError;
+import com.hyphenate.exceptions.HyphenateException;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class EMCallManager {
+
+    /** Told when a callee can't be reached, to send it a push in its place. */
+    public interface EMCallPushProvider {
+        void onRemoteOffline(String to);
+    }
+
+    private final EMClient client;
+    private final EMCallOptions callOptions = new EMCallOptions();
+    private final List<EMCallStateChangeListener> listeners = new CopyOnWriteArrayList<>();
+    private EMCallPushProvider pushProvider;
+    private EMCallSession currentSession;
+
+    EMCallManager(EMClient client) {
+        this.client = client;
+    }
+
+    public EMCallOptions getCallOptions() {
+        return callOptions;
+    }
+
+    public synchronized void setPushProvider(EMCallPushProvider provider) {
+        this.pushProvider = provider;
+    }
+
+    public void addCallStateChangeListener(EMCallStateChangeListener listener) {
+        if (listener != null && !listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public void removeCallStateChangeListener(EMCallStateChangeListener listener) {
+        listeners.remove(listener);
+    }
+
+    public synchronized EMCallSession getCurrentCallSession() {
+        return currentSession;
+    }
+
+    /** The broadcast an incoming call would be announced with. */
+    public String getIncomingCallBroadcastAction() {
+        String pkg = client.getContext() != null ? client.getContext().getPackageName() : "com.hyphenate";
+        return pkg + ".action.incomingcall";
+    }
+
+    public void makeVoiceCall(String username) throws HyphenateException {
+        makeVoiceCall(username, "");
+    }
+
+    public void makeVoiceCall(String username, String ext) throws HyphenateException {
+        client.checkLoggedIn();
+        if (TextUtils.isEmpty(username) || username.equals(client.getCurrentUser())) {
+            throw new HyphenateException(EMError.CALL_INVALID_ID, "can't call " + username);
+        }
+        EMCallPushProvider provider;
+        synchronized (this) {
+            if (currentSession != null) {
+                throw new HyphenateException(EMError.CALL_BUSY, "a call is in progress");
+            }
+            currentSession = new EMCallSession(username, ext);
+            provider = pushProvider;
+        }
+        notifyState(EMCallStateChangeListener.CallState.CONNECTING, EMCallStateChangeListener.CallError.ERROR_NONE);
+        if (callOptions.isSendPushIfOffline()) {
+            if (provider != null) {
+                provider.onRemoteOffline(username);
+            }
+        } else {
+            disconnect(EMCallStateChangeListener.CallError.ERROR_UNAVAILABLE);
+        }
+    }
+
+    public void answerCall() throws HyphenateException {
+        throw new HyphenateException(EMError.CALL_INVALID_ID, "no incoming call to answer");
+    }
+
+    public void endCall() throws HyphenateException {
+        if (getCurrentCallSession() == null) {
+            throw new HyphenateException(EMError.CALL_INVALID_ID, "no call in progress");
+        }
+        disconnect(EMCallStateChangeListener.CallError.ERROR_NONE);
+    }
+
+    void endCallOnLogout() {
+        if (getCurrentCallSession() != null) {
+            disconnect(EMCallStateChangeListener.CallError.ERROR_NONE);
+        }
+    }
+
+    public synchronized void pauseVoiceTransfer() throws HyphenateException {
+        checkInCall();
+    }
+
+    public synchronized void resumeVoiceTransfer() throws HyphenateException {
+        checkInCall();
+    }
+
+    private void checkInCall() throws HyphenateException {
+        if (currentSession == null) {
+            throw new HyphenateException(EMError.CALL_INVALID_ID, "no call in progress");
+        }
+    }
+
+    private void disconnect(EMCallStateChangeListener.CallError error) {
+        synchronized (this) {
+            if (currentSession == null) {
+                return;
+            }
+            currentSession = null;
+        }
+        notifyState(EMCallStateChangeListener.CallState.DISCONNECTED, error);
+    }
+
+    private void notifyState(EMCallStateChangeListener.CallState state, EMCallStateChangeListener.CallError error) {
+        for (EMCallStateChangeListener listener : listeners) {
+            listener.onCallStateChanged(state, error);
+        }
+    }
+}

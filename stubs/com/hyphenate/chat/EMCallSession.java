@@ -1,0 +1,29 @@
+// Stand-in for the chat SDK's (Hyphenate, served by no registry) call session: the call in progress, with its
+// remote user and the ext string it was made with.
+package com.hyphenate.chat;
+
+import java.util.UUID;
+
+public class EMCallSession {
+
+    private final String callId = UUID.randomUUID().toString();
+    private final String remoteName;
+    private final String ext;
+
+    EMCallSession(String remoteName, String ext) {
+        this.remoteName = remoteName;
+        this.ext = ext;
+    }
+
+    public String getCallId() {
+        return callId;
+    }
+
+    public String getRemoteName() {
+        return remoteName;
+    }
+
+    public String getExt() {
+        return ext;
+    }
+}

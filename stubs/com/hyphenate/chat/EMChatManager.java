@@ -1,0 +1,240 @@
+// Stand-in for the chat SDK's (Hyphenate, served by no registry) chat manager. It keeps each user's conversations in
+// this process: a sent message lands in its conversation with its status (failed when no user is logged in or its
+// file is missing), its status callback and the message listeners are told; a command message is handed on without
+// being kept. The only user this process can deliver to is the logged-in one, so a message sent to oneself is also
+// received: it lands unread and reaches the listeners' onMessageReceived / onCmdMessageReceived. Nothing answers
+// for a remote user. Written from its callers in this app.
+package com.hyphenate.chat;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.EMConversationListener;
+import com.hyphenate.EMError;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.exceptions.HyphenateException;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class EMChatManager {
+
+    private final EMClient client;
+    /** Conversations by user, then by conversation id. */
+    private final Map<String, Map<String, EMConversation>> store = new HashMap<>();
+    private final List<EMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
+    private final List<EMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
+
+    EMChatManager(EMClient client) {
+        this.client = client;
+    }
+
+    private Map<String, EMConversation> conversations() {
+        String user = client.getCurrentUser();
+        Map<String, EMConversation> map = store.get(user);
+        if (map == null) {
+            map = new LinkedHashMap<>();
+            store.put(user, map);
+        }
+        return map;
+    }
+
+    public void addMessageListener(EMMessageListener listener) {
+        if (listener != null && !messageListeners.contains(listener)) {
+            messageListeners.add(listener);
+        }
+    }
+
+    public void removeMessageListener(EMMessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
+    public void addConversationListener(EMConversationListener listener) {
+        if (listener != null && !conversationListeners.contains(listener)) {
+            conversationListeners.add(listener);
+        }
+    }
+
+    public void removeConversationListener(EMConversationListener listener) {
+        conversationListeners.remove(listener);
+    }
+
+    public void sendMessage(EMMessage message) {
+        String me = client.getCurrentUser();
+        if (message.getFrom() == null) {
+            message.setFrom(me);
+        }
+        message.setStatus(EMMessage.Status.INPROGRESS);
+        boolean cmd = message.getType() == EMMessage.Type.CMD;
+        if (!cmd) {
+            keep(message);
+        }
+        int error = 0;
+        String errorText = null;
+        if (me == null) {
+            error = EMError.USER_NOT_LOGIN;
+            errorText = "user is not logged in";
+        } else if (message.getTo() == null || message.getBody() == null) {
+            error = EMError.MESSAGE_INVALID;
+            errorText = "message has no receiver or no body";
+        } else if (message.getBody() instanceof EMFileMessageBody) {
+            EMFileMessageBody body = (EMFileMessageBody) message.getBody();
+            if (body.hasLocalFile()) {
+                body.remoteUrl = body.localUrl;
+                body.downloadStatus = EMFileMessageBody.EMDownloadStatus.SUCCESSED;
+            } else {
+                error = EMError.FILE_NOT_FOUND;
+                errorText = "file not found: " + body.localUrl;
+            }
+        }
+        message.setStatus(error == 0 ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL);
+        EMCallBack callback = message.messageStatusCallback;
+        if (callback != null) {
+            if (error == 0) {
+                callback.onSuccess();
+            } else {
+                callback.onError(error, errorText);
+            }
+        }
+        for (EMMessageListener listener : messageListeners) {
+            listener.onMessageChanged(message, message.status());
+        }
+        if (!cmd) {
+            conversationUpdated();
+        }
+        if (error == 0 && message.getChatType() == EMMessage.ChatType.Chat && message.getTo().equals(me)) {
+            receive(message);
+        }
+    }
+
+    /** The copy of a message sent to the logged-in user that reaches that user. */
+    private void receive(EMMessage sent) {
+        EMMessage message = EMMessage.createReceiveMessage(sent.getType());
+        message.setFrom(sent.getFrom());
+        message.setMsgTime(sent.getMsgTime());
+        message.addBody(sent.getBody());
+        message.ext().putAll(sent.ext());
+        message.setStatus(EMMessage.Status.SUCCESS);
+        List<EMMessage> list = Collections.singletonList(message);
+        if (message.getType() == EMMessage.Type.CMD) {
+            for (EMMessageListener listener : messageListeners) {
+                listener.onCmdMessageReceived(list);
+            }
+            return;
+        }
+        keep(message);
+        for (EMMessageListener listener : messageListeners) {
+            listener.onMessageReceived(list);
+        }
+        conversationUpdated();
+    }
+
+    private void keep(EMMessage message) {
+        getConversation(message.conversationId(), EMConversation.typeOf(message.getChatType()), true)
+                .appendMessage(message);
+    }
+
+    private void conversationUpdated() {
+        for (EMConversationListener listener : conversationListeners) {
+            listener.onCoversationUpdate();
+        }
+    }
+
+    /** Keeps a message in its conversation without sending it. */
+    public void saveMessage(EMMessage message) {
+        keep(message);
+        conversationUpdated();
+    }
+
+    public EMConversation getConversation(String id) {
+        synchronized (this) {
+            return id == null ? null : conversations().get(id);
+        }
+    }
+
+    public EMConversation getConversation(String id, EMConversation.EMConversationType type) {
+        return getConversation(id, type, false);
+    }
+
+    public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type,
+                                                       boolean createIfNotExists) {
+        if (id == null) {
+            return null;
+        }
+        EMConversation conversation = conversations().get(id);
+        if (conversation == null && createIfNotExists) {
+            conversation = new EMConversation(id, type);
+            conversations().put(id, conversation);
+        }
+        return conversation;
+    }
+
+    public synchronized Map<String, EMConversation> getAllConversations() {
+        return new LinkedHashMap<>(conversations());
+    }
+
+    /** The conversations of the logged-in user are kept in this process; there is nothing more to load. */
+    public void loadAllConversations() {
+    }
+
+    public boolean deleteConversation(String id, boolean deleteMessages) {
+        EMConversation conversation;
+        synchronized (this) {
+            conversation = conversations().remove(id);
+        }
+        if (conversation == null) {
+            return false;
+        }
+        if (deleteMessages) {
+            conversation.clearAllMessages();
+        }
+        conversationUpdated();
+        return true;
+    }
+
+    public int getUnreadMessageCount() {
+        int count = 0;
+        for (EMConversation conversation : getAllConversations().values()) {
+            count += conversation.getUnreadMsgCount();
+        }
+        return count;
+    }
+
+    /** Marks a received message as read and acknowledged. */
+    public void ackMessageRead(String to, String messageId) throws HyphenateException {
+        client.checkLoggedIn();
+        EMConversation conversation = getConversation(to);
+        EMMessage message = conversation == null ? null : conversation.getMessage(messageId, true);
+        if (message == null) {
+            throw new HyphenateException(EMError.MESSAGE_INVALID, "no message " + messageId + " from " + to);
+        }
+        message.setAcked(true);
+    }
+
+    /** An attachment is there when its file is in this process; its status says so, and the callback is told. */
+    public void downloadAttachment(EMMessage message) {
+        EMCallBack callback = message.messageStatusCallback;
+        if (!(message.getBody() instanceof EMFileMessageBody)) {
+            if (callback != null) {
+                callback.onError(EMError.MESSAGE_INVALID, "message has no attachment");
+            }
+            return;
+        }
+        EMFileMessageBody body = (EMFileMessageBody) message.getBody();
+        String path = body.localUrl != null ? body.localUrl : body.remoteUrl;
+        boolean there = path != null && new java.io.File(path).isFile();
+        body.downloadStatus = there ? EMFileMessageBody.EMDownloadStatus.SUCCESSED : EMFileMessageBody.EMDownloadStatus.FAILED;
+        if (callback != null) {
+            if (there) {
+                callback.onSuccess();
+            } else {
+                callback.onError(EMError.FILE_NOT_FOUND, "file not found: " + path);
+            }
+        }
+        for (EMMessageListener listener : messageListeners) {
+            listener.onMessageChanged(message, body.downloadStatus);
+        }
+    }
+}

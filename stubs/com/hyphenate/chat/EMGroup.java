@@ -1,0 +1,34 @@
+// Stand-in for the chat SDK's (Hyphenate, served by no registry) group as this process keeps it: its id, its members,
+// its announcement and whether the logged-in user blocks its messages (see EMGroupManager).
+package com.hyphenate.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EMGroup {
+
+    private final String groupId;
+    final List<String> members = new ArrayList<>();
+    String announcement = "";
+    boolean msgBlocked;
+
+    EMGroup(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public synchronized List<String> getMembers() {
+        return new ArrayList<>(members);
+    }
+
+    public synchronized boolean isMsgBlocked() {
+        return msgBlocked;
+    }
+
+    public synchronized String getAnnouncement() {
+        return announcement;
+    }
+}

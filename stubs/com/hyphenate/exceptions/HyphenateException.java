@@ -1,0 +1,28 @@
+// Stand-in for the chat SDK's (Hyphenate, served by no registry) checked exception: what the in-process chat client
+// throws when a call can't be done (not logged in, no such group, no active call, ...), with an error code.
+package com.hyphenate.exceptions;
+
+public class HyphenateException extends Exception {
+
+    private int errorCode = -1;
+
+    public HyphenateException() {
+    }
+
+    public HyphenateException(String message) {
+        super(message);
+    }
+
+    public HyphenateException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getDescription() {
+        return getMessage();
+    }
+}
