@@ -204,6 +204,12 @@ public class RestServer {
                 tokens.put(token, userId);
                 JsonObject user = items.get("users/" + userId).getAsJsonObject();
                 user.addProperty("token", token);
+                if (path.equals("auth/verifications")) {
+                    // registration answers an AuthResp, which holds the user
+                    JsonObject auth = new JsonObject();
+                    auth.add("user", user);
+                    return auth;
+                }
                 return user;
             }
             default:

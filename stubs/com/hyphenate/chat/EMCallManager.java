@@ -1,4 +1,4 @@
-// Stand-in for the chat SDK's (Hyphenate, served by no registry) voice call manager, keeping the call in this
+// Stand-in for the chat SDK's (Hyphenate, served by no registry) call manager (voice and video alike), keeping the call in this
 // process. A call made goes to CONNECTING; the callee is never reachable here (nothing answers for a remote user),
 // so, as for a callee that is offline, it is sent a push through the push provider and the call keeps waiting when
 // the options say so, and else it ends at once (DISCONNECTED, ERROR_UNAVAILABLE). Ending the call (endCall, or a
@@ -64,6 +64,14 @@ public class EMCallManager {
     }
 
     public void makeVoiceCall(String username, String ext) throws HyphenateException {
+        makeCall(username, ext);
+    }
+
+    public void makeVideoCall(String username, String ext) throws HyphenateException {
+        makeCall(username, ext);
+    }
+
+    private void makeCall(String username, String ext) throws HyphenateException {
         client.checkLoggedIn();
         if (TextUtils.isEmpty(username) || username.equals(client.getCurrentUser())) {
             throw new HyphenateException(EMError.CALL_INVALID_ID, "can't call " + username);

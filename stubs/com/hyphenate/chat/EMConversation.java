@@ -18,6 +18,7 @@ public class EMConversation {
     private final String conversationId;
     private final EMConversationType type;
     private final List<EMMessage> messages = new ArrayList<>();
+    private String extField = "";
 
     EMConversation(String conversationId, EMConversationType type) {
         this.conversationId = conversationId;
@@ -40,6 +41,15 @@ public class EMConversation {
 
     public EMConversationType getType() {
         return type;
+    }
+
+    /** A string the app keeps with the conversation. */
+    public synchronized String getExtField() {
+        return extField;
+    }
+
+    public synchronized void setExtField(String extField) {
+        this.extField = extField;
     }
 
     public boolean isGroup() {

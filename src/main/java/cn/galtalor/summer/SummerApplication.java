@@ -135,10 +135,6 @@ public class SummerApplication extends Application implements HasActivityInjecto
         return mUser;
     }
 
-    public User getUser() {
-        return getUser_2();
-    }
-
     /**
      * Keeps the user in memory and in SummerKeeper; null signs the user out.
      */

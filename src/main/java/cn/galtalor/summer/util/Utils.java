@@ -1,3 +1,12 @@
 package cn.galtalor.summer.util;
 
-public class Utils {}
+import android.content.Context;
+
+import cn.galtalor.summer.SummerApplication;
+
+public class Utils {
+
+    public static Context getContext() {
+        return SummerApplication.getInstance();
+    }
+}

@@ -3,6 +3,7 @@ package cn.galtalor.summer.base.di;
 import android.content.Context;
 
 import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.third.qiniu.MyUploadManager;
 
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
@@ -34,13 +35,13 @@ public class ApplicationModule {
     }
 
     /**
-     * One UploadManager per component, built with the default Configuration.
+     * One UploadManager per component, built with the app's upload Configuration (its upload host
+     * setting).
      */
     @Provides
     @Singleton
     UploadManager provideUploadManager() {
-        Configuration config = new Configuration.Builder()
-                .build();
+        Configuration config = MyUploadManager.configuration();
         UploadManager uploadManager = new UploadManager(config);
         return uploadManager;
     }

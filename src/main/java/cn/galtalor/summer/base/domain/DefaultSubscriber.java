@@ -1,3 +1,24 @@
 package cn.galtalor.summer.base.domain;
 
-public class DefaultSubscriber<T> extends rx.Subscriber<T> { public void onCompleted(){} public void onError(Throwable e){} public void onNext(T t){} }
+import rx.Subscriber;
+
+/**
+ * Default subscriber base class to be used whenever you want default error handling.
+ */
+public class DefaultSubscriber<T> extends Subscriber<T> {
+
+    @Override
+    public void onCompleted() {
+        // no-op by default.
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // no-op by default.
+    }
+
+    @Override
+    public void onNext(T t) {
+        // no-op by default.
+    }
+}

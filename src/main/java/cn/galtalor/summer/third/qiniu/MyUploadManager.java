@@ -1,7 +1,9 @@
 package cn.galtalor.summer.third.qiniu;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
+import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.domain.UseCase;
 import cn.galtalor.summer.base.presentation.CodeMessageResp;
 import cn.galtalor.summer.base.presentation.model.DefaultReq;
@@ -10,6 +12,7 @@ import cn.galtalor.summer.feature.login.domain.UploadInfoUseCase;
 import cn.galtalor.summer.feature.login.presentation.model.resp.UploadInfoResp;
 import cn.galtalor.summer.util.ToastUtils;
 
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -22,9 +25,29 @@ import com.qiniu.android.storage.UploadOptions;
  * getInstance() refreshes it in the background after 30 minutes.
  */
 public class MyUploadManager {
-    private UploadManager uploadManager = new UploadManager(new Configuration.Builder().build());
+    /**
+     * The upload host is a setting: the system property summer.upload.host (host:port), by default the
+     * host of the REST server's base URL, whose stand-in also takes the uploads.
+     */
+    public static final String UPLOAD_HOST_PROPERTY = "summer.upload.host";
+
+    private UploadManager uploadManager = new UploadManager(configuration());
     private static MyUploadManager sMyUploadManager;
     private String mUploadToken;
+
+    /**
+     * The Qiniu configuration of every UploadManager of the app: uploads go to the upload host setting.
+     */
+    public static Configuration configuration() {
+        String host = System.getProperty(UPLOAD_HOST_PROPERTY);
+        if (TextUtils.isEmpty(host)) {
+            host = Uri.parse(ServiceGenerator.getApiBaseUrl()).getEncodedAuthority();
+        }
+        return new Configuration.Builder()
+                .zone(new FixedZone(new String[]{host}))
+                .useHttps(false)
+                .build();
+    }
 
     /**
      * Lazily creates the instance. Every call may also start a token fetch without waiting for it,

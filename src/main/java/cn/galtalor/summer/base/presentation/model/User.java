@@ -57,6 +57,7 @@ public class User extends BaseBean {
     private boolean in_blocks;
     private boolean is_select;
     private boolean owner;
+    private boolean followed;
 
     public String user_alias;
     public String anonymous_id;
@@ -88,6 +89,7 @@ public class User extends BaseBean {
     public int friend_days;
     public int photos_count;
     public int received_coin_gifts_count;
+    public int presented_gifts_count;
     public boolean show_vip;
     public boolean anonymous_visit;
     public boolean in_shields;
@@ -176,6 +178,10 @@ public class User extends BaseBean {
 
     public String getBio() {
         return bio;
+    }
+
+    public void setBio(String bio) {
+        this.bio = bio;
     }
 
     public int getRelationship_status() {
@@ -310,6 +316,10 @@ public class User extends BaseBean {
         return current_situation_content;
     }
 
+    public String getUser_scope() {
+        return user_scope;
+    }
+
     public void setUser_scope(String user_scope) {
         this.user_scope = user_scope;
     }
@@ -352,6 +362,18 @@ public class User extends BaseBean {
 
     public boolean isIs_select() {
         return is_select;
+    }
+
+    public void setIs_select(boolean is_select) {
+        this.is_select = is_select;
+    }
+
+    public boolean isFollowed() {
+        return followed;
+    }
+
+    public void setFollowed(boolean followed) {
+        this.followed = followed;
     }
 
     public boolean isOwner() {

@@ -93,7 +93,7 @@ public class RegisterPhoneValidatePresenter implements RegisterPhoneValidationCo
     }
 
     @Override
-    public void validatePhoneCode(String code, String phone, boolean isLogin) {
+    public void validatePhoneCode(String phone, String code, boolean isLogin) {
         mView.showLoading();
         // Login validation returns a User directly, while registration returns an AuthResp that
         // wraps one. Both paths end in onCodeValidateSuccess(), which hides the loading.

@@ -43,5 +43,7 @@ public interface OtherContract {
         void black(String userId);
 
         void unblack(String userId);
+
+        void report(String userId, String content);
     }
 }

@@ -85,17 +85,14 @@ public final class DaggerMainDiscoverComponent implements MainDiscoverComponent 
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.activityPresenterMembersInjector = ActivityPresenter_MembersInjector.create();
-    // noOp means nothing is injected into the use case after construction; its repo arrives only
-    // through the constructor provider.
     this.getActivitiesUseCaseProvider =
         GetActivitiesUseCase_Factory.create(
-            MembersInjectors.<GetActivitiesUseCase>noOp(), ActivitiesRepo_Factory.create());
+            ActivitiesRepo_Factory.create());
     this.postActivitiesVotesUseCaseProvider =
         PostActivitiesVotesUseCase_Factory.create(
-            MembersInjectors.<PostActivitiesVotesUseCase>noOp(), ActivitiesRepo_Factory.create());
+            ActivitiesRepo_Factory.create());
     this.deleteActivitiesVotesUseCaseProvider =
         DeleteActivitiesVotesUseCase_Factory.create(
-            MembersInjectors.<DeleteActivitiesVotesUseCase>noOp(),
             ActivitiesRepo_Factory.create());
     // The view provider calls MainDiscoverViewModule each time, so every presenter built here gets
     // its own ActivityFragment from newInstance().
@@ -109,13 +106,13 @@ public final class DaggerMainDiscoverComponent implements MainDiscoverComponent 
     this.wallPresenterMembersInjector = WallPresenter_MembersInjector.create();
     this.getTopicsUseCaseProvider =
         GetTopicsUseCase_Factory.create(
-            MembersInjectors.<GetTopicsUseCase>noOp(), TopicRepo_Factory.create());
+            TopicRepo_Factory.create());
     this.getBoardUseCaseProvider =
         GetBoardUseCase_Factory.create(
-            MembersInjectors.<GetBoardUseCase>noOp(), QuestionsRepo_Factory.create());
+            QuestionsRepo_Factory.create());
     this.postQuestionVotesUseCaseProvider =
         PostQuestionVotesUseCase_Factory.create(
-            MembersInjectors.<PostQuestionVotesUseCase>noOp(), QuestionsRepo_Factory.create());
+            QuestionsRepo_Factory.create());
     this.wallPresenterProvider =
         WallPresenter_Factory.create(
             wallPresenterMembersInjector,
@@ -126,10 +123,10 @@ public final class DaggerMainDiscoverComponent implements MainDiscoverComponent 
     this.rabbitHolePresenterMembersInjector = RabbitHolePresenter_MembersInjector.create();
     this.getSecretsUseCaseProvider =
         GetSecretsUseCase_Factory.create(
-            MembersInjectors.<GetSecretsUseCase>noOp(), SecretsRepo_Factory.create());
+            SecretsRepo_Factory.create());
     this.postSecretVotesUseCaseProvider =
         PostSecretVotesUseCase_Factory.create(
-            MembersInjectors.<PostSecretVotesUseCase>noOp(), SecretsRepo_Factory.create());
+            SecretsRepo_Factory.create());
     this.rabbitHolePresenterProvider =
         RabbitHolePresenter_Factory.create(
             rabbitHolePresenterMembersInjector,

@@ -68,31 +68,27 @@ public final class DaggerMainFriendComponent implements MainFriendComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.friendFriendPresenterMembersInjector = FriendFriendPresenter_MembersInjector.create();
-    // noOp means the use case gets no member injection after construction.
     this.getFriendsUseCaseProvider =
         GetFriendsUseCase_Factory.create(
-            MembersInjectors.<GetFriendsUseCase>noOp(), UserRepo_Factory.create());
+            UserRepo_Factory.create());
     this.friendFriendPresenterProvider =
         FriendFriendPresenter_Factory.create(
-            friendFriendPresenterMembersInjector,
             MainFriendViewModule_ProvideFriendContractViewFactory.create(),
             getFriendsUseCaseProvider);
     this.followingPresenterMembersInjector = FollowingPresenter_MembersInjector.create();
     this.getFollowingsUseCaseProvider =
         GetFollowingsUseCase_Factory.create(
-            MembersInjectors.<GetFollowingsUseCase>noOp(), UserRepo_Factory.create());
+            UserRepo_Factory.create());
     this.followingPresenterProvider =
         FollowingPresenter_Factory.create(
-            followingPresenterMembersInjector,
             MainFriendViewModule_ProvideFollowingContractViewFactory.create(),
             getFollowingsUseCaseProvider);
     this.followerPresenterMembersInjector = FollowerPresenter_MembersInjector.create();
     this.getFollowersUseCaseProvider =
         GetFollowersUseCase_Factory.create(
-            MembersInjectors.<GetFollowersUseCase>noOp(), UserRepo_Factory.create());
+            UserRepo_Factory.create());
     this.followerPresenterProvider =
         FollowerPresenter_Factory.create(
-            followerPresenterMembersInjector,
             MainFriendViewModule_ProvideFollowerContractViewFactory.create(),
             getFollowersUseCaseProvider);
     // Kept last because it takes the three presenter providers assigned above.

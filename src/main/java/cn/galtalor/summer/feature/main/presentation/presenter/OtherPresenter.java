@@ -3,7 +3,9 @@ package cn.galtalor.summer.feature.main.presentation.presenter;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.domain.UseCase;
 import cn.galtalor.summer.base.presentation.CodeMessageResp;
+import cn.galtalor.summer.base.presentation.model.SimpleUser;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.UsersManager;
 import cn.galtalor.summer.feature.main.domain.DelBlackUseCase;
 import cn.galtalor.summer.feature.main.domain.DelFriendsUseCase;
 import cn.galtalor.summer.feature.main.domain.FollowUseCase;
@@ -188,9 +190,9 @@ public class OtherPresenter implements OtherContract.Presenter {
     @Override
     public void black(String uuid) {
         mView.showLoading();
-        postBlocksUseCase.execute(new PostBlocksReq(uuid), new UseCase.UseCaseCallback<List<User>>() {
+        postBlocksUseCase.execute(new PostBlocksReq(uuid), new UseCase.UseCaseCallback<List<SimpleUser>>() {
             @Override
-            public void onSuccess(List<User> response) {
+            public void onSuccess(List<SimpleUser> response) {
                 mView.hideLoading();
                 // showError is also the channel for success messages here.
                 mView.showError("已加入黑名单");
@@ -199,7 +201,7 @@ public class OtherPresenter implements OtherContract.Presenter {
                 // The cached block list is replaced only by a non-empty response. A null or empty
                 // response leaves the previous list in place.
                 if (response != null && response.size() > 0) {
-                    SummerApplication.getInstance().setBlocks(response);
+                    UsersManager.getInstance().setBlocks(response);
                 }
             }
 
@@ -215,14 +217,14 @@ public class OtherPresenter implements OtherContract.Presenter {
         mView.showLoading();
         // Reuses PostBlocksReq. The returned list replaces the cache under the same non-empty rule
         // as black.
-        delBlackUseCase.execute(new PostBlocksReq(uuid), new UseCase.UseCaseCallback<List<User>>() {
+        delBlackUseCase.execute(new PostBlocksReq(uuid), new UseCase.UseCaseCallback<List<SimpleUser>>() {
             @Override
-            public void onSuccess(List<User> response) {
+            public void onSuccess(List<SimpleUser> response) {
                 mView.hideLoading();
                 mView.showError("已从黑名单中移除");
                 mView.onUnblocked();
                 if (response != null && response.size() > 0) {
-                    SummerApplication.getInstance().setBlocks(response);
+                    UsersManager.getInstance().setBlocks(response);
                 }
             }
 

@@ -20,8 +20,19 @@ import cn.galtalor.summer.util.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.galtalor.summer.feature.main.presentation.presenter.FollowerPresenter;
+import cn.galtalor.summer.feature.main.presentation.presenter.FollowingPresenter;
+import cn.galtalor.summer.feature.main.presentation.presenter.FriendFriendPresenter;
 
 public class MainFriendFragment extends BaseFragment {
+
+    /**
+     * Set by the generated members injector.
+     */
+    FriendFriendPresenter friendPresenter;
+    FollowingPresenter followingPresenter;
+    FollowerPresenter followerPresenter;
+    FriendFriendPresenter visitorsPresenter;
     TabLayout mTabLayout;
     private int initTab = 0;
 

@@ -160,7 +160,7 @@ public class MainInterestGroupFragment extends BaseLoadFragment {
         });
     }
 
-    public interface OnRefreshListener{
+    public interface OnRefreshListener extends cn.galtalor.summer.feature.interestgroup.MainInterestGroupFragment.OnRefreshListener {
         void onRefresh();
     }
 

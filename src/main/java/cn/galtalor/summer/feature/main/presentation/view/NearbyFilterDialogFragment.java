@@ -607,7 +607,7 @@ public class NearbyFilterDialogFragment extends BaseDialogFragment {
         }
 
         // These parameters only feed the statistics log sent at the end.
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("q[gender_eq]", String.valueOf(this.args.gender));
         params.put("q[relationship_status_eq]", String.valueOf(this.args.status));
         params.put("q[sexual_orientation_eq]", String.valueOf(this.args.sexual));

@@ -17,12 +17,18 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import cn.galtalor.summer.feature.main.presentation.presenter.OtherPresenter;
 
 /**
  * Screen for one user's profile. It hosts OtherFragment and passes every launch extra on to it
  * unchanged.
  */
 public class OtherActivity extends BaseActvity implements OtherPaperFragment.OtherPaperListener {
+
+    /**
+     * Set by the generated members injector.
+     */
+    OtherPresenter otherPresenter;
     public static final String extra_im_id = "im_id";
     public static final String extra_id = "id";
     public static final String extra_im_group_id = "im_group_id";

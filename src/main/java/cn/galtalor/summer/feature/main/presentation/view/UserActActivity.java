@@ -9,8 +9,14 @@ import cn.galtalor.summer.base.presentation.BaseNoInjectActvity;
 import cn.galtalor.summer.common.ToolbarHelper;
 import cn.galtalor.summer.statistics.ThrdStatisticsAPI;
 import cn.galtalor.summer.util.ActivityUtils;
+import cn.galtalor.summer.feature.main.presentation.presenter.OtherActPresenter;
 
 public class UserActActivity extends BaseNoInjectActvity {
+
+    /**
+     * Set by the generated members injector.
+     */
+    OtherActPresenter otherActPresenter;
 
 
     public static final String extra_nickname = "nickname";

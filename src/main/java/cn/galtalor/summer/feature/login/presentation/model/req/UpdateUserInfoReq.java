@@ -32,6 +32,7 @@ public class UpdateUserInfoReq implements IReq {
     private List<String> books;
 
     public String diary_bg_img;
+    public String song_list_url;
     public Map<String, List<String>> tags;
     public String accessory;
     public String chat_bubble;

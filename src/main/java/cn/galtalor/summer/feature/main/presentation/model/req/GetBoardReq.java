@@ -47,6 +47,13 @@ public class GetBoardReq implements IReq {
         this.school_id = school_id;
     }
 
+    public GetBoardReq(String since, Integer limit, int offset, String sort) {
+        this.since = since;
+        this.limit = limit;
+        this.offset = offset;
+        this.sort = sort;
+    }
+
     /**
      * Sets only paging and show_scope; since, sort, filter, category_id and school_id stay null.
      */

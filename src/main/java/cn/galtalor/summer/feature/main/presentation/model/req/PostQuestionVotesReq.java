@@ -3,4 +3,13 @@ package cn.galtalor.summer.feature.main.presentation.model.req;
 import cn.galtalor.summer.base.presentation.model.IReq;
 
 public class PostQuestionVotesReq implements IReq {
+    private String id;
+
+    public PostQuestionVotesReq(String id) {
+        this.id = id;
+    }
+
+    public String getId() {
+        return id;
+    }
 }

@@ -238,7 +238,7 @@ public class CommonTopicAdapter extends RecommendAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
             return;

@@ -21,12 +21,18 @@ import cn.galtalor.summer.feature.main.domain.GetSuitorsCountUseCase;
 import cn.galtalor.summer.feature.vip.PayDialogFragment;
 import cn.galtalor.summer.feature.vip.PayResultListener;
 import cn.galtalor.summer.statistics.ThrdStatisticsAPI;
+import cn.galtalor.summer.feature.main.domain.GetSuitorsUseCase;
 
 /**
  * Screen with two entries: people who like the current user, which needs VIP, and people the
  * current user likes.
  */
 public class LoverActivity extends BaseActvity {
+
+    /**
+     * Set by the generated members injector.
+     */
+    GetSuitorsUseCase getSuitorsUseCase;
     @BindView(R.id.lover_suitor_tv)
     TextView suitorTV;
     @BindView(R.id.lover_title_tv)

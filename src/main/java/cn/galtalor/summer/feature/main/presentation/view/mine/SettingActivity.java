@@ -10,8 +10,14 @@ import cn.galtalor.summer.statistics.ThrdStatisticsAPI;
 import cn.galtalor.summer.util.ActivityUtils;
 
 import de.greenrobot.event.EventBus;
+import cn.galtalor.summer.feature.main.presentation.presenter.FeedbackPresenter;
 
 public class SettingActivity extends BaseNoInjectActvity {
+
+    /**
+     * Set by the generated members injector.
+     */
+    FeedbackPresenter feedbackPresenter;
 
     ToolbarHelper mToolbarHelper;
 

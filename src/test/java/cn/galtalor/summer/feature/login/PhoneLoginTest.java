@@ -1,0 +1,97 @@
+package cn.galtalor.summer.feature.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.SummerKeeper;
+import cn.galtalor.summer.SummerTokenKeeper;
+import cn.galtalor.summer.TestServer;
+import cn.galtalor.summer.feature.login.presentation.view.LoginActivity;
+import cn.galtalor.summer.feature.login.presentation.view.RegisterActivity;
+import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import restserver.RestServer;
+
+/**
+ * Phone login as the app joins it: the login screen's phone entry opens RegisterActivity in phone
+ * login mode; a code is asked for and entered, against the REST stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+
+    private final RestServer server = TestServer.get();
+
+    /** Runs the main looper until the condition holds (use cases answer from an io thread). */
+    static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private RegisterActivity openPhoneLogin() {
+        SummerKeeper.writeIsShownLoginTip();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_phone_iv).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_phone_login", false));
+        return Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
+    }
+
+    private String askCode(final RegisterActivity activity, String phone) throws Exception {
+        ((EditText) activity.findViewById(R.id.register_phone_number_et)).setText(phone);
+        activity.findViewById(R.id.register_phone_obtain_code_tv).performClick();
+        final String full = "+86" + phone;
+        await(() -> server.codeSentTo(full) != null);
+        return server.codeSentTo(full);
+    }
+
+    @Test
+    public void phoneLoginWithTheSentCodeKeepsTheUserAndOpensMain() throws Exception {
+        final RegisterActivity activity = openPhoneLogin();
+        String code = askCode(activity, "13800000001");
+        ((EditText) activity.findViewById(R.id.register_phone_code_et)).setText(code);
+        activity.findViewById(R.id.register_phone_validate_confirm_tv).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(SummerApplication.getInstance().getUser_2());
+        assertNotNull(SummerApplication.getInstance().getUser_2().getToken());
+        assertEquals(SummerApplication.getInstance().getUser_2().getToken(), SummerTokenKeeper.readAuthToken(activity));
+    }
+
+    @Test
+    public void aWrongOrEmptyCodeKeepsTheUserOnTheLoginScreen() throws Exception {
+        final RegisterActivity activity = openPhoneLogin();
+        askCode(activity, "13800000002");
+
+        activity.findViewById(R.id.register_phone_validate_confirm_tv).performClick();
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.register_phone_code_et)).setText("000000");
+        activity.findViewById(R.id.register_phone_validate_confirm_tv).performClick();
+        await(() -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).peekNextStartedActivity());
+        assertNull(SummerApplication.getInstance().getUser_2());
+        assertFalse(activity.isFinishing());
+    }
+}
