@@ -12,13 +12,21 @@ public final class LitePal {
     static final String DB_NAME = "litepal.db";
 
     private static SQLiteOpenHelper helper;
+    private static Context appContext;
 
     private LitePal() {
     }
 
+    /** Opens the database of this application (again, if another application was given before). */
     public static synchronized void initialize(Context context) {
+        Context app = context.getApplicationContext();
+        if (helper != null && appContext != app) {
+            helper.close();
+            helper = null;
+        }
+        appContext = app;
         if (helper == null) {
-            helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, 1) {
+            helper = new SQLiteOpenHelper(app, DB_NAME, null, 1) {
                 @Override
                 public void onCreate(SQLiteDatabase db) {
                     // tables are made for each model on first use

@@ -2,21 +2,14 @@
 // remote user and the ext string it was made with.
 package com.hyphenate.chat;
 
-import java.util.UUID;
-
 public class EMCallSession {
 
-    private final String callId = UUID.randomUUID().toString();
     private final String remoteName;
     private final String ext;
 
     EMCallSession(String remoteName, String ext) {
         this.remoteName = remoteName;
         this.ext = ext;
-    }
-
-    public String getCallId() {
-        return callId;
     }
 
     public String getRemoteName() {

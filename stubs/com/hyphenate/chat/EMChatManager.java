@@ -57,10 +57,6 @@ public class EMChatManager {
         }
     }
 
-    public void removeConversationListener(EMConversationListener listener) {
-        conversationListeners.remove(listener);
-    }
-
     public void sendMessage(EMMessage message) {
         String me = client.getCurrentUser();
         if (message.getFrom() == null) {
@@ -90,6 +86,9 @@ public class EMChatManager {
             }
         }
         message.setStatus(error == 0 ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL);
+        if (error == 0 && message.getChatType() == EMMessage.ChatType.GroupChat) {
+            client.groupManager().keep(message.getTo(), me);
+        }
         EMCallBack callback = message.messageStatusCallback;
         if (callback != null) {
             if (error == 0) {
@@ -192,14 +191,6 @@ public class EMChatManager {
         }
         conversationUpdated();
         return true;
-    }
-
-    public int getUnreadMessageCount() {
-        int count = 0;
-        for (EMConversation conversation : getAllConversations().values()) {
-            count += conversation.getUnreadMsgCount();
-        }
-        return count;
     }
 
     /** Marks a received message as read and acknowledged. */

@@ -131,10 +131,6 @@ public class EMClient {
         }
     }
 
-    public void removeConnectionListener(EMConnectionListener listener) {
-        connectionListeners.remove(listener);
-    }
-
     public synchronized EMChatManager chatManager() {
         return chatManager;
     }

@@ -34,10 +34,6 @@ public abstract class EMFileMessageBody extends EMMessageBody {
         return remoteUrl;
     }
 
-    public String getFileName() {
-        return fileName;
-    }
-
     public EMDownloadStatus downloadStatus() {
         return downloadStatus;
     }

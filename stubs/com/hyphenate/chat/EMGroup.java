@@ -1,4 +1,4 @@
-// Stand-in for the chat SDK's (Hyphenate, served by no registry) group as this process keeps it: its id, its members,
+// Stand-in for the chat SDK's (Hyphenate, served by no registry) group as this process keeps it: its members,
 // its announcement and whether the logged-in user blocks its messages (see EMGroupManager).
 package com.hyphenate.chat;
 
@@ -7,18 +7,9 @@ import java.util.List;
 
 public class EMGroup {
 
-    private final String groupId;
     final List<String> members = new ArrayList<>();
     String announcement = "";
     boolean msgBlocked;
-
-    EMGroup(String groupId) {
-        this.groupId = groupId;
-    }
-
-    public String getGroupId() {
-        return groupId;
-    }
 
     public synchronized List<String> getMembers() {
         return new ArrayList<>(members);

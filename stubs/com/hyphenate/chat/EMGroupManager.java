@@ -1,7 +1,8 @@
 // Stand-in for the chat SDK's (Hyphenate, served by no registry) group manager. The app's own server makes and
 // fills its groups; this process keeps the chat side of each one the logged-in user opens: a group is kept from its
-// first fetch with that user as a member, and keeps its members, its announcement and whether its messages are
-// blocked. Nothing changes a group for a remote user. Written from its callers in this app.
+// first fetch, or the user's first message to it, with that user as a member, and keeps its members, its
+// announcement and whether its messages are blocked. Nothing changes a group for a remote user. Written from its
+// callers in this app.
 package com.hyphenate.chat;
 
 import android.text.TextUtils;
@@ -31,10 +32,6 @@ public class EMGroupManager {
         }
     }
 
-    public void removeGroupChangeListener(EMGroupChangeListener listener) {
-        listeners.remove(listener);
-    }
-
     /** The groups of this process are in memory; there is nothing more to load. */
     public void loadAllGroups() {
     }
@@ -48,20 +45,22 @@ public class EMGroupManager {
         if (TextUtils.isEmpty(groupId)) {
             throw new HyphenateException(EMError.GROUP_INVALID_ID, "group id is empty");
         }
-        String me = client.getCurrentUser();
-        synchronized (this) {
-            EMGroup group = groups.get(groupId);
-            if (group == null) {
-                group = new EMGroup(groupId);
-                groups.put(groupId, group);
-            }
-            synchronized (group) {
-                if (!group.members.contains(me)) {
-                    group.members.add(me);
-                }
-            }
-            return group;
+        return keep(groupId, client.getCurrentUser());
+    }
+
+    /** Keeps a group, with the user as a member. */
+    synchronized EMGroup keep(String groupId, String member) {
+        EMGroup group = groups.get(groupId);
+        if (group == null) {
+            group = new EMGroup();
+            groups.put(groupId, group);
         }
+        synchronized (group) {
+            if (!group.members.contains(member)) {
+                group.members.add(member);
+            }
+        }
+        return group;
     }
 
     private EMGroup keptGroup(String groupId) throws HyphenateException {

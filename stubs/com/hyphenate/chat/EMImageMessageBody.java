@@ -5,22 +5,8 @@ import java.io.File;
 
 public class EMImageMessageBody extends EMFileMessageBody {
 
-    private boolean sendOriginalImage;
-
     public EMImageMessageBody(File imageFile) {
         super(imageFile.getAbsolutePath());
-    }
-
-    public void setSendOriginalImage(boolean sendOriginalImage) {
-        this.sendOriginalImage = sendOriginalImage;
-    }
-
-    public boolean isSendOriginalImage() {
-        return sendOriginalImage;
-    }
-
-    public String getThumbnailUrl() {
-        return remoteUrl;
     }
 
     @Override

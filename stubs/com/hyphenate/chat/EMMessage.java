@@ -8,7 +8,6 @@ import com.hyphenate.EMError;
 import com.hyphenate.exceptions.HyphenateException;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
@@ -45,7 +44,6 @@ public class EMMessage {
     private EMMessageBody body;
     private boolean unread;
     private boolean acked;
-    private boolean listened;
     private final Map<String, Object> ext = new Hashtable<>();
     EMCallBack messageStatusCallback;
 
@@ -76,9 +74,8 @@ public class EMMessage {
 
     public static EMMessage createImageSendMessage(String imagePath, boolean sendOriginalImage, String username) {
         EMMessage message = createSendMessage(Type.IMAGE);
-        EMImageMessageBody body = new EMImageMessageBody(new File(imagePath));
-        body.setSendOriginalImage(sendOriginalImage);
-        message.addBody(body);
+        // The picture is kept as it is, original or not: nothing is compressed for an upload here.
+        message.addBody(new EMImageMessageBody(new File(imagePath)));
         message.setTo(username);
         return message;
     }
@@ -175,14 +172,6 @@ public class EMMessage {
 
     void setAcked(boolean acked) {
         this.acked = acked;
-    }
-
-    public boolean isListened() {
-        return listened;
-    }
-
-    public void setListened(boolean listened) {
-        this.listened = listened;
     }
 
     public void setMessageStatusCallback(EMCallBack callback) {
@@ -300,18 +289,6 @@ public class EMMessage {
             return getBooleanAttribute(key);
         } catch (HyphenateException e) {
             return defaultValue;
-        }
-    }
-
-    public JSONObject getJSONObjectAttribute(String key) throws HyphenateException {
-        Object value = attribute(key);
-        if (value instanceof JSONObject) {
-            return (JSONObject) value;
-        }
-        try {
-            return new JSONObject(String.valueOf(value));
-        } catch (JSONException e) {
-            throw new HyphenateException(EMError.MESSAGE_ATTRIBUTE_NOT_FOUND, "attribute " + key + " is not a JSON object");
         }
     }
 

@@ -21,10 +21,6 @@ public class EMVideoMessageBody extends EMFileMessageBody {
         return duration;
     }
 
-    public long getVideoFileLength() {
-        return fileLength;
-    }
-
     @Override
     public String toString() {
         return "video:" + fileName + "," + duration + "s";

@@ -17,8 +17,4 @@ public class EMLog {
             Log.d(tag, String.valueOf(msg));
         }
     }
-
-    public static void e(String tag, String msg) {
-        Log.e(tag, String.valueOf(msg));
-    }
 }

@@ -29,6 +29,7 @@ public class DataSupport {
 
     private static final Map<Class<?>, List<Field>> FIELDS = new HashMap<>();
     private static final Set<Class<?>> TABLES_READY = new HashSet<>();
+    private static SQLiteDatabase readyIn;
 
     private long baseObjId;
 
@@ -169,6 +170,10 @@ public class DataSupport {
     /** The database, with the model's table made or widened first. */
     private static synchronized SQLiteDatabase db(Class<?> modelClass) {
         SQLiteDatabase db = LitePal.getDatabase();
+        if (db != readyIn) {
+            TABLES_READY.clear();
+            readyIn = db;
+        }
         if (TABLES_READY.contains(modelClass)) {
             return db;
         }

@@ -48,6 +48,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private int spinner;
     private ValueAnimator animator;
+    private float downX;
     private float downY;
     private boolean dragging;
     private boolean pullingDown;
@@ -374,8 +375,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return content;
     }
 
-    private boolean startDrag(float dy) {
-        if (mState != RefreshState.None || Math.abs(dy) <= touchSlop) {
+    private boolean startDrag(float dx, float dy) {
+        if (mState != RefreshState.None || Math.abs(dy) <= touchSlop || Math.abs(dx) > Math.abs(dy)) {
             return false;
         }
         View target = scrollTarget();
@@ -401,12 +402,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
                 downY = ev.getY();
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!dragging) {
-                    startDrag(ev.getY() - downY);
+                    startDrag(ev.getX() - downX, ev.getY() - downY);
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -424,11 +426,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
                 downY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (!dragging && !startDrag(dy)) {
+                if (!dragging && !startDrag(ev.getX() - downX, dy)) {
                     return true;
                 }
                 onDrag((int) ((dy - Math.signum(dy) * touchSlop) * dragRate));

@@ -937,7 +937,6 @@ public class EaseChatFragment extends Fragment {
                 });
                 player.prepare();
                 player.start();
-                message.setListened(true);
             } catch (Exception e) {
                 Toast.makeText(context, "无法播放语音", Toast.LENGTH_SHORT).show();
             }

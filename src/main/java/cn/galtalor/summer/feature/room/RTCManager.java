@@ -31,6 +31,7 @@ import cn.galtalor.summer.util.ToastUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ss.video.rtc.demo.basic_module.utils.SPUtils;
+import com.ss.video.rtc.demo.basic_module.utils.Utilities;
 import com.ss.video.rtc.engine.ByteStream;
 import com.ss.video.rtc.engine.RtcEngine;
 import com.ss.video.rtc.engine.handler.IRtcEngineEventHandler;
@@ -82,6 +83,7 @@ public class RTCManager {
     private List<RoomUserBean> beans = new ArrayList<>();
     public void onAppCreate(Context context) {
         mAppCxt = context;
+        Utilities.initApp(context);
     }
 
     private void createEngine(Context context) {

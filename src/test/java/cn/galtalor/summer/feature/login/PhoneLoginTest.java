@@ -38,7 +38,7 @@ public class PhoneLoginTest {
     private final RestServer server = TestServer.get();
 
     /** Runs the main looper until the condition holds (use cases answer from an io thread). */
-    static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+    public static void await(java.util.concurrent.Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -82,12 +82,12 @@ public class PhoneLoginTest {
     @Test
     public void aWrongOrEmptyCodeKeepsTheUserOnTheLoginScreen() throws Exception {
         final RegisterActivity activity = openPhoneLogin();
-        askCode(activity, "13800000002");
+        String sent = askCode(activity, "13800000002");
 
         activity.findViewById(R.id.register_phone_validate_confirm_tv).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) activity.findViewById(R.id.register_phone_code_et)).setText("000000");
+        ((EditText) activity.findViewById(R.id.register_phone_code_et)).setText(sent.equals("000000") ? "111111" : "000000");
         activity.findViewById(R.id.register_phone_validate_confirm_tv).performClick();
         await(() -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).peekNextStartedActivity());

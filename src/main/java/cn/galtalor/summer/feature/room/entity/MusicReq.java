@@ -1,9 +1,11 @@
 package cn.galtalor.summer.feature.room.entity;
 
+import cn.galtalor.summer.base.presentation.model.IReq;
+
 /**
  * Metadata of an uploaded background music; url is where the audio was uploaded to.
  */
-public class MusicReq {
+public class MusicReq implements IReq {
 
     private String name;
     private String author;

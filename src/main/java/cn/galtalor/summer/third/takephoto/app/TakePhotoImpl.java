@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -179,15 +178,11 @@ public class TakePhotoImpl implements TakePhoto {
     }
 
     /**
-     * 7.0 起 file:// 不能交给别的应用，换成 FileProvider 的 content://
+     * file:// 不能交给别的应用，换成 FileProvider 的 content://
      */
     private Uri shareable(Uri uri) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
-            try {
-                return FileProvider.getUriForFile(context(), context().getPackageName() + ".fileprovider", new File(uri.getPath()));
-            } catch (IllegalArgumentException e) {
-                e.printStackTrace();
-            }
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
+            return FileProvider.getUriForFile(context(), context().getPackageName() + ".fileprovider", new File(uri.getPath()));
         }
         return uri;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDialog;
+import android.support.v7.app.AppCompatDialog;
 
 import com.ss.video.rtc.demo.basic_module.R;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AppCompatDialog;
+import android.support.v7.app.AppCompatDialog;
 
 import com.ss.video.rtc.demo.basic_module.R;
 import com.ss.video.rtc.demo.basic_module.utils.WindowUtils;

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.CheckedTextView;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AppCompatDialog;
+import android.support.v7.app.AppCompatDialog;
 
 import com.ss.video.rtc.demo.basic_module.R;
 import com.ss.video.rtc.demo.basic_module.adapter.TextWatcherAdapter;

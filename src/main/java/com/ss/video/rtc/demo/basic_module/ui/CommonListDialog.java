@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatDialog;
+import android.support.v7.app.AppCompatDialog;
 
 import com.ss.video.rtc.demo.basic_module.R;
 import com.ss.video.rtc.demo.basic_module.utils.WindowUtils;

@@ -1,0 +1,64 @@
+package cn.galtalor.summer;
+
+import android.content.Context;
+
+import cn.galtalor.summer.base.data.ServiceGenerator;
+import cn.galtalor.summer.base.presentation.model.User;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** What SummerApplication keeps through SummerKeeper and SummerTokenKeeper is there again after a restart. */
+@RunWith(RobolectricTestRunner.class)
+public class SummerKeeperRestartTest {
+
+    /** A new process: a fresh application object on the same data, started as Android starts it. */
+    private static SummerApplication restart() {
+        Context base = RuntimeEnvironment.getApplication().getBaseContext();
+        SummerApplication fresh = new SummerApplication();
+        ReflectionHelpers.callInstanceMethod(fresh, "attachBaseContext",
+                ReflectionHelpers.ClassParameter.from(Context.class, base));
+        ServiceGenerator.refreshAuthToken(null);
+        fresh.onCreate();
+        return fresh;
+    }
+
+    @Test
+    public void userAndTokenAreReadBackAfterARestart() {
+        SummerApplication app = SummerApplication.getInstance();
+        User user = new Gson().fromJson("{\"id\":\"u1\",\"nickname\":\"夏天\",\"token\":\"t1\",\"lat\":30.5,"
+                + "\"school\":{\"id\":\"s1\",\"name\":\"一中\"},\"tags\":{\"music\":[\"rock\"]}}", User.class);
+        app.setUser(user);
+        SummerTokenKeeper.writeAuthToken(app, "t1");
+
+        SummerApplication fresh = restart();
+
+        User kept = fresh.getUser_2();
+        assertEquals("u1", kept.getId());
+        assertEquals("夏天", kept.getNickname());
+        assertEquals("t1", kept.getToken());
+        assertEquals(30.5, kept.getLat(), 0);
+        assertEquals("一中", kept.getSchoolName());
+        assertEquals("rock", kept.tags.get("music").get(0));
+        assertEquals("t1", ServiceGenerator.getAuthToken());
+    }
+
+    @Test
+    public void aSignedOutUserStaysSignedOutAfterARestart() {
+        SummerApplication app = SummerApplication.getInstance();
+        User user = new User();
+        user.setId("u2");
+        app.setUser(user);
+        app.setUser(null);
+
+        assertNull(restart().getUser_2());
+    }
+}

@@ -1,0 +1,80 @@
+package cn.galtalor.summer.feature.main;
+
+import android.os.Looper;
+
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.TestServer;
+import cn.galtalor.summer.base.data.ServiceGenerator;
+import cn.galtalor.summer.base.domain.UseCase;
+import cn.galtalor.summer.base.presentation.CodeMessageResp;
+import cn.galtalor.summer.base.presentation.model.IReq;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.login.data.AuthRepo;
+import cn.galtalor.summer.feature.login.presentation.model.req.ObtainCodeReq;
+import cn.galtalor.summer.feature.login.presentation.model.req.ValidateCodeReq;
+
+import restserver.RestServer;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Signs a user in at the REST stand-in (as the phone login does) and runs use cases to their callback. */
+public final class MainRest {
+    private static int phones;
+
+    private MainRest() {
+    }
+
+    public static User signIn() {
+        RestServer rest = TestServer.get();
+        System.setProperty(ServiceGenerator.API_BASE_PROPERTY, rest.baseUrl());
+        String phone = "1380000" + String.format("%04d", ++phones);
+        AuthRepo auth = new AuthRepo();
+        auth.obtainPhoneCode(new ObtainCodeReq(phone, true)).toBlocking().single();
+        User user = auth.validateLoginPhoneCode(new ValidateCodeReq(phone, rest.codeSentTo(phone))).toBlocking().single();
+        ServiceGenerator.refreshAuthToken(user.getToken());
+        SummerApplication.getInstance().setUser(user);
+        return user;
+    }
+
+    /** What a use case handed to its callback. */
+    public static final class Outcome<P> {
+        public P data;
+        public CodeMessageResp error;
+        boolean done;
+
+        public P ok() {
+            assertNull(error == null ? null : error.getCode() + " " + error.getMessage(), error);
+            return data;
+        }
+    }
+
+    public static <Q extends IReq, P> Outcome<P> run(UseCase<Q, P> useCase, Q req) {
+        final Outcome<P> outcome = new Outcome<>();
+        useCase.execute(req, new UseCase.UseCaseCallback<P>() {
+            @Override
+            public void onSuccess(P data) {
+                outcome.data = data;
+                outcome.done = true;
+            }
+
+            @Override
+            public void onError(CodeMessageResp resp) {
+                outcome.error = resp;
+                outcome.done = true;
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (!outcome.done && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue("no callback", outcome.done);
+        return outcome;
+    }
+}

@@ -1,0 +1,189 @@
+package cn.galtalor.summer.third.ease;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.TestServer;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.third.ease.emojicon.model.SummerEmojiconEntity;
+
+import com.google.gson.Gson;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.ui.EaseChatFragment;
+import com.hyphenate.easeui.utils.EaseCommonUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The chat screen as the app opens it (ChatActivity.startSingleChat / startGroupChat), with the
+ * chat started as the app starts it and the user logged in through EaseUserManger.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    static void logIn() {
+        TestServer.get();
+        User me = new Gson().fromJson("{\"id\":\"u1\",\"im_id\":\"me_im\",\"im_password\":\"pw\",\"nickname\":\"Me\",\"gender\":1}", User.class);
+        SummerApplication.getInstance().setUser(me);
+        SummerApplication.getInstance().initSomeSdk();
+        EaseUserManger.getInstance().login();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View findByText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private ChatActivity chatActivity;
+    private EaseChatFragment chatFragment;
+
+    @Before
+    public void setUp() {
+        logIn();
+    }
+
+    private void open(Intent intent) {
+        chatActivity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        idle();
+        chatFragment = (EaseChatFragment) chatActivity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private void type(String text) {
+        chatFragment.getEaseChatInputMenu().getEditText().setText(text);
+        View send = findByText(chatFragment.getView(), "发送");
+        if (send != null && send.getVisibility() == View.VISIBLE) {
+            send.performClick();
+        }
+        idle();
+    }
+
+    @Test
+    public void textSentInAChatLandsInItsConversationAndOnTheMessagesList() {
+        ChatActivity.startSingleChat(SummerApplication.getInstance(), "friend_im");
+        open(shadowOf(SummerApplication.getInstance()).getNextStartedActivity());
+        final List<EMMessage> changed = new ArrayList<>();
+        EMClient.getInstance().chatManager().addMessageListener(new RecordingListener(changed));
+
+        type("你好");
+
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("friend_im");
+        assertNotNull(conversation);
+        EMMessage sent = conversation.getLastMessage();
+        assertEquals("你好", ((EMTextMessageBody) sent.getBody()).getMessage());
+        assertEquals("me_im", sent.getFrom());
+        assertEquals(EMMessage.Status.SUCCESS, sent.status());
+        assertEquals(0, conversation.getUnreadMsgCount());
+        assertTrue(changed.contains(sent));
+        assertTrue(EMClient.getInstance().chatManager().getAllConversations().containsKey("friend_im"));
+    }
+
+    @Test
+    public void aBlankMessageIsNotSent() {
+        ChatActivity.startSingleChat(SummerApplication.getInstance(), "friend_im");
+        open(shadowOf(SummerApplication.getInstance()).getNextStartedActivity());
+
+        type("   ");
+
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("friend_im");
+        assertEquals(0, conversation.getAllMsgCount());
+    }
+
+    @Test
+    public void aStickerPickedFromTheLibraryIsSentWithItsPicture() {
+        ChatActivity.startSingleChat(SummerApplication.getInstance(), "friend_im");
+        open(shadowOf(SummerApplication.getInstance()).getNextStartedActivity());
+        SummerEmojiconEntity sticker = new Gson().fromJson("{\"id\":\"7\",\"name\":\"smile\",\"url\":\"http://127.0.0.1/7.gif\"}",
+                SummerEmojiconEntity.class);
+
+        chatActivity.onActivityResult(10009, Activity.RESULT_OK, new Intent().putExtra("SummerEmojiconEntity", sticker));
+
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("friend_im").getLastMessage();
+        assertEquals("[smile]", ((EMTextMessageBody) sent.getBody()).getMessage());
+        assertEquals("SummerEmojicon", sent.getStringAttribute("target_type", null));
+        assertEquals("http://127.0.0.1/7.gif", sent.getStringAttribute("SummerEmojiconUrl", null));
+    }
+
+    @Test
+    public void aGroupChatKeepsItsMessagesAndShowsAsTheAppsGroup() {
+        ChatActivity.startGroupChat(SummerApplication.getInstance(), "group_im");
+        open(shadowOf(SummerApplication.getInstance()).getNextStartedActivity());
+        assertFalse(EaseCommonUtils.isSummerGroupChat("group_im"));
+
+        type("大家好");
+
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("group_im");
+        assertEquals(EMConversation.EMConversationType.GroupChat, conversation.getType());
+        assertEquals(EMMessage.ChatType.GroupChat, conversation.getLastMessage().getChatType());
+        assertTrue(EaseCommonUtils.isSummerGroupChat("group_im"));
+    }
+
+    private static class RecordingListener implements EMMessageListener {
+        private final List<EMMessage> changed;
+
+        RecordingListener(List<EMMessage> changed) {
+            this.changed = changed;
+        }
+
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onCmdMessageReceived(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageRead(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageDelivered(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageRecalled(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageChanged(EMMessage message, Object change) {
+            changed.add(message);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package cn.galtalor.summer.third.ease;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.utils.EaseCommonUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * A voice call from the chat (VoiceCallActivity.sendNewCall) and the incoming-call receiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceCallTest {
+
+    @Before
+    public void setUp() {
+        ChatTest.logIn();
+    }
+
+    @Test
+    public void aCallStartedAndHungUpEndsAndLeavesItsRecordInTheChat() {
+        VoiceCallActivity.sendNewCall(SummerApplication.getInstance(), "friend_im");
+        Intent intent = shadowOf(SummerApplication.getInstance()).getNextStartedActivity();
+        ActivityController<VoiceCallActivity> controller = Robolectric.buildActivity(VoiceCallActivity.class, intent).setup();
+        VoiceCallActivity activity = controller.get();
+        ChatTest.idle();
+
+        assertNotNull(EMClient.getInstance().callManager().getCurrentCallSession());
+        assertEquals("friend_im", EMClient.getInstance().callManager().getCurrentCallSession().getRemoteName());
+        assertTrue(EaseCommonUtils.isVoiceCalling);
+
+        activity.findViewById(R.id.center_btn_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertNull(EMClient.getInstance().callManager().getCurrentCallSession());
+        assertTrue(activity.isFinishing());
+        EMMessage record = EMClient.getInstance().chatManager().getConversation("friend_im").getLastMessage();
+        assertTrue(record.getBooleanAttribute("is_voice_call", false));
+        assertEquals(activity.getString(R.string.Has_been_cancelled), ((EMTextMessageBody) record.getBody()).getMessage());
+        controller.destroy();
+        assertFalse(EaseCommonUtils.isVoiceCalling);
+    }
+
+    @Test
+    public void anIncomingCallOpensTheScreenOfItsKindOnlyOnceLoggedIn() {
+        Intent voice = new Intent().putExtra("from", "friend_im").putExtra("type", "voice");
+        Intent video = new Intent().putExtra("from", "friend_im").putExtra("type", "video");
+        CallReceiver receiver = new CallReceiver();
+
+        receiver.onReceive(SummerApplication.getInstance(), voice);
+        Intent started = shadowOf(SummerApplication.getInstance()).getNextStartedActivity();
+        assertEquals(VoiceCallActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("friend_im", started.getStringExtra("username"));
+        assertTrue(started.getBooleanExtra("isComingCall", false));
+
+        receiver.onReceive(SummerApplication.getInstance(), video);
+        started = shadowOf(SummerApplication.getInstance()).getNextStartedActivity();
+        assertEquals(VideoCallActivity.class.getName(), started.getComponent().getClassName());
+
+        EaseUserManger.getInstance().logout();
+        receiver.onReceive(SummerApplication.getInstance(), voice);
+        assertNull(shadowOf(SummerApplication.getInstance()).getNextStartedActivity());
+    }
+}
