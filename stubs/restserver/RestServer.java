@@ -161,7 +161,8 @@ public class RestServer {
             case "PATCH":
                 return put(path, body);
             case "DELETE":
-                return delete(path);
+                JsonElement removed = delete(path);
+                return list ? get(path.substring(0, Math.max(path.lastIndexOf('/'), 0)), true, query) : removed;
             default:
                 throw new RestError(405, "method not allowed");
         }
@@ -322,7 +323,8 @@ public class RestServer {
     private void scanServices() throws IOException {
         File root;
         try {
-            root = new File(RestServer.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+            // the folder this class was loaded from holds the app's classes too
+            root = new File(RestServer.class.getResource("RestServer.class").toURI()).getParentFile().getParentFile();
         } catch (Exception e) {
             throw new IOException(e);
         }

@@ -570,7 +570,7 @@ public class CommentBottomBar extends LinearLayout implements PLRecordStateListe
         });
     }
 
-    @OnClick(R.id.record_iv)
+    @OnClick(R.id.recordEntry)
     public void onRecordEntryClicked() {
         // With the keyboard up, the tap always switches to the record panel. Otherwise it toggles
         // the panel.
@@ -617,7 +617,7 @@ public class CommentBottomBar extends LinearLayout implements PLRecordStateListe
         }
     }
 
-    @OnClick(R.id.record_btn_fl)
+    @OnClick(R.id.recordBtn)
     public void onRecordBtnClicked() {
         AppUtils.showRequestPermissionTip(
                 getContext(),
@@ -760,7 +760,7 @@ public class CommentBottomBar extends LinearLayout implements PLRecordStateListe
 
         hideRecordLayout();
     }
-    @OnClick(R.id.delete)
+    @OnClick(R.id.atDeleteView)
     public void onAtDelete() {
         // Reset to empty strings, not null; the send path tests with TextUtils.isEmpty.
         atUserId = "";
@@ -886,7 +886,7 @@ public class CommentBottomBar extends LinearLayout implements PLRecordStateListe
         void onSendClicked(CommentReq commentReq);
     }
 
-    @OnClick(R.id.delete_audio)
+    @OnClick(R.id.deleteVoice)
     public void onDeleteVoiceClicked() {
         // Clearing the whole adapter is enough because a voice clip is never stored beside images.
         mImageAdapter.clear();
@@ -894,7 +894,7 @@ public class CommentBottomBar extends LinearLayout implements PLRecordStateListe
     }
 
     /* ********************************************** 图片相关 ******************************************************/
-    @OnClick(R.id.select_pic_iv)
+    @OnClick(R.id.addIV)
     public void onAddImageClicked() {
         confirmAddImage(new Runnable() {
             @Override

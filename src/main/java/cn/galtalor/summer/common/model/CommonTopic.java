@@ -1,5 +1,6 @@
 package cn.galtalor.summer.common.model;
 
+import cn.galtalor.summer.base.presentation.model.BaseAudioListItem;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.interestgroup.model.InterestGroup;
 import cn.galtalor.summer.feature.main.presentation.model.Voter;
@@ -11,7 +12,7 @@ import java.util.List;
  * A post of the activity feeds (dynamics, interest group topics, replies, lover zone ...).
  * The *_id fields tell where the post came from; at most one of them is set.
  */
-public class CommonTopic {
+public class CommonTopic extends BaseAudioListItem {
 
     public String id;
     public User user;

@@ -15,6 +15,7 @@ import cn.galtalor.summer.base.presentation.CodeMessageResp;
 import cn.galtalor.summer.feature.interestgroup.domain.CreateInterestGroupUseCase;
 import cn.galtalor.summer.feature.interestgroup.domain.InterestGroupRepo;
 import cn.galtalor.summer.feature.interestgroup.model.CreateInterestGroupReq;
+import cn.galtalor.summer.feature.interestgroup.model.InterestGroup;
 import cn.galtalor.summer.util.ToastUtils;
 
 /**
@@ -96,9 +97,9 @@ public class CreateInterestGroupFragment extends BaseTakePhotoFragment {
         // sent and no loading dialog appears.
         if (req != null) {
             showLoadingDialog();
-            new CreateInterestGroupUseCase(new InterestGroupRepo()).execute(req, new UseCase.UseCaseCallback<Object>() {
+            new CreateInterestGroupUseCase(new InterestGroupRepo()).execute(req, new UseCase.UseCaseCallback<InterestGroup>() {
                 @Override
-                public void onSuccess(Object response) {
+                public void onSuccess(InterestGroup response) {
                     // Both callbacks hide the loading dialog before doing anything else with the
                     // result.
                     hideLoading();

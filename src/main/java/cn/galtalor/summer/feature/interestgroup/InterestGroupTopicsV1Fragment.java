@@ -340,7 +340,7 @@ public class InterestGroupTopicsV1Fragment extends BaseLoadFragment {
             });
 
             // 加入兴趣部落
-            Map<String, String> joinHobby = new HashMap<>();
+            HashMap<String, String> joinHobby = new HashMap<>();
             joinHobby.put("hobby_group_id", groupInfo.id);
             joinHobby.put("action_type", "hobby_group_details");
             ThrdStatisticsAPI.submitLog("ev_hobby_group_follow", joinHobby);

@@ -104,6 +104,7 @@ public class RecentUsersMapFragment extends BaseLoadFragment implements AMap.OnM
     MapView mMapView;
     private AMap mAMap;
     View bottomBarLL;
+    RelativeLayout danMuRL;
     DanMuView danMuView;
     ImageView danMuIV;
     private DanMuHelper mDanMuHelper;

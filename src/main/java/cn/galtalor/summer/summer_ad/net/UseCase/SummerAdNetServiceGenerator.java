@@ -81,7 +81,7 @@ public class SummerAdNetServiceGenerator {
 
         // A new OkHttpClient and Retrofit are built on every call, so each use case request gets
         // its own client.
-        retrofitBuilder.client(okHttpClientBuilder.build());
+        retrofitBuilder.client(okHttpClientBuilder.build()).baseUrl(System.getProperty("summer.ad.url", BASE_URL));
         return retrofitBuilder.build().create(serviceClass);
     }
 

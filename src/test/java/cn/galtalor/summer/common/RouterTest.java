@@ -1,0 +1,68 @@
+package cn.galtalor.summer.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import cn.galtalor.summer.feature.interestgroup.InterestGroupDetailActivity;
+import cn.galtalor.summer.feature.main.presentation.view.discover.CommonTopicDetailActivity;
+import cn.galtalor.summer.feature.main.presentation.view.mine.FriendsActivity;
+import cn.galtalor.summer.feature.radar.RadarMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Router.route: summer:// targets open their screens with what the target carries, anything else
+ * opens as a web page, and an unknown summer:// target asks for an update.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RouterTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private Intent routed(String target) {
+        Router.route(app, target);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void summerTargetsOpenTheirScreens() {
+        Intent radar = routed("summer://hobby_radar");
+        assertEquals(RadarMainActivity.class.getName(), radar.getComponent().getClassName());
+
+        Intent friends = routed("summer://friends?tab=2");
+        assertEquals(FriendsActivity.class.getName(), friends.getComponent().getClassName());
+        assertEquals(2, friends.getIntExtra(FriendsActivity.TAB_INDEX_KEY, -1));
+        assertEquals(0, routed("summer://friends").getIntExtra(FriendsActivity.TAB_INDEX_KEY, -1));
+
+        Intent group = routed("summer://hobby?id=7");
+        assertEquals(InterestGroupDetailActivity.class.getName(), group.getComponent().getClassName());
+        assertEquals("7", group.getStringExtra("id"));
+
+        Intent topic = routed("summer://activity?id=9");
+        assertEquals(CommonTopicDetailActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("9", topic.getStringExtra("activity_id"));
+    }
+
+    @Test
+    public void otherTargetsOpenAsWebPages() {
+        Intent page = routed("games/list?url_type=1");
+        assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://app.example/games/list?url_type=1", page.getStringExtra(CommonWebActivity.KEY_URL));
+        assertEquals("http://other.example/a", routed("http://other.example/a").getStringExtra(CommonWebActivity.KEY_URL));
+    }
+
+    @Test
+    public void anUnknownOrEmptyTargetOpensNothing() {
+        assertNull(routed(""));
+        assertNull(routed("summer://no_such_screen"));
+        assertEquals("您的版本有点旧了哦，快去升级一下吧", ShadowToast.getTextOfLatestToast());
+    }
+}
