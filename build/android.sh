@@ -17,6 +17,8 @@ for f in $T/aars/*.aar; do
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes
     for lib in "$d"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d $T/classes; done
   fi
+  # androidx AARs lend their classes only: their res would clash with the support library's
+  case "$(basename "$d")" in androidx.*) continue ;; esac
   [ -d "$d/res" ] && res+=(-S "$d/res")
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
 done

@@ -5,7 +5,9 @@ import android.os.Looper;
 
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.SummerKeeper;
+import cn.galtalor.summer.SummerTokenKeeper;
 import cn.galtalor.summer.TestServer;
+import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 
@@ -71,11 +73,13 @@ public class SplashActivityTest {
         http.newCall(new Request.Builder().url(SERVER.baseUrl() + "user").header("Authorization", "Bearer " + user.getToken())
                 .put(RequestBody.create(json, "{\"nickname\":\"夏天\"}")).build()).execute().close();
 
-        // the app kept an older copy of that user from an earlier run
+        // the app kept an older copy of that user, and the token, from an earlier run
         SummerKeeper.agreePrivacy();
         SummerKeeper.writeFirst();
         user.setNickname("旧名字");
         SummerApplication.getInstance().setUser(user);
+        SummerTokenKeeper.writeAuthToken(SummerApplication.getInstance(), user.getToken());
+        ServiceGenerator.refreshAuthToken(user.getToken());
 
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity activity = controller.get();

@@ -1,0 +1,84 @@
+package cn.galtalor.summer.feature.vip;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.feature.main.MainRest;
+
+import com.alipay.sdk.app.PayTask;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The VIP page's pay flow against the REST stand-in and the Alipay stand-in: the page opens the pay
+ * dialog with the server's products, paying goes through Alipay, and only the server makes a VIP.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VIPPayTest {
+
+    private VIPPayGuideActivity activity;
+    private PayDialogFragment payDialog;
+
+    @Before
+    public void signInAndOpenPayDialog() throws Exception {
+        MainRest.signIn();
+        Seed.send("POST", "products", "{\"id\":\"p1\",\"duration\":12,\"price\":\"30\",\"avg_price\":\"2.5\"}");
+        openPayDialog();
+    }
+
+    private void openPayDialog() throws Exception {
+        activity = Robolectric.buildActivity(VIPPayGuideActivity.class).setup().get();
+        activity.findViewById(R.id.vip_btn_tv).performClick();
+        Seed.await(() -> (payDialog = (PayDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pay_dialog")) != null
+                && payDialog.product1FL != null && payDialog.product1FL.getVisibility() == View.VISIBLE);
+        assertEquals("¥30", payDialog.price1TV.getText().toString());
+    }
+
+    private void payWithAlipay() throws Exception {
+        payDialog.getView().findViewById(R.id.pay_btn_tv).performClick();
+        Fragment[] select = new Fragment[1];
+        Seed.await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SelectPayDialogFragment && f.getView() != null) {
+                    select[0] = f;
+                }
+            }
+            return select[0] != null;
+        });
+        select[0].getView().findViewById(R.id.btn_dialog_alipay).performClick();
+    }
+
+    @Test
+    public void alipayEndsUnpaidAndTheUserStaysNonVip() throws Exception {
+        payWithAlipay();
+        Seed.await(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(SummerApplication.getInstance().getUser_2().isVip());
+        assertTrue(payDialog.isAdded());
+    }
+
+    @Test
+    public void aPaymentTheSdkCallsPaidIsCheckedWithTheServerWhichAloneMakesTheVip() throws Exception {
+        PayTask.setNextAnswerForTest("9000", "{\"alipay_trade_app_pay_response\":{}}");
+        payWithAlipay();
+        Seed.await(() -> !payDialog.isAdded());
+        assertFalse("the server did not say VIP", SummerApplication.getInstance().getUser_2().isVip());
+
+        Seed.send("PUT", "user", "{\"vip\":true}");
+        openPayDialog();
+        PayTask.setNextAnswerForTest("9000", "{}");
+        payWithAlipay();
+        Seed.await(() -> !payDialog.isAdded());
+        assertTrue(SummerApplication.getInstance().getUser_2().isVip());
+    }
+}
