@@ -4,7 +4,8 @@
  * answers GETs from what it keeps, in the shape that the app's Retrofit service method for that path declares
  * (a list, or an object). It answers SMS-code requests (the code "sent" is kept, and printed), and for a phone
  * and the code sent to it makes a user and a token. A missing or wrong token answers 401; an error answers
- * with a {code, message} body. Sign-in through outside services (WeChat, QQ, Weibo) is refused. Users it makes
+ * with a {code, message} body. It also stands for the file store: it issues upload tokens and keeps what is
+ * uploaded (a form upload to its root) under its key. Sign-in through outside services (WeChat, QQ, Weibo) is refused. Users it makes
  * are not VIP: nothing in it pays.
  */
 package restserver;
@@ -31,6 +32,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -58,6 +60,8 @@ public class RestServer {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> userByPhone = new HashMap<>();
+    private final java.util.Set<String> uploadTokens = new java.util.HashSet<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 1;
     private HttpServer server;
@@ -115,6 +119,10 @@ public class RestServer {
     private JsonElement answer(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (path.isEmpty() && "POST".equals(method) && type != null && type.startsWith("multipart/form-data")) {
+            return upload(exchange, type);
+        }
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         JsonObject body = new JsonObject();
         String text = read(exchange.getRequestBody());
@@ -148,6 +156,18 @@ public class RestServer {
         if (userId == null) {
             throw new RestError(401, "token missing or expired");
         }
+        if (path.equals("upload_requests")) {
+            // a token for the file store, in the form its upload client reads: key:sign:policy
+            JsonObject policy = new JsonObject();
+            policy.addProperty("scope", "summer");
+            policy.addProperty("deadline", System.currentTimeMillis() / 1000 + 3600);
+            String uploadToken = "standin:" + UUID.randomUUID().toString().replace("-", "") + ":"
+                    + Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
+            uploadTokens.add(uploadToken);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("token", uploadToken);
+            return answer;
+        }
         if (path.equals("user") || path.startsWith("user/")) {
             path = "users/" + userId + path.substring(4);
         }
@@ -166,6 +186,46 @@ public class RestServer {
             default:
                 throw new RestError(405, "method not allowed");
         }
+    }
+
+    /** The file store's form upload: fields token, key and file; the file is kept under its key. */
+    private JsonElement upload(HttpExchange exchange, String type) throws IOException {
+        byte[] data = readBytes(exchange.getRequestBody());
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String text = new String(data, StandardCharsets.ISO_8859_1);
+        Map<String, String> fields = new HashMap<>();
+        byte[] file = null;
+        for (String part : text.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (split < 0 || name < 0 || name > split) {
+                continue;
+            }
+            String field = part.substring(name + 6, part.indexOf('"', name + 6));
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            if (field.equals("file")) {
+                file = value.getBytes(StandardCharsets.ISO_8859_1);
+            } else {
+                fields.put(field, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        if (!uploadTokens.contains(fields.get("token"))) {
+            throw new RestError(401, "bad upload token");
+        }
+        if (file == null) {
+            throw new RestError(400, "no file");
+        }
+        String key = fields.containsKey("key") ? fields.get("key") : UUID.randomUUID().toString();
+        files.put(key, file);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("key", key);
+        answer.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(file)));
+        return answer;
+    }
+
+    /** A file kept by an upload, or null. */
+    public synchronized byte[] uploaded(String key) {
+        return files.get(key);
     }
 
     private JsonElement signIn(String path, JsonObject body) {
@@ -431,13 +491,17 @@ public class RestServer {
     }
 
     private static String read(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) > 0) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static class RestError extends RuntimeException {

@@ -99,7 +99,7 @@ public class EaseEmojiconMenu extends LinearLayout {
         }
     }
 
-    public void selectGroup(int index) {
+    private void selectGroup(int index) {
         selected = index;
         EaseEmojiconGroupEntity group = groups.get(index);
         for (int i = 0; i < tabBar.getChildCount(); i++) {

@@ -1,10 +1,13 @@
 package cn.galtalor.summer.feature.vip;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.base.data.ServiceGenerator;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
@@ -36,6 +39,31 @@ public final class Seed {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** What the stand-in keeps under a path, as a list (empty when nothing is kept there). */
+    public static JsonArray list(String path) {
+        JsonElement kept = send("GET", path, null);
+        return kept.isJsonArray() ? kept.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The view with this id that is not inside skip (a pager or card stack whose pages hold views with the same id). */
+    public static View outside(View view, View skip, int id) {
+        if (view == skip) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = outside(((ViewGroup) view).getChildAt(i), skip, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper until the condition holds (use cases answer from an io thread). */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -31,6 +33,7 @@ import java.util.List;
  * the view asks for more (DanMuEvent.TYPE_CLEAR_ALL).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DanMuViewTest {
 
     private final List<DanMuEvent> events = new ArrayList<>();

@@ -63,8 +63,13 @@ public class ChatRulesTest {
         EaseUtils.sendRecallCMD(message, "Me");
 
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation("me_im");
-        EMMessage notice = conversation.getMessage(message.getMsgId(), false);
-        assertTrue(notice.getBooleanAttribute("em_recall", false));
+        assertNull(conversation.getMessage(message.getMsgId(), false));
+        EMMessage notice = null;
+        for (EMMessage kept : conversation.getAllMessages()) {
+            if (kept.getBooleanAttribute("em_recall", false)) {
+                notice = kept;
+            }
+        }
         assertEquals("你撤回了一条消息", ((EMTextMessageBody) notice.getBody()).getMessage());
         assertEquals(message.getMsgTime(), notice.getMsgTime());
     }

@@ -16,10 +16,13 @@ import android.widget.TextView;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.TestServer;
+import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.third.ease.emojicon.model.SummerEmojiconEntity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -34,6 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import restserver.RestServer;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,12 +54,34 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
+    /**
+     * Signs a user in on the REST stand-in (SMS code), keeps it as the app's user with a chat id,
+     * starts the chat as the app does and logs the chat user in.
+     */
     static void logIn() {
-        TestServer.get();
-        User me = new Gson().fromJson("{\"id\":\"u1\",\"im_id\":\"me_im\",\"im_password\":\"pw\",\"nickname\":\"Me\",\"gender\":1}", User.class);
+        RestServer server = TestServer.get();
+        OkHttpClient http = new OkHttpClient();
+        String phone = "13900000008";
+        post(http, server.baseUrl() + "sms/login/send?phone=" + phone);
+        JsonObject user = new JsonParser().parse(post(http, server.baseUrl() + "sms/login?phone=" + phone
+                + "&code=" + server.codeSentTo(phone))).getAsJsonObject();
+        user.addProperty("im_id", "me_im");
+        user.addProperty("im_password", "pw");
+        user.addProperty("nickname", "Me");
+        User me = new Gson().fromJson(user, User.class);
+        ServiceGenerator.refreshAuthToken(me.getToken());
         SummerApplication.getInstance().setUser(me);
         SummerApplication.getInstance().initSomeSdk();
         EaseUserManger.getInstance().login();
+    }
+
+    private static String post(OkHttpClient http, String url) {
+        try (Response response = http.newCall(new Request.Builder().url(url)
+                .post(RequestBody.create(null, new byte[0])).build()).execute()) {
+            return response.body().string();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static void idle() {
@@ -79,7 +111,11 @@ public class ChatTest {
         logIn();
     }
 
-    private void open(Intent intent) {
+    /** Opens the chat that the app's start method asks for from a screen of the app. */
+    private void open(java.util.function.Consumer<Activity> start) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
         chatActivity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         idle();
         chatFragment = (EaseChatFragment) chatActivity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -96,8 +132,7 @@ public class ChatTest {
 
     @Test
     public void textSentInAChatLandsInItsConversationAndOnTheMessagesList() {
-        ChatActivity.startSingleChat(SummerApplication.getInstance(), "friend_im");
-        open(shadowOf(SummerApplication.getInstance()).getNextStartedActivity());
+        open(host -> ChatActivity.startSingleChat(host, "friend_im"));
         final List<EMMessage> changed = new ArrayList<>();
         EMClient.getInstance().chatManager().addMessageListener(new RecordingListener(changed));
 
@@ -116,8 +151,7 @@ public class ChatTest {
 
     @Test
     public void aBlankMessageIsNotSent() {
-        ChatActivity.startSingleChat(SummerApplication.getInstance(), "friend_im");
-        open(shadowOf(SummerApplication.getInstance()).getNextStartedActivity());
+        open(host -> ChatActivity.startSingleChat(host, "friend_im"));
 
         type("   ");
 
@@ -127,8 +161,7 @@ public class ChatTest {
 
     @Test
     public void aStickerPickedFromTheLibraryIsSentWithItsPicture() {
-        ChatActivity.startSingleChat(SummerApplication.getInstance(), "friend_im");
-        open(shadowOf(SummerApplication.getInstance()).getNextStartedActivity());
+        open(host -> ChatActivity.startSingleChat(host, "friend_im"));
         SummerEmojiconEntity sticker = new Gson().fromJson("{\"id\":\"7\",\"name\":\"smile\",\"url\":\"http://127.0.0.1/7.gif\"}",
                 SummerEmojiconEntity.class);
 
@@ -142,8 +175,7 @@ public class ChatTest {
 
     @Test
     public void aGroupChatKeepsItsMessagesAndShowsAsTheAppsGroup() {
-        ChatActivity.startGroupChat(SummerApplication.getInstance(), "group_im");
-        open(shadowOf(SummerApplication.getInstance()).getNextStartedActivity());
+        open(host -> ChatActivity.startGroupChat(host, "group_im"));
         assertFalse(EaseCommonUtils.isSummerGroupChat("group_im"));
 
         type("大家好");

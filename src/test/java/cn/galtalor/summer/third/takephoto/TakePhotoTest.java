@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -47,6 +49,7 @@ import java.io.FileOutputStream;
  * permission it needs; a cancel or a refusal ends in takeCancel or takeFail.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class TakePhotoTest {
 
     /** Joined the way the app's photo pages join it: a proxied TakePhotoImpl asking its host for permissions. */

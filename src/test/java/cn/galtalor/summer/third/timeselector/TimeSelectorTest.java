@@ -2,6 +2,7 @@ package cn.galtalor.summer.third.timeselector;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +16,7 @@ import cn.galtalor.summer.third.timeselector.view.PickerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -28,6 +30,7 @@ import java.util.List;
  * the range's edge narrows the ones after it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class TimeSelectorTest {
 
     private String picked;

@@ -1,0 +1,61 @@
+package cn.galtalor.summer.feature.invitefriends;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.common.ConfirmDialogFragment;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Invite info and summer coins against the REST stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteAndCoinsTest {
+
+    @Before
+    public void signIn() {
+        MainRest.signIn();
+    }
+
+    @Test
+    public void theInvitePageShowsTheUsersCodeAndCount() throws Exception {
+        Seed.send("PUT", "user/invite_info", "{\"invite_code\":\"SUMMER42\",\"invitees_count\":\"3\"}");
+        InviteFriendsActivity activity = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
+        Seed.await(() -> activity.findViewById(R.id.invite_code_tv) != null
+                && "SUMMER42".contentEquals(((TextView) activity.findViewById(R.id.invite_code_tv)).getText()));
+        assertEquals("3人", ((TextView) activity.findViewById(R.id.invited_num_tv)).getText().toString());
+    }
+
+    @Test
+    public void coinsAreShownAndARedemptionRefreshesThemFromTheServer() throws Exception {
+        Seed.send("PUT", "user", "{\"summer_coins_count\":120}");
+        SummerApplication.getInstance().getUser_2().summer_coins_count = 120;
+        MySummerCoinsActivity activity = Robolectric.buildActivity(MySummerCoinsActivity.class).setup().get();
+        TextView coins = activity.findViewById(R.id.coins_num_tv);
+        assertEquals("120", coins.getText().toString());
+
+        activity.findViewById(R.id.exchange_7_days_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment confirm = activity.getSupportFragmentManager().findFragmentByTag("redeemvip_confirm");
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            confirm = confirm != null ? confirm : f.getChildFragmentManager().findFragmentByTag("redeemvip_confirm");
+        }
+        Seed.send("PUT", "user", "{\"summer_coins_count\":20}");
+        ((ConfirmDialogFragment) confirm).getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
+        Seed.await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("exp_vip_one_week", Seed.list("summer_coins/redeem_vip").get(0).getAsJsonObject().get("category").getAsString());
+        assertEquals("20", coins.getText().toString());
+    }
+}

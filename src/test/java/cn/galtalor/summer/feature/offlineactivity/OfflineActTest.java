@@ -1,0 +1,76 @@
+package cn.galtalor.summer.feature.offlineactivity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.offlineactivity.domain.CreateOfflineActUseCase;
+import cn.galtalor.summer.feature.offlineactivity.domain.OfflineActRepo;
+import cn.galtalor.summer.feature.offlineactivity.model.CreateOfflineActReq;
+import cn.galtalor.summer.feature.offlineactivity.model.OfflineAct;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Offline activities against the REST stand-in: the list offers creating one, one is created, another is signed up for. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineActTest {
+
+    @Before
+    public void signIn() {
+        MainRest.signIn();
+    }
+
+    @Test
+    public void theListOffersCreatingAndTheFormWantsAPosterFirst() throws Exception {
+        OfflineActMainActivity main = Robolectric.buildActivity(OfflineActMainActivity.class).setup().get();
+        main.findViewById(R.id.publish_fab).performClick();
+        Intent create = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreateOfflineActActivity.class.getName(), create.getComponent().getClassName());
+
+        int before = Seed.list("activity_groups").size();
+        CreateOfflineActActivity form = Robolectric.buildActivity(CreateOfflineActActivity.class, create).setup().get();
+        form.findViewById(R.id.submit_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("设置一张活动海报吧", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, Seed.list("activity_groups").size());
+    }
+
+    @Test
+    public void anActivityIsCreatedAndAnotherUsersIsSignedUpFor() throws Exception {
+        CreateOfflineActReq req = new CreateOfflineActReq();
+        req.name = "周末爬山";
+        req.description = "香山";
+        OfflineAct created = MainRestRun.create(req);
+        assertEquals("周末爬山", created.name);
+
+        String time = "2024-05-01T08:00:00.000000+0800";
+        String id = Seed.send("POST", "activity_groups", "{\"name\":\"读书会\",\"status\":\"processing\",\"start_at\":\"" + time
+                + "\",\"end_at\":\"" + time + "\",\"user\":{\"id\":\"999\",\"nickname\":\"书友\"}}").getAsJsonObject().get("id").getAsString();
+        OfflineActDetailActivity detail = Robolectric.buildActivity(OfflineActDetailActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        TextView join = detail.findViewById(R.id.join_tv);
+        Seed.await(() -> "我要报名".contentEquals(join.getText()));
+        detail.findViewById(R.id.join_fl).performClick();
+        Seed.await(() -> "已加入，可以开始聊天啦~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("发送消息", join.getText().toString());
+        assertEquals(1, Seed.list("activity_groups/" + id + "/members").size());
+    }
+
+    /** Creating goes through the app's use case (the form needs an uploaded poster and a picked place). */
+    private static final class MainRestRun {
+        static OfflineAct create(CreateOfflineActReq req) {
+            return MainRest.run(new CreateOfflineActUseCase(new OfflineActRepo()), req).ok();
+        }
+    }
+}

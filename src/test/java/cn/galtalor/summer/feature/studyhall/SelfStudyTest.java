@@ -1,0 +1,68 @@
+package cn.galtalor.summer.feature.studyhall;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.ConfirmDialogFragment;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The study hall's self-study plans against the REST stand-in: one is created from the form, one is started. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfStudyTest {
+
+    @Test
+    public void aPlanIsCreatedOnlyWithAGoal() throws Exception {
+        MainRest.signIn();
+        int before = Seed.list("self_studies").size();
+        CreateSelfStudyActivity activity = Robolectric.buildActivity(CreateSelfStudyActivity.class).setup().get();
+        activity.findViewById(R.id.toolbar_menu_title).performClick();
+        assertEquals("请填写自习目标", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.desc_et)).setText("背完第三单元");
+        activity.findViewById(R.id.toolbar_menu_title).performClick();
+        Seed.await(activity::isFinishing);
+        assertEquals(before + 1, Seed.list("self_studies").size());
+        assertEquals("背完第三单元", Seed.list("self_studies").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void anOwnPlanIsStartedFromItsPage() throws Exception {
+        User me = MainRest.signIn();
+        String time = "2024-05-01T08:00:00.000000+0800";
+        String id = Seed.send("POST", "self_studies", "{\"content\":\"背单词\",\"status\":\"not_started\",\"start_at\":\"" + time
+                + "\",\"end_at\":\"" + time + "\",\"operation_at\":\"" + time + "\",\"user\":{\"id\":\"" + me.getId() + "\"}}")
+                .getAsJsonObject().get("id").getAsString();
+        SelfStudyDetailActivity activity = Robolectric.buildActivity(SelfStudyDetailActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        Seed.await(() -> activity.findViewById(R.id.start_tv) != null && activity.findViewById(R.id.start_tv).isEnabled()
+                && activity.findViewById(R.id.start_tv).isShown());
+        activity.findViewById(R.id.start_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmDialogFragment confirm = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                confirm = child instanceof ConfirmDialogFragment ? (ConfirmDialogFragment) child : confirm;
+            }
+            confirm = f instanceof ConfirmDialogFragment ? (ConfirmDialogFragment) f : confirm;
+        }
+        confirm.getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
+        Seed.await(() -> Seed.send("GET", "self_studies/" + id + "/sign_in", null).isJsonObject()
+                && !Seed.send("GET", "self_studies/" + id + "/sign_in", null).toString().contains("404"));
+        assertTrue(activity.findViewById(R.id.start_tv).isShown());
+    }
+}

@@ -1,0 +1,67 @@
+package cn.galtalor.summer.feature.subscribe;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.common.CommonWebActivity;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Subscriptions against the REST stand-in: following an account from its page and reading its article. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionTest {
+
+    @Before
+    public void signIn() {
+        MainRest.signIn();
+    }
+
+    @Test
+    public void anAccountIsFollowedAndItsArticleOpened() throws Exception {
+        String id = Seed.send("POST", "subscriptions", "{\"name\":\"校园周刊\",\"user_id\":\"999\",\"followed\":false}")
+                .getAsJsonObject().get("id").getAsString();
+        Seed.send("POST", "articles", "{\"subscription_id\":\"" + id + "\",\"title\":\"开学第一周\",\"web_article_url\":\"https://news.example/a1\"}");
+        SubscriptionDetailActivity activity = Robolectric.buildActivity(SubscriptionDetailActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        Seed.await(() -> activity.findViewById(R.id.follow_tv) != null
+                && "关 注".contentEquals(((TextView) activity.findViewById(R.id.follow_tv)).getText()));
+        activity.findViewById(R.id.follow_tv).performClick();
+        Seed.await(() -> "取消关注".contentEquals(((TextView) activity.findViewById(R.id.follow_tv)).getText()));
+        assertTrue(Seed.send("GET", "subscriptions/followings", null).toString().contains("\"subscription_id\":\"" + id + "\""));
+
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        Seed.await(() -> rv.getChildCount() > 1);
+        rv.getChildAt(1).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://news.example/a1", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void anAccountIsNotCreatedWithoutAnAvatar() throws Exception {
+        int before = Seed.list("subscriptions").size();
+        CreateSubscriptionAccountActivity activity = Robolectric.buildActivity(CreateSubscriptionAccountActivity.class,
+                new Intent().putExtra("mode", CreateSubscriptionAccountActivity.MODE_CREATE)).setup().get();
+        ((EditText) activity.findViewById(R.id.title_et)).setText("校园周刊");
+        ((EditText) activity.findViewById(R.id.desc_et)).setText("每周一期");
+        activity.findViewById(R.id.submit_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("选择一张头像吧", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, Seed.list("subscriptions").size());
+    }
+}
