@@ -650,7 +650,7 @@ public class PublishRadioMainFragment extends BaseLoadFragment implements PLReco
         // runs.
         playProgressbar.setMax(recordTime);
         playProgressbar.setProgress(0);
-        MediaPlayUtil.getInstance().play(getContext(), url);
+        MediaPlayUtil.getInstance().play(url, null);
         mState = State.Playing;
         mPlayBtn.setImageResource(R.drawable.icon_audition_pause);
     }
@@ -750,7 +750,7 @@ public class PublishRadioMainFragment extends BaseLoadFragment implements PLReco
         if(mState == State.Playing) {
             pausePlay();
         }
-        ChooseMusicActivity.startSelf(PublishRadioMainFragment.this);
+        ChooseMusicActivity.startRadioMusic(PublishRadioMainFragment.this);
     }
 
     @OnClick(R.id.delete_music_tv)

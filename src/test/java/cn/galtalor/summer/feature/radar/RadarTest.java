@@ -29,7 +29,7 @@ public class RadarTest {
     @Before
     public void open() {
         MainRest.signIn();
-        Seed.send("POST", "users/radar", "{\"nickname\":\"球友\",\"tags\":[\"篮球\"]}");
+        Seed.send("POST", "users/radar", "{\"nickname\":\"球友\",\"tags\":{\"运动\":[\"篮球\"]}}");
         activity = Robolectric.buildActivity(RadarMainActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.search_et)).setText("篮球");
     }

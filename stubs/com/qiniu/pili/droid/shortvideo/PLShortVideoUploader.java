@@ -1,0 +1,72 @@
+// Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo, not served by a registry): the uploader. It
+// really uploads, through the served Qiniu storage SDK (com.qiniu.android.storage), to the upload host every other Qiniu
+// upload of the app uses (cn.galtalor.summer.third.qiniu.MyUploadManager.configuration()).
+package com.qiniu.pili.droid.shortvideo;
+
+import android.content.Context;
+
+import cn.galtalor.summer.third.qiniu.MyUploadManager;
+
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
+
+import org.json.JSONObject;
+
+public class PLShortVideoUploader {
+
+    private final UploadManager mUploadManager;
+    private PLUploadProgressListener mProgressListener;
+    private PLUploadResultListener mResultListener;
+    private volatile boolean mCanceled;
+
+    public PLShortVideoUploader(Context context, PLUploadSetting setting) {
+        mUploadManager = new UploadManager(MyUploadManager.configuration());
+    }
+
+    public void setUploadProgressListener(PLUploadProgressListener listener) {
+        mProgressListener = listener;
+    }
+
+    public void setUploadResultListener(PLUploadResultListener listener) {
+        mResultListener = listener;
+    }
+
+    /** Uploads the file under key with the token; progress and the result come on the main thread. */
+    public void startUpload(String filePath, String key, String token) {
+        mCanceled = false;
+        UploadOptions options = new UploadOptions(null, null, false, new UpProgressHandler() {
+            @Override
+            public void progress(String key, double percent) {
+                if (mProgressListener != null) {
+                    mProgressListener.onUploadProgress(key, percent);
+                }
+            }
+        }, new UpCancellationSignal() {
+            @Override
+            public boolean isCancelled() {
+                return mCanceled;
+            }
+        });
+        mUploadManager.put(filePath, key, token, new UpCompletionHandler() {
+            @Override
+            public void complete(String key, ResponseInfo info, JSONObject response) {
+                if (mResultListener == null) {
+                    return;
+                }
+                if (info.isOK() && response != null) {
+                    mResultListener.onUploadVideoSuccess(response);
+                } else {
+                    mResultListener.onUploadVideoFailed(info.statusCode, info.error);
+                }
+            }
+        }, options);
+    }
+
+    public void cancelUpload() {
+        mCanceled = true;
+    }
+}
