@@ -52,6 +52,7 @@ public class RestServer {
         String method;
         Pattern pattern;
         boolean list;
+        int holes;
     }
 
     private final List<Route> routes = new ArrayList<>();
@@ -140,10 +141,12 @@ public class RestServer {
             }
         }
         Route route = findRoute(method, path);
+        boolean ads = false;
         if (route == null) {
             // a prefix of another service's base URL (the ad module's) is stripped once
             int slash = path.indexOf('/');
             if (slash > 0 && (route = findRoute(method, path.substring(slash + 1))) != null) {
+                ads = path.startsWith("ad/");
                 path = path.substring(slash + 1);
             }
         }
@@ -153,8 +156,15 @@ public class RestServer {
             }
         }
         String userId = tokens.get(token(exchange));
-        if (userId == null) {
+        if (ads) {
+            // the ad server is another server: it knows no user and asks for no token
+            userId = "0";
+        } else if (userId == null) {
             throw new RestError(401, "token missing or expired");
+        }
+        if (path.equals("orders/wxpay") && method.equals("POST")) {
+            // no WeChat pay here: the order can't be paid, so none is made
+            throw new RestError(402, "WeChat pay is not available here");
         }
         if (path.equals("upload_requests")) {
             // a token for the file store, in the form its upload client reads: key:sign:policy
@@ -408,6 +418,8 @@ public class RestServer {
                         for (Method method : type.getDeclaredMethods()) {
                             addRoute(method);
                         }
+                        // a literal path is tried before a templated one that also matches it
+                        routes.sort((a, b) -> Integer.compare(a.holes, b.holes));
                     }
                 } catch (Throwable ignored) {
                     // a class that can't load here declares no route
@@ -434,6 +446,7 @@ public class RestServer {
             route.pattern = Pattern.compile(template.replaceAll("^/+|/+$", "").replaceAll("\\?.*", "")
                     .replaceAll("\\{[^}]+\\}", "[^/]+"));
             route.list = isList(method.getGenericReturnType());
+            route.holes = template.split("\\{", -1).length - 1;
             routes.add(route);
         }
     }

@@ -96,6 +96,10 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         return this;
     }
 
+    public TitleBar setTitle(int id) {
+        return setTitle(getResources().getString(id));
+    }
+
     public TitleBar setTitle(CharSequence title) {
         titleView.setText(title);
         return this;

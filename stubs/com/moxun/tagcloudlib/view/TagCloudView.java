@@ -40,7 +40,7 @@ public class TagCloudView extends ViewGroup {
             if (!dragging) {
                 rotate(speedX, speedY);
             }
-            postOnAnimation(this);
+            postDelayed(this, 16);
         }
     };
 

@@ -253,7 +253,11 @@ public class PLShortAudioRecorder {
         while (mCapturing) {
             long now = SystemClock.elapsedRealtime();
             if (bytes + buffer.length > (now - begin) * mBytesPerSecond / 1000) {
-                SystemClock.sleep(5);
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    break;
+                }
                 continue;
             }
             int n = record.read(buffer, 0, (int) Math.min(buffer.length, maxBytes - bytesBefore - bytes));

@@ -1,13 +1,14 @@
 // Stand-in for the Qiniu short-video SDK (com.qiniu.pili.droid.shortvideo, not served by a registry): the uploader. It
-// really uploads, through the served Qiniu storage SDK (com.qiniu.android.storage), to the upload host every other Qiniu
-// upload of the app uses (cn.galtalor.summer.third.qiniu.MyUploadManager.configuration()).
+// really uploads, through the served Qiniu storage SDK (com.qiniu.android.storage), to the upload setting's host (else the
+// Qiniu SDK's own default hosts).
 package com.qiniu.pili.droid.shortvideo;
 
 import android.content.Context;
+import android.text.TextUtils;
 
-import cn.galtalor.summer.third.qiniu.MyUploadManager;
-
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -24,7 +25,11 @@ public class PLShortVideoUploader {
     private volatile boolean mCanceled;
 
     public PLShortVideoUploader(Context context, PLUploadSetting setting) {
-        mUploadManager = new UploadManager(MyUploadManager.configuration());
+        String host = setting.getUploadHost();
+        mUploadManager = TextUtils.isEmpty(host) ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{host}))
+                .useHttps(false)
+                .build());
     }
 
     public void setUploadProgressListener(PLUploadProgressListener listener) {

@@ -62,7 +62,12 @@ public class DateUtils {
      */
     public static String getDisplayTime(String serverTime) {
         Date date = parseServerTime(serverTime);
-        if (date == null) return "";
+        return date == null ? "" : getDisplayTime(date.getTime());
+    }
+
+    /** The same for a time in milliseconds (a chat message's time). */
+    public static String getDisplayTime(long millis) {
+        Date date = new Date(millis);
         long diff = System.currentTimeMillis() - date.getTime();
         if (diff < MINUTE) return "刚刚";
         if (diff < HOUR) return diff / MINUTE + "分钟前";

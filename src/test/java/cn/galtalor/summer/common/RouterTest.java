@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.galtalor.summer.feature.interestgroup.InterestGroupDetailActivity;
@@ -15,7 +15,7 @@ import cn.galtalor.summer.feature.radar.RadarMainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -25,11 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
+    /** Routes are followed from a screen (a list row, a banner, the web page's bridge). */
+    private final Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 
     private Intent routed(String target) {
-        Router.route(app, target);
-        return shadowOf(app).getNextStartedActivity();
+        Router.route(screen, target);
+        return shadowOf(screen).getNextStartedActivity();
     }
 
     @Test

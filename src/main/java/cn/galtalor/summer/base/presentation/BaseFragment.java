@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.presentation.model.User;
+
 import cn.galtalor.summer.common.LoadingDialogFragment;
 import cn.galtalor.summer.util.ToastUtils;
 
@@ -113,13 +116,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showLoadingDialog(boolean canCancel) {
+        showLoadingDialog(null, canCancel);
+    }
+
+    public void showLoadingDialog(String message, boolean canCancel) {
         if (mLoadingDialogFragment == null) {
             mLoadingDialogFragment = LoadingDialogFragment.newInstance();
             Bundle bundle = new Bundle();
             bundle.putBoolean("can_cancel", canCancel);
             mLoadingDialogFragment.setArguments(bundle);
         }
-        mLoadingDialogFragment.show(getFragmentManager(), "loading_dialog");
+        mLoadingDialogFragment.show(getFragmentManager(), "loading_dialog", message);
     }
 
     public void hideLoadingDialog() {
@@ -130,5 +137,10 @@ public abstract class BaseFragment extends Fragment {
 
     public void showErrorToast(String str) {
         ToastUtils.showErrorMsg(getContext(), str);
+    }
+
+    protected boolean isVip() {
+        User user = SummerApplication.getInstance().getUser_2();
+        return user != null && user.isVip();
     }
 }

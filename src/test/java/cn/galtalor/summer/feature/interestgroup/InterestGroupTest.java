@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Interest groups against the REST stand-in: applying for a new group, joining one and posting in it. */
@@ -64,7 +64,7 @@ public class InterestGroupTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("给小组起个响亮的名字吧", ShadowToast.getTextOfLatestToast());
         assertEquals(before, Seed.list("hobby_suggests").size());
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

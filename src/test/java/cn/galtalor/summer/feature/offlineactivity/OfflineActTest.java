@@ -51,7 +51,8 @@ public class OfflineActTest {
         CreateOfflineActReq req = new CreateOfflineActReq();
         req.name = "周末爬山";
         req.description = "香山";
-        OfflineAct created = MainRestRun.create(req);
+        // created through the app's use case: the form also needs an uploaded poster and a picked place
+        OfflineAct created = MainRest.run(new CreateOfflineActUseCase(new OfflineActRepo()), req).ok();
         assertEquals("周末爬山", created.name);
 
         String time = "2024-05-01T08:00:00.000000+0800";
@@ -65,12 +66,5 @@ public class OfflineActTest {
         Seed.await(() -> "已加入，可以开始聊天啦~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("发送消息", join.getText().toString());
         assertEquals(1, Seed.list("activity_groups/" + id + "/members").size());
-    }
-
-    /** Creating goes through the app's use case (the form needs an uploaded poster and a picked place). */
-    private static final class MainRestRun {
-        static OfflineAct create(CreateOfflineActReq req) {
-            return MainRest.run(new CreateOfflineActUseCase(new OfflineActRepo()), req).ok();
-        }
     }
 }

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,8 +40,7 @@ public class RadarTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().getFragments().get(0).getFragmentManager()
                 .findFragmentByTag("confirm") instanceof ConfirmDialogFragment);
-        assertTrue(((TextView) activity.findViewById(R.id.loading_tips_tv)).getText().length() == 0
-                || !"正在匹配中...".contentEquals(((TextView) activity.findViewById(R.id.loading_tips_tv)).getText()));
+        assertFalse("no search was made", "正在匹配中...".contentEquals(((TextView) activity.findViewById(R.id.loading_tips_tv)).getText()));
     }
 
     @Test

@@ -15,10 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The study hall's self-study plans against the REST stand-in: one is created from the form, one is started. */
@@ -41,12 +42,15 @@ public class SelfStudyTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void anOwnPlanIsStartedFromItsPage() throws Exception {
         User me = MainRest.signIn();
         String time = "2024-05-01T08:00:00.000000+0800";
-        String id = Seed.send("POST", "self_studies", "{\"content\":\"背单词\",\"status\":\"not_started\",\"start_at\":\"" + time
-                + "\",\"end_at\":\"" + time + "\",\"operation_at\":\"" + time + "\",\"user\":{\"id\":\"" + me.getId() + "\"}}")
-                .getAsJsonObject().get("id").getAsString();
+        String plan = "{\"content\":\"背单词\",\"status\":\"%s\",\"start_at\":\"" + time + "\",\"end_at\":\"" + time
+                + "\",\"operation_at\":\"" + time + "\",\"user\":{\"id\":\"" + me.getId() + "\"}}";
+        String id = Seed.send("POST", "self_studies", String.format(plan, "not_started")).getAsJsonObject().get("id").getAsString();
+        // what the server answers to the sign-in: the plan, now going on
+        Seed.send("PUT", "self_studies/" + id + "/sign_in", String.format(plan, "processing"));
         SelfStudyDetailActivity activity = Robolectric.buildActivity(SelfStudyDetailActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
         Seed.await(() -> activity.findViewById(R.id.start_tv) != null && activity.findViewById(R.id.start_tv).isEnabled()
@@ -61,8 +65,7 @@ public class SelfStudyTest {
             confirm = f instanceof ConfirmDialogFragment ? (ConfirmDialogFragment) f : confirm;
         }
         confirm.getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
-        Seed.await(() -> Seed.send("GET", "self_studies/" + id + "/sign_in", null).isJsonObject()
-                && !Seed.send("GET", "self_studies/" + id + "/sign_in", null).toString().contains("404"));
-        assertTrue(activity.findViewById(R.id.start_tv).isShown());
+        Seed.await(() -> activity.findViewById(R.id.end_tv).isEnabled());
+        assertFalse(activity.findViewById(R.id.start_tv).isEnabled());
     }
 }

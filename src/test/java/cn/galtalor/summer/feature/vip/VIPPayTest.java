@@ -41,8 +41,8 @@ public class VIPPayTest {
         activity = Robolectric.buildActivity(VIPPayGuideActivity.class).setup().get();
         activity.findViewById(R.id.vip_btn_tv).performClick();
         Seed.await(() -> (payDialog = (PayDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pay_dialog")) != null
-                && payDialog.product1FL != null && payDialog.product1FL.getVisibility() == View.VISIBLE);
-        assertEquals("¥30", payDialog.price1TV.getText().toString());
+                && payDialog.price1TV != null && "¥30".contentEquals(payDialog.price1TV.getText()));
+        assertEquals(View.VISIBLE, payDialog.product1FL.getVisibility());
     }
 
     private void payWithAlipay() throws Exception {

@@ -122,12 +122,16 @@ public class RoomActivity extends LuckyMVVMActivity<ActivityRoomBinding> impleme
         mProcessingDialog = new CustomProgressDialog(this);
 
         final View root = findViewById(R.id.fl_content);
+        // Whether this room's channel was already joined (back from the floating room) is read now:
+        // getRoomData sets the current channel when the room's data arrives, which may be before the
+        // first layout.
+        final boolean isCurrentChannel = TextUtils.equals(RTCManager.ins().getCurrentChannel(), room_id);
         ViewTreeObserver vto = root.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                onGlobalLayoutCompleted(TextUtils.equals(RTCManager.ins().getCurrentChannel(), room_id));
+                onGlobalLayoutCompleted(isCurrentChannel);
             }
         });
 

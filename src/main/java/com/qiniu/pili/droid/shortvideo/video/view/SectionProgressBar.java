@@ -20,6 +20,9 @@ public class SectionProgressBar extends View {
         START, PAUSE
     }
 
+    /** While a section records, the bar is redrawn this often (ms). */
+    private static final long REDRAW_INTERVAL_MS = 50;
+
     private final Paint mBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mBreakPaint = new Paint();
     private final Paint mFirstPointPaint = new Paint();
@@ -103,7 +106,7 @@ public class SectionProgressBar extends View {
             canvas.drawRect(x - mark / 2, 0, x + mark / 2, height, mFirstPointPaint);
         }
         if (mState == State.START) {
-            postInvalidateOnAnimation();
+            postInvalidateDelayed(REDRAW_INTERVAL_MS);
         }
     }
 }

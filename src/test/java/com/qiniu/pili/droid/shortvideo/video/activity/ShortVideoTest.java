@@ -2,7 +2,6 @@ package com.qiniu.pili.droid.shortvideo.video.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -38,49 +39,45 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
 
-    public static class Published {
-        VideoTrendsEvent event;
+    private VideoTrendsEvent published;
 
-        public void onEventMainThread(VideoTrendsEvent event) {
-            this.event = event;
-        }
+    public void onEventMainThread(VideoTrendsEvent event) {
+        published = event;
     }
 
     @Test
     public void aRecordedVideoIsUploadedAndPublishedAsAVideoTrend() throws Exception {
         MainRest.signIn();
-        Published published = new Published();
-        EventBus.getDefault().register(published);
-
+        EventBus.getDefault().register(this);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         VideoRecordNewActivity.startVideoTrands(host);
-        Intent recordIntent = shadowOf(host).getNextStartedActivity();
-        VideoRecordNewActivity recorder = Robolectric.buildActivity(VideoRecordNewActivity.class, recordIntent)
-                .setup().get();
+        VideoRecordNewActivity recorder = Robolectric.buildActivity(VideoRecordNewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        // held for 4 s (the clock is moved on without drawing the recording animation's frames)
         View record = recorder.findViewById(R.id.record);
         record.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(4));
         record.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
-        assertEquals(View.VISIBLE, recorder.findViewById(R.id.concat).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        View concat = recorder.findViewById(R.id.concat);
+        assertEquals(View.VISIBLE, concat.getVisibility());
 
-        recorder.onClickConcat(recorder.findViewById(R.id.concat));
-        final Intent[] editIntent = new Intent[1];
-        waitFor(() -> (editIntent[0] = shadowOf(recorder).getNextStartedActivity()) != null);
-        assertEquals(VideoEditNewActivity.class.getName(), editIntent[0].getComponent().getClassName());
-        String mp4 = editIntent[0].getStringExtra("MP4_PATH");
-        byte[] recorded = Files.readAllBytes(new File(mp4).toPath());
+        concat.performClick();
+        waitFor(() -> shadowOf(recorder).peekNextStartedActivity() != null);
+        Intent edit = shadowOf(recorder).getNextStartedActivity();
+        assertEquals(VideoEditNewActivity.class.getName(), edit.getComponent().getClassName());
+        byte[] video = Files.readAllBytes(new File(edit.getStringExtra("MP4_PATH")).toPath());
 
-        VideoEditNewActivity editor = Robolectric.buildActivity(VideoEditNewActivity.class, editIntent[0]).setup().get();
+        VideoEditNewActivity editor = Robolectric.buildActivity(VideoEditNewActivity.class, edit).setup().get();
         waitFor(() -> ReflectionHelpers.getField(editor, "mUploadToken") != null);
         editor.onUploadClicked(null);
-        waitFor(() -> published.event != null);
-        EventBus.getDefault().unregister(published);
+        waitFor(() -> published != null);
+        EventBus.getDefault().unregister(this);
 
-        assertEquals(VideoTrendsEvent.TYPE_PUBLISH, published.event.type);
-        String url = published.event.data.url;
-        assertNotNull(url);
-        String key = url.substring(url.indexOf(".example/") + ".example/".length());
-        assertArrayEquals(recorded, TestServer.get().uploaded(key));
+        assertEquals(VideoTrendsEvent.TYPE_PUBLISH, published.type);
+        String url = published.data.url;
+        assertArrayEquals(video, TestServer.get().uploaded(url.substring(url.indexOf(".example/") + 9)));
         assertTrue(editor.isFinishing());
         assertTrue(recorder.isFinishing());
     }

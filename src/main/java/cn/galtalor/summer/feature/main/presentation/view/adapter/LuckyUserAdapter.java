@@ -62,7 +62,7 @@ public class LuckyUserAdapter extends BaseAdapter<LuckyUserAdapter.UserViewHolde
         return 1;
     }
 
-    public class UserViewHolder extends ViewHolder<UserBean> {
+    public class UserViewHolder extends BaseAdapter<UserViewHolder>.ViewHolder<UserBean> {
 
         public UserViewHolder(ICustomCellView<UserBean> itemView) {
             super(itemView);

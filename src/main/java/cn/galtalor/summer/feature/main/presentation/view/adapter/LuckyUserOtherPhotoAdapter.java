@@ -61,7 +61,7 @@ public class LuckyUserOtherPhotoAdapter extends BaseAdapter<LuckyUserOtherPhotoA
         return userBeans.size();
     }
 
-    public class UserViewHolder extends ViewHolder<ImageExt> {
+    public class UserViewHolder extends BaseAdapter<UserViewHolder>.ViewHolder<ImageExt> {
 
         public UserViewHolder(ICustomCellView<ImageExt> itemView) {
             super(itemView);

@@ -1,0 +1,64 @@
+package cn.galtalor.summer.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.model.Comment;
+import cn.galtalor.summer.feature.main.presentation.model.req.GetCommonCommentsReq;
+import cn.galtalor.summer.feature.radio.RadioCommentsActivity;
+import cn.galtalor.summer.feature.radio.domain.GetRadioCommentsUseCase;
+import cn.galtalor.summer.feature.radio.domain.RadioRepo;
+import cn.galtalor.summer.feature.radio.model.RadioStation;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/**
+ * The comment bar sending a comment (on a radio station's comments screen): an empty bar sends
+ * nothing; a typed comment is posted, and the bar is cleared once the server has it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommentBottomBarTest {
+
+    @Test
+    public void aTypedCommentIsPostedAndTheBarCleared() throws Exception {
+        User me = MainRest.signIn();
+        RadioStation station = new RadioStation();
+        station.id = "77";
+        station.user = me;
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), RadioCommentsActivity.class).putExtra("data", station);
+        RadioCommentsActivity activity = Robolectric.buildActivity(RadioCommentsActivity.class, start).setup().get();
+        EditText input = activity.findViewById(R.id.comment_et);
+
+        activity.findViewById(R.id.send_tv).performClick();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // the send button takes clicks again
+
+        input.setText("好听");
+        activity.findViewById(R.id.send_tv).performClick();
+        for (int i = 0; i < 500 && input.length() > 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("", input.getText().toString());
+        assertEquals("评论已提交", ShadowToast.getTextOfLatestToast());
+
+        List<Comment> kept = MainRest.run(new GetRadioCommentsUseCase(new RadioRepo()),
+                new GetCommonCommentsReq("77", 0, 20)).ok();
+        assertEquals(1, kept.size());
+        assertEquals("好听", kept.get(0).getContent());
+    }
+}

@@ -1,0 +1,59 @@
+package cn.galtalor.summer.feature.outlink;
+
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.common.domain.CommonRepo;
+import cn.galtalor.summer.common.model.req.StringReq;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Outside links against the REST stand-in: a pasted link is checked, parsed by the server and shown in a link bar. */
+@RunWith(RobolectricTestRunner.class)
+public class OutLinkTest {
+
+    @Test
+    public void aPastedLinkIsCheckedParsedAndShown() throws Exception {
+        MainRest.signIn();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        InputOutLinkDialogFragment dialog = InputOutLinkDialogFragment.newInstance();
+        List<String> confirmed = new ArrayList<>();
+        dialog.show(host.getSupportFragmentManager(), "input_out_link");
+        dialog.setConfirmListener(confirmed::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText input = dialog.getView().findViewById(R.id.content_et);
+        input.setText("music.example/song/1");
+        dialog.getView().findViewById(R.id.confirm_tv).performClick();
+        assertEquals("链接不符合规则，请重新输入", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        input.setText("分享歌曲 https://music.example/song/1");
+        dialog.getView().findViewById(R.id.confirm_tv).performClick();
+        assertEquals(1, confirmed.size());
+
+        Seed.send("PUT", "outchains", "{\"outchain\":\"https://music.example/song/1\",\"parsed_outchain\":\"https://music.example/1.mp3\","
+                + "\"outchain_title\":\"夏天的风\",\"outchain_author\":\"温岚\"}");
+        OutLinkResp parsed = MainRest.run(new ParseOutLinkUseCase(new CommonRepo()), new StringReq(confirmed.get(0), null)).ok();
+        LinkBar bar = new LinkBar(host, null);
+        bar.setData(parsed);
+        assertEquals("夏天的风", ((TextView) bar.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("温岚", ((TextView) bar.findViewById(R.id.content_tv)).getText().toString());
+        assertTrue(bar.findViewById(R.id.play_iv).getVisibility() == View.VISIBLE);
+    }
+}
