@@ -267,6 +267,10 @@ public class RestServer {
                     JsonObject user = new JsonObject();
                     user.addProperty("id", Integer.parseInt(userId));
                     user.addProperty("phone", phone);
+                    // a new account starts at the first level
+                    JsonObject level = new JsonObject();
+                    level.addProperty("level", 1);
+                    user.add("level", level);
                     items.put("users/" + userId, user);
                     collection("users").add("users/" + userId);
                     userByPhone.put(phone, userId);
