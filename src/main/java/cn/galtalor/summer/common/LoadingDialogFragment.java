@@ -82,6 +82,14 @@ public class LoadingDialogFragment extends DialogFragment {
      */
     public void show(FragmentManager manager, String tag, String message) {
         mMessage = message;
+        if (manager != null && !manager.isStateSaved()) {
+            // A show or dismiss still waiting in the queue is done first, so isAdded tells the truth.
+            try {
+                manager.executePendingTransactions();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
+        }
         if (isAdded()) {
             refreshMessage();
             return;

@@ -16,9 +16,15 @@ import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.SummerKeeper;
 import cn.galtalor.summer.SummerTokenKeeper;
 import cn.galtalor.summer.TestServer;
+import cn.galtalor.summer.base.data.ServiceGenerator;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.login.data.AuthRepo;
+import cn.galtalor.summer.feature.login.presentation.model.req.ObtainCodeReq;
+import cn.galtalor.summer.feature.login.presentation.model.req.ValidateCodeReq;
 import cn.galtalor.summer.feature.login.presentation.view.LoginActivity;
 import cn.galtalor.summer.feature.login.presentation.view.RegisterActivity;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,8 +73,16 @@ public class PhoneLoginTest {
 
     @Test
     public void phoneLoginWithTheSentCodeKeepsTheUserAndOpensMain() throws Exception {
+        // an account that has finished registration (it has a nickname) goes straight to main
+        AuthRepo auth = new AuthRepo();
+        auth.obtainPhoneCode(new ObtainCodeReq("+8613900000001", true)).toBlocking().single();
+        User kept = auth.validateLoginPhoneCode(new ValidateCodeReq("+8613900000001", server.codeSentTo("+8613900000001"))).toBlocking().single();
+        ServiceGenerator.refreshAuthToken(kept.getToken());
+        Seed.send("PUT", "user", "{\"nickname\":\"夏天\"}");
+        ServiceGenerator.refreshAuthToken(null);
+
         final RegisterActivity activity = openPhoneLogin();
-        String code = askCode(activity, "13800000001");
+        String code = askCode(activity, "13900000001");
         ((EditText) activity.findViewById(R.id.register_phone_code_et)).setText(code);
         activity.findViewById(R.id.register_phone_validate_confirm_tv).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -114,6 +115,7 @@ public class MainActivityTest {
     public void logoutReturnsToLogin() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("cn.summer.action_logout"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
