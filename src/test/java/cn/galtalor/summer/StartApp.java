@@ -57,6 +57,11 @@ public class StartApp {
                 }
             }
         }
+        if (!name.isEmpty()) {
+            // a named screen opens as it does after the splash: consent given, the SDKs that the splash starts are up
+            SummerKeeper.agreePrivacy();
+            SummerApplication.getInstance().initSomeSdk();
+        }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
