@@ -14,7 +14,7 @@ for f in $T/aars/*.aar; do
   d=$T/aars/$(basename "$f" .aar)
   if [ ! -f "$d/AndroidManifest.xml" ]; then
     unzip -qo "$f" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'com/weibo/ssosdk/WeiboSsoSdk*' -d $T/classes
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'com/weibo/ssosdk/WeiboSsoSdk.class' 'com/weibo/ssosdk/WeiboSsoSdk$*' -d $T/classes
     for lib in "$d"/libs/*.jar; do [ -f "$lib" ] && unzip -qo "$lib" -d $T/classes; done
   fi
   # androidx AARs lend their classes only: their res would clash with the support library's

@@ -3,10 +3,19 @@
  * (the app's base URL is a setting pointed at it), keeps what is posted or put under each resource path and
  * answers GETs from what it keeps, in the shape that the app's Retrofit service method for that path declares
  * (a list, or an object). It answers SMS-code requests (the code "sent" is kept, and printed), and for a phone
- * and the code sent to it makes a user and a token. A missing or wrong token answers 401; an error answers
- * with a {code, message} body. It also stands for the file store: it issues upload tokens and keeps what is
+ * and the code sent to it makes a user and a token; a user may move to another phone (with a code sent to it),
+ * and cancel the account (signing in again answers it as "cancelled") or restore it. A missing or wrong token
+ * answers 401; an error answers with a {code, message} body. It also stands for the file store: it issues upload tokens and keeps what is
  * uploaded (a form upload to its root) under its key. Sign-in through outside services (WeChat, QQ, Weibo) is refused. Users it makes
- * are not VIP: nothing in it pays.
+ * are not VIP: nothing in it pays. A POST that spends summer coins (COIN_PATHS) takes its price (the request's
+ * summer_coins_count, else that of the kept item it names by id, or its points, else 1) from the user's
+ * summer_coins_count, which nothing here raises, or answers 412 (pay first, "夏豆不足"). Where the declared answer
+ * type has the fields, a posted item gets its poster (user)
+ * and a chat id (im_id); one with members (joined: groups, rooms) has its creator as owner (role 1) and is answered for
+ * the caller (joined, current_member, affiliations_count); a GET with a query at a path that keeps nothing finds the
+ * matching item of each collection that a field of the answer names (group -> groups). A relation to another user
+ * (RELATIONS: following, liking, blocking) keeps that user in the user's list and the user in theirs (followers, suitors),
+ * and a follow both ways makes them friends; an answer made of lists alone (user/relationships) gets the lists kept beside it.
  */
 package restserver;
 
@@ -48,11 +57,28 @@ public class RestServer {
     private static final String[] OPEN_PATHS = {"sms/login/send", "sms/login", "auth/verification_requests",
             "auth/verifications", "auths"};
 
+    /** POSTs that spend the user's summer coins, which are bought only through the pay services (unpaid here). */
+    private static final String[] COIN_PATHS = {"summer_coins/increment_match_count", "summer_coins/extend_chat",
+            "summer_coins/redeem_identity_suffixes", "summer_coins/redeem_vip", "summer_coins/reward",
+            "couplings/register_by_coin", "coin_gift_logs"};
+
+    /** The fields in which an item or a request declares its price in summer coins (a gift's is its points). */
+    private static final String[] PRICE_FIELDS = {"summer_coins_count", "points"};
+
+    /**
+     * A user's relations to other users (user/{relation}/{id}): the list the other user is kept in, the list of the
+     * other that keeps the user (or null), and the list both are kept in once the relation is mutual (or null).
+     */
+    private static final String[][] RELATIONS = {{"followings", "followers", "friends"}, {"lovers", "suitors", null},
+            {"blocks", null, null}, {"friends", "friends", null}};
+
     private static class Route {
         String method;
         Pattern pattern;
         boolean list;
         int holes;
+        /** The declared answer's class (a list's element class), or null. */
+        Class<?> type;
     }
 
     private final List<Route> routes = new ArrayList<>();
@@ -178,21 +204,33 @@ public class RestServer {
             answer.addProperty("token", uploadToken);
             return answer;
         }
+        if (path.startsWith("phone_change_logs/change") || path.equals("user/logout") || path.equals("user/restore_account_v2")) {
+            return account(path, body, userId);
+        }
         if (path.equals("user") || path.startsWith("user/")) {
             path = "users/" + userId + path.substring(4);
         }
         boolean list = route != null ? route.list : collections.containsKey(path);
+        Class<?> answer = route != null ? route.type : null;
         switch (method) {
             case "GET":
-                return get(path, list, query);
+                return get(path, list, query, userId, answer);
             case "POST":
-                return post(path, body, userId, list);
+                spend(path, body, userId);
+                favorite(path, userId, true);
+                if (relate(path, userId, true)) {
+                    return get(path.substring(0, path.lastIndexOf('/')), true, query, userId, answer);
+                }
+                return post(path, body, userId, list, answer);
             case "PUT":
             case "PATCH":
-                return put(path, body);
+                put(path, body);
+                return view(path, userId, answer);
             case "DELETE":
-                JsonElement removed = delete(path);
-                return list ? get(path.substring(0, Math.max(path.lastIndexOf('/'), 0)), true, query) : removed;
+                favorite(path, userId, false);
+                JsonElement removed = relate(path, userId, false)
+                        ? view("users/" + path.substring(path.lastIndexOf('/') + 1), userId, answer) : delete(path);
+                return list ? get(path.substring(0, Math.max(path.lastIndexOf('/'), 0)), true, query, userId, answer) : removed;
             default:
                 throw new RestError(405, "method not allowed");
         }
@@ -238,6 +276,39 @@ public class RestServer {
         return files.get(key);
     }
 
+    /**
+     * The signed-in user's account: moving it to another phone (a code sent to the new number, then that code),
+     * cancelling it (it is kept, and signing in again answers it with the status "cancelled") and restoring it.
+     */
+    private JsonElement account(String path, JsonObject body, String userId) {
+        JsonObject user = items.get("users/" + userId).getAsJsonObject();
+        switch (path) {
+            case "phone_change_logs/change/send":
+                return signIn("sms/login/send", body);
+            case "phone_change_logs/change": {
+                String phone = string(body, "phone");
+                String code = string(body, "code");
+                if (phone == null || code == null || !code.equals(codes.get(phone))) {
+                    throw new RestError(422, "wrong verification code");
+                }
+                if (userByPhone.containsKey(phone)) {
+                    throw new RestError(422, "this phone already has an account");
+                }
+                codes.remove(phone);
+                userByPhone.remove(string(user, "phone"));
+                userByPhone.put(phone, userId);
+                user.addProperty("phone", phone);
+                return user;
+            }
+            case "user/logout":
+                user.addProperty("status", "cancelled");
+                return user;
+            default:
+                user.remove("status");
+                return user;
+        }
+    }
+
     private JsonElement signIn(String path, JsonObject body) {
         String phone = string(body, "phone");
         switch (path) {
@@ -271,6 +342,8 @@ public class RestServer {
                     JsonObject level = new JsonObject();
                     level.addProperty("level", 1);
                     user.add("level", level);
+                    // and an anonymous identity of its own, under another user id
+                    user.addProperty("anonymous_id", String.valueOf(nextId++));
                     items.put("users/" + userId, user);
                     collection("users").add("users/" + userId);
                     userByPhone.put(phone, userId);
@@ -292,8 +365,8 @@ public class RestServer {
         }
     }
 
-    private JsonElement get(String path, boolean list, Map<String, String> query) {
-        JsonElement item = items.get(path);
+    private JsonElement get(String path, boolean list, Map<String, String> query, String userId, Class<?> type) {
+        JsonElement item = view(path, userId, type);
         if (item != null && !collections.containsKey(path)) {
             if (list) {
                 JsonArray one = new JsonArray();
@@ -306,13 +379,14 @@ public class RestServer {
         if (list) {
             JsonArray array = new JsonArray();
             if (members != null) {
+                members = search(members, query.get("q_tags"));
                 int offset = intOf(query.get("offset"), 0);
                 if (query.containsKey("page")) {
                     offset = (Math.max(intOf(query.get("page"), 1), 1) - 1) * intOf(query.get("limit"), 20);
                 }
                 int limit = intOf(query.get("limit"), members.size());
                 for (int i = offset; i < members.size() && i < offset + limit; i++) {
-                    array.add(items.get(members.get(i)));
+                    array.add(view(members.get(i), userId, type));
                 }
             }
             return array;
@@ -323,10 +397,157 @@ public class RestServer {
         if (members != null && !members.isEmpty()) {
             return items.get(members.get(members.size() - 1));
         }
+        JsonObject found = lookup(query, userId, type);
+        if (found != null) {
+            return found;
+        }
+        JsonObject lists = beside(path, userId, type);
+        if (lists != null) {
+            return lists;
+        }
         throw new RestError(404, "nothing kept at " + path);
     }
 
-    private JsonElement post(String path, JsonObject body, String userId, boolean list) {
+    /**
+     * A lookup by query (an id that is no path segment): each field of the answer type that names a kept
+     * collection (the field name plus "s") gets that collection's item whose values match the query, or
+     * true for a boolean field. Null when nothing matches.
+     */
+    private JsonObject lookup(Map<String, String> query, String userId, Class<?> type) {
+        if (query.isEmpty() || type == null) {
+            return null;
+        }
+        JsonObject answer = null;
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                List<String> kept = collections.get(field.getName() + "s");
+                for (int i = 0; kept != null && i < kept.size(); i++) {
+                    JsonElement item = items.get(kept.get(i));
+                    boolean matches = item != null && item.isJsonObject();
+                    for (Map.Entry<String, String> e : query.entrySet()) {
+                        matches = matches && e.getValue().equals(string(item.getAsJsonObject(), e.getKey()));
+                    }
+                    if (matches) {
+                        answer = answer == null ? new JsonObject() : answer;
+                        if (field.getType() == boolean.class) {
+                            answer.addProperty(field.getName(), true);
+                        } else {
+                            answer.add(field.getName(), view(kept.get(i), userId, field.getType()));
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * An answer made of lists alone (user/relationships: followings, followers, lovers), at a path that keeps nothing:
+     * each list is the one kept beside the path under its name (users/{me}/followings), empty where none is. Null for
+     * any other answer type.
+     */
+    private JsonObject beside(String path, String userId, Class<?> type) {
+        JsonObject answer = null;
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                if (!List.class.isAssignableFrom(field.getType())) {
+                    return null;
+                }
+                answer = answer == null ? new JsonObject() : answer;
+                String kept = path.substring(0, Math.max(path.lastIndexOf('/'), 0)) + "/" + field.getName();
+                answer.add(field.getName(), get(kept, true, new HashMap<String, String>(), userId, null));
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * A kept item as the caller sees it: where its answer type declares joined, the caller's member item
+     * (current_member) and the member count (affiliations_count) are read from the members kept under it.
+     */
+    private JsonElement view(String itemPath, String userId, Class<?> type) {
+        JsonElement item = items.get(itemPath);
+        if (item != null && item.isJsonObject() && itemPath.matches("users/[^/]+") && !itemPath.equals("users/" + userId)) {
+            // another user (listed as followed, liked, ...) is seen without their sign-in token
+            item = item.getAsJsonObject().deepCopy();
+            item.getAsJsonObject().remove("token");
+        }
+        if (item == null || !item.isJsonObject() || fieldType(type, "joined") == null) {
+            return item;
+        }
+        JsonObject seen = item.getAsJsonObject().deepCopy();
+        List<String> members = collections.containsKey(itemPath + "/members")
+                ? collections.get(itemPath + "/members") : new ArrayList<String>();
+        JsonElement mine = null;
+        for (String member : members) {
+            JsonElement kept = items.get(member);
+            if (kept != null && kept.isJsonObject() && String.valueOf(userId).equals(string(kept.getAsJsonObject(), "user_id"))) {
+                mine = kept;
+            }
+        }
+        seen.addProperty("joined", mine != null);
+        if (mine != null) {
+            seen.add("current_member", mine);
+        }
+        seen.addProperty("affiliations_count", members.size());
+        return seen;
+    }
+
+    /** The type of a field that the class (or a superclass) declares, or null. */
+    private static Class<?> fieldType(Class<?> type, String name) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                if (field.getName().equals(name)) {
+                    return field.getType();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A search's words (q_tags) keep the items that hold them; without words all are kept. */
+    private List<String> search(List<String> members, String words) {
+        if (words == null || words.isEmpty()) {
+            return members;
+        }
+        List<String> found = new ArrayList<>();
+        for (String member : members) {
+            if (holds(items.get(member), words)) {
+                found.add(member);
+            }
+        }
+        return found;
+    }
+
+    /** Whether a text value in the item (at any depth) holds the words. */
+    private static boolean holds(JsonElement item, String words) {
+        if (item == null || item.isJsonNull()) {
+            return false;
+        }
+        if (item.isJsonPrimitive()) {
+            return item.getAsJsonPrimitive().isString() && item.getAsString().contains(words);
+        }
+        Collection<JsonElement> values = new ArrayList<>();
+        if (item.isJsonArray()) {
+            item.getAsJsonArray().forEach(values::add);
+        } else {
+            for (Map.Entry<String, JsonElement> e : item.getAsJsonObject().entrySet()) {
+                values.add(e.getValue());
+            }
+        }
+        for (JsonElement value : values) {
+            if (holds(value, words)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private JsonElement post(String path, JsonObject body, String userId, boolean list, Class<?> type) {
         JsonObject created = body.deepCopy();
         int id = nextId++;
         if (!created.has("id")) {
@@ -335,12 +556,143 @@ public class RestServer {
         if (!created.has("user_id")) {
             created.addProperty("user_id", Integer.parseInt(userId));
         }
+        Class<?> userType = fieldType(type, "user");
+        Route listing = findRoute("GET", path);
+        if (userType == null && listing != null) {
+            // an answer that declares no item: the poster as the path's listing holds it
+            userType = fieldType(listing.type, "user");
+        }
+        if (!created.has("user") && userType != null && !userType.isPrimitive() && userType != String.class
+                && items.get("users/" + userId) != null) {
+            // the poster, as the answer type holds it (without the sign-in token)
+            JsonObject poster = items.get("users/" + userId).getAsJsonObject().deepCopy();
+            poster.remove("token");
+            created.add("user", poster);
+        }
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            // a kept record named by id (x_id, kept under xs or x..ies), as the answer type or the listing holds it (x)
+            String name = e.getKey().endsWith("_id") ? e.getKey().substring(0, e.getKey().length() - 3) : null;
+            Class<?> refType = name == null ? null : fieldType(type, name);
+            if (refType == null && name != null && listing != null) {
+                refType = fieldType(listing.type, name);
+            }
+            if (refType != null && !refType.isPrimitive() && refType != String.class && !created.has(name)
+                    && e.getValue().isJsonPrimitive()) {
+                String kept = (name.endsWith("y") ? name.substring(0, name.length() - 1) + "ies" : name + "s")
+                        + "/" + e.getValue().getAsString();
+                if (items.get(kept) != null && items.get(kept).isJsonObject() && !kept.startsWith("users/")) {
+                    created.add(name, items.get(kept).deepCopy());
+                }
+            }
+        }
         String itemPath = path + "/" + created.get("id").getAsString();
+        if (!created.has("im_id") && fieldType(type, "im_id") != null) {
+            // the id of the chat group the server would register for it
+            created.addProperty("im_id", itemPath.replace('/', '_'));
+        }
         items.put(itemPath, created);
         List<String> members = collection(path);
         members.remove(itemPath);
         members.add(0, itemPath);
-        return list ? get(path, true, new HashMap<String, String>()) : created;
+        if (fieldType(type, "joined") != null) {
+            // what has members has its creator as the first, in the owner's role (1)
+            JsonObject owner = new JsonObject();
+            owner.addProperty("role", 1);
+            post(itemPath + "/members", owner, userId, false, fieldType(type, "current_member"));
+        }
+        return list ? get(path, true, new HashMap<String, String>(), userId, type) : view(itemPath, userId, type);
+    }
+
+    /**
+     * A POST at a COIN_PATHS path takes its price from the user's summer_coins_count, or answers 412 when they
+     * don't cover it. The price is the request's own, else that of a kept item it names by id (x_id: xs, xes or
+     * x..ies; users name no price), else 1.
+     */
+    private void spend(String path, JsonObject body, String userId) {
+        if (!java.util.Arrays.asList(COIN_PATHS).contains(path)) {
+            return;
+        }
+        Integer price = price(body);
+        for (Map.Entry<String, JsonElement> e : body.entrySet()) {
+            String name = e.getKey().endsWith("_id") ? e.getKey().substring(0, e.getKey().length() - 3) : "";
+            for (String kept : new String[]{name + "s", name + "es", name.replaceAll("y$", "ie") + "s"}) {
+                JsonElement item = name.isEmpty() || kept.equals("users") || !e.getValue().isJsonPrimitive()
+                        ? null : items.get(kept + "/" + e.getValue().getAsString());
+                if (price == null && item != null && item.isJsonObject()) {
+                    price = price(item.getAsJsonObject());
+                }
+            }
+        }
+        JsonElement user = items.get("users/" + userId);
+        JsonObject balance = user != null && user.isJsonObject() ? user.getAsJsonObject() : new JsonObject();
+        int coins = balance.has("summer_coins_count") ? balance.get("summer_coins_count").getAsInt() : 0;
+        int cost = price != null ? Math.max(price, 0) : 1;
+        if (coins < cost) {
+            throw new RestError(412, "夏豆不足");
+        }
+        balance.addProperty("summer_coins_count", coins - cost);
+    }
+
+    /** The first of PRICE_FIELDS that the object holds, or null. */
+    private static Integer price(JsonObject item) {
+        for (String field : PRICE_FIELDS) {
+            if (item.has(field) && item.get(field).isJsonPrimitive()) {
+                return item.get(field).getAsInt();
+            }
+        }
+        return null;
+    }
+
+    /** A favourite ({kind}/{id}/favorite) puts the item into the user's favourites of its kind, or takes it out. */
+    private void favorite(String path, String userId, boolean add) {
+        int slash = path.lastIndexOf('/', path.length() - "/favorite".length() - 1);
+        if (!path.endsWith("/favorite") || slash < 0) {
+            return;
+        }
+        String item = path.substring(0, path.length() - "/favorite".length());
+        List<String> favorites = collection("users/" + userId + "/favorites/" + item.substring(0, slash));
+        favorites.remove(item);
+        if (add) {
+            favorites.add(0, item);
+        }
+    }
+
+    /**
+     * A relation to a kept user (users/{me}/{relation}/{id}, RELATIONS) puts that user into the user's list of it and
+     * the user into theirs of its other side (followings: followers), and once both hold it, each into the other's
+     * mutual list (friends); taking it back takes out the first two. False where the path is no relation, or there
+     * is none to take back.
+     */
+    private boolean relate(String path, String userId, boolean add) {
+        String[] parts = path.split("/");
+        if (parts.length != 4 || !parts[0].equals("users") || !parts[1].equals(userId) || items.get("users/" + parts[3]) == null) {
+            return false;
+        }
+        String me = "users/" + userId;
+        String other = "users/" + parts[3];
+        for (String[] relation : RELATIONS) {
+            if (relation[0].equals(parts[2])) {
+                boolean held = keep(me + "/" + relation[0], other, add);
+                if (relation[1] != null) {
+                    keep(other + "/" + relation[1], me, add);
+                }
+                if (add && relation[2] != null && collection(other + "/" + relation[0]).contains(me)) {
+                    keep(me + "/" + relation[2], other, true);
+                    keep(other + "/" + relation[2], me, true);
+                }
+                return add || held;
+            }
+        }
+        return false;
+    }
+
+    /** Puts the member first in the kept list, or takes it out; whether the list held it before. */
+    private boolean keep(String list, String member, boolean add) {
+        boolean held = collection(list).remove(member);
+        if (add) {
+            collection(list).add(0, member);
+        }
+        return held;
     }
 
     private JsonElement put(String path, JsonObject body) {
@@ -451,8 +803,21 @@ public class RestServer {
                     .replaceAll("\\{[^}]+\\}", "[^/]+"));
             route.list = isList(method.getGenericReturnType());
             route.holes = template.split("\\{", -1).length - 1;
+            route.type = answerType(method.getGenericReturnType());
             routes.add(route);
         }
+    }
+
+    /** The class inside the declared answer (Observable<X>, Observable<List<X>>: X), or null. */
+    private static Class<?> answerType(Type type) {
+        while (type instanceof ParameterizedType) {
+            Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+            if (args.length != 1) {
+                return null;
+            }
+            type = args[0];
+        }
+        return type instanceof Class ? (Class<?>) type : null;
     }
 
     private static boolean isList(Type type) {

@@ -1,5 +1,6 @@
 package cn.galtalor.summer.common;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -27,6 +28,7 @@ public class LoadingDialogFragment extends DialogFragment {
 
     private String mMessage;
     private TextView mMessageTV;
+    private boolean mShowing;
 
     public static LoadingDialogFragment newInstance() {
         return new LoadingDialogFragment();
@@ -67,6 +69,24 @@ public class LoadingDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void dismissAllowingStateLoss() {
+        mShowing = false;
+        super.dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void dismiss() {
+        mShowing = false;
+        super.dismiss();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        mShowing = false;
+        super.onDismiss(dialog);
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         mMessageTV = null;
@@ -82,15 +102,9 @@ public class LoadingDialogFragment extends DialogFragment {
      */
     public void show(FragmentManager manager, String tag, String message) {
         mMessage = message;
-        if (manager != null && !manager.isStateSaved()) {
-            // A show or dismiss still waiting in the queue is done first, so isAdded tells the truth.
-            try {
-                manager.executePendingTransactions();
-            } catch (IllegalStateException e) {
-                e.printStackTrace();
-            }
-        }
-        if (isAdded()) {
+        // isAdded is false while the show still waits in the manager's queue: a second show then
+        // only updates the text.
+        if (isAdded() || mShowing) {
             refreshMessage();
             return;
         }
@@ -99,6 +113,7 @@ public class LoadingDialogFragment extends DialogFragment {
         }
         try {
             super.show(manager, tag);
+            mShowing = true;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The school picker: a search asks the server for schools, lists them, and the one tapped goes back
+ * The school picker: a search asks the server for the schools its words name, lists them, and the one tapped goes back
  * to the screen that asked.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,17 +51,18 @@ public class SelectSchoolTest {
     public void aSearchListsTheSchoolsAndTheTappedOneIsHandedBack() throws Exception {
         MainRest.signIn();
         keepSchool("夏天大学");
+        keepSchool("冬天学院");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectSchoolActivity.class).putExtra("is_register", true);
         SelectSchoolActivity activity = Robolectric.buildActivity(SelectSchoolActivity.class, start).setup().get();
 
         ((EditText) activity.findViewById(R.id.input_et)).setText("夏天");
         activity.findViewById(R.id.search_tv).performClick();
         RecyclerView list = activity.findViewById(R.id.rv);
-        for (int i = 0; i < 500 && list.getAdapter().getItemCount() < 2; i++) {
+        for (int i = 0; i < 500 && list.getAdapter().getItemCount() != 2; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(2, list.getAdapter().getItemCount()); // the school and the footer
+        assertEquals(2, list.getAdapter().getItemCount()); // the school searched for and the footer
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         TextView row = list.getChildAt(0).findViewById(R.id.name);

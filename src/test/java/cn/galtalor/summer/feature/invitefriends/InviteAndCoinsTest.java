@@ -8,6 +8,7 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.common.ConfirmDialogFragment;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.vip.SelectPayDialogFragment;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Before;
@@ -52,10 +53,32 @@ public class InviteAndCoinsTest {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             confirm = confirm != null ? confirm : f.getChildFragmentManager().findFragmentByTag("redeemvip_confirm");
         }
-        Seed.send("PUT", "user", "{\"summer_coins_count\":20}");
         ((ConfirmDialogFragment) confirm).getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
         Seed.await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("exp_vip_one_week", Seed.list("summer_coins/redeem_vip").get(0).getAsJsonObject().get("category").getAsString());
-        assertEquals("20", coins.getText().toString());
+        assertEquals("119", coins.getText().toString());
+    }
+
+    @Test
+    public void buyingCoinsEndsUnpaidAndTheCountStays() throws Exception {
+        Seed.send("POST", "products", "{\"id\":\"c1\",\"title\":\"60夏豆\",\"price\":\"6\"}");
+        SummerApplication.getInstance().getUser_2().summer_coins_count = 120;
+        MySummerCoinsActivity activity = Robolectric.buildActivity(MySummerCoinsActivity.class).setup().get();
+        activity.findViewById(R.id.pay_btn_tv).performClick();
+        Fragment[] sheet = new Fragment[1];
+        Seed.await(() -> (sheet[0] = activity.getSupportFragmentManager().findFragmentByTag("buy_summer_coin_dialog")) != null
+                && sheet[0].getView() != null);
+        sheet[0].getView().findViewById(R.id.pay_btn_tv).performClick();
+        Fragment[] select = new Fragment[1];
+        Seed.await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                select[0] = f instanceof SelectPayDialogFragment && f.getView() != null ? f : select[0];
+            }
+            return select[0] != null;
+        });
+        select[0].getView().findViewById(R.id.btn_dialog_alipay).performClick();
+        Seed.await(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("120", ((TextView) activity.findViewById(R.id.coins_num_tv)).getText().toString());
+        assertEquals(120, SummerApplication.getInstance().getUser_2().summer_coins_count);
     }
 }

@@ -1,14 +1,20 @@
 package cn.galtalor.summer.feature.karaoke;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.feature.karaoke.mode.Karaoke;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
+
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -17,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +44,7 @@ public class KaraokeTest {
         KaraokeLyricsSearchResultActivity results = Robolectric.buildActivity(KaraokeLyricsSearchResultActivity.class, search)
                 .setup().get();
         RecyclerView list = results.findViewById(R.id.rv);
-        Seed.await(() -> list.getAdapter().getItemCount() > 0);
+        Seed.await(() -> list.getAdapter().getItemCount() > 1); // the found song above the list's footer
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("故事的小黄花", ((TextView) list.getChildAt(0).findViewById(R.id.lyric_one_tv)).getText().toString());
@@ -49,5 +56,83 @@ public class KaraokeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(results.isFinishing());
         assertTrue(!record.isFinishing());
+    }
+
+    @Test
+    public void aSongIsSungAndPublished() throws Exception {
+        MainRest.signIn();
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String id = Seed.send("POST", "small_karaoke_songs", "{\"name\":\"晴天\",\"singer\":\"周杰伦\","
+                + "\"lyric_one\":\"故事的小黄花\",\"lyric_two\":\"从出生那年就飘着\"}").getAsJsonObject().get("id").getAsString();
+        Karaoke song = new Karaoke();
+        song.id = id;
+        song.name = "晴天";
+        KaraokeRecordActivity record = Robolectric.buildActivity(KaraokeRecordActivity.class,
+                new Intent().putExtra("karaoke", song).putExtra("action_type", "search_song_lyrics_list")).setup().get();
+        TextView done = record.findViewById(R.id.toolbar_menu_title);
+        record.findViewById(R.id.start_view).performClick();
+        for (int i = 0; i < 300 && !done.isEnabled(); i++) { // the shortest song: 5 s; the recorder keeps to the host's clock
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(done.isEnabled());
+        record.findViewById(R.id.stop_view).performClick();
+        done.performClick();
+        Seed.await(() -> ShadowToast.showedToast("已发布"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(record.isFinishing());
+        JsonObject sing = Seed.list("small_karaoke_songs/" + id + "/sings").get(0).getAsJsonObject();
+        String url = sing.get("url").getAsString();
+        assertTrue(TestServer.get().uploaded(url.substring(url.indexOf('/', 8) + 1)).length > 0); // the recording itself
+        Intent detail = shadowOf(record).getNextStartedActivity();
+        assertEquals(KaraokeDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // the song's page lists the new sing, which takes a vote
+        KaraokeDetailActivity page = Robolectric.buildActivity(KaraokeDetailActivity.class, detail).setup().get();
+        View decor = page.getWindow().getDecorView();
+        Seed.await(() -> shown(decor, R.id.like_cnt_tv) != null);
+        TextView like = shown(decor, R.id.like_cnt_tv);
+        like.performClick();
+        Seed.await(() -> Seed.list("small_karaoke_sings/" + sing.get("id").getAsString() + "/votes").size() == 1);
+        Seed.await(() -> like.getText().toString().startsWith("好听  1"));
+    }
+
+    @Test
+    public void aSongNotFoundIsAddedWithItsLyrics() throws Exception {
+        MainRest.signIn();
+        Intent search = new Intent(RuntimeEnvironment.application, KaraokeLyricsSearchResultActivity.class)
+                .putExtra("name", "夜曲").putExtra("singer", "周杰伦");
+        KaraokeLyricsSearchResultActivity results = Robolectric.buildActivity(KaraokeLyricsSearchResultActivity.class, search)
+                .setup().get();
+        results.findViewById(R.id.create_lyric_tv).performClick();
+        Seed.await(() -> results.getSupportFragmentManager().findFragmentByTag("create_karaoke_lyric") != null);
+        View form = results.getSupportFragmentManager().findFragmentByTag("create_karaoke_lyric").getView();
+        ((TextView) form.findViewById(R.id.name_et)).setText("夜曲");
+        ((TextView) form.findViewById(R.id.singer_et)).setText("周杰伦");
+        ((TextView) form.findViewById(R.id.lyric_one_et)).setText("一群嗜血的蚂蚁");
+        form.findViewById(R.id.confirm_tv).performClick();
+        assertEquals("请输入下句歌词", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) form.findViewById(R.id.lyric_two_et)).setText("被腐肉所吸引");
+        form.findViewById(R.id.confirm_tv).performClick();
+        Seed.await(() -> shadowOf(results).peekNextStartedActivity() != null);
+        Karaoke created = (Karaoke) shadowOf(results).getNextStartedActivity().getSerializableExtra("karaoke");
+        JsonObject kept = Seed.send("GET", "small_karaoke_songs/" + created.id, null).getAsJsonObject();
+        assertEquals("被腐肉所吸引", kept.get("lyric_two").getAsString());
+    }
+
+    /** The shown view with this id (a pager keeps pages that hold the same ids). */
+    private static TextView shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

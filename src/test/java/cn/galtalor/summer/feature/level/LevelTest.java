@@ -1,11 +1,14 @@
 package cn.galtalor.summer.feature.level;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.AppConfigCenter;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
 
@@ -50,5 +53,25 @@ public class LevelTest {
         ScoreLogActivity logActivity = Robolectric.buildActivity(ScoreLogActivity.class, log).setup().get();
         Seed.await(() -> logActivity.findViewById(R.id.points_tv) != null);
         assertEquals("+5", ((TextView) logActivity.findViewById(R.id.points_tv)).getText().toString());
+    }
+
+    @Test
+    public void theLevelDescriptionOpensWithThePicturesTheServerConfigGives() throws Exception {
+        MainRest.signIn();
+        Seed.send("PUT", "app_configs", "{\"level_direction\":{\"level_url\":\"https://img.example/level.png\","
+                + "\"growth_url\":\"https://img.example/growth.png\",\"score_url\":\"https://img.example/score.png\"}}");
+        boolean[] synced = new boolean[1];
+        AppConfigCenter.getInstance().syncConfiguration(() -> synced[0] = true);
+        Seed.await(() -> synced[0]);
+
+        MyLevelActivity activity = Robolectric.buildActivity(MyLevelActivity.class).setup().get();
+        activity.findViewById(R.id.toolbar_menu_title).performClick();
+        Intent intro = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LevelIntroductionActivity.TAB_LEVEL, intro.getIntExtra(LevelIntroductionActivity.TAB_INDEX, -1));
+        LevelIntroductionActivity page = Robolectric.buildActivity(LevelIntroductionActivity.class, intro).setup().get();
+        TabLayout tabs = page.findViewById(R.id.tab_layout);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("成长值", tabs.getTabAt(1).getText().toString());
+        assertEquals(0, ((ViewPager) page.findViewById(R.id.view_pager)).getCurrentItem());
     }
 }

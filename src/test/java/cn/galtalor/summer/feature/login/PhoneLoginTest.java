@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
@@ -23,6 +26,7 @@ import cn.galtalor.summer.feature.login.presentation.model.req.ObtainCodeReq;
 import cn.galtalor.summer.feature.login.presentation.model.req.ValidateCodeReq;
 import cn.galtalor.summer.feature.login.presentation.view.LoginActivity;
 import cn.galtalor.summer.feature.login.presentation.view.RegisterActivity;
+import cn.galtalor.summer.feature.login.presentation.view.SelectCountryActivity;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
@@ -53,7 +57,7 @@ public class PhoneLoginTest {
         }
     }
 
-    private RegisterActivity openPhoneLogin() {
+    static RegisterActivity openPhoneLogin() {
         SummerKeeper.writeIsShownLoginTip();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.login_phone_iv).performClick();
@@ -63,11 +67,13 @@ public class PhoneLoginTest {
         return Robolectric.buildActivity(RegisterActivity.class, next).setup().get();
     }
 
-    private String askCode(final RegisterActivity activity, String phone) throws Exception {
+    static String askCode(final RegisterActivity activity, String phone) throws Exception {
+        final RestServer server = TestServer.get();
         ((EditText) activity.findViewById(R.id.register_phone_number_et)).setText(phone);
         activity.findViewById(R.id.register_phone_obtain_code_tv).performClick();
         final String full = "+86" + phone;
-        await(() -> server.codeSentTo(full) != null);
+        // the screen has the server's answer once it says so (else that toast may come after the next one)
+        await(() -> server.codeSentTo(full) != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return server.codeSentTo(full);
     }
 
@@ -107,5 +113,32 @@ public class PhoneLoginTest {
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertNull(SummerApplication.getInstance().getUser_2());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aCountryPickedInTheListPrefixesThePhoneNumber() throws Exception {
+        RegisterActivity activity = openPhoneLogin();
+        activity.findViewById(R.id.area_code_spinner).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectCountryActivity.class.getName(), next.getComponent().getClassName());
+        SelectCountryActivity picker = Robolectric.buildActivity(SelectCountryActivity.class, next).setup().get();
+        ListView list = (ListView) picker.findViewById(R.id.lv_select_country);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView name = (TextView) row.findViewById(R.id.tv_country_name);
+            if (name != null && "德国".contentEquals(name.getText())) {
+                row.performClick();
+                break;
+            }
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("+49", ((TextView) activity.findViewById(R.id.area_code_spinner)).getText().toString());
+
+        // the number goes out with that code, and no mainland format check applies to it
+        ((EditText) activity.findViewById(R.id.register_phone_number_et)).setText("15112345678");
+        activity.findViewById(R.id.register_phone_obtain_code_tv).performClick();
+        await(() -> server.codeSentTo("+4915112345678") != null);
     }
 }

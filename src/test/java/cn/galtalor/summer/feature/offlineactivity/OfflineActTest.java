@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.offlineactivity.domain.CreateOfflineActUseCase;
 import cn.galtalor.summer.feature.offlineactivity.domain.OfflineActRepo;
@@ -29,6 +30,7 @@ public class OfflineActTest {
     @Before
     public void signIn() {
         MainRest.signIn();
+        SummerApplication.getInstance().initSomeSdk(); // as the start does once privacy is agreed (chat members are kept in LitePal)
     }
 
     @Test
@@ -58,6 +60,7 @@ public class OfflineActTest {
         String time = "2024-05-01T08:00:00.000000+0800";
         String id = Seed.send("POST", "activity_groups", "{\"name\":\"读书会\",\"status\":\"processing\",\"start_at\":\"" + time
                 + "\",\"end_at\":\"" + time + "\",\"user\":{\"id\":\"999\",\"nickname\":\"书友\"}}").getAsJsonObject().get("id").getAsString();
+        MainRest.signIn(); // another user opens it
         OfflineActDetailActivity detail = Robolectric.buildActivity(OfflineActDetailActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
         TextView join = detail.findViewById(R.id.join_tv);
@@ -65,6 +68,6 @@ public class OfflineActTest {
         detail.findViewById(R.id.join_fl).performClick();
         Seed.await(() -> "已加入，可以开始聊天啦~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("发送消息", join.getText().toString());
-        assertEquals(1, Seed.list("activity_groups/" + id + "/members").size());
+        assertEquals(2, Seed.list("activity_groups/" + id + "/members").size());
     }
 }

@@ -13,6 +13,7 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 import cn.galtalor.summer.feature.room.activity.CreateRoomActivity;
 import cn.galtalor.summer.feature.room.activity.RoomActivity;
 import cn.galtalor.summer.feature.room.activity.RoomSendGiftActivity;
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class RoomTest {
     private User me;
 
+    @After
+    public void leaveTheRoom() {
+        Rooms.leaveRtc();
+    }
+
     @Before
     public void signIn() {
         me = MainRest.signIn();
@@ -59,7 +66,11 @@ public class RoomTest {
 
     @Test
     public void aRoomIsCreatedJoinedWithTheMicAndLeft() throws Exception {
-        CreateRoomActivity create = Robolectric.buildActivity(CreateRoomActivity.class).setup().get();
+        MainActivity main = Rooms.wallRooms();
+        main.findViewById(R.id.img_create_room).performClick();
+        Intent form = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreateRoomActivity.class.getName(), form.getComponent().getClassName());
+        CreateRoomActivity create = Robolectric.buildActivity(CreateRoomActivity.class, form).setup().get();
         ((EditText) create.findViewById(R.id.et_title)).setText("周末夜聊");
         create.findViewById(R.id.tv_create_room).performClick();
         Seed.await(create::isFinishing);
@@ -71,7 +82,9 @@ public class RoomTest {
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View voice = room.findViewById(R.id.img_voice);
-        Seed.await(() -> RTCManager.ins().getUserEntity(me.getId()) != null && voice.getVisibility() == View.VISIBLE);
+        // in, on the owner's seat with the mic open
+        Seed.await(() -> RTCManager.ins().getUserEntity(me.getId()) != null && voice.getVisibility() == View.VISIBLE
+                && !RTCManager.ins().getRuntimeConfig().muteAudio);
         assertEquals(roomId, RTCManager.ins().getCurrentChannel());
 
         voice.performClick();
@@ -107,8 +120,38 @@ public class RoomTest {
     }
 
     @Test
+    public void theOwnerSilencesAListenerAndMakesASpeakerAnAdministrator() throws Exception {
+        String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\"}").getAsJsonObject().get("id").getAsString();
+        serverMakesOwnerSeat(roomId);
+        Seed.send("PUT", "voice_rooms/" + roomId + "/members/77/detail", "{\"id\":\"77\",\"nickname\":\"小林\",\"enable_messages\":true}");
+        Seed.send("PUT", "voice_rooms/" + roomId + "/members/78/detail", "{\"id\":\"78\",\"nickname\":\"阿杰\",\"enable_messages\":true}");
+        RoomUserDetialActivity listener = Robolectric.buildActivity(RoomUserDetialActivity.class, new Intent()
+                .putExtra("id", "77").putExtra("role", "listener").putExtra("room_id", roomId)
+                .putExtra("is_moderator", true)).setup().get();
+        View forbid = listener.findViewById(R.id.tv_forbid_comment);
+        Seed.await(() -> forbid.getVisibility() == View.VISIBLE);
+        forbid.performClick();
+        Seed.await(listener::isFinishing);
+        JsonObject silenced = Seed.send("GET", "voice_rooms/" + roomId + "/members/messages", null).getAsJsonObject();
+        assertEquals("77", silenced.get("user_id").getAsString());
+        assertEquals("false", silenced.get("enable_messages").getAsString());
+
+        RoomUserDetialActivity speaker = Robolectric.buildActivity(RoomUserDetialActivity.class, new Intent()
+                .putExtra("id", "78").putExtra("role", "speaker").putExtra("room_id", roomId)
+                .putExtra("is_moderator", true)).setup().get();
+        View admin = speaker.findViewById(R.id.tv_set_as_administrator);
+        Seed.await(() -> admin.getVisibility() == View.VISIBLE);
+        admin.performClick();
+        Seed.await(speaker::isFinishing);
+        JsonObject manager = Seed.send("GET", "voice_rooms/" + roomId + "/manager", null).getAsJsonObject();
+        assertEquals("78", manager.get("user_id").getAsString());
+        assertEquals("true", manager.get("manager").getAsString());
+    }
+
+    @Test
     public void aGiftIsSentToASpeaker() throws Exception {
         Seed.send("POST", "coin_gifts", "{\"name\":\"玫瑰\",\"points\":10,\"icon\":\"rose.png\"}");
+        Seed.send("PUT", "user", "{\"summer_coins_count\":100}");
         SummerApplication.getInstance().getUser_2().summer_coins_count = 100;
         RoomUserBean speaker = new RoomUserBean();
         speaker.setId("88");
@@ -134,7 +177,7 @@ public class RoomTest {
         int gifts = Seed.list("coin_gift_logs").size();
         CreateRoomActivity create = Robolectric.buildActivity(CreateRoomActivity.class).setup().get();
         create.findViewById(R.id.tv_create_room).performClick();
-        Seed.await(() -> "请填写标题".equals(ShadowToast.getTextOfLatestToast()));
+        Seed.await(() -> ShadowToast.showedToast("请填写标题"));
         assertTrue(create.findViewById(R.id.tv_create_room).isEnabled());
         assertEquals(rooms, Seed.list("voice_rooms").size());
 

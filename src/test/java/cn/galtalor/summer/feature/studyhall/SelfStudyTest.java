@@ -1,7 +1,6 @@
 package cn.galtalor.summer.feature.studyhall;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
@@ -20,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The study hall's self-study plans against the REST stand-in: one is created from the form, one is started. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,14 +54,17 @@ public class SelfStudyTest {
         Seed.await(() -> activity.findViewById(R.id.start_tv) != null && activity.findViewById(R.id.start_tv).isEnabled()
                 && activity.findViewById(R.id.start_tv).isShown());
         activity.findViewById(R.id.start_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ConfirmDialogFragment confirm = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                confirm = child instanceof ConfirmDialogFragment ? (ConfirmDialogFragment) child : confirm;
+        ConfirmDialogFragment[] found = new ConfirmDialogFragment[1];
+        Seed.await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    found[0] = child instanceof ConfirmDialogFragment ? (ConfirmDialogFragment) child : found[0];
+                }
+                found[0] = f instanceof ConfirmDialogFragment ? (ConfirmDialogFragment) f : found[0];
             }
-            confirm = f instanceof ConfirmDialogFragment ? (ConfirmDialogFragment) f : confirm;
-        }
+            return found[0] != null && found[0].getView() != null;
+        });
+        ConfirmDialogFragment confirm = found[0];
         confirm.getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
         Seed.await(() -> activity.findViewById(R.id.end_tv).isEnabled());
         assertFalse(activity.findViewById(R.id.start_tv).isEnabled());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +19,8 @@ import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
-import cn.galtalor.summer.third.ease.emojicon.model.SummerEmojiconEntity;
+import cn.galtalor.summer.feature.vip.Seed;
+import cn.galtalor.summer.third.ease.emojicon.SummerEmojiconsLibraryActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -160,12 +162,23 @@ public class ChatTest {
     }
 
     @Test
-    public void aStickerPickedFromTheLibraryIsSentWithItsPicture() {
+    public void aStickerPickedFromTheLibraryIsSentWithItsPicture() throws Exception {
         open(host -> ChatActivity.startSingleChat(host, "friend_im"));
-        SummerEmojiconEntity sticker = new Gson().fromJson("{\"id\":\"7\",\"name\":\"smile\",\"url\":\"http://127.0.0.1/7.gif\"}",
-                SummerEmojiconEntity.class);
+        Seed.send("POST", "stickers", "{\"name\":\"smile\",\"url\":\"http://127.0.0.1/7.gif\"}");
+        SummerEmojiconsLibraryActivity.startSelfForResult(chatActivity);
+        Intent pick = shadowOf(chatActivity).getNextStartedActivity();
+        SummerEmojiconsLibraryActivity library = Robolectric.buildActivity(SummerEmojiconsLibraryActivity.class, pick).setup().get();
+        final RecyclerView stickers = library.findViewById(R.id.rv);
+        Seed.await(() -> stickers.getAdapter().getItemCount() > 1);
+        stickers.measure(0, 0);
+        stickers.layout(0, 0, 1000, 2000);
+        stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        library.getSupportFragmentManager().findFragmentByTag("SummerEmojiconCollectOrSend").getView()
+                .findViewById(R.id.tv_send).performClick();
+        assertTrue(library.isFinishing());
 
-        chatActivity.onActivityResult(10009, Activity.RESULT_OK, new Intent().putExtra("SummerEmojiconEntity", sticker));
+        shadowOf(chatActivity).receiveResult(pick, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());
 
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("friend_im").getLastMessage();
         assertEquals("[smile]", ((EMTextMessageBody) sent.getBody()).getMessage());
@@ -184,6 +197,23 @@ public class ChatTest {
         assertEquals(EMConversation.EMConversationType.GroupChat, conversation.getType());
         assertEquals(EMMessage.ChatType.GroupChat, conversation.getLastMessage().getChatType());
         assertTrue(EaseCommonUtils.isSummerGroupChat("group_im"));
+    }
+
+    @Test
+    public void aBackgroundPickedForAChatIsKeptAndShownPickedAgain() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChooseBackgroundActivity.startSelf(host, "55");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ChooseBackgroundActivity choose = Robolectric.buildActivity(ChooseBackgroundActivity.class, intent).setup().get();
+        RecyclerView grid = choose.findViewById(R.id.rv);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1000, 2000);
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        choose.findViewById(R.id.toolbar_menu_title).performClick();
+        assertTrue(choose.isFinishing());
+
+        ChooseBackgroundActivity again = Robolectric.buildActivity(ChooseBackgroundActivity.class, intent).setup().get();
+        assertEquals(2, ((ChooseBackgroundAdapter) ((RecyclerView) again.findViewById(R.id.rv)).getAdapter()).getSelectedIndex());
     }
 
     private static class RecordingListener implements EMMessageListener {

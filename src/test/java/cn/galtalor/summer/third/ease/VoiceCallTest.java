@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.feature.randomvoicecall.MatchingHistoryActivity;
+import cn.galtalor.summer.feature.vip.Seed;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -81,5 +84,23 @@ public class VoiceCallTest {
         EaseUserManger.getInstance().logout();
         receiver.onReceive(SummerApplication.getInstance(), voice);
         assertNull(shadowOf(SummerApplication.getInstance()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theMatchHistoryListsWhomRandomCallsWerePairedWith() throws Exception {
+        // the user's history is one pairing that the server made for a random voice call
+        Seed.send("DELETE", "random_calls", null);
+        Seed.send("POST", "random_calls", "{\"call_type\":\"0\",\"updated_at\":\"2026-01-02T10:00:00Z\","
+                + "\"to_user\":{\"id\":\"77\",\"nickname\":\"小林\"}}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MatchingHistoryActivity.startSelf(host, 0);
+        final MatchingHistoryActivity history = Robolectric.buildActivity(MatchingHistoryActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+
+        try {
+            Seed.await(() -> ChatTest.findByText(history.getWindow().getDecorView(), "小林") != null);
+        } finally {
+            Seed.send("DELETE", "random_calls", null);
+        }
     }
 }

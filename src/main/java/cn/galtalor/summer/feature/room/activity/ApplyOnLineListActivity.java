@@ -130,7 +130,7 @@ public class ApplyOnLineListActivity extends BaseDialogActivity<ActivityApplyOnL
                 if (beans.size() == 1) {
                     finish();
                 } else {
-                    beans.remove(position);
+                    adapter.removePosition(position);
                 }
 
             }

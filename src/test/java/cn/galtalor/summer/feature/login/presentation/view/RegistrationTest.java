@@ -5,23 +5,50 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.TestServer;
-import cn.galtalor.summer.feature.login.presentation.model.Question;
-import cn.galtalor.summer.feature.login.presentation.model.req.UpdateUserInfoReq;
+import cn.galtalor.summer.common.SelectSchoolActivity;
+import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.vip.Seed;
+import cn.galtalor.summer.third.xrichtext.SDCardUtil;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import restserver.RestServer;
 
@@ -38,40 +65,125 @@ public class RegistrationTest {
         return ((Fragment) view).isAdded();
     }
 
+    /** Taps a view, then lets the main looper run (bound clicks are let through again from it). */
+    private static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps an entry of a shown list dialog (SelectDialogFragment). */
+    private static void pick(RegisterActivity activity, String tag, int which) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment select = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        ListView items = ((AlertDialog) select.getDialog()).getListView();
+        items.performItemClick(items.getChildAt(which), which, items.getItemIdAtPosition(which));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void registrationWalksFromThePhoneCodeToTheQuestionPaper() throws Exception {
         final RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.register_phone_number_et)).setText("13900000001");
+        ((EditText) activity.findViewById(R.id.register_phone_number_et)).setText("13620000001");
         activity.findViewById(R.id.register_phone_obtain_code_tv).performClick();
-        await(() -> server.codeSentTo("+8613900000001") != null);
-        ((EditText) activity.findViewById(R.id.register_phone_code_et)).setText(server.codeSentTo("+8613900000001"));
+        await(() -> server.codeSentTo("+8613620000001") != null);
+        ((EditText) activity.findViewById(R.id.register_phone_code_et)).setText(server.codeSentTo("+8613620000001"));
         activity.findViewById(R.id.register_phone_validate_confirm_tv).performClick();
         await(() -> shown(activity.mBaseInfoPresenter.getView()));
 
-        // What the base-info form builds once every field is filled in.
-        UpdateUserInfoReq req = new UpdateUserInfoReq("小夏", "", 2, "2001-06-01", 1, null, true);
-        req.setCity_id("1");
-        req.setName("夏小雨");
-        req.setMajor("数学");
-        req.setDegree(1);
-        req.setEnroll(2019);
-        activity.mBaseInfoPresenter.updateUserInfo(req);
+        // The base-info form, filled in as a user does; provinces and a school's departments are the
+        // server's own data, and the school comes back from the school picker.
+        Seed.send("POST", "cities", "{\"id\":\"11\",\"name\":\"北京\",\"cities\":[{\"id\":\"1101\",\"name\":\"海淀\"}]}");
+        Seed.send("POST", "schools/s1/departments", "{\"id\":\"d1\",\"name\":\"数学系\"}");
+        final View form = ((Fragment) activity.mBaseInfoPresenter.getView()).getView();
+        ((EditText) form.findViewById(R.id.register_base_info_nickname_et)).setText("小夏");
+        ((RadioGroup) form.findViewById(R.id.register_base_info_gender_rg)).check(R.id.register_base_info_girl_rb);
+        ((RadioGroup) form.findViewById(R.id.register_base_info_love_rg)).check(R.id.register_base_info_single_rb);
+        tap(form, R.id.register_base_info_birthday_tv);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2001, 5, 1);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(form, R.id.register_base_info_hometown_rl);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("prov_select") != null);
+        pick(activity, "prov_select", 0);
+        pick(activity, "city_select", 0);
+        assertEquals("北京 海淀", ((TextView) form.findViewById(R.id.register_base_info_hometown_tv)).getText().toString());
+        tap(form, R.id.register_base_info_confirm_tv);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ll_school_info).getVisibility());
+
+        tap(form, R.id.register_base_info_education_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        tap(form, R.id.register_base_info_school_rl);
+        Intent pickSchool = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SelectSchoolActivity.class.getName(), pickSchool.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pickSchool, Activity.RESULT_OK,
+                new Intent().putExtra("school_id", "s1").putExtra("school_name", "夏天大学"));
+        await(() -> "夏天大学".equals(((TextView) form.findViewById(R.id.register_base_info_school_tv)).getText().toString()));
+        ((EditText) form.findViewById(R.id.mine_school_realname_et)).setText("夏小雨");
+        ((EditText) form.findViewById(R.id.mine_school_major_et)).setText("数学");
+        tap(form, R.id.register_school_info_confirm_tv);
         await(() -> shown(activity.mSchoolAuthPresenter.getView()));
-        assertEquals("小夏", SummerApplication.getInstance().getUser_2().getNickname());
+        JsonObject kept = Seed.send("GET", "user", null).getAsJsonObject();
+        assertEquals("小夏", kept.get("nickname").getAsString());
+        assertEquals("1101", kept.get("city_id").getAsString());
+        assertEquals("d1", kept.get("department_id").getAsString());
 
-        ((RegisterSchoolAuthFragment) activity.mSchoolAuthPresenter.getView()).onConfirm();
-        await(() -> shown(activity.mQuestionGuidePresenter.getView()));
-
-        activity.onQuestionGuideCompleted();
-        List<Question> questions = new ArrayList<>();
-        for (String title : new String[]{"我最喜欢的季节？", "我的家乡在哪里？"}) {
-            Question question = new Question();
-            question.setContent(title);
-            questions.add(question);
+        // The certificate photo: the add tile opens the photo popup, whose camera entry asks the camera
+        // app for a picture; the picture is uploaded to the file store and sent with the toolbar's 提交.
+        RegisterSchoolAuthFragment auth = (RegisterSchoolAuthFragment) activity.mSchoolAuthPresenter.getView();
+        RecyclerView certs = (RecyclerView) auth.getView().findViewById(R.id.register_auth_certificate_rv);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the picture folder is read once per JVM; each test here has its own external storage
+        SDCardUtil.SDCardRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        certs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.take_photo_camera).performClick();
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        // the camera app writes the picture where it was asked to (the screen's picture folder)
+        try (OutputStream out = new FileOutputStream(new File(SDCardUtil.getPictureDir(), output.getLastPathSegment()))) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        activity.mQuestionSettingPresenter.confirm(questions, "认识一下", 0);
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(activity).clearNextStartedActivities();
+        await(() -> certs.getAdapter().getItemCount() == 2);
+        activity.getToolbarHelper().getToolbar().findViewById(R.id.toolbar_menu_title).performClick();
+        await(() -> shown(activity.mQuestionGuidePresenter.getView()));
+        String certificate = Seed.send("GET", "user", null).getAsJsonObject().getAsJsonArray("certificates").get(0).getAsString();
+        assertNotNull(server.uploaded(certificate.replaceFirst("^https?://[^/]+/", "")));
+
+        // The question paper: two questions written on the paper the guide opens, sent with 完成.
+        tap(((Fragment) activity.mQuestionGuidePresenter.getView()).getView(), R.id.register_question_next_tv);
+        await(() -> shown(activity.mQuestionSettingPresenter.getView()));
+        RecyclerView paper = (RecyclerView) ((Fragment) activity.mQuestionSettingPresenter.getView()).getView()
+                .findViewById(R.id.register_question_setting_rv);
+        String[] titles = {"我最喜欢的季节？", "我的家乡在哪里？"};
+        for (int i = 0; i < titles.length; i++) {
+            paper.scrollToPosition(i + 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) paper.findViewHolderForAdapterPosition(i + 1).itemView.findViewById(R.id.title_et)).setText(titles[i]);
+        }
+        activity.getToolbarHelper().getToolbar().findViewById(R.id.toolbar_menu_title).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(SummerApplication.getInstance().getUser_2().getPaper_id());
+        String paperId = SummerApplication.getInstance().getUser_2().getPaper_id();
+        JsonArray questions = Seed.send("GET", "papers/" + paperId, null).getAsJsonObject().getAsJsonArray("questions");
+        assertEquals(titles[1], questions.get(1).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void theBaseInfoFormStaysOnItsFirstStepUntilEveryFieldIsFilled() {
+        // a user whose phone is validated but whose profile is empty opens registration at the form
+        MainRest.signIn();
+        RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        View form = ((Fragment) activity.mBaseInfoPresenter.getView()).getView();
+        ((EditText) form.findViewById(R.id.register_base_info_nickname_et)).setText("小夏");
+        ((RadioGroup) form.findViewById(R.id.register_base_info_gender_rg)).check(R.id.register_base_info_boy_rb);
+        tap(form, R.id.register_base_info_confirm_tv);
+        assertEquals("请选择您的感情状态", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_base_info).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.ll_school_info).getVisibility());
     }
 }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.TestServer;
@@ -24,8 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
+
+import com.pili.pldroid.player.PlayerState;
+import com.pili.pldroid.player.widget.PLVideoView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -80,6 +84,44 @@ public class ShortVideoTest {
         assertArrayEquals(video, TestServer.get().uploaded(url.substring(url.indexOf(".example/") + 9)));
         assertTrue(editor.isFinishing());
         assertTrue(recorder.isFinishing());
+    }
+
+    @Test
+    public void aPostedVideoPlaysFullScreenAndPausesOnATap() throws Exception {
+        Activity wall = Robolectric.buildActivity(Activity.class).setup().get();
+        PLVideoViewActivity.startSelf(wall, "http://127.0.0.1/clip.mp4"); // as the wall's picture cells open a video
+        PLVideoViewActivity player = Robolectric.buildActivity(PLVideoViewActivity.class,
+                shadowOf(wall).getNextStartedActivity()).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
+        PLVideoView video = (PLVideoView) root.getChildAt(0);
+        assertEquals(PlayerState.PLAYING, video.getPlayerState());
+        video.performClick();
+        assertEquals(PlayerState.PAUSED, video.getPlayerState());
+        video.performClick();
+        assertEquals(PlayerState.PLAYING, video.getPlayerState());
+        root.getChildAt(1).performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aVideoFromThePhoneOpensInTheEditor() throws Exception {
+        MainRest.signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoRecordNewActivity.startVideoTrands(host);
+        VideoRecordNewActivity recorder = Robolectric.buildActivity(VideoRecordNewActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        recorder.findViewById(R.id.local_video_entry).performClick();
+        VideoTrimActivity pick = Robolectric.buildActivity(VideoTrimActivity.class,
+                shadowOf(recorder).getNextStartedActivity()).setup().get();
+        Intent gallery = shadowOf(pick).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        File clip = new File(pick.getCacheDir(), "trip.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        shadowOf(pick).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        Intent edit = shadowOf(pick).getNextStartedActivity();
+        assertEquals(VideoEditNewActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(clip.getPath(), edit.getStringExtra("MP4_PATH"));
+        assertTrue(pick.isFinishing());
     }
 
     private static MotionEvent touch(int action) {

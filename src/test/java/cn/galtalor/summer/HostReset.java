@@ -1,0 +1,32 @@
+package cn.galtalor.summer;
+
+import android.support.v4.content.FileProvider;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Before each test, what a device keeps for one process but the host must start afresh, as each test
+ * gets a new application with its own folders: ButterKnife lets bound clicks through again (it re-enables
+ * them with a runnable on the main looper, which the host drops when a test ends before it runs), and
+ * FileProvider forgets the folders it read for the last test's application.
+ */
+public class HostReset implements TestEnvironmentLifecyclePlugin {
+
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package cn.galtalor.summer.feature.armap;
+
+import android.Manifest;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.SummerKeeper;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.Router;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The AR map: locked until three shares, then the nearby users the server knows stand on the label strip, which turns with the phone. */
+@RunWith(RobolectricTestRunner.class)
+public class ARMapTest {
+
+    @Test
+    public void theMapIsLockedUntilThreeSharesThenShowsNearbyUsers() throws Exception {
+        MainRest.signIn();
+        shadowOf(SummerApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        User me = SummerApplication.getInstance().getUser_2();
+        me.setLat(31.2); // the last fix (AndPermission's own checks find no location here, so the page uses it)
+        me.setLng(121.4);
+        Seed.send("POST", "user/nearbies/actives", "{\"id\":\"77\",\"nickname\":\"小李\",\"lat\":31.21,\"lng\":121.4,\"school\":{\"name\":\"复旦大学\"}}");
+        SensorManager sensors = (SensorManager) SummerApplication.getInstance().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        Router.route(host, "summer://ar_map");
+        ARMapMainActivity welcome = Robolectric.buildActivity(ARMapMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, welcome.findViewById(R.id.entry_tv).getVisibility());
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.locker_container_ll).getVisibility());
+
+        SummerKeeper.writeARMapSharedCount(3); // what three shares to WeChat leave
+        Router.route(host, "summer://ar_map");
+        ARMapMainActivity activity = Robolectric.buildActivity(ARMapMainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertNotNull(activity.findViewById(R.id.ccv));
+        ViewGroup strip = activity.findViewById(R.id.layout);
+        Seed.await(() -> strip.getChildCount() == 1);
+        assertEquals("复旦大学", ((TextView) strip.getChildAt(0).findViewById(R.id.school_tv)).getText().toString());
+        assertEquals("1.1km", ((TextView) strip.getChildAt(0).findViewById(R.id.distance_tv)).getText().toString());
+
+        // the phone turns east: the strip scrolls to the markers at 90°
+        SensorEvent heading = SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ORIENTATION), new float[]{90f, 0f, 0f}).build();
+        shadowOf(sensors).sendSensorEventToListeners(heading);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("方向： 90.0°", ((TextView) activity.findViewById(R.id.sensorData)).getText().toString());
+        assertEquals(900, activity.findViewById(R.id.hsvLabels).getScrollX());
+    }
+}

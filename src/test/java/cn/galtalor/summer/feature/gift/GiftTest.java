@@ -1,0 +1,84 @@
+package cn.galtalor.summer.feature.gift;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.ConfirmDialogFragment;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Gifts sent from a profile and the gift lists, against the REST stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftTest {
+
+    @Test
+    public void aGiftIsSentFromAProfile() throws Exception {
+        MainRest.signIn();
+        Seed.send("POST", "coin_gifts", "{\"name\":\"玫瑰\",\"points\":10,\"icon\":\"rose.png\"}");
+        Seed.send("PUT", "user", "{\"summer_coins_count\":100}");
+        SummerApplication.getInstance().getUser_2().summer_coins_count = 100;
+        User her = new User();
+        her.setId("55");
+        her.setNickname("小雨");
+        her.setAvatar("http://127.0.0.1/a.png");
+        SendGiftActivity send = Robolectric.buildActivity(SendGiftActivity.class, new Intent()
+                .putExtra(SendGiftActivity.USER_KEY, her)).setup().get();
+        ViewPager pager = send.findViewById(R.id.view_pager);
+        Seed.await(() -> pager.getAdapter().getCount() > 0);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 800);
+        ((GridView) pager.getChildAt(0)).getChildAt(0).performClick();
+        send.findViewById(R.id.send_ll).performClick();
+        Seed.await(() -> send.getSupportFragmentManager().findFragmentByTag("confirm_send") != null);
+        Fragment confirm = send.getSupportFragmentManager().findFragmentByTag("confirm_send");
+        ((ConfirmDialogFragment) confirm).getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
+        Seed.await(send::isFinishing);
+        JsonObject log = Seed.list("coin_gift_logs").get(0).getAsJsonObject();
+        assertEquals("55", log.get("to_user_id").getAsString());
+    }
+
+    @Test
+    public void myGiftsOpenTheirSenders() throws Exception {
+        User me = MainRest.signIn();
+        Seed.send("PUT", "coin_gift_logs/gifts/3", "{\"id\":\"3\",\"name\":\"玫瑰\",\"points\":10,\"gifts_count\":2}");
+        // a gift another user sent me, as the server keeps it
+        Seed.send("PUT", "coin_gift_logs/from55to" + me.getId(), "{\"user\":{\"id\":\"55\",\"nickname\":\"小雨\"},"
+                + "\"coin_gift\":{\"id\":\"3\",\"points\":10},\"created_at\":\"2026-12-01T10:00:00.000+08:00\"}");
+        MyGiftsActivity mine = Robolectric.buildActivity(MyGiftsActivity.class, new Intent()
+                .putExtra(MyGiftsActivity.TAB_INDEX, MyGiftsActivity.TAB_RECEIVE)).setup().get();
+        RecyclerView gifts = mine.findViewById(R.id.rv);
+        Seed.await(() -> gifts.getAdapter().getItemCount() > 1);
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 1080, 1920);
+        gifts.getChildAt(0).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
+        assertEquals("3", open.getStringExtra("id"));
+
+        GiftDetailListActivity senders = Robolectric.buildActivity(GiftDetailListActivity.class, open).setup().get();
+        RecyclerView list = senders.findViewById(R.id.rv);
+        Seed.await(() -> list.getAdapter().getItemCount() > 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("小雨", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+    }
+}

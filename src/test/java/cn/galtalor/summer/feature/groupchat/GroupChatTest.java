@@ -1,0 +1,239 @@
+package cn.galtalor.summer.feature.groupchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.groupchat.model.GroupChat;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.vip.Seed;
+import cn.galtalor.summer.third.ease.ChatActivity;
+import cn.galtalor.summer.third.ease.EaseUserManger;
+import cn.galtalor.summer.third.takephoto.model.TImage;
+import cn.galtalor.summer.third.takephoto.model.TResult;
+
+import com.google.gson.JsonArray;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.ui.EaseChatFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/**
+ * Group chats through their screens: the group list's create button, the create form, the list, the
+ * detail page, applying to join as another user, and the member list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findByText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findByText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Signs a fresh user in as the app does after login: its chat account logged in and the local store open. */
+    private static User signIn() {
+        User user = MainRest.signIn();
+        ReflectionHelpers.setField(user, "im_id", "im" + user.getId());
+        ReflectionHelpers.setField(user, "im_password", "pw");
+        SummerApplication.getInstance().setUser(user);
+        SummerApplication.getInstance().initSomeSdk();
+        EaseUserManger.getInstance().login();
+        return user;
+    }
+
+    /** A device that lets the app locate it and knows where it last was (it has no geocoder). */
+    private static void locatable() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
+    /** The screen that the given activity started last, started as the host would. */
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T started = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return started;
+    }
+
+    /** Goes through the create screen that the list started: entry page, form (category, picture, name, text, place), submit. */
+    private static void fillAndSubmit(Activity list, String name) throws Exception {
+        CreateGroupChatMainActivity create = next(list, CreateGroupChatMainActivity.class);
+        create.findViewById(R.id.create_tv).performClick();
+        idle();
+        final CreateGroupChatDetailFragment form = (CreateGroupChatDetailFragment) create.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout);
+        if (form.categoryFL.getVisibility() == View.VISIBLE) {
+            Seed.await(() -> form.categoryView.getChildCount() == 1);
+            form.categoryView.getChildAt(0).performClick();
+        }
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "group.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ArrayList<TImage> images = new ArrayList<>();
+        images.add(TImage.of(picture.getAbsolutePath(), TImage.FROM_OTHER));
+        form.takeSuccess(TResult.of(images)); // the picked and cropped picture, as the picker hands it back
+        Seed.await(() -> ReflectionHelpers.getField(form, "avatarUrl") != null);
+        form.titleET.setText(name);
+        form.descET.setText("周末一起玩");
+        // the host has no geocoder: the city that the location callback would show
+        form.locationTV.setText("北京");
+        create.findViewById(R.id.submit_tv).performClick();
+        Seed.await(create::isFinishing);
+    }
+
+    @Test
+    public void aGroupCreatedIsListedOpenedEditedAppliedToAndListsItsOwner() throws Exception {
+        User owner = signIn();
+        locatable();
+        Seed.send("POST", "group_categories", "{\"name\":\"运动\",\"icon\":\"http://127.0.0.1/sport.png\"}");
+        GroupChatMainActivity main = Robolectric.buildActivity(GroupChatMainActivity.class).setup().get();
+        idle();
+        final GroupChatGroupFragment list = (GroupChatGroupFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout);
+
+        list.createTV.performClick();
+        fillAndSubmit(main, "羽毛球");
+
+        // the new group is in the list, joined by its creator, also when the list is loaded again
+        final GroupChat created = list.items.get(0);
+        list.onRefresh();
+        Seed.await(() -> list.items.size() == 1 && list.items.get(0) != created);
+        GroupChat group = list.items.get(0);
+        assertEquals("羽毛球", group.name);
+        assertTrue(group.joined);
+        assertEquals(owner.getId(), group.user.getId());
+        list.rv.measure(0, 0);
+        list.rv.layout(0, 0, 1000, 2000);
+
+        // its category, in the list's header, opens the pages of the categories, which list it
+        RecyclerView header = list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.category_rv);
+        header.getChildAt(0).performClick();
+        GroupChatCategoriesMainActivity categories = next(main, GroupChatCategoriesMainActivity.class);
+        final GroupChatCategoryViewFragment page = (GroupChatCategoryViewFragment) ((GroupChatCategoriesMainFragment) categories
+                .getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout)).fragments.get(0);
+        Seed.await(() -> page.items != null && page.items.size() == 1 && "羽毛球".equals(page.items.get(0).name));
+
+        list.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        GroupChatDetailActivity detail = next(main, GroupChatDetailActivity.class);
+        Intent detailIntent = detail.getIntent();
+        Seed.await(() -> "编辑".equals(((TextView) detail.findViewById(R.id.edit_tv)).getText().toString()));
+        assertEquals("发送消息", ((TextView) detail.findViewById(R.id.join_tv)).getText().toString());
+
+        // its owner edits it: the form comes filled in, and the detail shows the new name
+        detail.findViewById(R.id.edit_tv).performClick();
+        CreateGroupChatMainActivity edit = next(detail, CreateGroupChatMainActivity.class);
+        EditText name = edit.findViewById(R.id.title_et);
+        assertEquals("羽毛球", name.getText().toString());
+        name.setText("羽毛球俱乐部");
+        edit.findViewById(R.id.submit_tv).performClick();
+        Seed.await(edit::isFinishing);
+        assertEquals("羽毛球俱乐部", ((TextView) detail.findViewById(R.id.name_tv)).getText().toString());
+
+        // and opens its chat: a message sent there lands in the group's conversation
+        detail.findViewById(R.id.join_fl).performClick();
+        ChatActivity chat = next(detail, ChatActivity.class);
+        EaseChatFragment talk = (EaseChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container);
+        talk.getEaseChatInputMenu().getEditText().setText("大家好");
+        findByText(talk.getView(), "发送").performClick();
+        idle();
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation(group.im_id).getLastMessage();
+        assertEquals(EMMessage.ChatType.GroupChat, sent.getChatType());
+        assertEquals("大家好", ((EMTextMessageBody) sent.getBody()).getMessage());
+
+        // another user is no member: joining asks the owner, with a reason
+        signIn();
+        final GroupChatDetailActivity other = Robolectric.buildActivity(GroupChatDetailActivity.class, detailIntent).setup().get();
+        Seed.await(() -> "加入群组".equals(((TextView) other.findViewById(R.id.join_tv)).getText().toString()));
+        other.findViewById(R.id.join_fl).performClick();
+        GroupApplyActivity apply = next(other, GroupApplyActivity.class);
+        ((TextView) apply.findViewById(R.id.desc_et)).setText("我也打球");
+        apply.findViewById(R.id.submit_tv).performClick();
+        Seed.await(apply::isFinishing);
+        JsonArray applications = Seed.list("groups/" + group.id + "/apply");
+        assertEquals(1, applications.size());
+        assertEquals("我也打球", applications.get(0).getAsJsonObject().get("apply_reason").getAsString());
+
+        // the member list shows the owner alone, tagged as such
+        other.findViewById(R.id.more_iv).performClick();
+        final GroupChatMembersActivity members = next(other, GroupChatMembersActivity.class);
+        Seed.await(() -> findByText(members.getWindow().getDecorView(), "群主") != null);
+        RecyclerView rv = members.findViewById(R.id.rv);
+        assertEquals(1 + 1, rv.getAdapter().getItemCount()); // the owner and the loading row
+    }
+
+    @Test
+    public void aLightningRoomCreatedIsJoinedByAnotherUser() throws Exception {
+        signIn();
+        locatable();
+        GroupChatLightningActivity main = Robolectric.buildActivity(GroupChatLightningActivity.class).setup().get();
+        idle();
+        final GroupChatLightningFragment list = (GroupChatLightningFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout);
+        list.createTV.performClick();
+        fillAndSubmit(main, "夜跑");
+        list.onRefresh();
+        Seed.await(() -> list.mAdapter.items != null && list.mAdapter.items.size() == 1);
+
+        list.rv.measure(0, 0);
+        list.rv.layout(0, 0, 1000, 2000);
+        list.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detailIntent = shadowOf(main).getNextStartedActivity();
+        signIn();
+        final GroupChatDetailActivity detail = Robolectric.buildActivity(GroupChatDetailActivity.class, detailIntent).setup().get();
+        final TextView join = detail.findViewById(R.id.join_tv);
+        Seed.await(() -> "加入聊天室".equals(join.getText().toString()));
+        detail.findViewById(R.id.join_fl).performClick();
+        Seed.await(() -> "开始聊天".equals(join.getText().toString()));
+        assertEquals("2", ((TextView) detail.findViewById(R.id.member_num_tv)).getText().toString());
+    }
+}

@@ -1,0 +1,150 @@
+package cn.galtalor.summer.feature.login;
+
+import static cn.galtalor.summer.feature.login.PhoneLoginTest.askCode;
+import static cn.galtalor.summer.feature.login.PhoneLoginTest.await;
+import static cn.galtalor.summer.feature.login.PhoneLoginTest.openPhoneLogin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.EditText;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.TestServer;
+import cn.galtalor.summer.base.data.ServiceGenerator;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.login.data.AuthRepo;
+import cn.galtalor.summer.feature.login.presentation.model.req.ObtainCodeReq;
+import cn.galtalor.summer.feature.login.presentation.model.req.ValidateCodeReq;
+import cn.galtalor.summer.feature.login.presentation.view.LoginActivity;
+import cn.galtalor.summer.feature.login.presentation.view.RegisterActivity;
+import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.main.presentation.view.mine.AccountCancleActivity;
+import cn.galtalor.summer.feature.main.presentation.view.mine.EditPhontActivity;
+import cn.galtalor.summer.feature.main.presentation.view.mine.SettingActivity;
+import cn.galtalor.summer.feature.main.presentation.view.mine.SubSettingActivity;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import restserver.RestServer;
+
+/**
+ * The account screens of the settings, against the REST stand-in: changing the phone number,
+ * cancelling the account (and restoring it at the next phone login), and logging out.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private final RestServer server = TestServer.get();
+
+    /** Signs in with the phone as the phone login does, for an account that has finished registration. */
+    private User signIn(String phone) {
+        AuthRepo auth = new AuthRepo();
+        auth.obtainPhoneCode(new ObtainCodeReq(phone, true)).toBlocking().single();
+        User user = auth.validateLoginPhoneCode(new ValidateCodeReq(phone, server.codeSentTo(phone))).toBlocking().single();
+        ServiceGenerator.refreshAuthToken(user.getToken());
+        Seed.send("PUT", "user", "{\"nickname\":\"夏天\"}");
+        SummerApplication.getInstance().setUser(user);
+        return user;
+    }
+
+    private <T> T openFromAccountManager(int id, Class<T> screen) {
+        SubSettingActivity settings = Robolectric.buildActivity(SubSettingActivity.class,
+                new Intent().putExtra("type", SubSettingActivity.TYPE_ACCOUNT_MANAGER)).setup().get();
+        settings.findViewById(id).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return (T) Robolectric.buildActivity((Class) screen, next).setup().get();
+    }
+
+    @Test
+    public void changingThePhoneMovesTheAccountToTheNewNumber() throws Exception {
+        User user = signIn("+8613610000001");
+        final EditPhontActivity edit = openFromAccountManager(R.id.ll_edit_phone, EditPhontActivity.class);
+        ((EditText) edit.findViewById(R.id.register_phone_number_et)).setText("13610000002");
+        edit.findViewById(R.id.register_phone_obtain_code_tv).performClick();
+        await(() -> server.codeSentTo("+8613610000002") != null && "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String code = server.codeSentTo("+8613610000002");
+
+        // six digits submit by themselves; a wrong code keeps the screen open
+        ((EditText) edit.findViewById(R.id.register_phone_code_et)).setText(code.equals("000000") ? "111111" : "000000");
+        await(() -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+        ((EditText) edit.findViewById(R.id.register_phone_code_et)).setText(code);
+        await(edit::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        // the new number now signs in to the same account
+        AuthRepo auth = new AuthRepo();
+        auth.obtainPhoneCode(new ObtainCodeReq("+8613610000002", true)).toBlocking().single();
+        User moved = auth.validateLoginPhoneCode(new ValidateCodeReq("+8613610000002", server.codeSentTo("+8613610000002"))).toBlocking().single();
+        assertEquals(user.getId(), moved.getId());
+    }
+
+    @Test
+    public void aCancelledAccountLogsOutAndIsRestoredAtTheNextLogin() throws Exception {
+        User user = signIn("+8613610000003");
+        final boolean[] loggedOut = new boolean[1];
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                loggedOut[0] = true;
+            }
+        }, new IntentFilter("cn.summer.action_logout"));
+
+        final AccountCancleActivity cancel = openFromAccountManager(R.id.setting_logoff, AccountCancleActivity.class);
+        cancel.findViewById(R.id.tv_action).performClick();
+        assertEquals("请先勾选注销提示", ShadowToast.getTextOfLatestToast());
+        cancel.findViewById(R.id.tv_agree).performClick();
+        cancel.findViewById(R.id.tv_action).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_dialog_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loggedOut[0]);
+        assertTrue(cancel.isFinishing());
+        assertNull(SummerApplication.getInstance().getUser_2());
+        assertNull(ServiceGenerator.getAuthToken());
+
+        // signing in again offers to restore the account, which then opens the main screen
+        final RegisterActivity login = openPhoneLogin();
+        ((EditText) login.findViewById(R.id.register_phone_code_et)).setText(askCode(login, "13610000003"));
+        login.findViewById(R.id.register_phone_validate_confirm_tv).performClick();
+        await(() -> login.getSupportFragmentManager().findFragmentByTag("warning_dialog") != null);
+        DialogFragment restore = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("warning_dialog");
+        restore.getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(user.getId(), SummerApplication.getInstance().getUser_2().getId());
+        assertNull(SummerApplication.getInstance().getUser_2().status);
+    }
+
+    @Test
+    public void logoutInTheSettingsReturnsToLogin() {
+        signIn("+8613610000004");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_logout_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.isFinishing());
+        assertNull(SummerApplication.getInstance().getUser_2());
+        assertNull(ServiceGenerator.getAuthToken());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,46 @@
+package cn.galtalor.summer.feature.main.presentation.view;
+
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAtSchool;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
+import static cn.galtalor.summer.feature.vip.Seed.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.feature.main.presentation.view.mine.FriendsActivity;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The mine tab's friends entry: the friends the server keeps are listed, and one opens their profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class FriendsTest {
+
+    @Test
+    public void friendsAreListedAndOpenTheirProfile() throws Exception {
+        signInAtSchool();
+        Seed.send("POST", "user/friends", "{\"id\":4242,\"nickname\":\"阿秋\",\"im_id\":\"u4242\"}");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.friends_ll).performClick();
+        Intent start = shadowOf(main).getNextStartedActivity();
+        assertEquals(FriendsActivity.class.getName(), start.getComponent().getClassName());
+
+        FriendsActivity friends = Robolectric.buildActivity(FriendsActivity.class, start).setup().get();
+        await(() -> withText(friends.getWindow().getDecorView(), "阿秋") != null);
+        row(withText(friends.getWindow().getDecorView(), "阿秋")).performClick();
+        Intent profile = shadowOf(friends).getNextStartedActivity();
+        assertEquals(OtherActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("4242", profile.getStringExtra(OtherActivity.extra_id));
+    }
+}

@@ -1,0 +1,57 @@
+package cn.galtalor.summer.feature.main.presentation.view;
+
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAtSchool;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
+import static cn.galtalor.summer.feature.vip.Seed.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The nearby tab (the first one): with a location fix, the students the server finds nearby are listed and open their profile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class NearbyTest {
+
+    @Test
+    public void nearbyStudentsAreListedAndOpenTheirProfile() throws Exception {
+        String neighbour = MainRest.signIn().getId();
+        Seed.send("PUT", "user", "{\"nickname\":\"邻居\"}");
+        signInAtSchool();
+        Seed.send("POST", "user/nearbies", "{\"id\":" + neighbour + ",\"nickname\":\"邻居\",\"distance\":120}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(30.5);
+        here.setLongitude(114.3);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> withText(main.getWindow().getDecorView(), "邻居") != null);
+        row(withText(main.getWindow().getDecorView(), "邻居")).performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals(OtherActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(neighbour, profile.getStringExtra(OtherActivity.extra_id));
+
+        OtherActivity other = Robolectric.buildActivity(OtherActivity.class, profile).setup().get();
+        await(() -> withText(other.getWindow().getDecorView(), "邻居") != null);
+    }
+}

@@ -1,0 +1,51 @@
+package cn.galtalor.summer.feature.main.presentation.view;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import com.google.gson.Gson;
+
+/** What the screen tests of feature/main share: a signed-in student of a school, and views found by their text. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Signs a fresh user in, who (as registration leaves every user) studies at a school. */
+    static User signInAtSchool() {
+        MainRest.signIn();
+        User me = new Gson().fromJson(Seed.send("PUT", "user", "{\"nickname\":\"小夏\",\"school\":{\"id\":\"9\",\"name\":\"夏天大学\"}}"), User.class);
+        SummerApplication.getInstance().setUser(me);
+        return me;
+    }
+
+    /** The first text view under view that shows text, or null. */
+    static TextView withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds the view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}

@@ -1,0 +1,112 @@
+package cn.galtalor.summer.feature.main.presentation.view;
+
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAtSchool;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
+import static cn.galtalor.summer.feature.vip.Seed.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.data.QuestionsRepo;
+import cn.galtalor.summer.feature.main.domain.PostBoardAndAddPaperUseCase;
+import cn.galtalor.summer.feature.main.presentation.model.req.PostBoardAndAddPaperReq;
+import cn.galtalor.summer.feature.main.presentation.view.discover.PublishActivity;
+import cn.galtalor.summer.feature.main.presentation.view.discover.QuestionActivity;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import com.google.gson.JsonArray;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The wall tab: a post published from its button shows on the wall, opens from there, and takes a
+ * comment; a post under four characters is refused; a vote on a post is counted and taken back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class WallPublishTest {
+
+    @Before
+    public void signIn() {
+        signInAtSchool();
+    }
+
+    private PublishActivity openPublish() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_wall_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.up_wall_fab).performClick();
+        Intent publish = shadowOf(main).getNextStartedActivity();
+        assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
+        return Robolectric.buildActivity(PublishActivity.class, publish).setup().get();
+    }
+
+    @Test
+    public void publishedPostShowsOnTheWallAndTakesAComment() throws Exception {
+        PublishActivity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.publish_content_et)).setText("今天食堂的饺子很好吃");
+        publish.findViewById(R.id.toolbar_menu_title).performClick();
+        await(publish::isFinishing);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_wall_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        await(() -> withText(main.getWindow().getDecorView(), "饺子") != null);
+        row(withText(main.getWindow().getDecorView(), "饺子")).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(QuestionActivity.class.getName(), open.getComponent().getClassName());
+
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, open).setup().get();
+        await(() -> withText(question.getWindow().getDecorView(), "饺子") != null);
+        EditText input = question.findViewById(R.id.comment_et);
+        input.setText("同意");
+        question.findViewById(R.id.send_tv).performClick();
+        await(() -> input.length() == 0);
+        assertEquals("评论已提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) question.findViewById(R.id.wall_question_comment_cnt_tv)).getText().toString());
+        JsonArray answers = Seed.list("questions/" + open.getStringExtra("question_id") + "/answers");
+        assertEquals(1, answers.size());
+        assertEquals("同意", answers.get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void aPostUnderFourCharactersIsRefused() throws Exception {
+        PublishActivity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.publish_content_et)).setText("好吃");
+        publish.findViewById(R.id.toolbar_menu_title).performClick();
+        assertEquals("内容不能少于4个字哦", ShadowToast.getTextOfLatestToast());
+        assertTrue(!publish.isFinishing());
+    }
+
+    @Test
+    public void aVoteOnTheWallIsCountedAndTakenBack() throws Exception {
+        PostBoardAndAddPaperReq post = new PostBoardAndAddPaperReq();
+        post.question_type = 1;
+        post.content = "周末去爬山吗";
+        post.content_type = 1;
+        MainRest.run(new PostBoardAndAddPaperUseCase(new QuestionsRepo()), post).ok();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_wall_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        await(() -> withText(main.getWindow().getDecorView(), "爬山") != null);
+        TextView likes = row(withText(main.getWindow().getDecorView(), "爬山")).findViewById(R.id.wall_question_like_cnt_tv);
+
+        likes.performClick();
+        await(() -> "1".equals(likes.getText().toString()));
+        likes.performClick();
+        await(() -> "0".equals(likes.getText().toString()));
+    }
+}

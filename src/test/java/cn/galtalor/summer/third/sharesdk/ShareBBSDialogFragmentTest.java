@@ -1,0 +1,61 @@
+package cn.galtalor.summer.third.sharesdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.common.model.ShareInfo;
+import cn.galtalor.summer.feature.interestgroup.SearchActivity;
+import cn.galtalor.summer.feature.interestgroup.SearchResultActivity;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.mine.SelectMyFriendsActivity;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The share dialog of moments: sharing a moment found by a search opens it, and its "Summer
+ * friends" entry hands the moment's share info to the friend picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareBBSDialogFragmentTest {
+
+    @Test
+    public void aMomentSharedToFriendsGoesToTheFriendPicker() throws Exception {
+        SummerApplication.getInstance().initSomeSdk(); // searches are kept in LitePal
+        String me = MainRest.signIn().getId();
+        String id = Seed.send("POST", "activities", "{\"content\":\"夏天的动态\",\"user\":{\"id\":" + me + "}}")
+                .getAsJsonObject().get("id").getAsString();
+        Seed.send("POST", "activities/" + id + "/share", "{\"content\":\"夏天的动态\",\"share_url\":\"https://share.example/a\"}");
+        SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, new Intent()
+                .putExtra(SearchActivity.extra_scope, "activity").putExtra("keywords", "夏天")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Seed.await(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.activity_share_tv) != null;
+        });
+
+        list.getChildAt(0).findViewById(R.id.activity_share_tv).performClick();
+        Fragment results = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout);
+        Seed.await(() -> results.getChildFragmentManager().findFragmentByTag("share_bbs") != null);
+        View dialog = ((DialogFragment) results.getChildFragmentManager().findFragmentByTag("share_bbs")).getView();
+        dialog.findViewById(R.id.tv_summer_friend).performClick();
+
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelectMyFriendsActivity.class.getName(), picker.getComponent().getClassName());
+        ShareInfo info = (ShareInfo) picker.getSerializableExtra("shareInfo");
+        assertEquals("夏天的动态", info.getTitle());
+        assertEquals("https://share.example/a", info.getShareUrl());
+    }
+}
