@@ -9,7 +9,7 @@
  * uploaded (a form upload to its root) under its key. Sign-in through outside services (WeChat, QQ, Weibo) is refused. Users it makes
  * are not VIP: nothing in it pays. A POST that spends summer coins (COIN_PATHS) takes its price (the request's
  * summer_coins_count, else that of the kept item it names by id, or its points, else 1) from the user's
- * summer_coins_count, which nothing here raises, or answers 412 (pay first, "夏豆不足"). Where the declared answer
+ * summer_coins_count, which nothing here raises, or answers 500 "夏豆不足" (what the app reads as too few coins). Where the declared answer
  * type has the fields, a posted item gets its poster (user)
  * and a chat id (im_id); one with members (joined: groups, rooms) has its creator as owner (role 1) and is answered for
  * the caller (joined, current_member, affiliations_count); a GET with a query at a path that keeps nothing finds the
@@ -604,7 +604,7 @@ public class RestServer {
     }
 
     /**
-     * A POST at a COIN_PATHS path takes its price from the user's summer_coins_count, or answers 412 when they
+     * A POST at a COIN_PATHS path takes its price from the user's summer_coins_count, or answers 500 when they
      * don't cover it. The price is the request's own, else that of a kept item it names by id (x_id: xs, xes or
      * x..ies; users name no price), else 1.
      */
@@ -628,7 +628,7 @@ public class RestServer {
         int coins = balance.has("summer_coins_count") ? balance.get("summer_coins_count").getAsInt() : 0;
         int cost = price != null ? Math.max(price, 0) : 1;
         if (coins < cost) {
-            throw new RestError(412, "夏豆不足");
+            throw new RestError(500, "夏豆不足");
         }
         balance.addProperty("summer_coins_count", coins - cost);
     }

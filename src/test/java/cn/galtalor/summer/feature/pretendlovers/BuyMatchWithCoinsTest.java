@@ -15,12 +15,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** A match bought with summer coins: without coins the server asks to pay first (412) and nothing is bought; with coins they drop. */
+/** A match bought with summer coins: without coins the server answers too few (500), the coin purchase opens and nothing is bought; with coins they drop. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyMatchWithCoinsTest {
 
@@ -63,9 +62,10 @@ public class BuyMatchWithCoinsTest {
         // the second option spends coins on one match
         options.getChildAt(1).performClick();
 
+        Seed.send("POST", "products", "{\"id\":\"c1\",\"title\":\"60夏豆\",\"price\":\"6\"}");
         sheet[0].getView().findViewById(R.id.pay_btn_tv).performClick();
-        Seed.await(() -> host.getSupportFragmentManager().findFragmentByTag("pay_dialog") != null);
-        Seed.await(() -> ShadowToast.showedToast("夏豆不足"));
+        // too few coins: the coin purchase opens
+        Seed.await(() -> host.getSupportFragmentManager().findFragmentByTag("buy_summer_coin_dialog") != null);
         assertEquals(0, Seed.list("summer_coins/increment_match_count").size());
         assertFalse(bought[0]);
 

@@ -48,7 +48,8 @@ public class PretendLoversTest {
         activity.findViewById(R.id.match_start_iv).performClick();
         TextView matching = activity.findViewById(R.id.matching_tv);
         assertEquals("正在匹配(60s)...", matching.getText().toString());
-        Seed.await(() -> Seed.list("random_calls").size() == 1);
+        // the call made, beside the remaining_matches seeded under the same path
+        Seed.await(() -> Seed.list("random_calls").size() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("match_failed_dialog"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.match_start_iv).getVisibility());
