@@ -218,6 +218,7 @@ public class RestServer {
             case "POST":
                 spend(path, body, userId);
                 favorite(path, userId, true);
+                followThing(path, userId, true);
                 if (relate(path, userId, true)) {
                     return get(path.substring(0, path.lastIndexOf('/')), true, query, userId, answer);
                 }
@@ -228,6 +229,7 @@ public class RestServer {
                 return view(path, userId, answer);
             case "DELETE":
                 favorite(path, userId, false);
+                followThing(path, userId, false);
                 JsonElement removed = relate(path, userId, false)
                         ? view("users/" + path.substring(path.lastIndexOf('/') + 1), userId, answer) : delete(path);
                 return list ? get(path.substring(0, Math.max(path.lastIndexOf('/'), 0)), true, query, userId, answer) : removed;
@@ -366,6 +368,15 @@ public class RestServer {
     }
 
     private JsonElement get(String path, boolean list, Map<String, String> query, String userId, Class<?> type) {
+        if (!items.containsKey(path) && !collections.containsKey(path) && path.split("/").length == 2) {
+            // an item posted under its parent (topics/1/replies/4) is also addressed by its kind and id (replies/4)
+            for (String kept : items.keySet()) {
+                if (kept.endsWith("/" + path)) {
+                    path = kept;
+                    break;
+                }
+            }
+        }
         JsonElement item = view(path, userId, type);
         if (item != null && !collections.containsKey(path)) {
             if (list) {
@@ -654,6 +665,15 @@ public class RestServer {
         favorites.remove(item);
         if (add) {
             favorites.add(0, item);
+        }
+    }
+
+    /** A follow of a kept thing that is no user (users/{me}/followings/{kind}/{id}) keeps it in the user's followings of its kind. */
+    private void followThing(String path, String userId, boolean add) {
+        String[] parts = path.split("/");
+        if (parts.length == 5 && parts[0].equals("users") && parts[1].equals(userId) && parts[2].equals("followings")
+                && items.get(parts[3] + "/" + parts[4]) != null) {
+            keep(path.substring(0, path.lastIndexOf('/')), parts[3] + "/" + parts[4], add);
         }
     }
 

@@ -6,13 +6,15 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
+import cn.galtalor.summer.common.UsersManager;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
  * Before each test, what a device keeps for one process but the host must start afresh, as each test
  * gets a new application with its own folders: ButterKnife lets bound clicks through again (it re-enables
  * them with a runnable on the main looper, which the host drops when a test ends before it runs), and
- * FileProvider forgets the folders it read for the last test's application.
+ * FileProvider forgets the folders it read for the last test's application, and UsersManager forgets the
+ * relations (friends, followings, ...) it cached for the last test's user.
  */
 public class HostReset implements TestEnvironmentLifecyclePlugin {
 
@@ -25,6 +27,9 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             Field cache = FileProvider.class.getDeclaredField("sCache");
             cache.setAccessible(true);
             ((Map<?, ?>) cache.get(null)).clear();
+            Field users = UsersManager.class.getDeclaredField("sUserManager");
+            users.setAccessible(true);
+            users.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -73,7 +73,9 @@ public class InterestGroupTest {
         InterestGroupDetailActivity activity = Robolectric.buildActivity(InterestGroupDetailActivity.class,
                 new Intent().putExtra("id", id).putExtra("title", "摄影")).setup().get();
         TextView follow = activity.findViewById(R.id.follow);
-        Seed.await(() -> "加入".contentEquals(follow.getText()));
+        // the page shows the group from its extras first; join once the server's copy (with its content) is in
+        Seed.await(() -> "拍照".contentEquals(((TextView) Seed.outside(activity.getWindow().getDecorView(),
+                activity.findViewById(R.id.view_pager), R.id.content)).getText()) && "加入".contentEquals(follow.getText()));
         follow.performClick();
         Seed.await(() -> "已加入".contentEquals(follow.getText()));
         assertEquals(1, Seed.list("hobbies/" + id + "/followings").size());

@@ -85,8 +85,9 @@ public class PretendLoversTest {
         Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("buy_match_times_dialog");
         sheet.getView().findViewById(R.id.pay_btn_tv).performClick();
         PayDialogFragment[] pay = new PayDialogFragment[1];
+        // paying needs the products, which the dialog loads after it shows
         Seed.await(() -> (pay[0] = (PayDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pay_dialog")) != null
-                && pay[0].getView() != null);
+                && pay[0].getView() != null && "¥30".contentEquals(((TextView) pay[0].getView().findViewById(R.id.price_1_tv)).getText()));
         pay[0].getView().findViewById(R.id.pay_btn_tv).performClick();
         Fragment[] select = new Fragment[1];
         Seed.await(() -> {

@@ -3,6 +3,7 @@ package cn.galtalor.summer.feature.studyhall;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.base.presentation.model.User;
@@ -51,8 +52,10 @@ public class SelfStudyTest {
         Seed.send("PUT", "self_studies/" + id + "/sign_in", String.format(plan, "processing"));
         SelfStudyDetailActivity activity = Robolectric.buildActivity(SelfStudyDetailActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
-        Seed.await(() -> activity.findViewById(R.id.start_tv) != null && activity.findViewById(R.id.start_tv).isEnabled()
-                && activity.findViewById(R.id.start_tv).isShown());
+        // the row is laid out (unbound, as inflated) before the plan arrives: wait for the plan's own status
+        Seed.await(() -> activity.findViewById(R.id.status_tv) != null
+                && "未开始".contentEquals(((TextView) activity.findViewById(R.id.status_tv)).getText())
+                && activity.findViewById(R.id.start_tv).isEnabled() && activity.findViewById(R.id.start_tv).isShown());
         activity.findViewById(R.id.start_tv).performClick();
         ConfirmDialogFragment[] found = new ConfirmDialogFragment[1];
         Seed.await(() -> {

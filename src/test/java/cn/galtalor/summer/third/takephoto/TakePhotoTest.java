@@ -133,7 +133,8 @@ public class TakePhotoTest {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         activity.getSupportFragmentManager();
         host.onActivityResult(started.requestCode & 0xffff, resultCode, data);
-        for (int i = 0; i < 200 && host.result == null && host.failure == null && !host.cancelled; i++) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && host.result == null && host.failure == null && !host.cancelled) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -141,6 +141,8 @@ public class MainActivity extends BaseActvity {
 
         refreshRelations();
         refreshFriends();
+        // the server's settings (shakes a day, coin switches, ...) as of this start
+        AppConfigCenter.getInstance().syncConfiguration();
         route(getIntent());
     }
 

@@ -233,6 +233,8 @@ public class QuizzeFragment extends BaseLoadFragment implements QuizzeContract.V
         if (1 == res.getStatus()) {
             mPresenter.conifrmFriend(res.getUser().getId());
         }
+        // The marked paper may be shared; declining opens the chat with the student once a friend.
+        ((QuizzeActivity) getActivity()).confirmShare(userId, otherImId);
 
     }
 

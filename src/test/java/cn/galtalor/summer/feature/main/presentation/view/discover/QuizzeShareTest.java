@@ -1,0 +1,78 @@
+package cn.galtalor.summer.feature.main.presentation.view.discover;
+
+import static cn.galtalor.summer.feature.main.presentation.view.discover.Views.row;
+import static cn.galtalor.summer.feature.main.presentation.view.discover.Views.withText;
+import static cn.galtalor.summer.feature.vip.Seed.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.AnswerMeActivity;
+import cn.galtalor.summer.feature.main.presentation.view.QuizzeActivity;
+import cn.galtalor.summer.feature.main.presentation.view.ShareQuizzeDialogFragment;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * A sheet answered to my paper: opened from the list of answers to me, passed with a score, and the marked paper
+ * offered for sharing, which opens the share sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class QuizzeShareTest {
+
+    @Test
+    public void aPassedSheetIsOfferedForSharing() throws Exception {
+        User student = MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"小秋\",\"birthday\":\"2004-05-01\",\"avatar\":\"https://img.example/qiu.png\"}");
+        MainRest.signIn();
+        JsonObject paper = Seed.send("POST", "papers", "{\"can_quiz\":true,\"paper_type\":1,\"questions\":"
+                + "[{\"id\":\"31\",\"question_type\":1,\"content_type\":1,\"content\":\"你周末最喜欢去哪里？\"}]}").getAsJsonObject();
+        // what the server keeps for me when the student hands in my paper
+        JsonObject sheet = Seed.send("POST", "user/quizzes", "{\"user\":{\"id\":\"" + student.getId() + "\",\"nickname\":\"小秋\",\"avatar\":\"https://img.example/qiu.png\"},"
+                + "\"paper\":" + paper + ","
+                + "\"answers\":[{\"answer_type\":1,\"content_type\":1,\"content\":\"图书馆\"}],\"status\":0,\"read_status\":0}")
+                .getAsJsonObject();
+
+        AnswerMeActivity answers = Robolectric.buildActivity(AnswerMeActivity.class).setup().get();
+        await(() -> withText(answers.getWindow().getDecorView(), "小秋") != null);
+        row(withText(answers.getWindow().getDecorView(), "小秋")).performClick();
+        Intent open = shadowOf(answers).getNextStartedActivity();
+        assertEquals(QuizzeActivity.class.getName(), open.getComponent().getClassName());
+
+        QuizzeActivity marking = Robolectric.buildActivity(QuizzeActivity.class, open).setup().get();
+        await(() -> marking.findViewById(R.id.appraise_pass_tv).isShown());
+        marking.findViewById(R.id.appraise_pass_tv).performClick();
+        marking.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment grade = (DialogFragment) marking.getSupportFragmentManager().findFragmentByTag("grade_pass_dialog");
+        ((TextView) grade.getDialog().findViewById(R.id.grade_score_tv)).setText("90");
+        shadowOf(Looper.getMainLooper()).idle();
+        grade.getDialog().findViewById(R.id.grade_confirm_tv).performClick();
+        await(() -> marking.getSupportFragmentManager().findFragmentByTag("confirm") != null);
+        assertEquals(1, Seed.send("GET", "user/quizzes/" + sheet.get("id").getAsString(), null)
+                .getAsJsonObject().get("status").getAsInt());
+
+        ShareQuizzeDialogFragment share = (ShareQuizzeDialogFragment) marking.getSupportFragmentManager().findFragmentByTag("confirm");
+        share.getDialog().findViewById(R.id.confirm_tv).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains("朋友圈"));
+    }
+}

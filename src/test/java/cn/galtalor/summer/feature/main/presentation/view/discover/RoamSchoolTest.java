@@ -1,0 +1,52 @@
+package cn.galtalor.summer.feature.main.presentation.view.discover;
+
+import static cn.galtalor.summer.feature.main.presentation.view.discover.Views.withText;
+import static cn.galtalor.summer.feature.vip.Seed.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.presentation.model.School;
+import cn.galtalor.summer.base.presentation.model.SimpleSchool;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.mine.FollowSchoolsActivity;
+import cn.galtalor.summer.feature.main.presentation.view.nearby.RoamSchoolDetailsActivity;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A school roamed to from the nearby tab: its page shows it, and following it puts it among the followed schools. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class RoamSchoolTest {
+
+    @Test
+    public void aRoamedSchoolIsFollowed() throws Exception {
+        MainRest.signIn();
+        // a school of the server's school list
+        School school = new Gson().fromJson(Seed.send("POST", "schools", "{\"id\":\"12\",\"name\":\"秋水学院\","
+                + "\"description\":\"江边的学校\",\"logo\":\"https://img.example/qs.png\"}"), School.class);
+
+        Activity nearby = Robolectric.buildActivity(Activity.class).setup().get();
+        RoamSchoolDetailsActivity.startSelf(nearby, SimpleSchool.getInstanceWithSchool(school));
+        RoamSchoolDetailsActivity page = Robolectric.buildActivity(RoamSchoolDetailsActivity.class,
+                shadowOf(nearby).getNextStartedActivity()).setup().get();
+        TextView follow = page.findViewById(R.id.follow_tv);
+        await(() -> "关注".equals(follow.getText().toString()));
+        assertEquals("江边的学校", ((TextView) page.findViewById(R.id.desc_tv)).getText().toString());
+        follow.performClick();
+        await(() -> "已关注".equals(follow.getText().toString()));
+
+        FollowSchoolsActivity followed = Robolectric.buildActivity(FollowSchoolsActivity.class).setup().get();
+        await(() -> withText(followed.getWindow().getDecorView(), "秋水学院") != null);
+    }
+}

@@ -1,0 +1,44 @@
+package cn.galtalor.summer.feature.main.presentation.view.luck;
+
+import android.os.Looper;
+
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.AppConfigCenter;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import com.google.gson.Gson;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the luck, couplings, shake and visitors tests share: a signed-in student. */
+final class LuckScreens {
+    private LuckScreens() {
+    }
+
+    /** Signs a fresh user in, a student of a school; fields are what the server keeps on the user (e.g. vip). */
+    static User signIn(String... fields) {
+        MainRest.signIn();
+        StringBuilder json = new StringBuilder("{\"nickname\":\"小夏\",\"school\":{\"id\":\"9\",\"name\":\"夏天大学\"}");
+        for (String field : fields) {
+            json.append(',').append(field);
+        }
+        User me = new Gson().fromJson(Seed.send("PUT", "user", json.append('}').toString()), User.class);
+        SummerApplication.getInstance().setUser(me);
+        return me;
+    }
+
+    /** Puts the app's settings (as the server keeps them) and has the app fetch them, as it does on registering. */
+    static void syncConfig(String config) throws Exception {
+        Seed.send("PUT", "app_configs", config);
+        boolean[] synced = {false};
+        AppConfigCenter.getInstance().syncConfiguration(() -> synced[0] = true);
+        Seed.await(() -> synced[0]);
+    }
+
+    /** Lets posted work (and ButterKnife's click debounce) run. */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,86 @@
+package cn.galtalor.summer.feature.main.presentation.view.luck;
+
+import static cn.galtalor.summer.feature.vip.Seed.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.common.Router;
+import cn.galtalor.summer.feature.main.presentation.view.LuckyOrCouplingsActivity;
+import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * 每日缘分 (summer://luck): today's lucky user is picked and shown, 定制 saves the ages wanted; before its time a tap
+ * calls the luck again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LuckTest {
+
+    @Test
+    public void todaysLuckyUserIsPickedAndCustomAgesSaved() throws Exception {
+        LuckScreens.signIn();
+        Seed.send("PUT", "user/luck", "{\"in_time\":true,\"lucky_user\":{\"id\":\"77\",\"nickname\":\"阿秋\",\"gender\":2,"
+                + "\"constellation\":3,\"school\":{\"id\":\"8\",\"name\":\"秋天大学\"}}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Router.route(main, "summer://luck");
+        LuckyOrCouplingsActivity luck = Robolectric.buildActivity(LuckyOrCouplingsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView button = luck.findViewById(R.id.luck_btn);
+        await(() -> "缘分已降临".equals(button.getText().toString()));
+
+        button.performClick();
+        assertEquals(View.VISIBLE, luck.findViewById(R.id.rl_choose_one).getVisibility());
+        LuckScreens.idle();
+        luck.findViewById(R.id.iv_choose_2).performClick();
+        assertEquals(View.VISIBLE, luck.findViewById(R.id.rl_match_user).getVisibility());
+        assertEquals(View.GONE, button.getVisibility());
+        assertEquals("秋天大学", ((TextView) luck.findViewById(R.id.school_tv)).getText().toString());
+        assertTrue(((TextView) luck.findViewById(R.id.age_tv)).getText().toString().endsWith("双子"));
+
+        luck.findViewById(R.id.toolbar_menu_title).performClick();
+        CustomLuckyActivity custom = Robolectric.buildActivity(CustomLuckyActivity.class,
+                shadowOf(luck).getNextStartedActivity()).setup().get();
+        custom.findViewById(R.id.age_ll).performClick();
+        Intent select = shadowOf(custom).getNextStartedActivity();
+        assertEquals(SelectLuckyProfileActivity.TYPE_AGE, select.getIntExtra(SelectLuckyProfileActivity.TYPE_KEY, -1));
+        SelectLuckyProfileActivity ages = Robolectric.buildActivity(SelectLuckyProfileActivity.class, select).setup().get();
+        RecyclerView list = ages.findViewById(R.id.rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        ages.findViewById(R.id.toolbar_menu_title).performClick();
+        await(ages::isFinishing);
+        assertEquals("[\"20\"]", Seed.send("GET", "user/luck/limit", null).getAsJsonObject().get("ages").toString());
+    }
+
+    @Test
+    public void beforeItsTimeTheLuckIsCalledAgainOnATap() throws Exception {
+        LuckScreens.signIn();
+        Seed.send("PUT", "user/luck", "{\"in_time\":false}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LuckyOrCouplingsActivity.startSelf(main, LuckyOrCouplingsActivity.TYPE_LUCKY);
+        LuckyOrCouplingsActivity luck = Robolectric.buildActivity(LuckyOrCouplingsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView button = luck.findViewById(R.id.luck_btn);
+        await(() -> "未到降临时间".equals(button.getText().toString()));
+
+        Seed.send("PUT", "user/luck", "{\"in_time\":true,\"lucky_user\":{\"id\":\"77\",\"nickname\":\"阿秋\"}}");
+        button.performClick();
+        assertEquals("呼唤缘分降临...", ShadowToast.getTextOfLatestToast());
+        await(() -> "缘分已降临".equals(button.getText().toString()));
+        assertEquals(View.GONE, luck.findViewById(R.id.rl_match_user).getVisibility());
+    }
+}

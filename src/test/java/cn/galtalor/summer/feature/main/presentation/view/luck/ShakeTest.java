@@ -1,0 +1,59 @@
+package cn.galtalor.summer.feature.main.presentation.view.luck;
+
+import static cn.galtalor.summer.feature.vip.Seed.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.Sensor;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.common.Router;
+import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+
+/** 摇一摇 (summer://shake): a firm shake finds someone; with no shakes left today it is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ShakeTest {
+
+    private static void shake(ShakeFragment fragment) {
+        fragment.onSensorChanged(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{20f, 0f, 9.8f}).build());
+    }
+
+    @Test
+    public void aShakeFindsSomeoneUntilNoShakesAreLeft() throws Exception {
+        LuckScreens.signIn();
+        LuckScreens.syncConfig("{\"shake_count\":1}");
+        Seed.send("PUT", "user/shake", "{\"matched\":true,\"user\":{\"id\":\"78\",\"nickname\":\"阿冬\",\"gender\":1,"
+                + "\"school\":{\"id\":\"8\",\"name\":\"冬天大学\"}}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Router.route(main, "summer://shake");
+        ShakeActivity activity = Robolectric.buildActivity(ShakeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShakeFragment fragment = (ShakeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout);
+        TextView times = activity.findViewById(R.id.times_tips);
+        assertEquals("剩余次数  1", times.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.user_ll).getVisibility());
+
+        shake(fragment);
+        await(() -> activity.findViewById(R.id.user_ll).getVisibility() == View.VISIBLE);
+        assertEquals("阿冬", ((TextView) activity.findViewById(R.id.nearby_user_item_nickname)).getText().toString());
+        assertEquals("冬天大学", ((TextView) activity.findViewById(R.id.nearby_user_item_school)).getText().toString());
+        assertEquals("剩余次数  0", times.getText().toString());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("can_not_shake_dialog"));
+
+        shake(fragment);
+        LuckScreens.idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("can_not_shake_dialog"));
+    }
+}
