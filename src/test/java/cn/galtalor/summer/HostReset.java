@@ -7,6 +7,7 @@ import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.galtalor.summer.common.UsersManager;
+import de.greenrobot.event.EventBus;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
@@ -14,7 +15,8 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * gets a new application with its own folders: ButterKnife lets bound clicks through again (it re-enables
  * them with a runnable on the main looper, which the host drops when a test ends before it runs), and
  * FileProvider forgets the folders it read for the last test's application, and UsersManager forgets the
- * relations (friends, followings, ...) it cached for the last test's user.
+ * relations (friends, followings, ...) it cached for the last test's user, and the default EventBus drops the
+ * subscribers of the last test's screens (never destroyed there), which would answer this test's events too.
  */
 public class HostReset implements TestEnvironmentLifecyclePlugin {
 
@@ -30,6 +32,9 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             Field users = UsersManager.class.getDeclaredField("sUserManager");
             users.setAccessible(true);
             users.set(null, null);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

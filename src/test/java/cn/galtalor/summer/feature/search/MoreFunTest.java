@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
@@ -40,9 +41,16 @@ public class MoreFunTest {
         assertEquals(0, tabs.getSelectedTabPosition());
 
         RecyclerView entries = activity.findViewById(R.id.rv);
-        Seed.await(() -> entries.getChildCount() == 1);
-        assertEquals("假装情侣", ((TextView) entries.getChildAt(0).findViewById(R.id.name)).getText().toString());
-        entries.getChildAt(0).performClick();
+        // the stand-in may keep other tests' entries too: this one is found by its name
+        View[] entry = new View[1];
+        Seed.await(() -> {
+            for (int i = 0; i < entries.getChildCount(); i++) {
+                TextView name = entries.getChildAt(i).findViewById(R.id.name);
+                entry[0] = name != null && "假装情侣".contentEquals(name.getText()) ? entries.getChildAt(i) : entry[0];
+            }
+            return entry[0] != null;
+        });
+        entry[0].performClick();
         assertEquals(PretendLoversActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         activity.findViewById(R.id.search_fl).performClick();

@@ -36,6 +36,7 @@ public class RequestsSentTest {
     private HttpServer server;
     private final List<String> requests = new ArrayList<>();
     private String answer = "[]";
+    private String apiBase;
 
     @Before
     public void listen() throws IOException {
@@ -56,12 +57,19 @@ public class RequestsSentTest {
             }
         });
         server.start();
+        apiBase = System.getProperty(ServiceGenerator.API_BASE_PROPERTY);
         System.setProperty(ServiceGenerator.API_BASE_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
     public void stop() {
         server.stop(0);
+        // the next tests of this JVM talk to the REST stand-in again
+        if (apiBase == null) {
+            System.clearProperty(ServiceGenerator.API_BASE_PROPERTY);
+        } else {
+            System.setProperty(ServiceGenerator.API_BASE_PROPERTY, apiBase);
+        }
     }
 
     private Map<String, String> query() throws IOException {

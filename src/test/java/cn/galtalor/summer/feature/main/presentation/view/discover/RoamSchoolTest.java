@@ -33,8 +33,10 @@ public class RoamSchoolTest {
     public void aRoamedSchoolIsFollowed() throws Exception {
         MainRest.signIn();
         // a school of the server's school list
-        School school = new Gson().fromJson(Seed.send("POST", "schools", "{\"id\":\"12\",\"name\":\"秋水学院\","
-                + "\"description\":\"江边的学校\",\"logo\":\"https://img.example/qs.png\"}"), School.class);
+        Seed.send("POST", "schools", "{\"id\":\"12\",\"name\":\"秋水学院\","
+                + "\"description\":\"江边的学校\",\"logo\":\"https://img.example/qs.png\"}");
+        // read back by its own path: where another test kept schools already, the POST answers the whole list
+        School school = new Gson().fromJson(Seed.send("GET", "schools/12", null), School.class);
 
         Activity nearby = Robolectric.buildActivity(Activity.class).setup().get();
         RoamSchoolDetailsActivity.startSelf(nearby, SimpleSchool.getInstanceWithSchool(school));
