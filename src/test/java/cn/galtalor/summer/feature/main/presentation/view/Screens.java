@@ -13,7 +13,7 @@ import cn.galtalor.summer.feature.vip.Seed;
 import com.google.gson.Gson;
 
 /** What the screen tests of feature/main share: a signed-in student of a school, and views found by their text. */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
@@ -26,7 +26,7 @@ final class Screens {
     }
 
     /** The first text view under view that shows text, or null. */
-    static TextView withText(View view, String text) {
+    public static TextView withText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return (TextView) view;
         }
@@ -42,7 +42,7 @@ final class Screens {
     }
 
     /** The list row that holds the view. */
-    static View row(View view) {
+    public static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }

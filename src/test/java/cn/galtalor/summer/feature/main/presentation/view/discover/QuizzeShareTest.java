@@ -1,7 +1,7 @@
 package cn.galtalor.summer.feature.main.presentation.view.discover;
 
-import static cn.galtalor.summer.feature.main.presentation.view.discover.Views.row;
-import static cn.galtalor.summer.feature.main.presentation.view.discover.Views.withText;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,6 @@
 package cn.galtalor.summer.feature.main.presentation.view.discover;
 
-import static cn.galtalor.summer.feature.main.presentation.view.discover.Views.withText;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
