@@ -72,6 +72,20 @@ public class RestServer {
     private static final String[][] RELATIONS = {{"followings", "followers", "friends"}, {"lovers", "suitors", null},
             {"blocks", null, null}, {"friends", "friends", null}};
 
+    /** The features whose requests the server answers in its own way (Part). */
+    private static final Part[] PARTS = {};
+
+    /** A request as the parts see it: the path with user/ read as users/{caller}, the declared answer's shape. */
+    static final class Call {
+        String method;
+        String path;
+        JsonObject body;
+        Map<String, String> query;
+        String userId;
+        boolean list;
+        Class<?> type;
+    }
+
     private static class Route {
         String method;
         Pattern pattern;
@@ -82,8 +96,8 @@ public class RestServer {
     }
 
     private final List<Route> routes = new ArrayList<>();
-    private final Map<String, JsonElement> items = new LinkedHashMap<>();
-    private final Map<String, List<String>> collections = new HashMap<>();
+    final Map<String, JsonElement> items = new LinkedHashMap<>();
+    final Map<String, List<String>> collections = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> userByPhone = new HashMap<>();
@@ -212,6 +226,20 @@ public class RestServer {
         }
         boolean list = route != null ? route.list : collections.containsKey(path);
         Class<?> answer = route != null ? route.type : null;
+        Call call = new Call();
+        call.method = method;
+        call.path = path;
+        call.body = body;
+        call.query = query;
+        call.userId = userId;
+        call.list = list;
+        call.type = answer;
+        for (Part part : PARTS) {
+            JsonElement own = part.answer(this, call);
+            if (own != null) {
+                return own;
+            }
+        }
         switch (method) {
             case "GET":
                 return get(path, list, query, userId, answer);
@@ -367,7 +395,7 @@ public class RestServer {
         }
     }
 
-    private JsonElement get(String path, boolean list, Map<String, String> query, String userId, Class<?> type) {
+    JsonElement get(String path, boolean list, Map<String, String> query, String userId, Class<?> type) {
         if (!items.containsKey(path) && !collections.containsKey(path) && path.split("/").length == 2) {
             // an item posted under its parent (topics/1/replies/4) is also addressed by its kind and id (replies/4)
             for (String kept : items.keySet()) {
@@ -478,38 +506,43 @@ public class RestServer {
 
     /**
      * A kept item as the caller sees it: where its answer type declares joined, the caller's member item
-     * (current_member) and the member count (affiliations_count) are read from the members kept under it.
+     * (current_member) and the member count (affiliations_count) are read from the members kept under it; the
+     * parts fill in what they derive.
      */
-    private JsonElement view(String itemPath, String userId, Class<?> type) {
+    JsonElement view(String itemPath, String userId, Class<?> type) {
         JsonElement item = items.get(itemPath);
-        if (item != null && item.isJsonObject() && itemPath.matches("users/[^/]+") && !itemPath.equals("users/" + userId)) {
-            // another user (listed as followed, liked, ...) is seen without their sign-in token
-            item = item.getAsJsonObject().deepCopy();
-            item.getAsJsonObject().remove("token");
-        }
-        if (item == null || !item.isJsonObject() || fieldType(type, "joined") == null) {
+        if (item == null || !item.isJsonObject()) {
             return item;
         }
         JsonObject seen = item.getAsJsonObject().deepCopy();
-        List<String> members = collections.containsKey(itemPath + "/members")
-                ? collections.get(itemPath + "/members") : new ArrayList<String>();
-        JsonElement mine = null;
-        for (String member : members) {
-            JsonElement kept = items.get(member);
-            if (kept != null && kept.isJsonObject() && String.valueOf(userId).equals(string(kept.getAsJsonObject(), "user_id"))) {
-                mine = kept;
+        if (itemPath.matches("users/[^/]+") && !itemPath.equals("users/" + userId)) {
+            // another user (listed as followed, liked, ...) is seen without their sign-in token
+            seen.remove("token");
+        }
+        if (fieldType(type, "joined") != null) {
+            List<String> members = collections.containsKey(itemPath + "/members")
+                    ? collections.get(itemPath + "/members") : new ArrayList<String>();
+            JsonElement mine = null;
+            for (String member : members) {
+                JsonElement kept = items.get(member);
+                if (kept != null && kept.isJsonObject() && String.valueOf(userId).equals(string(kept.getAsJsonObject(), "user_id"))) {
+                    mine = kept;
+                }
             }
+            seen.addProperty("joined", mine != null);
+            if (mine != null) {
+                seen.add("current_member", mine);
+            }
+            seen.addProperty("affiliations_count", members.size());
         }
-        seen.addProperty("joined", mine != null);
-        if (mine != null) {
-            seen.add("current_member", mine);
+        for (Part part : PARTS) {
+            part.seen(this, itemPath, seen, userId);
         }
-        seen.addProperty("affiliations_count", members.size());
         return seen;
     }
 
     /** The type of a field that the class (or a superclass) declares, or null. */
-    private static Class<?> fieldType(Class<?> type, String name) {
+    static Class<?> fieldType(Class<?> type, String name) {
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (java.lang.reflect.Field field : c.getDeclaredFields()) {
                 if (field.getName().equals(name)) {
@@ -558,7 +591,7 @@ public class RestServer {
         return false;
     }
 
-    private JsonElement post(String path, JsonObject body, String userId, boolean list, Class<?> type) {
+    JsonElement post(String path, JsonObject body, String userId, boolean list, Class<?> type) {
         JsonObject created = body.deepCopy();
         int id = nextId++;
         if (!created.has("id")) {
@@ -707,7 +740,7 @@ public class RestServer {
     }
 
     /** Puts the member first in the kept list, or takes it out; whether the list held it before. */
-    private boolean keep(String list, String member, boolean add) {
+    boolean keep(String list, String member, boolean add) {
         boolean held = collection(list).remove(member);
         if (add) {
             collection(list).add(0, member);
@@ -715,7 +748,7 @@ public class RestServer {
         return held;
     }
 
-    private JsonElement put(String path, JsonObject body) {
+    JsonElement put(String path, JsonObject body) {
         JsonElement old = items.get(path);
         JsonObject item = old != null && old.isJsonObject() ? old.getAsJsonObject() : new JsonObject();
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
@@ -729,7 +762,7 @@ public class RestServer {
         return item;
     }
 
-    private JsonElement delete(String path) {
+    JsonElement delete(String path) {
         JsonElement removed = items.remove(path);
         List<String> members = collections.remove(path);
         if (members != null) {
@@ -747,7 +780,7 @@ public class RestServer {
         return removed != null ? removed : new JsonObject();
     }
 
-    private List<String> collection(String path) {
+    List<String> collection(String path) {
         List<String> members = collections.get(path);
         if (members == null) {
             members = new ArrayList<>();
@@ -880,7 +913,7 @@ public class RestServer {
         return new Gson().toJsonTree(map).getAsJsonObject();
     }
 
-    private static String string(JsonObject body, String key) {
+    static String string(JsonObject body, String key) {
         return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : null;
     }
 

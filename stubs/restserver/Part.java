@@ -1,0 +1,21 @@
+/*
+ * Part of the stand-in for the app's own REST server (RestServer): what the server does in its own way for one
+ * feature, from what RestServer keeps.
+ */
+package restserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/** One feature's part of the REST stand-in; each is listed in RestServer.PARTS and called with the server locked. */
+abstract class Part {
+
+    /** Answers the call as the server does for this feature, or null to leave it to the keeping. */
+    JsonElement answer(RestServer rest, RestServer.Call call) {
+        return null;
+    }
+
+    /** Fills in what the server derives on a kept item (a copy) as the caller sees it. */
+    void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
+    }
+}
