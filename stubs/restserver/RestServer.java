@@ -73,7 +73,7 @@ public class RestServer {
             {"blocks", null, null}, {"friends", "friends", null}};
 
     /** The features whose requests the server answers in its own way (Part). */
-    private static final Part[] PARTS = {};
+    private static final Part[] PARTS = {new Activities()};
 
     /** A request as the parts see it: the path with user/ read as users/{caller}, the declared answer's shape. */
     static final class Call {
@@ -418,7 +418,7 @@ public class RestServer {
         if (list) {
             JsonArray array = new JsonArray();
             if (members != null) {
-                members = search(members, query.get("q_tags"));
+                members = matching(search(members, query.get("q_tags")), query);
                 int offset = intOf(query.get("offset"), 0);
                 if (query.containsKey("page")) {
                     offset = (Math.max(intOf(query.get("page"), 1), 1) - 1) * intOf(query.get("limit"), 20);
@@ -562,6 +562,33 @@ public class RestServer {
         for (String member : members) {
             if (holds(items.get(member), words)) {
                 found.add(member);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * A list's query conditions (q[x_eq]=v) keep the items whose x is v; x_id is also read as the id of the item's x.
+     */
+    private List<String> matching(List<String> members, Map<String, String> query) {
+        List<String> found = new ArrayList<>(members);
+        for (Map.Entry<String, String> e : query.entrySet()) {
+            java.util.regex.Matcher eq = Pattern.compile("q\\[(\\w+)_eq\\]").matcher(e.getKey());
+            if (!eq.matches() || e.getValue().isEmpty()) {
+                continue;
+            }
+            String field = eq.group(1);
+            for (String member : members) {
+                JsonElement item = items.get(member);
+                JsonObject object = item != null && item.isJsonObject() ? item.getAsJsonObject() : new JsonObject();
+                String value = string(object, field);
+                if (value == null && field.endsWith("_id") && object.has(field.substring(0, field.length() - 3))
+                        && object.get(field.substring(0, field.length() - 3)).isJsonObject()) {
+                    value = string(object.getAsJsonObject(field.substring(0, field.length() - 3)), "id");
+                }
+                if (!e.getValue().equals(value)) {
+                    found.remove(member);
+                }
             }
         }
         return found;

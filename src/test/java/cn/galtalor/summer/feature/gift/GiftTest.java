@@ -62,7 +62,7 @@ public class GiftTest {
         User me = MainRest.signIn();
         Seed.send("PUT", "coin_gift_logs/gifts/3", "{\"id\":\"3\",\"name\":\"玫瑰\",\"points\":10,\"gifts_count\":2}");
         // a gift another user sent me, as the server keeps it
-        Seed.send("PUT", "coin_gift_logs/from55to" + me.getId(), "{\"user\":{\"id\":\"55\",\"nickname\":\"小雨\"},"
+        Seed.send("PUT", "coin_gift_logs/from55to" + me.getId(), "{\"user\":{\"id\":\"55\",\"nickname\":\"小雨\"},\"gift_id\":\"3\","
                 + "\"coin_gift\":{\"id\":\"3\",\"points\":10},\"created_at\":\"2026-12-01T10:00:00.000+08:00\"}");
         MyGiftsActivity mine = Robolectric.buildActivity(MyGiftsActivity.class, new Intent()
                 .putExtra(MyGiftsActivity.TAB_INDEX, MyGiftsActivity.TAB_RECEIVE)).setup().get();

@@ -38,7 +38,7 @@ public class LevelTest {
         user.current_points = fromServer.current_points;
         user.total_points = fromServer.total_points;
         user.next_level_points_difference = fromServer.next_level_points_difference;
-        Seed.send("POST", "user/score_tasks/all", "{\"name\":\"发一条动态\",\"points\":5,\"done\":false}");
+        Seed.send("POST", "user/score_tasks/all", "{\"name\":\"发一条动态\",\"points\":5,\"done\":false,\"task_type\":1}");
         Seed.send("POST", "user/scores", "{\"points\":5,\"description\":\"发了一条动态\",\"created_at\":\"2024-05-01T08:00:00.000000+0800\"}");
 
         MyLevelActivity activity = Robolectric.buildActivity(MyLevelActivity.class).setup().get();
