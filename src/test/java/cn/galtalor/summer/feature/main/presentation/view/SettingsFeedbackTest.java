@@ -7,7 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.feature.main.presentation.view.mine.SettingActivity;
@@ -22,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feedback from the mine tab's settings: an empty one is refused, a written one reaches the server. */
+/** Feedback from the mine tab's settings: an empty one is refused, a written one reaches the server; rows open by their word. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFeedbackTest {
 
@@ -34,7 +37,7 @@ public class SettingsFeedbackTest {
         main.getSupportFragmentManager().executePendingTransactions();
         main.findViewById(R.id.mine_setting_ll).performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        settings.findViewById(R.id.setting_feedback).performClick();
+        Screens.withText(settings.findViewById(R.id.fragment_container_layout), "意见反馈").performClick();
         Intent start = shadowOf(settings).getNextStartedActivity();
         assertEquals(SubSettingActivity.TYPE_FEEDBACK, start.getIntExtra("type", -1));
         SubSettingActivity feedback = Robolectric.buildActivity(SubSettingActivity.class, start).setup().get();
@@ -51,5 +54,19 @@ public class SettingsFeedbackTest {
         JsonObject kept = Seed.list("feedbacks").get(0).getAsJsonObject();
         assertEquals("附近页加载有点慢", kept.get("content").getAsString());
         assertEquals("qq 10001", kept.get("contact").getAsString());
+    }
+
+    @Test
+    public void settingsRowsOpenThePagesTheyName() {
+        signInAtSchool();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        String[] words = {"关于我们", "联系我们", "账号管理"};
+        int[] types = {SubSettingActivity.TYPE_ABOUT, SubSettingActivity.TYPE_CONTACT_US, SubSettingActivity.TYPE_ACCOUNT_MANAGER};
+        for (int i = 0; i < words.length; i++) {
+            TextView word = Screens.withText(settings.findViewById(R.id.fragment_container_layout), words[i]);
+            (word.isClickable() ? word : (View) word.getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(words[i], types[i], shadowOf(settings).getNextStartedActivity().getIntExtra("type", -1));
+        }
     }
 }
