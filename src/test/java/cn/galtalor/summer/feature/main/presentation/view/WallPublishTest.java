@@ -8,7 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,8 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * The wall tab: a post published from its button shows on the wall, opens from there, and takes a
@@ -80,6 +91,36 @@ public class WallPublishTest {
         JsonArray answers = Seed.list("questions/" + open.getStringExtra("question_id") + "/answers");
         assertEquals(1, answers.size());
         assertEquals("同意", answers.get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void postsWithAndWithoutAnImageBothShowOnTheWall() throws Exception {
+        PublishActivity publish = openPublish();
+        ((EditText) publish.findViewById(R.id.publish_content_et)).setText("操场上的晚霞真美");
+        File picture = new File(publish.getCacheDir(), "sky.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView images = publish.findViewById(R.id.publish_image_rv);
+        images.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.take_photo_galley).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(publish).getNextStartedActivityForResult();
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await(() -> images.getAdapter().getItemCount() == 2);
+        publish.findViewById(R.id.toolbar_menu_title).performClick();
+        await(publish::isFinishing);
+        PublishActivity plain = openPublish();
+        ((EditText) plain.findViewById(R.id.publish_content_et)).setText("图书馆今晚开到十点");
+        plain.findViewById(R.id.toolbar_menu_title).performClick();
+        await(plain::isFinishing);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_wall_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        await(() -> withText(main.getWindow().getDecorView(), "晚霞") != null && withText(main.getWindow().getDecorView(), "图书馆") != null);
+        assertEquals(View.VISIBLE, row(withText(main.getWindow().getDecorView(), "晚霞")).findViewById(R.id.single_iv).getVisibility());
+        assertEquals(View.GONE, row(withText(main.getWindow().getDecorView(), "图书馆")).findViewById(R.id.single_iv).getVisibility());
     }
 
     @Test
