@@ -18,7 +18,7 @@ public final class Screens {
     }
 
     /** Signs a fresh user in, who (as registration leaves every user) studies at a school. */
-    static User signInAtSchool() {
+    public static User signInAtSchool() {
         MainRest.signIn();
         User me = new Gson().fromJson(Seed.send("PUT", "user", "{\"nickname\":\"小夏\",\"school\":{\"id\":\"9\",\"name\":\"夏天大学\"}}"), User.class);
         SummerApplication.getInstance().setUser(me);
