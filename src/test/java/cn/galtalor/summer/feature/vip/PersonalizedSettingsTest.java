@@ -9,6 +9,7 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 
 import com.google.gson.Gson;
 
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Personalized settings from the VIP page: a VIP accessory takes a VIP (as the server says); others get the pay dialog. */
+/** Personalized settings from the VIP page, reached by their words: a VIP accessory takes a VIP (as the server says); others get the pay dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizedSettingsTest {
 
@@ -36,7 +37,7 @@ public class PersonalizedSettingsTest {
         Seed.send("POST", "accessories", "{\"name\":\"无\",\"url\":\"\"}");
         // (the stand-in lists the newest first: the free "none" heads the list, as the server has it)
         VIPPayGuideActivity vipPage = Robolectric.buildActivity(VIPPayGuideActivity.class).setup().get();
-        vipPage.findViewById(R.id.theme_avatar_tv).performClick();
+        Screens.withText(vipPage.getWindow().getDecorView(), "头像挂件").performClick();
         Intent settings = shadowOf(vipPage).getNextStartedActivity();
         PersonalizedSettingsActivity activity = Robolectric.buildActivity(PersonalizedSettingsActivity.class, settings).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv);
@@ -45,7 +46,7 @@ public class PersonalizedSettingsTest {
         assertEquals("猫耳", ((TextView) list.getChildAt(1).findViewById(R.id.name_tv)).getText().toString());
         list.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.bottom_btn_tv).performClick();
+        Screens.withText(activity.getWindow().getDecorView(), "设置").performClick();
         Seed.await(() -> activity.getSupportFragmentManager().findFragmentByTag("pay_dialog") != null);
         assertNull(SummerApplication.getInstance().getUser_2().accessory);
 
