@@ -57,6 +57,9 @@ public class RestServer {
     private static final String[] OPEN_PATHS = {"sms/login/send", "sms/login", "auth/verification_requests",
             "auth/verifications", "auths"};
 
+    /** Paths anyone may GET without a token: the app's latest version, which its update check asks for. */
+    private static final String[] PUBLIC_GETS = {"latest_version"};
+
     /** POSTs that spend the user's summer coins, which are bought only through the pay services (unpaid here). */
     private static final String[] COIN_PATHS = {"summer_coins/increment_match_count", "summer_coins/extend_chat",
             "summer_coins/redeem_identity_suffixes", "summer_coins/redeem_vip", "summer_coins/reward",
@@ -73,7 +76,7 @@ public class RestServer {
             {"blocks", null, null}, {"friends", "friends", null}};
 
     /** The features whose requests the server answers in its own way (Part). */
-    private static final Part[] PARTS = {new Activities()};
+    private static final Part[] PARTS = {new Activities(), new Account()};
 
     /** A request as the parts see it: the path with user/ read as users/{caller}, the declared answer's shape. */
     static final class Call {
@@ -199,7 +202,7 @@ public class RestServer {
         if (ads) {
             // the ad server is another server: it knows no user and asks for no token
             userId = "0";
-        } else if (userId == null) {
+        } else if (userId == null && !(method.equals("GET") && java.util.Arrays.asList(PUBLIC_GETS).contains(path))) {
             throw new RestError(401, "token missing or expired");
         }
         if (path.equals("orders/wxpay") && method.equals("POST")) {

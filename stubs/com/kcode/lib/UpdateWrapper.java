@@ -1,7 +1,7 @@
 // Stand-in for the update-check module com.kcode.lib (a local module of the app, not served by a registry): checks
 // the update URL at most once every "time" ms (in between, the last answer is used again), tells the callback,
-// and when the answer names a newer version code than the app's, posts a notification (with the given icon) that
-// opens the answer's download URL. With isShowToast, "no update" is also shown as a toast.
+// and when the answer names a newer version code than the app's, shows the update dialog (UpdateActivity) and posts
+// a notification (with the given icon) that opens the answer's download URL. With isShowToast, "no update" is also shown as a toast.
 package com.kcode.lib;
 
 import android.app.Notification;
@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.kcode.lib.bean.VersionModel;
+import com.kcode.lib.dialog.UpdateActivity;
 import com.kcode.lib.net.CheckUpdateTask;
 
 public class UpdateWrapper {
@@ -68,6 +69,7 @@ public class UpdateWrapper {
             callback.callBack(model);
         }
         if (model.getVersion_code() > appVersionCode()) {
+            UpdateActivity.show(context, model);
             notifyNewVersion(model);
         } else if (isShowToast) {
             Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show();

@@ -136,11 +136,14 @@ public class SummerApplication extends Application implements HasActivityInjecto
     }
 
     /**
-     * Keeps the user in memory and in SummerKeeper; null signs the user out.
+     * Keeps the user in memory and in SummerKeeper; null signs the user out, kept token and all.
      */
     public void setUser(User user) {
         mUser = user;
         SummerKeeper.writeUser(user);
+        if (user == null) {
+            SummerTokenKeeper.clear(this);
+        }
     }
 
     public Activity getTopActivity() {

@@ -70,8 +70,7 @@ public class SummerKeeper {
     public static final String GROUP_FILTER_FOLLOWED = "group_followed";
     public static final String GROUP_FILTER_FOLLOWED_SCHOOL = "group_relationship";
     /**
-     * SummerTokenKeeper opens a file of this same name, so its clear() also erases every value
-     * kept here.
+     * SummerTokenKeeper keeps the token in a file of this same name.
      */
     private static final String PREFERENCES_NAME = "com_im_summer_token";
     //附近的人的缓存

@@ -31,9 +31,8 @@ public class SummerTokenKeeper {
         if (context == null) return;
         SharedPreferences pref = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = pref.edit();
-        // Empties the entire shared file, so every SummerKeeper setting and cache is removed along
-        // with the token.
-        editor.clear();
+        // Only the token: SummerKeeper's settings share this file and stay.
+        editor.remove(KEY_TOKEN);
         editor.commit();
     }
 }

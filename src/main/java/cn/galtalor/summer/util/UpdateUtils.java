@@ -5,6 +5,7 @@ import android.os.Message;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.common.SLog;
 
 import com.kcode.lib.UpdateWrapper;
@@ -41,7 +42,7 @@ public class UpdateUtils {
         new UpdateWrapper.Builder(SummerApplication.getInstance().getApplicationContext())
                 .setTime(10 * 60 * 1000)
                 .setNotificationIcon(R.mipmap.summer_icon)
-                .setUrl("https://app.example/api/v9/latest_version?platform=android&version_code=" + versionCode)
+                .setUrl(ServiceGenerator.getApiBaseUrl() + "latest_version?platform=android&version_code=" + versionCode)
                 .setIsShowToast(false)
                 .setCallback(new CheckUpdateTask.Callback() {
                     @Override

@@ -20,6 +20,8 @@ import android.widget.EditText;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.SummerKeeper;
+import cn.galtalor.summer.SummerTokenKeeper;
 import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
@@ -33,6 +35,7 @@ import cn.galtalor.summer.feature.main.presentation.view.mine.AccountCancleActiv
 import cn.galtalor.summer.feature.main.presentation.view.mine.EditPhontActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.SettingActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.SubSettingActivity;
+import cn.galtalor.summer.feature.splash.SplashActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
@@ -41,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import restserver.RestServer;
 
@@ -53,15 +58,26 @@ public class AccountTest {
 
     private final RestServer server = TestServer.get();
 
-    /** Signs in with the phone as the phone login does, for an account that has finished registration. */
-    private User signIn(String phone) {
+    /** The phone login screen with the code sent to the phone entered and confirmed. */
+    private static RegisterActivity phoneLogin(String phone) throws Exception {
+        RegisterActivity login = openPhoneLogin();
+        ((EditText) login.findViewById(R.id.register_phone_code_et)).setText(askCode(login, phone));
+        login.findViewById(R.id.register_phone_validate_confirm_tv).performClick();
+        return login;
+    }
+
+    /** Signs in through the phone login (which keeps the user and the token) to an account that has finished registration. */
+    private User signIn(String phone) throws Exception {
         AuthRepo auth = new AuthRepo();
-        auth.obtainPhoneCode(new ObtainCodeReq(phone, true)).toBlocking().single();
-        User user = auth.validateLoginPhoneCode(new ValidateCodeReq(phone, server.codeSentTo(phone))).toBlocking().single();
+        auth.obtainPhoneCode(new ObtainCodeReq("+86" + phone, true)).toBlocking().single();
+        User user = auth.validateLoginPhoneCode(new ValidateCodeReq("+86" + phone, server.codeSentTo("+86" + phone))).toBlocking().single();
         ServiceGenerator.refreshAuthToken(user.getToken());
         Seed.send("PUT", "user", "{\"nickname\":\"夏天\"}");
-        SummerApplication.getInstance().setUser(user);
-        return user;
+        RegisterActivity login = phoneLogin(phone);
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ServiceGenerator.getAuthToken(), SummerTokenKeeper.readAuthToken(login));
+        return SummerApplication.getInstance().getUser_2();
     }
 
     private <T> T openFromAccountManager(int id, Class<T> screen) {
@@ -75,7 +91,7 @@ public class AccountTest {
 
     @Test
     public void changingThePhoneMovesTheAccountToTheNewNumber() throws Exception {
-        User user = signIn("+8613610000001");
+        User user = signIn("13610000001");
         final EditPhontActivity edit = openFromAccountManager(R.id.ll_edit_phone, EditPhontActivity.class);
         ((EditText) edit.findViewById(R.id.register_phone_number_et)).setText("13610000002");
         edit.findViewById(R.id.register_phone_obtain_code_tv).performClick();
@@ -99,7 +115,7 @@ public class AccountTest {
 
     @Test
     public void aCancelledAccountLogsOutAndIsRestoredAtTheNextLogin() throws Exception {
-        User user = signIn("+8613610000003");
+        User user = signIn("13610000003");
         final boolean[] loggedOut = new boolean[1];
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -121,11 +137,10 @@ public class AccountTest {
         assertTrue(cancel.isFinishing());
         assertNull(SummerApplication.getInstance().getUser_2());
         assertNull(ServiceGenerator.getAuthToken());
+        assertNull(SummerTokenKeeper.readAuthToken(cancel));
 
         // signing in again offers to restore the account, which then opens the main screen
-        final RegisterActivity login = openPhoneLogin();
-        ((EditText) login.findViewById(R.id.register_phone_code_et)).setText(askCode(login, "13610000003"));
-        login.findViewById(R.id.register_phone_validate_confirm_tv).performClick();
+        final RegisterActivity login = phoneLogin("13610000003");
         await(() -> login.getSupportFragmentManager().findFragmentByTag("warning_dialog") != null);
         DialogFragment restore = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("warning_dialog");
         restore.getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
@@ -136,8 +151,11 @@ public class AccountTest {
     }
 
     @Test
-    public void logoutInTheSettingsReturnsToLogin() {
-        signIn("+8613610000004");
+    public void logoutInTheSettingsReturnsToLoginAndTheNextStartOpensLoginWithNoToken() throws Exception {
+        // past the first run's consent and guide
+        SummerKeeper.agreePrivacy();
+        SummerKeeper.writeFirst();
+        signIn("13610000004");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.setting_logout_tv).performClick();
@@ -146,5 +164,10 @@ public class AccountTest {
         assertNull(SummerApplication.getInstance().getUser_2());
         assertNull(ServiceGenerator.getAuthToken());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        assertNull(SummerTokenKeeper.readAuthToken(settings));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -2,13 +2,18 @@ package cn.galtalor.summer.feature.splash;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
 
+import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.SummerKeeper;
 import cn.galtalor.summer.SummerTokenKeeper;
 import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.login.presentation.view.LoginActivity;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 
 import com.google.gson.Gson;
@@ -43,7 +48,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void firstRunAsksForConsentThenShowsTheGuide() {
+    public void firstRunAsksForConsentThenTheGuidesLastPageLeadsToLogin() {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -51,12 +56,28 @@ public class SplashActivityTest {
         assertNotNull(dialog);
         assertNull(nextStarted(activity));
 
-        dialog.getView().findViewById(cn.galtalor.summer.R.id.dialog_confirm_confirm_tv).performClick();
+        dialog.getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(SummerKeeper.isAgreePrivacy());
-        assertEquals(GuideActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        Intent guideStart = nextStarted(activity);
+        assertEquals(GuideActivity.class.getName(), guideStart.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // the arrows step through the four pages; the last one has no forward arrow, but its own button
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideStart).setup().get();
+        ViewPager pager = guide.findViewById(R.id.guide_viewpager);
+        for (int page = 1; page < 4; page++) {
+            guide.findViewById(R.id.next_iv).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(page, pager.getCurrentItem());
+        }
+        assertEquals(View.GONE, guide.findViewById(R.id.next_iv).getVisibility());
+        TextView enjoy = guide.findViewById(R.id.enjoy_summer);
+        assertEquals("享受夏天", enjoy.getText().toString());
+        enjoy.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
     }
 
     @Test
