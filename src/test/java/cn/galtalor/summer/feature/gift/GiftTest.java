@@ -32,14 +32,12 @@ public class GiftTest {
 
     @Test
     public void aGiftIsSentFromAProfile() throws Exception {
+        User her = MainRest.signIn();
         MainRest.signIn();
         Seed.send("POST", "coin_gifts", "{\"name\":\"玫瑰\",\"points\":10,\"icon\":\"rose.png\"}");
         Seed.send("PUT", "user", "{\"summer_coins_count\":100}");
         SummerApplication.getInstance().getUser_2().summer_coins_count = 100;
-        User her = new User();
-        her.setId("55");
-        her.setNickname("小雨");
-        her.setAvatar("http://127.0.0.1/a.png");
+        her.setNickname("小雨"); // as her profile shows her
         SendGiftActivity send = Robolectric.buildActivity(SendGiftActivity.class, new Intent()
                 .putExtra(SendGiftActivity.USER_KEY, her)).setup().get();
         ViewPager pager = send.findViewById(R.id.view_pager);
@@ -53,26 +51,32 @@ public class GiftTest {
         Fragment confirm = send.getSupportFragmentManager().findFragmentByTag("confirm_send");
         ((ConfirmDialogFragment) confirm).getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
         Seed.await(send::isFinishing);
-        JsonObject log = Seed.list("coin_gift_logs").get(0).getAsJsonObject();
-        assertEquals("55", log.get("to_user_id").getAsString());
+        JsonObject log = Seed.list("coin_gift_logs?scope=presented").get(0).getAsJsonObject();
+        assertEquals(her.getId(), log.get("to_user_id").getAsString());
+        assertEquals(90, Seed.send("GET", "user", null).getAsJsonObject().get("summer_coins_count").getAsInt());
     }
 
     @Test
     public void myGiftsOpenTheirSenders() throws Exception {
         User me = MainRest.signIn();
-        Seed.send("PUT", "coin_gift_logs/gifts/3", "{\"id\":\"3\",\"name\":\"玫瑰\",\"points\":10,\"gifts_count\":2}");
-        // a gift another user sent me, as the server keeps it
-        Seed.send("PUT", "coin_gift_logs/from55to" + me.getId(), "{\"user\":{\"id\":\"55\",\"nickname\":\"小雨\"},\"gift_id\":\"3\","
-                + "\"coin_gift\":{\"id\":\"3\",\"points\":10},\"created_at\":\"2026-12-01T10:00:00.000+08:00\"}");
+        String rose = Seed.send("POST", "coin_gifts", "{\"name\":\"玫瑰\",\"points\":10}").getAsJsonObject().get("id").getAsString();
+        Seed.send("POST", "coin_gifts", "{\"name\":\"星星\",\"points\":5}");
+        // another user sends me a rose, on her phone
+        MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"小雨\",\"summer_coins_count\":100}");
+        Seed.send("POST", "coin_gift_logs", "{\"to_user_id\":\"" + me.getId() + "\",\"coin_gift_id\":\"" + rose + "\"}");
+        MainRest.as(me);
         MyGiftsActivity mine = Robolectric.buildActivity(MyGiftsActivity.class, new Intent()
                 .putExtra(MyGiftsActivity.TAB_INDEX, MyGiftsActivity.TAB_RECEIVE)).setup().get();
         RecyclerView gifts = mine.findViewById(R.id.rv);
         Seed.await(() -> gifts.getAdapter().getItemCount() > 1);
         gifts.measure(0, 0);
         gifts.layout(0, 0, 1080, 1920);
+        assertEquals(2, gifts.getAdapter().getItemCount()); // the rose, above the list's footer
+        assertEquals("1", ((TextView) gifts.getChildAt(0).findViewById(R.id.num_tv)).getText().toString());
         gifts.getChildAt(0).performClick();
         Intent open = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
-        assertEquals("3", open.getStringExtra("id"));
+        assertEquals(rose, open.getStringExtra("id"));
 
         GiftDetailListActivity senders = Robolectric.buildActivity(GiftDetailListActivity.class, open).setup().get();
         RecyclerView list = senders.findViewById(R.id.rv);

@@ -29,16 +29,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A karaoke song found by name and its singing page opened, against the REST stand-in. */
+/** Karaoke songs found by their name and singer, sung and published, or added with their lyrics, against the REST stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class KaraokeTest {
 
     @Test
-    public void aFoundSongOpensItsSingingPage() throws Exception {
+    public void aSongFoundByItsLyricsIsSungAndPublished() throws Exception {
         MainRest.signIn();
-        // what the server finds for the search
-        Seed.send("PUT", "small_karaoke_songs/search/lyrics/7", "{\"id\":\"7\",\"name\":\"晴天\",\"singer\":\"周杰伦\","
-                + "\"lyric_one\":\"故事的小黄花\",\"lyric_two\":\"从出生那年就飘着\"}");
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (String[] song : new String[][]{{"晴天", "周杰伦", "故事的小黄花"}, {"晴天", "孙燕姿", "晴天的时候"}, {"七里香", "周杰伦", "窗外的麻雀"}}) {
+            Seed.send("POST", "small_karaoke_songs", "{\"name\":\"" + song[0] + "\",\"singer\":\"" + song[1]
+                    + "\",\"lyric_one\":\"" + song[2] + "\",\"lyric_two\":\"从出生那年就飘着\"}");
+        }
         Intent search = new Intent(RuntimeEnvironment.application, KaraokeLyricsSearchResultActivity.class)
                 .putExtra("name", "晴天").putExtra("singer", "周杰伦");
         KaraokeLyricsSearchResultActivity results = Robolectric.buildActivity(KaraokeLyricsSearchResultActivity.class, search)
@@ -47,29 +50,15 @@ public class KaraokeTest {
         Seed.await(() -> list.getAdapter().getItemCount() > 1); // the found song above the list's footer
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("故事的小黄花", ((TextView) list.getChildAt(0).findViewById(R.id.lyric_one_tv)).getText().toString());
 
         list.getChildAt(0).performClick();
         Intent open = shadowOf(results).getNextStartedActivity();
-        assertEquals("7", ((Karaoke) open.getSerializableExtra("karaoke")).id);
+        String id = ((Karaoke) open.getSerializableExtra("karaoke")).id;
         KaraokeRecordActivity record = Robolectric.buildActivity(KaraokeRecordActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(results.isFinishing());
-        assertTrue(!record.isFinishing());
-    }
-
-    @Test
-    public void aSongIsSungAndPublished() throws Exception {
-        MainRest.signIn();
-        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String id = Seed.send("POST", "small_karaoke_songs", "{\"name\":\"晴天\",\"singer\":\"周杰伦\","
-                + "\"lyric_one\":\"故事的小黄花\",\"lyric_two\":\"从出生那年就飘着\"}").getAsJsonObject().get("id").getAsString();
-        Karaoke song = new Karaoke();
-        song.id = id;
-        song.name = "晴天";
-        KaraokeRecordActivity record = Robolectric.buildActivity(KaraokeRecordActivity.class,
-                new Intent().putExtra("karaoke", song).putExtra("action_type", "search_song_lyrics_list")).setup().get();
         TextView done = record.findViewById(R.id.toolbar_menu_title);
         record.findViewById(R.id.start_view).performClick();
         for (int i = 0; i < 300 && !done.isEnabled(); i++) { // the shortest song: 5 s; the recorder keeps to the host's clock

@@ -32,7 +32,11 @@ public final class MainRest {
         String phone = "1380000" + String.format("%04d", ++phones);
         AuthRepo auth = new AuthRepo();
         auth.obtainPhoneCode(new ObtainCodeReq(phone, true)).toBlocking().single();
-        User user = auth.validateLoginPhoneCode(new ValidateCodeReq(phone, rest.codeSentTo(phone))).toBlocking().single();
+        return as(auth.validateLoginPhoneCode(new ValidateCodeReq(phone, rest.codeSentTo(phone))).toBlocking().single());
+    }
+
+    /** Makes a signed-in user the app's user again, as on their own phone (another user signed in since). */
+    public static User as(User user) {
         ServiceGenerator.refreshAuthToken(user.getToken());
         SummerApplication.getInstance().setUser(user);
         return user;

@@ -48,10 +48,7 @@ public class RoomFloatTest {
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowSettings.setCanDrawOverlays(true);
-        String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\",\"user\":{\"id\":\"" + me.getId() + "\"}}")
-                .getAsJsonObject().get("id").getAsString();
-        Seed.send("PUT", "voice_rooms/" + roomId + "/members/" + me.getId(), "{\"id\":\"" + me.getId()
-                + "\",\"role\":\"moderator\",\"mic_status\":\"mic_open\"}");
+        String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\"}").getAsJsonObject().get("id").getAsString();
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, new Intent().putExtra("room_id", roomId)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Seed.await(() -> RTCManager.ins().getUserEntity(me.getId()) != null);

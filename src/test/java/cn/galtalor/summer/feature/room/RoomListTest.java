@@ -45,7 +45,7 @@ public class RoomListTest {
     @Test
     public void theRoomsOnTheServerAreListed() throws Exception {
         MainRest.signIn();
-        Seed.send("POST", "voice_rooms", "{\"title\":\"夜聊\",\"listeners_count\":\"3\",\"speakers_count\":\"1\"}");
+        Seed.send("POST", "voice_rooms", "{\"title\":\"夜聊\"}");
         RoomListActivity activity = Robolectric.buildActivity(RoomListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerview);
         Seed.await(() -> list.getAdapter().getItemCount() > 0);
@@ -58,12 +58,12 @@ public class RoomListTest {
 
     @Test
     public void aListenerJoinsFromTheWallTabAsksToSpeakAndComments() throws Exception {
+        MainRest.signIn(); // the owner, on another phone
+        String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\",\"enable_messages\":\"true\"}")
+                .getAsJsonObject().get("id").getAsString();
         User me = MainRest.signIn();
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\",\"user\":{\"id\":\"42\"},\"listeners_count\":\"0\","
-                + "\"enable_messages\":\"true\"}").getAsJsonObject().get("id").getAsString();
-        Seed.send("PUT", "voice_rooms/" + roomId + "/members/42", "{\"id\":\"42\",\"role\":\"moderator\",\"mic_status\":\"mic_open\"}");
         // the wall tab's voice-room page
         MainActivity main = Rooms.wallRooms();
         View decor = main.getWindow().getDecorView();
@@ -76,10 +76,9 @@ public class RoomListTest {
         Seed.await(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(roomId, open.getStringExtra("room_id"));
-        JsonObject joined = Seed.list("voice_rooms/" + roomId + "/members").get(0).getAsJsonObject();
+        Seed.await(() -> Seed.list("voice_rooms/" + roomId + "/members?role=listener").size() == 1);
+        JsonObject joined = Seed.list("voice_rooms/" + roomId + "/members?role=listener").get(0).getAsJsonObject();
         assertEquals(me.getId(), joined.get("user_id").getAsString());
-        // the listener's seat the server keeps for the join
-        Seed.send("PUT", "voice_rooms/" + roomId + "/members/" + me.getId(), "{\"id\":\"" + me.getId() + "\",\"role\":\"listener\"}");
 
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -91,9 +90,7 @@ public class RoomListTest {
         assertEquals(me.getId(), asked.get("user_id").getAsString());
         Seed.await(() -> ShadowToast.showedToast("已发送上麦申请"));
 
-        // and says something in the room (the server keeps whether the member may comment)
-        Seed.send("PUT", "voice_rooms/" + roomId + "/members/" + me.getId() + "/detail", "{\"id\":\"" + me.getId()
-                + "\",\"enable_messages\":true}");
+        // and says something in the room
         room.findViewById(R.id.tv_input).performClick();
         assertEquals(View.VISIBLE, room.findViewById(R.id.rl_input).getVisibility());
         ((EditText) room.findViewById(R.id.et_input)).setText("大家好");

@@ -63,10 +63,7 @@ public class RoomMusicTest {
 
     @Test
     public void aChosenSongPlaysInTheRoom() throws Exception {
-        String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\",\"user\":{\"id\":\"" + me.getId() + "\"}}")
-                .getAsJsonObject().get("id").getAsString();
-        Seed.send("PUT", "voice_rooms/" + roomId + "/members/" + me.getId(), "{\"id\":\"" + me.getId()
-                + "\",\"role\":\"moderator\",\"mic_status\":\"mic_open\"}");
+        String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\"}").getAsJsonObject().get("id").getAsString();
         String url = "http://127.0.0.1/sunny.mp3";
         Seed.send("POST", "musics", "{\"name\":\"晴天\",\"author\":\"周杰伦\",\"url\":\"" + url + "\",\"duration\":\"240\"}");
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, new Intent().putExtra("room_id", roomId)).setup().get();

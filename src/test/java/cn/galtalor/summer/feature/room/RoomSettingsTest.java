@@ -4,16 +4,15 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.room.activity.ApplyOnLineListActivity;
 import cn.galtalor.summer.feature.room.activity.EditRoomActivity;
-import cn.galtalor.summer.feature.room.activity.RoomBGListActivity;
 import cn.galtalor.summer.feature.room.activity.RoomCommentSettingActivity;
 import cn.galtalor.summer.feature.room.activity.RoomInviteActivity;
 import cn.galtalor.summer.feature.room.activity.RoomListenerListActivity;
@@ -45,10 +44,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RoomSettingsTest {
     private String roomId;
+    private User me;
 
     @Before
     public void aRoomOfMine() {
-        MainRest.signIn();
+        me = MainRest.signIn();
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"夜聊\",\"description\":\"随便聊\",\"enable_messages\":\"true\"}")
@@ -56,10 +56,9 @@ public class RoomSettingsTest {
     }
 
     /** The more-settings sheet as the room's owner opens it (RoomActivity, img_more). */
-    private RoomMoreSettingActivity moreSheet(String bgId) {
+    private RoomMoreSettingActivity moreSheet() {
         return Robolectric.buildActivity(RoomMoreSettingActivity.class, new Intent().putExtra("room_id", roomId)
-                .putExtra("is_moderator", true).putExtra("enable_messages", "true").putExtra("voice_room_bg_id", bgId))
-                .setup().get();
+                .putExtra("is_moderator", true).putExtra("enable_messages", "true")).setup().get();
     }
 
     private static void layout(RecyclerView list) {
@@ -73,35 +72,8 @@ public class RoomSettingsTest {
     }
 
     @Test
-    public void aNewBackgroundIsChosenAndSaved() throws Exception {
-        Seed.send("POST", "voice_room_bgs", "{\"url\":\"http://127.0.0.1/bg1.png\"}");
-        Seed.send("POST", "voice_room_bgs", "{\"url\":\"http://127.0.0.1/bg2.png\"}");
-        String second = Seed.list("voice_room_bgs").get(0).getAsJsonObject().get("id").getAsString();
-        String first = Seed.list("voice_room_bgs").get(1).getAsJsonObject().get("id").getAsString();
-        RoomMoreSettingActivity sheet = moreSheet(first);
-        sheet.findViewById(R.id.tv_change_bg).performClick();
-        Intent open = shadowOf(sheet).getNextStartedActivity();
-        RoomBGListActivity backgrounds = Robolectric.buildActivity(RoomBGListActivity.class, open).setup().get();
-        RecyclerView list = backgrounds.findViewById(R.id.recyclerview);
-        Seed.await(() -> list.getAdapter().getItemCount() == 2);
-        layout(list);
-        View pick = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAdapterPosition(list.getChildAt(i)) == 0) {
-                pick = ((ViewGroup) list.getChildAt(i)).getChildAt(0);
-            }
-        }
-        pick.performClick();
-        View save = ((ViewGroup) backgrounds.getTitleBar()).getChildAt(2);
-        assertEquals(View.VISIBLE, save.getVisibility());
-        save.performClick();
-        Seed.await(backgrounds::isFinishing);
-        assertEquals(second, room(roomId).get("voice_room_bg_id").getAsString());
-    }
-
-    @Test
     public void commentsAreTurnedOff() throws Exception {
-        RoomMoreSettingActivity sheet = moreSheet(null);
+        RoomMoreSettingActivity sheet = moreSheet();
         sheet.findViewById(R.id.tv_comments_setting).performClick();
         Intent open = shadowOf(sheet).getNextStartedActivity();
         RoomCommentSettingActivity settings = Robolectric.buildActivity(RoomCommentSettingActivity.class, open).setup().get();
@@ -126,7 +98,7 @@ public class RoomSettingsTest {
 
     @Test
     public void theListenersAreListedAndOpen() throws Exception {
-        Seed.send("PUT", "voice_rooms/" + roomId + "/members/77", "{\"id\":\"77\",\"role\":\"listener\",\"nickname\":\"小林\"}");
+        User him = Rooms.joins(roomId, "小林", me);
         RoomListenerListActivity listeners = Robolectric.buildActivity(RoomListenerListActivity.class, new Intent()
                 .putExtra("room_id", roomId).putExtra("is_moderator", true)).setup().get();
         RecyclerView list = listeners.findViewById(R.id.recyclerview);
@@ -135,14 +107,17 @@ public class RoomSettingsTest {
         assertEquals("小林", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         list.getChildAt(0).findViewById(R.id.avatar).performClick();
         Intent open = shadowOf(listeners).getNextStartedActivity();
-        assertEquals("77", open.getStringExtra("id"));
+        assertEquals(him.getId(), open.getStringExtra("id"));
         assertTrue(open.getBooleanExtra("is_moderator", false));
     }
 
     @Test
     public void speakerApplicationsAreApprovedOneByOne() throws Exception {
-        Seed.send("POST", "voice_rooms/" + roomId + "/speaker_applications", "{\"user\":{\"id\":\"77\",\"nickname\":\"小林\"}}");
-        Seed.send("POST", "voice_rooms/" + roomId + "/speaker_applications", "{\"user\":{\"id\":\"78\",\"nickname\":\"阿杰\"}}");
+        for (User listener : new User[]{Rooms.joins(roomId, "小林", me), Rooms.joins(roomId, "阿杰", me)}) {
+            MainRest.as(listener); // asks on his phone
+            Seed.send("POST", "voice_rooms/" + roomId + "/speaker_applications", "{}");
+        }
+        MainRest.as(me);
         ArrayList<RoomApplyOnLineBean> applications = new ArrayList<>(MainRest.run(
                 new GetApplyOpenMicrophoneRoomCase(new RoomModel()), new RoomReq(roomId)).ok());
         ApplyOnLineListActivity sheet = Robolectric.buildActivity(ApplyOnLineListActivity.class, new Intent()
@@ -158,12 +133,17 @@ public class RoomSettingsTest {
         assertEquals(next, ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         list.getChildAt(0).findViewById(R.id.tv_agree).performClick();
         Seed.await(sheet::isFinishing);
+        assertEquals(0, Seed.list("voice_rooms/" + roomId + "/speaker_applications").size());
+        assertEquals(3, Seed.list("voice_rooms/" + roomId + "/members?role=moderator_and_speaker").size());
     }
 
     @Test
     public void friendsAreInvitedIn() throws Exception {
-        Seed.send("PUT", "user/friends/66", "{\"id\":\"66\",\"nickname\":\"阿杰\"}");
-        RoomMoreSettingActivity sheet = moreSheet(null);
+        User friend = MainRest.signIn(); // we follow each other
+        Seed.send("POST", "user/followings/" + me.getId(), "{}");
+        MainRest.as(me);
+        Seed.send("POST", "user/followings/" + friend.getId(), "{}");
+        RoomMoreSettingActivity sheet = moreSheet();
         sheet.findViewById(R.id.tv_invite).performClick();
         Intent open = shadowOf(sheet).getNextStartedActivity();
         RoomInviteActivity invite = Robolectric.buildActivity(RoomInviteActivity.class, open).setup().get();
@@ -174,6 +154,6 @@ public class RoomSettingsTest {
         invite.findViewById(R.id.tv_invite).performClick();
         Seed.await(invite::isFinishing);
         JsonObject kept = Seed.list("voice_rooms/" + roomId + "/invites").get(0).getAsJsonObject();
-        assertEquals("[\"66\"]", kept.get("user_ids").toString());
+        assertEquals("[\"" + friend.getId() + "\"]", kept.get("user_ids").toString());
     }
 }

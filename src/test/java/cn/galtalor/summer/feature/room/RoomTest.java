@@ -3,19 +3,28 @@ package cn.galtalor.summer.feature.room;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.gift.GiftDetailListActivity;
+import cn.galtalor.summer.feature.gift.MyGiftsActivity;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 import cn.galtalor.summer.feature.room.activity.CreateRoomActivity;
 import cn.galtalor.summer.feature.room.activity.RoomActivity;
+import cn.galtalor.summer.feature.room.activity.RoomBGListActivity;
+import cn.galtalor.summer.feature.room.activity.RoomListenerListActivity;
+import cn.galtalor.summer.feature.room.activity.RoomMoreSettingActivity;
 import cn.galtalor.summer.feature.room.activity.RoomSendGiftActivity;
 import cn.galtalor.summer.feature.room.activity.RoomUserDetialActivity;
 import cn.galtalor.summer.feature.room.entity.RoomUserBean;
@@ -35,7 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,125 +64,203 @@ public class RoomTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** What the server adds to a room: its owner, its counts and the owner's seat on the mic. */
-    private void serverMakesOwnerSeat(String roomId) {
-        Seed.send("PUT", "voice_rooms/" + roomId, "{\"user\":{\"id\":\"" + me.getId() + "\"},\"listeners_count\":\"0\","
-                + "\"enable_messages\":\"true\"}");
-        Seed.send("PUT", "voice_rooms/" + roomId + "/members/" + me.getId(), "{\"id\":\"" + me.getId()
-                + "\",\"role\":\"moderator\",\"mic_status\":\"mic_open\"}");
+    /** The room as its page opens it, once its owner's seat shows. */
+    private static RoomActivity open(Intent intent) throws Exception {
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Seed.await(() -> room.findViewById(R.id.ll_root).getVisibility() == View.VISIBLE);
+        return room;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void aRoomIsCreatedJoinedWithTheMicAndLeft() throws Exception {
+    public void aRoomIsMadeWithTheMicCommentedInGivenANewBackgroundAndLeft() throws Exception {
+        Seed.send("POST", "voice_room_bgs", "{\"url\":\"http://127.0.0.1/bg1.png\"}");
+        Seed.send("POST", "voice_room_bgs", "{\"url\":\"http://127.0.0.1/bg2.png\"}");
+        String second = Seed.list("voice_room_bgs").get(0).getAsJsonObject().get("id").getAsString();
         MainActivity main = Rooms.wallRooms();
         main.findViewById(R.id.img_create_room).performClick();
         Intent form = shadowOf(main).getNextStartedActivity();
         assertEquals(CreateRoomActivity.class.getName(), form.getComponent().getClassName());
         CreateRoomActivity create = Robolectric.buildActivity(CreateRoomActivity.class, form).setup().get();
         ((EditText) create.findViewById(R.id.et_title)).setText("周末夜聊");
+        create.findViewById(R.id.comment_sc).performClick(); // comments allowed
         create.findViewById(R.id.tv_create_room).performClick();
         Seed.await(create::isFinishing);
         Intent open = shadowOf(create).getNextStartedActivity();
         String roomId = open.getStringExtra("room_id");
-        assertEquals("周末夜聊", Seed.send("GET", "voice_rooms/" + roomId, null).getAsJsonObject().get("title").getAsString());
-        serverMakesOwnerSeat(roomId);
 
-        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View voice = room.findViewById(R.id.img_voice);
         // in, on the owner's seat with the mic open
+        RoomActivity room = open(open);
+        View voice = room.findViewById(R.id.img_voice);
         Seed.await(() -> RTCManager.ins().getUserEntity(me.getId()) != null && voice.getVisibility() == View.VISIBLE
                 && !RTCManager.ins().getRuntimeConfig().muteAudio);
         assertEquals(roomId, RTCManager.ins().getCurrentChannel());
-
+        assertEquals("周末夜聊", text(room.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("听众  0", text(room.getWindow().getDecorView(), R.id.tv_listener_num));
         voice.performClick();
         Seed.await(() -> RTCManager.ins().getRuntimeConfig().muteAudio);
-        assertEquals("mic_close", mic(roomId).get("mic_status").getAsString());
-        voice.performClick();
-        Seed.await(() -> !RTCManager.ins().getRuntimeConfig().muteAudio);
-        assertEquals("mic_open", mic(roomId).get("mic_status").getAsString());
+        assertEquals("mic_close", seat(roomId, me.getId()).get("mic_status").getAsString());
+
+        RecyclerView chat = room.findViewById(R.id.recycler_view_gift);
+        for (String said : new String[]{"大家好", "今晚聊电影"}) {
+            int shown = chat.getAdapter().getItemCount();
+            room.findViewById(R.id.tv_input).performClick();
+            assertEquals(View.VISIBLE, room.findViewById(R.id.rl_input).getVisibility());
+            ((EditText) room.findViewById(R.id.et_input)).setText(said);
+            room.findViewById(R.id.tv_send).performClick();
+            Seed.await(() -> chat.getAdapter().getItemCount() == shown + 1);
+        }
+        layout(chat);
+        assertEquals("大家好", text(chat.findViewHolderForAdapterPosition(0).itemView, R.id.tv_content));
+        assertEquals("今晚聊电影", text(chat.findViewHolderForAdapterPosition(1).itemView, R.id.tv_content));
+
+        // a new background, from the room's more sheet
+        room.findViewById(R.id.img_more).performClick();
+        RoomMoreSettingActivity sheet = Robolectric.buildActivity(RoomMoreSettingActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        sheet.findViewById(R.id.tv_change_bg).performClick();
+        RoomBGListActivity backgrounds = Robolectric.buildActivity(RoomBGListActivity.class,
+                shadowOf(sheet).getNextStartedActivity()).setup().get();
+        RecyclerView list = backgrounds.findViewById(R.id.recyclerview);
+        Seed.await(() -> list.getAdapter().getItemCount() == 2);
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAdapterPosition(list.getChildAt(i)) == 0) {
+                ((ViewGroup) list.getChildAt(i)).getChildAt(0).performClick();
+            }
+        }
+        ((ViewGroup) backgrounds.getTitleBar()).getChildAt(2).performClick();
+        Seed.await(backgrounds::isFinishing);
+        room.findViewById(R.id.img_more).performClick();
+        assertEquals(second, shadowOf(room).getNextStartedActivity().getStringExtra("voice_room_bg_id"));
+        assertEquals("http://127.0.0.1/bg2.png", Seed.send("GET", "voice_rooms/" + roomId, null).getAsJsonObject()
+                .getAsJsonObject("voice_room_bg").get("url").getAsString());
 
         room.findViewById(R.id.img_close).performClick();
         PopupWindow confirm = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
         confirm.getContentView().findViewById(R.id.btn_dialog_sure).performClick();
         Seed.await(room::isFinishing);
         assertEquals("unknown", RTCManager.ins().getCurrentChannel());
+        assertEquals("closed", Seed.send("GET", "voice_rooms/" + roomId, null).getAsJsonObject().get("status").getAsString());
     }
 
     @Test
-    public void theOwnerInvitesAListenerToSpeak() throws Exception {
+    public void aListenerIsGivenAGiftThatShowsInTheRoomAndInMyGifts() throws Exception {
+        Seed.send("POST", "coin_gifts", "{\"name\":\"玫瑰\",\"points\":10,\"icon\":\"rose.png\"}");
+        String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\",\"enable_messages\":\"true\"}")
+                .getAsJsonObject().get("id").getAsString();
+        Rooms.joins(roomId, "小林", me);
+        Seed.send("PUT", "user", "{\"summer_coins_count\":100}");
+        SummerApplication.getInstance().getUser_2().summer_coins_count = 100;
+        RoomActivity room = open(new Intent().putExtra("room_id", roomId));
+        TextView listeners = room.findViewById(R.id.tv_listener_num);
+        assertEquals("听众  1", listeners.getText().toString());
+
+        listeners.performClick();
+        RoomListenerListActivity list = Robolectric.buildActivity(RoomListenerListActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        Seed.await(() -> rows.getAdapter().getItemCount() > 0);
+        layout(rows);
+        assertEquals("小林", text(rows.getChildAt(0), R.id.tv_name));
+        rows.getChildAt(0).findViewById(R.id.avatar).performClick();
+        RoomUserDetialActivity him = Robolectric.buildActivity(RoomUserDetialActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Seed.await(() -> him.findViewById(R.id.tv_follow).getVisibility() == View.VISIBLE);
+        him.findViewById(R.id.img_gift).performClick();
+        RoomSendGiftActivity sheet = Robolectric.buildActivity(RoomSendGiftActivity.class,
+                shadowOf(him).getNextStartedActivity()).setup().get();
+        assertEquals("小林", text(sheet.getWindow().getDecorView(), R.id.tv_nick));
+        ViewPager pager = sheet.findViewById(R.id.view_pager);
+        Seed.await(() -> pager.getAdapter().getCount() > 0);
+        layout(pager);
+        ((GridView) pager.getChildAt(0)).getChildAt(0).performClick();
+        sheet.findViewById(R.id.tv_send).performClick();
+        Seed.await(sheet::isFinishing);
+        assertEquals("礼物赠送成功", ShadowToast.getTextOfLatestToast());
+
+        // the room shows the gift among its comments
+        RecyclerView chat = room.findViewById(R.id.recycler_view_gift);
+        Seed.await(() -> chat.getAdapter().getItemCount() == 1);
+        layout(chat);
+        assertEquals("小林", text(chat.getChildAt(0), R.id.tv_send_name));
+        // and my gifts list it as sent, to him
+        MyGiftsActivity mine = Robolectric.buildActivity(MyGiftsActivity.class, new Intent()
+                .putExtra(MyGiftsActivity.TAB_INDEX, MyGiftsActivity.TAB_SEND)).setup().get();
+        ViewPager tabs = mine.findViewById(R.id.view_pager);
+        RecyclerView gifts = ((FragmentStatePagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView()
+                .findViewById(R.id.rv);
+        Seed.await(() -> gifts.getAdapter().getItemCount() > 1);
+        layout(gifts);
+        assertEquals("玫瑰", text(gifts.getChildAt(0), R.id.name_tv));
+        gifts.getChildAt(0).performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
+        GiftDetailListActivity details = Robolectric.buildActivity(GiftDetailListActivity.class, sent).setup().get();
+        RecyclerView receivers = details.findViewById(R.id.rv);
+        Seed.await(() -> receivers.getAdapter().getItemCount() > 1);
+        layout(receivers);
+        assertEquals("小林", text(receivers.getChildAt(0), R.id.name_tv));
+    }
+
+    @Test
+    public void theOwnerInvitesAListenerWhoTakesASeatAndIsMadeAnAdministrator() throws Exception {
         String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\"}").getAsJsonObject().get("id").getAsString();
-        serverMakesOwnerSeat(roomId);
-        Seed.send("PUT", "voice_rooms/" + roomId + "/members/77/detail", "{\"id\":\"77\",\"nickname\":\"小林\",\"enable_messages\":true}");
+        User him = Rooms.joins(roomId, "小林", me);
         RoomUserDetialActivity sheet = Robolectric.buildActivity(RoomUserDetialActivity.class, new Intent()
-                .putExtra("id", "77").putExtra("role", "listener").putExtra("room_id", roomId)
+                .putExtra("id", him.getId()).putExtra("role", "listener").putExtra("room_id", roomId)
                 .putExtra("is_moderator", true)).setup().get();
         View invite = sheet.findViewById(R.id.tv_invite_open_microphone);
         Seed.await(() -> invite.getVisibility() == View.VISIBLE);
         invite.performClick();
         Seed.await(sheet::isFinishing);
-        JsonObject kept = Seed.list("voice_rooms/" + roomId + "/speaker_invites").get(0).getAsJsonObject();
-        assertEquals("77", kept.get("user_id").getAsString());
-        assertNotNull(kept.get("id"));
         assertTrue(sheet.findViewById(R.id.tv_move_to_auditorium).getVisibility() != View.VISIBLE);
-    }
+        JsonObject kept = Seed.list("voice_rooms/" + roomId + "/speaker_invites").get(0).getAsJsonObject();
+        assertEquals(him.getId(), kept.get("user_id").getAsString());
 
-    @Test
-    public void theOwnerSilencesAListenerAndMakesASpeakerAnAdministrator() throws Exception {
-        String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\"}").getAsJsonObject().get("id").getAsString();
-        serverMakesOwnerSeat(roomId);
-        Seed.send("PUT", "voice_rooms/" + roomId + "/members/77/detail", "{\"id\":\"77\",\"nickname\":\"小林\",\"enable_messages\":true}");
-        Seed.send("PUT", "voice_rooms/" + roomId + "/members/78/detail", "{\"id\":\"78\",\"nickname\":\"阿杰\",\"enable_messages\":true}");
-        RoomUserDetialActivity listener = Robolectric.buildActivity(RoomUserDetialActivity.class, new Intent()
-                .putExtra("id", "77").putExtra("role", "listener").putExtra("room_id", roomId)
-                .putExtra("is_moderator", true)).setup().get();
-        View forbid = listener.findViewById(R.id.tv_forbid_comment);
-        Seed.await(() -> forbid.getVisibility() == View.VISIBLE);
-        forbid.performClick();
-        Seed.await(listener::isFinishing);
-        JsonObject silenced = Seed.send("GET", "voice_rooms/" + roomId + "/members/messages", null).getAsJsonObject();
-        assertEquals("77", silenced.get("user_id").getAsString());
-        assertEquals("false", silenced.get("enable_messages").getAsString());
-
+        // he takes the seat (on his phone), and the owner makes him an administrator
+        MainRest.as(him);
+        Seed.send("PUT", "voice_rooms/" + roomId + "/speaker_invites?speaker_invite_id=" + kept.get("id").getAsString(), "{}");
+        MainRest.as(me);
+        assertEquals("speaker", seat(roomId, him.getId()).get("role").getAsString());
         RoomUserDetialActivity speaker = Robolectric.buildActivity(RoomUserDetialActivity.class, new Intent()
-                .putExtra("id", "78").putExtra("role", "speaker").putExtra("room_id", roomId)
+                .putExtra("id", him.getId()).putExtra("role", "speaker").putExtra("room_id", roomId)
                 .putExtra("is_moderator", true)).setup().get();
         View admin = speaker.findViewById(R.id.tv_set_as_administrator);
         Seed.await(() -> admin.getVisibility() == View.VISIBLE);
         admin.performClick();
         Seed.await(speaker::isFinishing);
-        JsonObject manager = Seed.send("GET", "voice_rooms/" + roomId + "/manager", null).getAsJsonObject();
-        assertEquals("78", manager.get("user_id").getAsString());
-        assertEquals("true", manager.get("manager").getAsString());
+        assertEquals("true", seat(roomId, him.getId()).get("is_manager").getAsString());
     }
 
     @Test
-    public void aGiftIsSentToASpeaker() throws Exception {
-        Seed.send("POST", "coin_gifts", "{\"name\":\"玫瑰\",\"points\":10,\"icon\":\"rose.png\"}");
-        Seed.send("PUT", "user", "{\"summer_coins_count\":100}");
-        SummerApplication.getInstance().getUser_2().summer_coins_count = 100;
-        RoomUserBean speaker = new RoomUserBean();
-        speaker.setId("88");
-        speaker.setNickname("阿杰");
-        RoomSendGiftActivity sheet = Robolectric.buildActivity(RoomSendGiftActivity.class, new Intent()
-                .putExtra("room_id", "9").putExtra("bean", speaker)).setup().get();
-        ViewPager pager = sheet.findViewById(R.id.view_pager);
-        Seed.await(() -> pager.getAdapter().getCount() > 0);
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        pager.layout(0, 0, 1080, 800);
-        ((GridView) pager.getChildAt(0)).getChildAt(0).performClick();
-        sheet.findViewById(R.id.tv_send).performClick();
+    public void aSilencedListenerIsShownAsSuch() throws Exception {
+        String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\"}").getAsJsonObject().get("id").getAsString();
+        User him = Rooms.joins(roomId, "小林", me);
+        Intent his = new Intent().putExtra("id", him.getId()).putExtra("role", "listener").putExtra("room_id", roomId)
+                .putExtra("is_moderator", true);
+        RoomUserDetialActivity sheet = Robolectric.buildActivity(RoomUserDetialActivity.class, his).setup().get();
+        View forbid = sheet.findViewById(R.id.tv_forbid_comment);
+        Seed.await(() -> forbid.getVisibility() == View.VISIBLE);
+        forbid.performClick();
         Seed.await(sheet::isFinishing);
-        JsonObject log = Seed.list("coin_gift_logs").get(0).getAsJsonObject();
-        assertEquals("88", log.get("to_user_id").getAsString());
-        assertEquals("礼物赠送成功", ShadowToast.getTextOfLatestToast());
+        RoomUserDetialActivity again = Robolectric.buildActivity(RoomUserDetialActivity.class, his).setup().get();
+        Seed.await(() -> again.findViewById(R.id.tv_allow_comment).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void formMistakesAreRefused() throws Exception {
         int rooms = Seed.list("voice_rooms").size();
-        int gifts = Seed.list("coin_gift_logs").size();
+        int gifts = Seed.list("coin_gift_logs?scope=presented").size();
         CreateRoomActivity create = Robolectric.buildActivity(CreateRoomActivity.class).setup().get();
         create.findViewById(R.id.tv_create_room).performClick();
         Seed.await(() -> ShadowToast.showedToast("请填写标题"));
@@ -187,10 +273,11 @@ public class RoomTest {
                 .putExtra("room_id", "9").putExtra("bean", self)).setup().get();
         sheet.findViewById(R.id.tv_send).performClick();
         assertEquals("无法给自己送礼物", ShadowToast.getTextOfLatestToast());
-        assertEquals(gifts, Seed.list("coin_gift_logs").size());
+        assertEquals(gifts, Seed.list("coin_gift_logs?scope=presented").size());
     }
 
-    private static JsonObject mic(String roomId) {
-        return Seed.send("GET", "voice_rooms/" + roomId + "/members/mic", null).getAsJsonObject();
+    /** A member's seat as the server keeps it. */
+    private static JsonObject seat(String roomId, String userId) {
+        return Seed.send("GET", "voice_rooms/" + roomId + "/members/" + userId, null).getAsJsonObject();
     }
 }

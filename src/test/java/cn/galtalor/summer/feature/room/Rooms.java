@@ -5,7 +5,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.vip.Seed;
 
 import org.robolectric.Robolectric;
 
@@ -37,6 +40,15 @@ final class Rooms {
         main.getSupportFragmentManager().executePendingTransactions();
         withText(main.getWindow().getDecorView(), "语音房").performClick();
         return main;
+    }
+
+    /** Another user, so named, who joins the room on their own phone (the room list's tap); then me again. */
+    static User joins(String roomId, String nickname, User me) {
+        User other = MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"" + nickname + "\"}");
+        Seed.send("POST", "voice_rooms/" + roomId + "/members", "{}");
+        MainRest.as(me);
+        return other;
     }
 
     /** The shown text view under view that shows exactly this text, or null. */
