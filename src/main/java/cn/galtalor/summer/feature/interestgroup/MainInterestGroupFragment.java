@@ -82,7 +82,7 @@ public class MainInterestGroupFragment extends BaseLoadFragment {
         fmAapter = new MainInterestGroupFragment.MyAdapter(getChildFragmentManager());
         mInterestGroupViewPager.setAdapter(fmAapter);
         // The tab count comes from fragments.size() and titles from the adapter, so both must
-        // change together. setCategoryTabs notifies the navigator after appending pages.
+        // change together. initData and setCategoryTabs notify the navigator after adding pages.
         DisplayUtils.initCommonTabBar(getContext(), mMagicIndicator, mInterestGroupViewPager, new DisplayUtils.TabBarTitleDelegate() {
             @Override
             public int getSize() {
@@ -201,6 +201,7 @@ public class MainInterestGroupFragment extends BaseLoadFragment {
         hotB.putInt("type", 1);
         hot.setArguments(hotB);
         fragments.add(hot);
+        mMagicIndicator.getNavigator().notifyDataSetChanged();
 
         // A missing KEY_INIT_TAB reads as 0. A value of 2 hides the toolbar and fab. Only 0 or 1
         // can be preselected, because category pages are not loaded yet.
