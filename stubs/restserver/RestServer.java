@@ -73,7 +73,7 @@ public class RestServer {
             {"blocks", null, null}, {"friends", "friends", null}};
 
     /** The features whose requests the server answers in its own way (Part). */
-    private static final Part[] PARTS = {new Activities(), new Groups()};
+    private static final Part[] PARTS = {new Activities(), new Groups(), new LoverZones()};
 
     /** A request as the parts see it: the path with user/ read as users/{caller}, the declared answer's shape. */
     static final class Call {
@@ -966,7 +966,7 @@ public class RestServer {
         return out.toByteArray();
     }
 
-    private static class RestError extends RuntimeException {
+    static class RestError extends RuntimeException {
         final int code;
 
         RestError(int code, String message) {

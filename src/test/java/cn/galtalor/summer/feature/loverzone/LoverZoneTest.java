@@ -1,14 +1,14 @@
 package cn.galtalor.summer.feature.loverzone;
 
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
-
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,30 +17,79 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The lover zone against the REST stand-in: a user without a zone creates one from the welcome page and sees it. */
+/** The lover zone against the REST stand-in: a zone is created, edited from its settings, and joined with its code. */
 @RunWith(RobolectricTestRunner.class)
 public class LoverZoneTest {
 
-    @Test
-    public void aZoneIsCreatedWithANameAndADateAndThenShown() throws Exception {
-        MainRest.signIn();
-        LoverZoneMainActivity activity = Robolectric.buildActivity(LoverZoneMainActivity.class).setup().get();
-        activity.findViewById(R.id.create_tv).performClick();
+    /** Opens the welcome page, taps create or join, and returns the dialog it opens. */
+    private static View dialog(LoverZoneMainActivity activity, int button, String tag) {
+        activity.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        CreateLoverZoneDialogFragment dialog = (CreateLoverZoneDialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("create_lover_zone_dialog");
-        dialog.getView().findViewById(R.id.confirm_tv).performClick();
+        return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    /** The zone's page, once it shows its zone (its settings menu, for a member). */
+    private static LoverZoneDetailFragment zone(LoverZoneMainActivity activity) throws Exception {
+        Seed.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout) instanceof LoverZoneDetailFragment
+                && activity.findViewById(R.id.menu_tv).getVisibility() == View.VISIBLE);
+        return (LoverZoneDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout);
+    }
+
+    private static LoverZoneMainActivity create(String name) throws Exception {
+        LoverZoneMainActivity activity = Robolectric.buildActivity(LoverZoneMainActivity.class).setup().get();
+        View dialog = dialog(activity, R.id.create_tv, "create_lover_zone_dialog");
+        dialog.findViewById(R.id.confirm_tv).performClick();
         assertEquals("空间名称不能为空", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) dialog.findViewById(R.id.name_et)).setText(name);
+        ((TextView) dialog.findViewById(R.id.start_time_tv)).setText("2023-05-20");
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        return activity;
+    }
 
-        ((EditText) dialog.getView().findViewById(R.id.name_et)).setText("小窝");
-        ((TextView) dialog.getView().findViewById(R.id.start_time_tv)).setText("2023-05-20");
-        dialog.getView().findViewById(R.id.confirm_tv).performClick();
-        Seed.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout) instanceof LoverZoneDetailFragment);
-        JsonObject zone = Seed.list("love_zones").get(0).getAsJsonObject();
-        assertEquals("小窝", zone.get("name").getAsString());
-        assertEquals("2023-05-20", zone.get("love_date").getAsString());
+    @Test
+    public void aNewZoneIsOnesOwnAndIsRenamedFromItsSettings() throws Exception {
+        MainRest.signIn();
+        LoverZoneMainActivity activity = create("小窝");
+        zone(activity);
+        assertEquals("快去发布一条情侣动态吧", ((TextView) activity.findViewById(R.id.load_empty_tv)).getText().toString());
+
+        activity.findViewById(R.id.menu_tv).performClick();
+        LoverZoneSettingActivity settings = Robolectric.buildActivity(LoverZoneSettingActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView name = settings.findViewById(R.id.name_tv);
+        assertEquals("小窝", name.getText().toString());
+        settings.findViewById(R.id.name_ll).performClick();
+        LoverZoneSettingActivity naming = Robolectric.buildActivity(LoverZoneSettingActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        ((EditText) naming.findViewById(R.id.name_et)).setText("我们的家");
+        naming.findViewById(R.id.toolbar_menu_title).performClick();
+        Seed.await(naming::isFinishing);
+        assertEquals("我们的家", name.getText().toString());
+    }
+
+    @Test
+    public void aLoverJoinsTheZoneWithItsCodeAndItIsThenActive() throws Exception {
+        MainRest.signIn();
+        zone(create("树洞"));
+        String code = Seed.list("love_zones").get(0).getAsJsonObject().get("code").getAsString();
+
+        MainRest.signIn();
+        LoverZoneMainActivity activity = Robolectric.buildActivity(LoverZoneMainActivity.class).setup().get();
+        View dialog = dialog(activity, R.id.join_tv, "join_lover_zone_dialog");
+        EditText codeET = dialog.findViewById(R.id.code_et);
+        codeET.setText("x" + code);
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        Seed.await(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        codeET.setText(code);
+        dialog.findViewById(R.id.confirm_tv).performClick();
+        zone(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        // an active zone asks its members to invite no one
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("invite_lover_zone_member_dialog"));
     }
 }
