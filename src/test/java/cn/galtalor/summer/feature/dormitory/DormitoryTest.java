@@ -1,76 +1,115 @@
 package cn.galtalor.summer.feature.dormitory;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
+import cn.galtalor.summer.util.DateUtils;
 
-import com.google.gson.JsonObject;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Dormitory check-in against the REST stand-in: the room checks the user in, and a dormitory is named on creation. */
+/** Dormitories against the REST stand-in: one with none creates or joins one from the room, checks in and sees it. */
 @RunWith(RobolectricTestRunner.class)
 public class DormitoryTest {
-    private DormitoryRoomActivity room;
 
-    @Before
-    public void openTheRoom() throws Exception {
+    /** The room's dialog with this tag, once it shows. */
+    private static View dialog(DormitoryRoomActivity room, String tag) throws Exception {
+        Seed.await(() -> room.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)).getView() != null);
+        return ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+    }
+
+    /** The room of a user in no dormitory, once the check-in's answer (none) offers to create or join one. */
+    private static DormitoryRoomActivity roomWithoutDormitory() throws Exception {
         MainRest.signIn();
-        int before = Seed.list("dormitory_member_checkins").size();
-        room = Robolectric.buildActivity(DormitoryRoomActivity.class).setup().get();
-        Seed.await(() -> Seed.list("dormitory_member_checkins").size() > before);
+        DormitoryRoomActivity room = Robolectric.buildActivity(DormitoryRoomActivity.class).setup().get();
+        dialog(room, "not_join_dialog");
+        return room;
+    }
+
+    private static int count(View view, int list) {
+        return ((RecyclerView) view.findViewById(list)).getAdapter().getItemCount();
     }
 
     @Test
-    public void openingTheRoomChecksInAndANewDormitoryAsksForRoommates() throws Exception {
-        // the stand-in's check-in answer is a dormitory with status 0 (no roommates yet)
-        Seed.await(() -> findDialog(InviteDormitoryMemberDialogFragment.class) != null);
-    }
-
-    @Test
-    public void aDormitoryIsCreatedOnlyWithANameAndASlogan() throws Exception {
-        CreateDormitoryDialogFragment dialog = CreateDormitoryDialogFragment.newInstance(null);
-        dialog.show(room.getSupportFragmentManager(), "create");
-        shadowOf(Looper.getMainLooper()).idle();
-        int before = Seed.list("dormitories").size();
-        ((EditText) dialog.getView().findViewById(R.id.slogan_et)).setText("早睡早起");
-        dialog.getView().findViewById(R.id.confirm_tv).performClick();
+    public void aCreatedDormitoryIsCheckedInAndShowsItsDetailsAndSignIns() throws Exception {
+        DormitoryRoomActivity room = roomWithoutDormitory();
+        dialog(room, "not_join_dialog").findViewById(R.id.confirm_tv).performClick();
+        View create = dialog(room, "create_dialog");
+        ((EditText) create.findViewById(R.id.slogan_et)).setText("早睡早起");
+        create.findViewById(R.id.confirm_tv).performClick();
         assertEquals("宿舍名称不能为空", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) create.findViewById(R.id.name_et)).setText("  301  ");
+        create.findViewById(R.id.confirm_tv).performClick();
+        TextView title = room.findViewById(R.id.title_tv);
+        Seed.await(() -> "301".contentEquals(title.getText()));
+        // alone in it: the room asks for roommates
+        dialog(room, "invite_dialog").findViewById(R.id.cancel_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        ((EditText) dialog.getView().findViewById(R.id.name_et)).setText("  301  ");
-        dialog.getView().findViewById(R.id.confirm_tv).performClick();
-        Seed.await(() -> Seed.list("dormitories").size() > before);
-        JsonObject created = Seed.list("dormitories").get(0).getAsJsonObject();
-        assertEquals("301", created.get("name").getAsString());
-        assertEquals("早睡早起", created.get("slogan").getAsString());
+        room.findViewById(R.id.dormitory_detail_iv).performClick();
+        DormitoryDetailsActivity details = Robolectric.buildActivity(DormitoryDetailsActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        assertEquals("301", ((TextView) details.findViewById(R.id.name_et)).getText().toString());
+        assertEquals("早睡早起", ((TextView) details.findViewById(R.id.slogan_et)).getText().toString());
+        // the member and the cell that invites one more
+        assertEquals(2, count(details.getWindow().getDecorView(), R.id.member_list));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        room.findViewById(R.id.sign_record_iv).performClick();
+        View history = dialog(room, "signin_history_dialog");
+        Seed.await(() -> count(history, R.id.signin_list) == 1);
+        assertEquals("未点亮", ((TextView) history.findViewById(R.id.light_tv)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        history.findViewById(R.id.more_signin_history_tv).performClick();
+        DormitorySignInListActivity list = Robolectric.buildActivity(DormitorySignInListActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        String today = DateUtils.getChineseDate(LocalDate.now().toString());
+        Seed.await(() -> withText(list.getWindow().getDecorView(), today) != null);
+        assertEquals(1, count((View) withText(list.getWindow().getDecorView(), today).getParent(), R.id.signin_list));
     }
 
-    private Fragment findDialog(Class<?> type) {
-        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-            if (f.isAdded()) {
-                for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                    if (type.isInstance(child)) {
-                        return child;
-                    }
-                }
-            }
-        }
-        return null;
+    @Test
+    public void aRoommateJoinsWithTheDormitorysCodeAndIsNotAskedForMore() throws Exception {
+        DormitoryRoomActivity first = roomWithoutDormitory();
+        dialog(first, "not_join_dialog").findViewById(R.id.confirm_tv).performClick();
+        View create = dialog(first, "create_dialog");
+        ((EditText) create.findViewById(R.id.name_et)).setText("502");
+        ((EditText) create.findViewById(R.id.slogan_et)).setText("团结");
+        create.findViewById(R.id.confirm_tv).performClick();
+        dialog(first, "invite_dialog");
+        String code = Seed.list("dormitories").get(0).getAsJsonObject().get("code").getAsString();
+
+        DormitoryRoomActivity room = roomWithoutDormitory();
+        dialog(room, "not_join_dialog").findViewById(R.id.cancel_tv).performClick();
+        View join = dialog(room, "join_dialog");
+        ((EditText) join.findViewById(R.id.code_et)).setText(code);
+        join.findViewById(R.id.confirm_tv).performClick();
+        TextView title = room.findViewById(R.id.title_tv);
+        Seed.await(() -> "502".contentEquals(title.getText()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(room.getSupportFragmentManager().findFragmentByTag("invite_dialog"));
+        room.findViewById(R.id.dormitory_detail_iv).performClick();
+        DormitoryDetailsActivity details = Robolectric.buildActivity(DormitoryDetailsActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        assertEquals(3, count(details.getWindow().getDecorView(), R.id.member_list));
     }
 }
