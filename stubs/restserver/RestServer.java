@@ -227,7 +227,8 @@ public class RestServer {
         if (path.equals("user") || path.startsWith("user/")) {
             path = "users/" + userId + path.substring(4);
         }
-        boolean list = route != null ? route.list : collections.containsKey(path);
+        // what no app method declares is answered as a list only where a list is kept and asked for
+        boolean list = route != null ? route.list : !method.equals("POST") && collections.containsKey(path);
         Class<?> answer = route != null ? route.type : null;
         Call call = new Call();
         call.method = method;
