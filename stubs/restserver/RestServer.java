@@ -73,7 +73,7 @@ public class RestServer {
             {"blocks", null, null}, {"friends", "friends", null}};
 
     /** The features whose requests the server answers in its own way (Part). */
-    private static final Part[] PARTS = {new Activities()};
+    private static final Part[] PARTS = {new Activities(), new Chat()};
 
     /** A request as the parts see it: the path with user/ read as users/{caller}, the declared answer's shape. */
     static final class Call {
@@ -374,6 +374,9 @@ public class RestServer {
                     user.add("level", level);
                     // and an anonymous identity of its own, under another user id
                     user.addProperty("anonymous_id", String.valueOf(nextId++));
+                    // and a chat account, which the server registers with the chat service
+                    user.addProperty("im_id", "users_" + userId);
+                    user.addProperty("im_password", UUID.randomUUID().toString().replace("-", ""));
                     items.put("users/" + userId, user);
                     collection("users").add("users/" + userId);
                     userByPhone.put(phone, userId);

@@ -7,6 +7,7 @@ public class EMError {
     public static final int INVALID_PASSWORD = 102;
     public static final int USER_ALREADY_LOGIN = 200;
     public static final int USER_NOT_LOGIN = 201;
+    public static final int SERVER_NOT_REACHABLE = 300;
     public static final int FILE_NOT_FOUND = 401;
     public static final int MESSAGE_INVALID = 500;
     public static final int GROUP_INVALID_ID = 600;

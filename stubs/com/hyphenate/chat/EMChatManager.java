@@ -1,9 +1,9 @@
 // Stand-in for the chat SDK's (Hyphenate, served by no registry) chat manager. It keeps each user's conversations in
 // this process: a sent message lands in its conversation with its status (failed when no user is logged in or its
 // file is missing), its status callback and the message listeners are told; a command message is handed on without
-// being kept. The only user this process can deliver to is the logged-in one, so a message sent to oneself is also
-// received: it lands unread and reaches the listeners' onMessageReceived / onCmdMessageReceived. Nothing answers
-// for a remote user. Written from its callers in this app.
+// being kept. A one-to-one message is also received by the user it is sent to: it lands unread among that user's
+// conversations, which are theirs once they log in here, and when that user is the logged-in one (a message sent to
+// oneself) it reaches the listeners' onMessageReceived / onCmdMessageReceived. Written from its callers in this app.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -32,7 +32,10 @@ public class EMChatManager {
     }
 
     private Map<String, EMConversation> conversations() {
-        String user = client.getCurrentUser();
+        return conversations(client.getCurrentUser());
+    }
+
+    private Map<String, EMConversation> conversations(String user) {
         Map<String, EMConversation> map = store.get(user);
         if (map == null) {
             map = new LinkedHashMap<>();
@@ -103,36 +106,60 @@ public class EMChatManager {
         if (!cmd) {
             conversationUpdated();
         }
-        if (error == 0 && message.getChatType() == EMMessage.ChatType.Chat && message.getTo().equals(me)) {
+        if (error == 0 && message.getChatType() == EMMessage.ChatType.Chat) {
             receive(message);
         }
     }
 
-    /** The copy of a message sent to the logged-in user that reaches that user. */
+    /**
+     * The copy of a one-to-one message that reaches the user it is sent to, with the same id (but for one sent to
+     * oneself, kept beside it): kept among that user's conversations, and told to the listeners when that user is
+     * the logged-in one.
+     */
     private void receive(EMMessage sent) {
         EMMessage message = EMMessage.createReceiveMessage(sent.getType());
+        boolean here = sent.getTo().equals(client.getCurrentUser());
+        if (!sent.getTo().equals(sent.getFrom())) {
+            message.setMsgId(sent.getMsgId());
+        }
+        message.setTo(sent.getTo());
         message.setFrom(sent.getFrom());
         message.setMsgTime(sent.getMsgTime());
         message.addBody(sent.getBody());
         message.ext().putAll(sent.ext());
         message.setStatus(EMMessage.Status.SUCCESS);
-        List<EMMessage> list = Collections.singletonList(message);
-        if (message.getType() == EMMessage.Type.CMD) {
-            for (EMMessageListener listener : messageListeners) {
-                listener.onCmdMessageReceived(list);
-            }
+        boolean cmd = message.getType() == EMMessage.Type.CMD;
+        if (!cmd) {
+            keep(message.getTo(), message);
+        }
+        if (!here) {
             return;
         }
-        keep(message);
+        List<EMMessage> list = Collections.singletonList(message);
         for (EMMessageListener listener : messageListeners) {
-            listener.onMessageReceived(list);
+            if (cmd) {
+                listener.onCmdMessageReceived(list);
+            } else {
+                listener.onMessageReceived(list);
+            }
         }
-        conversationUpdated();
+        if (!cmd) {
+            conversationUpdated();
+        }
     }
 
     private void keep(EMMessage message) {
-        getConversation(message.conversationId(), EMConversation.typeOf(message.getChatType()), true)
-                .appendMessage(message);
+        keep(client.getCurrentUser(), message);
+    }
+
+    /** Keeps the message in the user's conversation that it belongs to, made when there is none. */
+    private synchronized void keep(String user, EMMessage message) {
+        EMConversation conversation = conversations(user).get(message.conversationId());
+        if (conversation == null) {
+            conversation = new EMConversation(message.conversationId(), EMConversation.typeOf(message.getChatType()));
+            conversations(user).put(message.conversationId(), conversation);
+        }
+        conversation.appendMessage(message);
     }
 
     private void conversationUpdated() {

@@ -1,7 +1,7 @@
 // Stand-in for the chat SDK's (Hyphenate, served by no registry) client. The chat service itself can't be had, so
-// this client keeps its work in this process: a login keeps the current user (also across a restart of the app, in
-// its preferences), and its chat, group, call and push managers keep the conversations, groups, calls and push
-// settings of that user here. Nothing answers for a remote user. Written from its callers in this app.
+// this client keeps its work in this process: a login (which needs the device's network) keeps the current user
+// (also across a restart of the app, in its preferences), and its chat, group, call and push managers keep the
+// conversations, groups, calls and push settings here, each user's own. Written from its callers in this app.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMError;
 import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.util.EMLog;
+import com.hyphenate.util.NetUtils;
 import com.hyphenate.util.PathUtil;
 
 import java.util.List;
@@ -75,6 +76,10 @@ public class EMClient {
             }
             if (TextUtils.isEmpty(password)) {
                 callback.onError(EMError.INVALID_PASSWORD, "password is empty");
+                return;
+            }
+            if (context != null && !NetUtils.hasNetwork(context)) {
+                callback.onError(EMError.SERVER_NOT_REACHABLE, "no network to reach the chat service");
                 return;
             }
             if (currentUser != null) {

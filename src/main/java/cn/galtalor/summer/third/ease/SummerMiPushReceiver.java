@@ -35,6 +35,7 @@ public class SummerMiPushReceiver extends EMMipushReceiver {
             intent.putExtra("from_push", true);
             intent.putExtra("im_to_id", miPushMessageContent.t);
             intent.putExtra("im_from_id", miPushMessageContent.f);
+            intent.putExtra("im_chat_type", miPushMessageContent.g == null ? 1 : 2);
         }
         context.startActivity(intent);
     }

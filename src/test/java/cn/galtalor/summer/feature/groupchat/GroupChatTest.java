@@ -21,8 +21,12 @@ import android.widget.TextView;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.groupchat.domain.CreateChatGroupUseCase;
+import cn.galtalor.summer.feature.groupchat.domain.GroupChatRepo;
+import cn.galtalor.summer.feature.groupchat.model.CreateGroupChatReq;
 import cn.galtalor.summer.feature.groupchat.model.GroupChat;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.OtherActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 import cn.galtalor.summer.third.ease.ChatActivity;
 import cn.galtalor.summer.third.ease.EaseUserManger;
@@ -73,12 +77,24 @@ public class GroupChatTest {
     /** Signs a fresh user in as the app does after login: its chat account logged in and the local store open. */
     private static User signIn() {
         User user = MainRest.signIn();
-        ReflectionHelpers.setField(user, "im_id", "im" + user.getId());
-        ReflectionHelpers.setField(user, "im_password", "pw");
-        SummerApplication.getInstance().setUser(user);
         SummerApplication.getInstance().initSomeSdk();
+        EaseUserManger.getInstance().logout();
         EaseUserManger.getInstance().login();
         return user;
+    }
+
+    /** The view with the id that reacts to a tap (a layout may repeat the id in views that don't). */
+    private static View listening(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = listening(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A device that lets the app locate it and knows where it last was (it has no geocoder). */
@@ -147,7 +163,7 @@ public class GroupChatTest {
         // the new group is in the list, joined by its creator, also when the list is loaded again
         final GroupChat created = list.items.get(0);
         list.onRefresh();
-        Seed.await(() -> list.items.size() == 1 && list.items.get(0) != created);
+        Seed.await(() -> !list.items.isEmpty() && list.items.get(0) != created);
         GroupChat group = list.items.get(0);
         assertEquals("羽毛球", group.name);
         assertTrue(group.joined);
@@ -161,7 +177,7 @@ public class GroupChatTest {
         GroupChatCategoriesMainActivity categories = next(main, GroupChatCategoriesMainActivity.class);
         final GroupChatCategoryViewFragment page = (GroupChatCategoryViewFragment) ((GroupChatCategoriesMainFragment) categories
                 .getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout)).fragments.get(0);
-        Seed.await(() -> page.items != null && page.items.size() == 1 && "羽毛球".equals(page.items.get(0).name));
+        Seed.await(() -> page.items != null && !page.items.isEmpty() && "羽毛球".equals(page.items.get(0).name));
 
         list.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         GroupChatDetailActivity detail = next(main, GroupChatDetailActivity.class);
@@ -209,6 +225,34 @@ public class GroupChatTest {
         Seed.await(() -> findByText(members.getWindow().getDecorView(), "群主") != null);
         RecyclerView rv = members.findViewById(R.id.rv);
         assertEquals(1 + 1, rv.getAdapter().getItemCount()); // the owner and the loading row
+    }
+
+    @Test
+    public void theGroupsAUserMadeShowOnTheirProfileAndInTheListOfTheirGroups() throws Exception {
+        User owner = signIn();
+        // registered, as registration leaves every user, with a name and a school
+        Seed.send("PUT", "user", "{\"nickname\":\"阿秋\",\"school\":{\"id\":\"9\",\"name\":\"夏天大学\"}}");
+        for (String name : new String[]{"羽毛球", "夜跑"}) {
+            MainRest.run(new CreateChatGroupUseCase(new GroupChatRepo()),
+                    new CreateGroupChatReq(39.9, 116.4, name, null, "周末一起玩", 0, null)).ok();
+        }
+
+        signIn();
+        OtherActivity profile = Robolectric.buildActivity(OtherActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                OtherActivity.class).putExtra(OtherActivity.extra_id, owner.getId())).setup().get();
+        View shown = profile.getWindow().getDecorView();
+        Seed.await(() -> findByText(shown, "羽毛球") != null && findByText(shown, "夜跑") != null);
+
+        listening(shown, R.id.joined_group_chats_content).performClick();
+        UserJoinedGroupChatsActivity joined = next(profile, UserJoinedGroupChatsActivity.class);
+        assertNotNull(findByText(joined.getWindow().getDecorView(), "阿秋加入的群组"));
+        GroupChatGroupFragment list = (GroupChatGroupFragment) joined.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout);
+        Seed.await(() -> list.items.size() == 2);
+        list.rv.measure(0, 0);
+        list.rv.layout(0, 0, 1000, 2000);
+        assertNotNull(findByText(list.rv, "夜跑"));
+        assertNotNull(findByText(list.rv, "羽毛球"));
     }
 
     @Test

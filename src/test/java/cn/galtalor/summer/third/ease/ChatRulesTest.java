@@ -6,17 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.groupchat.GroupChatDetailActivity;
+import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.third.ease.custom_chat_row.SummerCustomChatRowProvider;
 import cn.galtalor.summer.third.ease.custom_chat_row.SummerCustomMessageProvider;
 import cn.galtalor.summer.third.ease.custom_chat_row.views.SummerPretendLoversEndTipCustomChatRow;
 
-import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -25,6 +28,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 import java.time.Duration;
 
@@ -36,33 +40,35 @@ import java.time.Duration;
 public class ChatRulesTest {
 
     @Test
-    public void aFailedChatLoginIsRetriedEveryFiveSeconds() {
-        ChatTest.logIn();
-        EaseUserManger.getInstance().logout();
-        User noPassword = new Gson().fromJson("{\"id\":\"u1\",\"im_id\":\"me_im\",\"nickname\":\"Me\"}", User.class);
-        SummerApplication.getInstance().setUser(noPassword);
+    public void aChatLoginThatFailsOfflineIsRetriedEveryFiveSeconds() {
+        User me = MainRest.signIn();
+        SummerApplication.getInstance().initSomeSdk();
+        ConnectivityManager connectivity = (ConnectivityManager) SummerApplication.getInstance()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        ShadowConnectivityManager network = shadowOf(connectivity);
+        network.setActiveNetworkInfo(null);
 
         EaseUserManger.getInstance().login();
         assertFalse(EMClient.getInstance().isLoggedInBefore());
 
-        User withPassword = new Gson().fromJson("{\"id\":\"u1\",\"im_id\":\"me_im\",\"im_password\":\"pw\",\"nickname\":\"Me\"}", User.class);
-        SummerApplication.getInstance().setUser(withPassword);
+        network.setActiveNetworkInfo(online);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertFalse(EMClient.getInstance().isLoggedInBefore());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(EMClient.getInstance().isLoggedInBefore());
-        assertEquals("me_im", EMClient.getInstance().getCurrentUser());
+        assertEquals(me.getIm_id(), EMClient.getInstance().getCurrentUser());
     }
 
     @Test
     public void aRecallCommandPutsTheNoticeInPlaceOfTheMessage() {
-        ChatTest.logIn();
-        EMMessage message = EMMessage.createTxtSendMessage("说错了", "me_im");
+        String me = ChatTest.logIn("小夏").getIm_id();
+        EMMessage message = EMMessage.createTxtSendMessage("说错了", me);
         EMClient.getInstance().chatManager().sendMessage(message);
 
-        EaseUtils.sendRecallCMD(message, "Me");
+        EaseUtils.sendRecallCMD(message, "小夏");
 
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("me_im");
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(me);
         assertNull(conversation.getMessage(message.getMsgId(), false));
         EMMessage notice = null;
         for (EMMessage kept : conversation.getAllMessages()) {

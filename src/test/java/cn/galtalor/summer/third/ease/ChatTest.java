@@ -8,82 +8,79 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
-import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.UsersManager;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.main.presentation.view.OtherActivity;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
 import cn.galtalor.summer.third.ease.emojicon.SummerEmojiconsLibraryActivity;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.ui.EaseChatFragment;
+import com.hyphenate.easeui.ui.EasePreviewActivity;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
+import com.hyphenate.util.DensityUtil;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import restserver.RestServer;
-
-import java.io.IOException;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The chat screen as the app opens it (ChatActivity.startSingleChat / startGroupChat), with the
- * chat started as the app starts it and the user logged in through EaseUserManger.
+ * The chat screen as the app opens it (ChatActivity.startSingleChat / startGroupChat, a friend's profile, the
+ * messages tab, a push), with the chat started as the app starts it and each user's chat account, the server's,
+ * logged in through EaseUserManger.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
     /**
-     * Signs a user in on the REST stand-in (SMS code), keeps it as the app's user with a chat id,
-     * starts the chat as the app does and logs the chat user in.
+     * Signs a fresh user in as the app does (phone and code), who names themselves, and logs their chat account
+     * (the server's) in as the app does after login.
      */
-    static void logIn() {
-        RestServer server = TestServer.get();
-        OkHttpClient http = new OkHttpClient();
-        String phone = "13900000008";
-        post(http, server.baseUrl() + "sms/login/send?phone=" + phone);
-        JsonObject user = new JsonParser().parse(post(http, server.baseUrl() + "sms/login?phone=" + phone
-                + "&code=" + server.codeSentTo(phone))).getAsJsonObject();
-        user.addProperty("im_id", "me_im");
-        user.addProperty("im_password", "pw");
-        user.addProperty("nickname", "Me");
-        User me = new Gson().fromJson(user, User.class);
-        ServiceGenerator.refreshAuthToken(me.getToken());
-        SummerApplication.getInstance().setUser(me);
-        SummerApplication.getInstance().initSomeSdk();
-        EaseUserManger.getInstance().login();
+    static User logIn(String nickname) {
+        MainRest.signIn();
+        return as(new Gson().fromJson(Seed.send("PUT", "user", "{\"nickname\":\"" + nickname + "\"}"), User.class));
     }
 
-    private static String post(OkHttpClient http, String url) {
-        try (Response response = http.newCall(new Request.Builder().url(url)
-                .post(RequestBody.create(null, new byte[0])).build()).execute()) {
-            return response.body().string();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** The user is signed in again on this device: their sign-in kept, the chat account of the one before logged out. */
+    static User as(User user) {
+        ServiceGenerator.refreshAuthToken(user.getToken());
+        SummerApplication.getInstance().setUser(user);
+        SummerApplication.getInstance().initSomeSdk();
+        EaseUserManger.getInstance().logout();
+        EaseUserManger.getInstance().login();
+        return user;
     }
 
     static void idle() {
@@ -107,17 +104,24 @@ public class ChatTest {
 
     private ChatActivity chatActivity;
     private EaseChatFragment chatFragment;
+    private User me;
 
     @Before
     public void setUp() {
-        logIn();
+        me = logIn("小夏");
     }
 
     /** Opens the chat that the app's start method asks for from a screen of the app. */
     private void open(java.util.function.Consumer<Activity> start) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         start.accept(host);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        openStarted(host);
+    }
+
+    /** Opens the chat that the screen started. */
+    private void openStarted(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
         chatActivity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         idle();
         chatFragment = (EaseChatFragment) chatActivity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -144,11 +148,118 @@ public class ChatTest {
         assertNotNull(conversation);
         EMMessage sent = conversation.getLastMessage();
         assertEquals("你好", ((EMTextMessageBody) sent.getBody()).getMessage());
-        assertEquals("me_im", sent.getFrom());
+        assertEquals(me.getIm_id(), sent.getFrom());
         assertEquals(EMMessage.Status.SUCCESS, sent.status());
         assertEquals(0, conversation.getUnreadMsgCount());
         assertTrue(changed.contains(sent));
         assertTrue(EMClient.getInstance().chatManager().getAllConversations().containsKey("friend_im"));
+    }
+
+    /** Whether the open chat shows the text. */
+    private boolean shows(String text) {
+        return Screens.withText(chatFragment.getView(), text) != null;
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void friendsWhoFollowEachOtherTalkFromTheProfileAndReadEachOthersMessages() throws Exception {
+        User friend = logIn("阿秋");
+        Seed.send("POST", "user/followings/" + me.getId(), "{}");
+        as(me);
+        // the app starts on its main screen, which reads the user's relations and friends
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Seed.await(() -> UsersManager.getInstance().isFollower(friend.getId()));
+        OtherActivity profile = Robolectric.buildActivity(OtherActivity.class, new Intent(SummerApplication.getInstance(), OtherActivity.class)
+                .putExtra(OtherActivity.extra_id, friend.getId())).setup().get();
+        View talk = profile.findViewById(R.id.other_talk_rl);
+        Seed.await(() -> Screens.withText(profile.getWindow().getDecorView(), "阿秋") != null);
+        assertEquals(View.GONE, talk.getVisibility());
+        profile.findViewById(R.id.other_follow_rl).performClick();
+        Seed.await(() -> talk.getVisibility() == View.VISIBLE);
+
+        talk.performClick();
+        openStarted(profile);
+        type("你好");
+        assertTrue(shows("你好"));
+
+        // the friend, signed in again, finds the conversation in the messages tab and answers it
+        as(friend);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_message_tv).performClick();
+        View messages = main.findViewById(R.id.main_fragment_container);
+        Seed.await(() -> Screens.withText(messages, "小夏") != null && Screens.withText(messages, "你好") != null);
+        Screens.row(Screens.withText(messages, "小夏")).performClick();
+        openStarted(main);
+        assertTrue(shows("你好"));
+        type("收到");
+
+        as(me);
+        open(host -> ChatActivity.startSingleChat(host, friend.getIm_id()));
+        assertTrue(shows("你好"));
+        assertTrue(shows("收到"));
+    }
+
+    @Test
+    public void aPicturePickedInTheChatIsPreviewedSentAndShown() throws Exception {
+        open(host -> ChatActivity.startSingleChat(host, "friend_im"));
+        // a picture in the device's gallery
+        File picture = new File(chatActivity.getCacheDir(), "sea.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+
+        findByText(chatFragment.getView(), "图片").performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(chatActivity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(chatActivity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        final ShadowActivity.IntentForResult[] preview = new ShadowActivity.IntentForResult[1];
+        Seed.await(() -> (preview[0] = shadowOf(chatActivity).getNextStartedActivityForResult()) != null
+                && preview[0].intent.getComponent().getClassName().equals(EasePreviewActivity.class.getName()));
+        EasePreviewActivity shown = Robolectric.buildActivity(EasePreviewActivity.class, preview[0].intent).setup().get();
+        shown.findViewById(R.id.send_tv).performClick();
+        shadowOf(chatActivity).receiveResult(preview[0].intent, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
+
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("friend_im").getLastMessage();
+        assertEquals(EMMessage.Type.IMAGE, sent.getType());
+        assertEquals(EMMessage.Status.SUCCESS, sent.status());
+        // the picture shows in the last row of the chat
+        ListView list = (ListView) withType(chatFragment.getView(), ListView.class);
+        Seed.await(() -> {
+            View image = withType(list.getChildAt(list.getChildCount() - 1), ImageView.class, DensityUtil.dip2px(chatActivity, 120));
+            return image != null && ((ImageView) image).getDrawable() != null;
+        });
+    }
+
+    /** The first view under view of the type (and, when given, of that laid-out width). */
+    private static View withType(View view, Class<?> type, int... width) {
+        if (type.isInstance(view) && (width.length == 0 || view.getLayoutParams().width == width[0])) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withType(((ViewGroup) view).getChildAt(i), type, width);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aChatPushTappedOpensTheChatWithItsSender() {
+        User sender = logIn("阿秋");
+        as(me);
+        MiPushMessage push = new MiPushMessage();
+        push.setContent("{\"f\":\"" + sender.getIm_id() + "\",\"t\":\"" + me.getIm_id() + "\",\"m\":\"m1\"}");
+
+        new SummerMiPushReceiver().onReceive(SummerApplication.getInstance(), new Intent().putExtra("key_message", push));
+        Intent start = shadowOf(SummerApplication.getInstance()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+
+        openStarted(main);
+        assertEquals(sender.getIm_id(), chatActivity.getIntent().getStringExtra("userId"));
+        assertEquals(1, chatActivity.getIntent().getIntExtra("chatType", 0));
     }
 
     @Test

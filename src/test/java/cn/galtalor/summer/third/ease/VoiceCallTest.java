@@ -38,7 +38,7 @@ public class VoiceCallTest {
 
     @Before
     public void setUp() {
-        ChatTest.logIn();
+        ChatTest.logIn("小夏");
     }
 
     @Test

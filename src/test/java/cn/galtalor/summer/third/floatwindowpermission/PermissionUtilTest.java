@@ -14,7 +14,6 @@ import android.support.v4.app.DialogFragment;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
-import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.third.ease.EaseUserManger;
 import cn.galtalor.summer.third.ease.FloatVoiceCallService;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -42,9 +40,7 @@ public class PermissionUtilTest {
 
     @Test
     public void aCallIsMinimizedOnceTheOverlayIsAllowed() throws Exception {
-        User me = MainRest.signIn();
-        ReflectionHelpers.setField(me, "im_id", "me_im");
-        ReflectionHelpers.setField(me, "im_password", "pw");
+        MainRest.signIn();
         SummerApplication.getInstance().initSomeSdk();
         EaseUserManger.getInstance().login();
         ShadowSettings.setCanDrawOverlays(false);

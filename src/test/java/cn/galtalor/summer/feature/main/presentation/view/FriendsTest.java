@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.mine.FriendsActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
@@ -26,8 +27,10 @@ public class FriendsTest {
 
     @Test
     public void friendsAreListedAndOpenTheirProfile() throws Exception {
+        String friend = MainRest.signIn().getId();
+        Seed.send("PUT", "user", "{\"nickname\":\"阿秋\"}");
         signInAtSchool();
-        Seed.send("POST", "user/friends", "{\"id\":4242,\"nickname\":\"阿秋\",\"im_id\":\"u4242\"}");
+        Seed.send("POST", "user/friends/" + friend, "{}");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_mine_tv).performClick();
@@ -41,6 +44,6 @@ public class FriendsTest {
         row(withText(friends.getWindow().getDecorView(), "阿秋")).performClick();
         Intent profile = shadowOf(friends).getNextStartedActivity();
         assertEquals(OtherActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals("4242", profile.getStringExtra(OtherActivity.extra_id));
+        assertEquals(friend, profile.getStringExtra(OtherActivity.extra_id));
     }
 }
