@@ -3,18 +3,114 @@
  */
 package restserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-/** A post that a user makes (user/activities) is also listed among all posts (activities), newest first. */
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A post that a user makes (user/activities) is also listed among all posts (activities), newest first. The list of
+ * all posts is read by its activity_scope: relationship keeps the caller's posts and those of the users they follow,
+ * any other scope (global) keeps all. A post's like (activities/{id}/votes) is the caller's, once; a post is seen with
+ * its votes_count, voters, the caller's voted and its comments_count, and a like or its undoing is answered with the
+ * post so seen.
+ */
 class Activities extends Part {
 
     @Override
     JsonElement answer(RestServer rest, RestServer.Call call) {
-        if (!call.method.equals("POST") || !call.path.equals("users/" + call.userId + "/activities")) {
-            return null;
+        String[] parts = call.path.split("/");
+        if (call.method.equals("POST") && call.path.equals("users/" + call.userId + "/activities")) {
+            JsonElement posted = rest.post(call.path, call.body, call.userId, call.list, call.type);
+            rest.keep("activities", call.path + "/" + posted.getAsJsonObject().get("id").getAsString(), true);
+            return posted;
         }
-        JsonElement posted = rest.post(call.path, call.body, call.userId, call.list, call.type);
-        rest.keep("activities", call.path + "/" + posted.getAsJsonObject().get("id").getAsString(), true);
-        return posted;
+        if (call.method.equals("GET") && call.path.equals("activities") && "relationship".equals(call.query.get("activity_scope"))) {
+            return related(rest, call);
+        }
+        if (parts.length == 3 && parts[0].equals("activities") && parts[2].equals("votes")
+                && (call.method.equals("POST") || call.method.equals("DELETE"))) {
+            String post = find(rest, parts[1]);
+            if (post == null) {
+                return null;
+            }
+            String vote = null;
+            for (String member : kept(rest.collections, call.path)) {
+                if (call.userId.equals(RestServer.string(rest.items.get(member).getAsJsonObject(), "user_id"))) {
+                    vote = member;
+                }
+            }
+            if (call.method.equals("POST") && vote == null) {
+                rest.post(call.path, new JsonObject(), call.userId, false, null);
+            } else if (call.method.equals("DELETE") && vote != null) {
+                rest.delete(vote);
+            }
+            return rest.view(post, call.userId, call.type);
+        }
+        return null;
+    }
+
+    @Override
+    void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
+        if (!itemPath.matches("(users/[^/]+/)?activities/[^/]+")) {
+            return;
+        }
+        String path = "activities/" + itemPath.substring(itemPath.lastIndexOf('/') + 1);
+        List<String> votes = kept(rest.collections, path + "/votes");
+        JsonArray voters = new JsonArray();
+        boolean voted = false;
+        for (String vote : votes) {
+            String voter = RestServer.string(rest.items.get(vote).getAsJsonObject(), "user_id");
+            voted = voted || voter.equals(userId);
+            JsonObject user = rest.items.get("users/" + voter).getAsJsonObject().deepCopy();
+            user.remove("token");
+            voters.add(user);
+        }
+        item.addProperty("votes_count", votes.size());
+        item.addProperty("voted", voted);
+        item.add("voters", voters);
+        item.addProperty("comments_count", kept(rest.collections, path + "/comments").size());
+    }
+
+    /** The posts of the caller and of the users they follow, in the page the query asks for. */
+    private JsonElement related(RestServer rest, RestServer.Call call) {
+        Map<String, String> all = new HashMap<>(call.query);
+        all.remove("offset");
+        all.remove("limit");
+        all.remove("page");
+        List<String> followed = kept(rest.collections, "users/" + call.userId + "/followings");
+        JsonArray found = new JsonArray();
+        for (JsonElement post : rest.get("activities", true, all, call.userId, call.type).getAsJsonArray()) {
+            String poster = RestServer.string(post.getAsJsonObject(), "user_id");
+            if (call.userId.equals(poster) || followed.contains("users/" + poster)) {
+                found.add(post);
+            }
+        }
+        int offset = call.query.containsKey("offset") ? Integer.parseInt(call.query.get("offset")) : 0;
+        int limit = call.query.containsKey("limit") ? Integer.parseInt(call.query.get("limit")) : found.size();
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < found.size() && i < offset + limit; i++) {
+            page.add(found.get(i));
+        }
+        return page;
+    }
+
+    /** What is kept in a list, without making one where there is none. */
+    private static List<String> kept(Map<String, List<String>> collections, String path) {
+        return collections.containsKey(path) ? collections.get(path) : new ArrayList<String>();
+    }
+
+    /** The path a post is kept at, found by its id among all posts, or null. */
+    private static String find(RestServer rest, String id) {
+        for (String member : rest.collection("activities")) {
+            if (member.endsWith("/" + id)) {
+                return member;
+            }
+        }
+        return null;
     }
 }

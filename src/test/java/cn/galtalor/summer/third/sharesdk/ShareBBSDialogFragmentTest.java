@@ -14,7 +14,10 @@ import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.common.model.ShareInfo;
 import cn.galtalor.summer.feature.interestgroup.SearchActivity;
 import cn.galtalor.summer.feature.interestgroup.SearchResultActivity;
+import cn.galtalor.summer.feature.login.data.UserRepo;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.domain.PostActivitiesUseCase;
+import cn.galtalor.summer.feature.main.presentation.model.req.PostActivitiesReq;
 import cn.galtalor.summer.feature.main.presentation.view.mine.SelectMyFriendsActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
@@ -33,9 +36,8 @@ public class ShareBBSDialogFragmentTest {
     @Test
     public void aMomentSharedToFriendsGoesToTheFriendPicker() throws Exception {
         SummerApplication.getInstance().initSomeSdk(); // searches are kept in LitePal
-        String me = MainRest.signIn().getId();
-        String id = Seed.send("POST", "activities", "{\"content\":\"夏天的动态\",\"user\":{\"id\":" + me + "}}")
-                .getAsJsonObject().get("id").getAsString();
+        MainRest.signIn();
+        String id = MainRest.run(new PostActivitiesUseCase(new UserRepo()), new PostActivitiesReq(null, "夏天的动态", null, "global")).ok().getId();
         Seed.send("POST", "activities/" + id + "/share", "{\"content\":\"夏天的动态\",\"share_url\":\"https://share.example/a\"}");
         SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, new Intent()
                 .putExtra(SearchActivity.extra_scope, "activity").putExtra("keywords", "夏天")).setup().get();

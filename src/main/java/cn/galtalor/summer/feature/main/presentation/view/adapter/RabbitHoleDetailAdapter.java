@@ -295,7 +295,7 @@ public class RabbitHoleDetailAdapter extends BasePageAdapter {
 
             case item_type_item: {
                 //评论条目
-                View itemView = inflater.inflate(R.layout.recycler_view_activity_comment, parent, false);
+                View itemView = inflater.inflate(R.layout.recycler_view_rabbit_hole_comment, parent, false);
                 RecyclerView.ViewHolder holder = new CommentHolder(itemView);
                 return holder;
             }

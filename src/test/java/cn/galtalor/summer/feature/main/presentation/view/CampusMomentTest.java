@@ -1,0 +1,105 @@
+package cn.galtalor.summer.feature.main.presentation.view;
+
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAtSchool;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
+import static cn.galtalor.summer.feature.vip.Seed.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.feature.login.data.UserRepo;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.domain.PostActivitiesUseCase;
+import cn.galtalor.summer.feature.main.presentation.model.req.PostActivitiesReq;
+import cn.galtalor.summer.feature.main.presentation.view.discover.CommonTopicDetailActivity;
+import cn.galtalor.summer.feature.main.presentation.view.discover.PublishActivity;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Campus moments: a moment the user publishes shows in the campus feed; opened from there, it takes two comments,
+ * which show under it, and a like, which the feed then counts. The followed feed holds only the user's moments and
+ * those of whom they follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class CampusMomentTest {
+
+    @Test
+    public void aPublishedMomentShowsInTheFeedAndTakesCommentsAndALike() throws Exception {
+        signInAtSchool();
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class,
+                new Intent().putExtra(PublishActivity.extra_publish, PublishActivity.publish_activity)).setup().get();
+        ((EditText) publish.findViewById(R.id.publish_content_et)).setText("周末的篮球赛");
+        publish.findViewById(R.id.toolbar_menu_title).performClick();
+        await(publish::isFinishing);
+
+        MainCampusActivity campus = Robolectric.buildActivity(MainCampusActivity.class).setup().get();
+        await(() -> withText(campus.getWindow().getDecorView(), "篮球赛") != null);
+        row(withText(campus.getWindow().getDecorView(), "篮球赛")).performClick();
+        Intent open = shadowOf(campus).getNextStartedActivity();
+        assertEquals(CommonTopicDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        CommonTopicDetailActivity detail = Robolectric.buildActivity(CommonTopicDetailActivity.class, open).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        await(() -> withText(screen, "篮球赛") != null);
+        EditText input = detail.findViewById(R.id.comment_et);
+        for (String comment : new String[]{"加油", "我也去"}) {
+            input.setText(comment);
+            detail.findViewById(R.id.send_tv).performClick();
+            await(() -> input.length() == 0 && withText(screen, comment) != null);
+        }
+        assertEquals(View.VISIBLE, withText(screen, "加油").getVisibility());
+        assertEquals(View.VISIBLE, withText(screen, "我也去").getVisibility());
+
+        TextView likes = detail.findViewById(R.id.activity_like_cnt_tv);
+        likes.performClick();
+        await(() -> "1".equals(likes.getText().toString()));
+
+        // the feed, opened again, counts them as the server keeps them
+        MainCampusActivity again = Robolectric.buildActivity(MainCampusActivity.class).setup().get();
+        await(() -> withText(again.getWindow().getDecorView(), "篮球赛") != null);
+        View moment = row(withText(again.getWindow().getDecorView(), "篮球赛"));
+        assertEquals("1", ((TextView) moment.findViewById(R.id.activity_like_cnt_tv)).getText().toString());
+        assertEquals("2", ((TextView) moment.findViewById(R.id.activity_comment_cnt_tv)).getText().toString());
+    }
+
+    private static void post(String content) {
+        MainRest.run(new PostActivitiesUseCase(new UserRepo()), new PostActivitiesReq(null, content, null, "global")).ok();
+    }
+
+    @Test
+    public void theFollowedFeedHoldsOnlyMyMomentsAndThoseOfWhomIFollow() throws Exception {
+        String followed = MainRest.signIn().getId();
+        post("阿冬的动态");
+        MainRest.signIn();
+        post("陌生人的动态");
+        signInAtSchool();
+        Seed.send("POST", "user/followings/" + followed, "{}");
+        post("我的动态");
+
+        MainCampusActivity campus = Robolectric.buildActivity(MainCampusActivity.class).setup().get();
+        View screen = campus.getWindow().getDecorView();
+        await(() -> withText(screen, "我的动态") != null);
+        campus.findViewById(R.id.campus_filter_tv).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.filter_mine_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // newest first: a stranger's moment, were it listed, would stand between the two
+        await(() -> withText(screen, "阿冬的动态") != null && withText(screen, "我的动态") != null);
+        assertNull(withText(screen, "陌生人的动态"));
+    }
+}
