@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.data.ServiceGenerator;
+import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
 
@@ -15,18 +18,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A quick-exam round against the REST stand-in: a question card is answered and the answer sent. */
+/** A quick-exam round against the REST stand-in: a question is answered, and the answer shows in both users' history. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickExamTest {
 
+    /** The history page on the tab with this title, once its list shows the answer to the question. */
+    private static void history(String tab) throws Exception {
+        QuickExamHistoryActivity history = Robolectric.buildActivity(QuickExamHistoryActivity.class).setup().get();
+        QuickExamHistoryMainFragment main = (QuickExamHistoryMainFragment) history.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout);
+        withText(history.findViewById(R.id.magic_indicator), tab).performClick();
+        Seed.await(() -> withText(main.fragments.get(main.mViewPager.getCurrentItem()).getView(), "夏天") != null
+                && withText(main.fragments.get(main.mViewPager.getCurrentItem()).getView(), "你最喜欢的季节？") != null);
+    }
+
     @Test
-    public void aQuestionIsAnsweredOnlyOnceSomethingIsWritten() throws Exception {
+    public void anAnswerIsSentOnlyOnceWrittenAndShowsInTheHistoryOfBoth() throws Exception {
+        User author = MainRest.signIn();
+        Seed.send("POST", "brush_questions", "{\"content\":\"你最喜欢的季节？\",\"question_type\":1,\"content_type\":1}");
+
         MainRest.signIn();
-        String id = Seed.send("POST", "brush_questions", "{\"title\":\"你最喜欢的季节？\",\"question_type\":1,\"content_type\":1,"
-                + "\"user\":{\"id\":\"999\",\"nickname\":\"出题人\"}}").getAsJsonObject().get("id").getAsString();
         QuickExamActivity activity = Robolectric.buildActivity(QuickExamActivity.class,
                 new Intent().putExtra("mode", QuickExamActivity.MODE_SINGLE)).setup().get();
         Seed.await(() -> activity.findViewById(R.id.paper_essay_et) != null);
@@ -34,10 +49,12 @@ public class QuickExamTest {
         go.performClick();
         assertEquals("你还没有回答这道题目哦～", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-
         ((EditText) activity.findViewById(R.id.paper_essay_et)).setText("夏天");
         go.performClick();
-        Seed.await(() -> Seed.list("brush_questions/" + id + "/answers").size() == 1);
-        assertEquals("夏天", Seed.list("brush_questions/" + id + "/answers").get(0).getAsJsonObject().get("content").getAsString());
+        history("我刷的题");
+
+        ServiceGenerator.refreshAuthToken(author.getToken());
+        SummerApplication.getInstance().setUser(author);
+        history("谁刷我的题");
     }
 }
