@@ -73,7 +73,7 @@ public class RestServer {
             {"blocks", null, null}, {"friends", "friends", null}};
 
     /** The features whose requests the server answers in its own way (Part). */
-    private static final Part[] PARTS = {new Activities(), new Groups(), new LoverZones(), new Dorms(), new QuickExams(), new NearbyActs()};
+    private static final Part[] PARTS = {new Activities(), new Groups(), new LoverZones(), new Dorms(), new QuickExams(), new NearbyActs(), new PhotoWalls()};
 
     /** A request as the parts see it: the path with user/ read as users/{caller}, the declared answer's shape. */
     static final class Call {
