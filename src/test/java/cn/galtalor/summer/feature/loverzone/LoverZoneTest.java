@@ -55,7 +55,7 @@ public class LoverZoneTest {
         MainRest.signIn();
         LoverZoneMainActivity activity = create("小窝");
         zone(activity);
-        assertEquals("快去发布一条情侣动态吧", ((TextView) activity.findViewById(R.id.load_empty_tv)).getText().toString());
+        Seed.await(() -> "快去发布一条情侣动态吧".contentEquals(((TextView) activity.findViewById(R.id.load_empty_tv)).getText()));
 
         activity.findViewById(R.id.menu_tv).performClick();
         LoverZoneSettingActivity settings = Robolectric.buildActivity(LoverZoneSettingActivity.class,

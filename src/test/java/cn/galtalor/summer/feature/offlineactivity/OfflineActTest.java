@@ -64,7 +64,8 @@ public class OfflineActTest {
         OfflineActDetailActivity detail = Robolectric.buildActivity(OfflineActDetailActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
         TextView join = detail.findViewById(R.id.join_tv);
-        Seed.await(() -> "我要报名".contentEquals(join.getText()));
+        Seed.await(() -> "读书会".contentEquals(((TextView) detail.findViewById(R.id.name_tv)).getText())
+                && "我要报名".contentEquals(join.getText()));
         detail.findViewById(R.id.join_fl).performClick();
         Seed.await(() -> "已加入，可以开始聊天啦~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("发送消息", join.getText().toString());
