@@ -76,7 +76,7 @@ public class RestServer {
             {"blocks", null, null}, {"friends", "friends", null}};
 
     /** The features whose requests the server answers in its own way (Part). */
-    private static final Part[] PARTS = {new Activities(), new Account()};
+    private static final Part[] PARTS = {new Activities(), new Account(), new Profiles()};
 
     /** A request as the parts see it: the path with user/ read as users/{caller}, the declared answer's shape. */
     static final class Call {
@@ -375,6 +375,9 @@ public class RestServer {
                     JsonObject level = new JsonObject();
                     level.addProperty("level", 1);
                     user.add("level", level);
+                    // lets others answer its paper, and has its free speed matches
+                    user.addProperty("can_quiz", true);
+                    items.put("users/" + userId + "/remaining_matches", new JsonParser().parse("{\"count\":3,\"today_reward\":false}"));
                     // and an anonymous identity of its own, under another user id
                     user.addProperty("anonymous_id", String.valueOf(nextId++));
                     items.put("users/" + userId, user);
@@ -969,7 +972,7 @@ public class RestServer {
         return out.toByteArray();
     }
 
-    private static class RestError extends RuntimeException {
+    static class RestError extends RuntimeException {
         final int code;
 
         RestError(int code, String message) {

@@ -58,19 +58,19 @@ public class UsersManager {
     }
 
     public void addFriend(SimpleUser friend) {
-        add(friends, friend);
+        add(getFriends(), friend);
     }
 
     public void addFollowing(SimpleUser following) {
-        add(followings, following);
+        add(getFollowings(), following);
     }
 
     public void addLover(SimpleUser lover) {
-        add(lovers, lover);
+        add(getLovers(), lover);
     }
 
     public void addBlocks(SimpleUser block) {
-        add(blocks, block);
+        add(getBlocks(), block);
     }
 
     public void removeFriend(String userId) {
@@ -125,7 +125,7 @@ public class UsersManager {
             return;
         }
         boolean needUpdate = false;
-        for (SimpleUser user : friends) {
+        for (SimpleUser user : getFriends()) {
             if (user_id.equals(user.id)) {
                 user.user_alias = user_alias;
                 // 更新缓存中用发备注名称

@@ -1,10 +1,8 @@
 package cn.galtalor.summer.feature.pretendlovers;
 
-import android.content.Context;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,64 +24,45 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Pretend lovers against the REST stand-in: the remaining matches, a match that finds nobody in 60 s, and buying matches, which ends unpaid. */
+/**
+ * Pretend lovers against the REST stand-in: the free matches a new user has, each spent on a match that finds nobody
+ * in 60 s; with none left the page offers to buy more, which ends unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PretendLoversTest {
 
     @Test
-    public void aMatchFindingNobodyEndsInTheFailedDialogAndBuyingMatchesEndsUnpaid() throws Exception {
+    public void matchesFindingNobodyUseUpTheFreeOnesAndBuyingMoreEndsUnpaid() throws Exception {
         MainRest.signIn();
-        Seed.send("PUT", "random_calls/remaining_matches", "{\"count\":2,\"today_reward\":false}");
         Seed.send("POST", "products", "{\"id\":\"p1\",\"duration\":12,\"price\":\"30\",\"avg_price\":\"2.5\"}");
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         Router.route(host, "summer://pretend_lovers");
         PretendLoversActivity activity = Robolectric.buildActivity(PretendLoversActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         TextView remain = activity.findViewById(R.id.remain_time_tv);
-        Seed.await(() -> "2次".contentEquals(remain.getText()));
+        Seed.await(() -> "3次".contentEquals(remain.getText()));
 
         activity.findViewById(R.id.match_start_iv).performClick();
         TextView matching = activity.findViewById(R.id.matching_tv);
         assertEquals("正在匹配(60s)...", matching.getText().toString());
-        // the call made, beside the remaining_matches seeded under the same path
-        Seed.await(() -> Seed.list("random_calls").size() == 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("match_failed_dialog"));
+        for (int left = 2; left >= 0; left--) {
+            // the match made spends one; finding nobody, the failed dialog's button tries again
+            int spent = left;
+            Seed.await(() -> Seed.send("GET", "random_calls/remaining_matches", null).getAsJsonObject().get("count").getAsInt() == spent);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+            Fragment failed = activity.getSupportFragmentManager().findFragmentByTag("match_failed_dialog");
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.match_start_iv).getVisibility());
+            failed.getView().findViewById(R.id.confirm_tv).performClick();
+        }
+
+        // none left: the server refuses (412) and the page offers to buy matches
+        Fragment[] sheet = new Fragment[1];
+        Seed.await(() -> (sheet[0] = activity.getSupportFragmentManager().findFragmentByTag("buy_match_times_dialog")) != null
+                && sheet[0].getView() != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.match_start_iv).getVisibility());
-
-        // the sheet the page shows when the server says the matches are used up (412)
-        PretendLoversFragment page = (PretendLoversFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout);
-        boolean[] bought = new boolean[1];
-        new BuyMatchTimesDialog(new BuyMatchTimesDialog.DelegatePage() {
-            @Override
-            public void showLoading() {
-            }
-
-            @Override
-            public void hideLoading() {
-            }
-
-            @Override
-            public FragmentManager getFragmentManager() {
-                return page.getFragmentManager();
-            }
-
-            @Override
-            public Context getContext() {
-                return page.getContext();
-            }
-
-            @Override
-            public void buySuccess() {
-                bought[0] = true;
-            }
-        }).show();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("buy_match_times_dialog");
-        sheet.getView().findViewById(R.id.pay_btn_tv).performClick();
+        sheet[0].getView().findViewById(R.id.pay_btn_tv).performClick();
         PayDialogFragment[] pay = new PayDialogFragment[1];
         // paying needs the products, which the dialog loads after it shows
         Seed.await(() -> (pay[0] = (PayDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("pay_dialog")) != null
@@ -100,8 +79,7 @@ public class PretendLoversTest {
         });
         select[0].getView().findViewById(R.id.btn_dialog_alipay).performClick();
         Seed.await(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(bought[0]);
         assertFalse(SummerApplication.getInstance().getUser_2().isVip());
-        assertEquals("2次", remain.getText().toString());
+        assertEquals("3次", remain.getText().toString());
     }
 }

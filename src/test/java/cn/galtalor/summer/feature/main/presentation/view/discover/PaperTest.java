@@ -1,55 +1,84 @@
 package cn.galtalor.summer.feature.main.presentation.view.discover;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.MyAnsweredActivity;
+import cn.galtalor.summer.feature.main.presentation.view.OtherActivity;
 import cn.galtalor.summer.feature.main.presentation.view.PaperActivity;
+import cn.galtalor.summer.feature.main.presentation.view.mine.QuestionSettingActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Another student's paper, opened as their profile opens it: its question is answered and the sheet handed in. */
+/**
+ * A student sets a paper on the mine screen; another opens it from the first one's profile, answers it, and finds
+ * the sheet among the ones they answered.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PaperTest {
 
+    /** Writes each text into the edit box of its row (the first row after the paper's header) of the list. */
+    private static void fill(RecyclerView list, int box, String... texts) {
+        for (int i = 0; i < texts.length; i++) {
+            list.scrollToPosition(i + 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) list.findViewHolderForAdapterPosition(i + 1).itemView.findViewById(box)).setText(texts[i]);
+        }
+    }
+
     @Test
-    public void anAnsweredPaperIsHandedIn() throws Exception {
+    public void aPaperSetIsAnsweredFromItsOwnersProfileAndListedAmongTheAnswered() throws Exception {
         User owner = MainRest.signIn();
-        JsonObject paper = Seed.send("POST", "papers", "{\"can_quiz\":true,\"paper_type\":1,\"questions\":"
-                + "[{\"id\":\"31\",\"question_type\":1,\"content_type\":1,\"content\":\"你周末最喜欢去哪里？\"}]}").getAsJsonObject();
+        Seed.send("PUT", "user", "{\"nickname\":\"小夏\",\"avatar\":\"https://img.example/xia.png\"}");
+        QuestionSettingActivity setting = Robolectric.buildActivity(QuestionSettingActivity.class).setup().get();
+        fill(setting.findViewById(R.id.mine_question_setting_rv), R.id.title_et, "你周末最喜欢去哪里？", "你最喜欢的季节？");
+        setting.getToolbarHelper().getToolbar().findViewById(R.id.toolbar_menu_title).performClick();
+        await(setting::isFinishing);
+
         MainRest.signIn();
         // a student whose school certification the server has passed
         SummerApplication.getInstance().setUser(new Gson().fromJson(Seed.send("PUT", "user",
                 "{\"nickname\":\"小秋\",\"certification_status\":2}"), User.class));
-
-        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
-        PaperActivity.startSelf(profile, owner.getId(), paper.get("id").getAsString(), "小夏", "user_details");
-        PaperActivity answering = Robolectric.buildActivity(PaperActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
-        await(() -> answering.findViewById(R.id.paper_essay_et) != null);
-        ((EditText) answering.findViewById(R.id.paper_essay_et)).setText("图书馆");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra(OtherActivity.extra_id, owner.getId());
+        OtherActivity profile = Robolectric.buildActivity(OtherActivity.class, start).setup().get();
+        await(() -> withText(profile.getWindow().getDecorView(), "小夏") != null);
+        profile.findViewById(R.id.other_glance_question_rl).performClick();
+        Intent paper = shadowOf(profile).getNextStartedActivity();
+        assertEquals(PaperActivity.class.getName(), paper.getComponent().getClassName());
+        PaperActivity answering = Robolectric.buildActivity(PaperActivity.class, paper).setup().get();
+        RecyclerView questions = answering.findViewById(R.id.paper_rv);
+        await(() -> questions.getAdapter().getItemCount() > 2);
+        // a new user takes answer sheets
+        assertNull(answering.getSupportFragmentManager().findFragmentByTag("refuse_answer_dialog"));
+        fill(questions, R.id.paper_essay_et, "图书馆", "夏天");
         answering.findViewById(R.id.confirm_tv).performClick();
         await(answering::isFinishing);
 
-        JsonArray sheets = Seed.list("papers/" + paper.get("id").getAsString() + "/quizzes");
-        assertEquals(1, sheets.size());
-        assertEquals("图书馆", sheets.get(0).getAsJsonObject().getAsJsonArray("answers").get(0).getAsJsonObject()
-                .get("content").getAsString());
+        MyAnsweredActivity answered = Robolectric.buildActivity(MyAnsweredActivity.class).setup().get();
+        await(() -> withText(answered.findViewById(R.id.my_answered_list_rv), "我向小夏提交了答案") != null);
+        assertNotNull(withText(answered.findViewById(R.id.my_answered_list_rv), "查看"));
     }
 }
+

@@ -1,0 +1,136 @@
+package cn.galtalor.summer.feature.main.presentation.view;
+
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAtSchool;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
+import static cn.galtalor.summer.feature.vip.Seed.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.mine.HobbyActivity;
+import cn.galtalor.summer.feature.main.presentation.view.mine.OthersSetRemarkNameActivity;
+import cn.galtalor.summer.feature.main.presentation.view.mine.OthersSettingMainActivity;
+import cn.galtalor.summer.feature.main.presentation.view.mine.SelectSelfQAQuestionActivity;
+import cn.galtalor.summer.feature.vip.Seed;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A profile and what is kept about it: another student blocked or given a remark from their settings, as their
+ * reopened profile shows it; the self Q&A a student answers, on their hobby page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ProfilesTest {
+
+    /** A student named 阿冬, whose profile a signed-in student opens; its id. */
+    private static String other;
+
+    private static OtherActivity openProfile() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra(OtherActivity.extra_id, other);
+        OtherActivity profile = Robolectric.buildActivity(OtherActivity.class, start).setup().get();
+        await(() -> withText(profile.getWindow().getDecorView(), "阿冬") != null);
+        return profile;
+    }
+
+    private static OthersSettingMainActivity openSettings() throws Exception {
+        other = MainRest.signIn().getId();
+        Seed.send("PUT", "user", "{\"nickname\":\"阿冬\"}");
+        signInAtSchool();
+        OtherActivity profile = openProfile();
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.bottom_btn_box).getVisibility());
+        profile.findViewById(R.id.other_more_iv).performClick();
+        Intent settings = shadowOf(profile).getNextStartedActivity();
+        assertEquals(OthersSettingMainActivity.class.getName(), settings.getComponent().getClassName());
+        return Robolectric.buildActivity(OthersSettingMainActivity.class, settings).setup().get();
+    }
+
+    @Test
+    public void aBlockedStudentStaysOnTheBlacklistAndTheirProfileLosesItsButtons() throws Exception {
+        OthersSettingMainActivity settings = openSettings();
+        SwitchCompat blacklist = settings.findViewById(R.id.black_list_sc);
+        blacklist.setPressed(true);
+        blacklist.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("shield_message");
+        confirm.getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
+        await(() -> "已加入黑名单".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(blacklist.isChecked());
+
+        OtherActivity reopened = openProfile();
+        assertEquals(View.GONE, reopened.findViewById(R.id.bottom_btn_box).getVisibility());
+    }
+
+    @Test
+    public void aRemarkShowsOnTheReopenedProfile() throws Exception {
+        OthersSettingMainActivity settings = openSettings();
+        settings.findViewById(R.id.remark_name_ll).performClick();
+        Intent remark = shadowOf(settings).getNextStartedActivity();
+        OthersSetRemarkNameActivity naming = Robolectric.buildActivity(OthersSetRemarkNameActivity.class, remark).setup().get();
+        ((EditText) naming.findViewById(R.id.remark_name_et)).setText("冬哥");
+        naming.getToolbarHelper().getToolbar().findViewById(R.id.toolbar_menu_title).performClick();
+        await(naming::isFinishing);
+
+        OtherActivity reopened = openProfile();
+        assertEquals("冬哥", ((TextView) reopened.findViewById(R.id.other_mark_name_tv)).getText().toString());
+        assertEquals("昵称：阿冬", ((TextView) reopened.findViewById(R.id.other_nickname_tv)).getText().toString());
+    }
+
+    /** The hobby page's self Q&A: a question picked among the unanswered ones, answered, is listed with its answer. */
+    private static SelectSelfQAQuestionActivity pick(HobbyActivity hobby, String question) throws Exception {
+        hobby.findViewById(R.id.add_self_qa_ll).performClick();
+        SelectSelfQAQuestionActivity select = Robolectric.buildActivity(SelectSelfQAQuestionActivity.class,
+                shadowOf(hobby).peekNextStartedActivityForResult().intent).setup().get();
+        await(() -> withText(select.findViewById(R.id.rv), question) != null);
+        return select;
+    }
+
+    private static void answer(HobbyActivity hobby, SelectSelfQAQuestionActivity select, String question, String answer) throws Exception {
+        row(withText(select.findViewById(R.id.rv), question)).performClick();
+        select.getSupportFragmentManager().executePendingTransactions();
+        ((EditText) select.findViewById(R.id.content_et)).setText(answer);
+        select.getToolbarHelper().getToolbar().findViewById(R.id.toolbar_menu_title).performClick();
+        await(select::isFinishing);
+        shadowOf(hobby).receiveResult(shadowOf(hobby).getNextStartedActivityForResult().intent,
+                shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        assertNotNull(withText(hobby.findViewById(R.id.self_qa_ll), answer));
+    }
+
+    @Test
+    public void twoAnsweredSelfQuestionsAreListedOnTheHobbyPage() throws Exception {
+        signInAtSchool();
+        // the questions are the server's own
+        Seed.send("POST", "own_questions", "{\"content\":\"最想去的城市？\"}");
+        Seed.send("POST", "own_questions", "{\"content\":\"最爱的一本书？\"}");
+        HobbyActivity hobby = Robolectric.buildActivity(HobbyActivity.class).setup().get();
+        answer(hobby, pick(hobby, "最想去的城市？"), "最想去的城市？", "大理");
+        SelectSelfQAQuestionActivity second = pick(hobby, "最爱的一本书？");
+        assertNull(withText(second.findViewById(R.id.rv), "最想去的城市？"));
+        answer(hobby, second, "最爱的一本书？", "围城");
+
+        LinearLayout reopened = Robolectric.buildActivity(HobbyActivity.class).setup().get().findViewById(R.id.self_qa_ll);
+        await(() -> reopened.getChildCount() == 2);
+        assertNotNull(withText(reopened, "最想去的城市？"));
+        assertNotNull(withText(reopened, "围城"));
+    }
+}

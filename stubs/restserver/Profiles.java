@@ -1,0 +1,119 @@
+/*
+ * Part of the stand-in for the app's own REST server (RestServer): what a user keeps on their profile and about
+ * others: self Q&A answers, remarks (aliases), blocks as another user is seen, papers and answer sheets, and speed
+ * matches.
+ */
+package restserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * Self Q&A: the questions (own_questions) are the server's; a user's answer (POST own_questions/{id}?content=) is
+ * kept under its question and listed on it for that user (user_id), answered or unanswered (scope); an empty answer
+ * takes it back. A remark (user_aliases) is kept for its writer, who sees another user with it (user_alias) and
+ * with whether they block them (in_blocks). A posted paper is the user's paper (paper_id), answerable as its owner
+ * allows (can_quiz); a sheet handed in is listed among the user's answered_quizzes and the owner's quizzes. A
+ * speed match (random_calls) spends one of the user's remaining_matches, and is refused (412) with none left.
+ */
+class Profiles extends Part {
+
+    @Override
+    JsonElement answer(RestServer rest, RestServer.Call call) {
+        String me = "users/" + call.userId;
+        if (call.method.equals("GET") && call.path.equals("own_questions")) {
+            String user = call.query.get("user_id");
+            String scope = call.query.get("scope");
+            JsonArray questions = new JsonArray();
+            for (String question : rest.collection("own_questions")) {
+                JsonObject seen = rest.items.get(question).getAsJsonObject().deepCopy();
+                String answer = answerOf(rest, question, user);
+                if (answer != null) {
+                    seen.add("answer", rest.items.get(answer));
+                }
+                if ("answered".equals(scope) ? answer != null : !"unanswered".equals(scope) || answer == null) {
+                    questions.add(seen);
+                }
+            }
+            return questions;
+        }
+        if (call.method.equals("POST") && call.path.matches("own_questions/[^/]+")) {
+            String answer = answerOf(rest, call.path, call.userId);
+            String content = RestServer.string(call.body, "content");
+            if (answer != null) {
+                rest.delete(answer);
+            }
+            JsonObject question = rest.items.get(call.path).getAsJsonObject().deepCopy();
+            if (content != null && !content.isEmpty()) {
+                JsonObject kept = new JsonObject();
+                kept.addProperty("content", content);
+                question.add("answer", rest.post(call.path + "/answers", kept, call.userId, false, null));
+            }
+            return question;
+        }
+        if (call.method.equals("POST") && call.path.equals("user_aliases")) {
+            return rest.put(me + "/user_aliases/" + RestServer.string(call.body, "user_id"), call.body);
+        }
+        if (call.method.equals("POST") && call.path.equals("papers")) {
+            JsonElement paper = rest.post(call.path, call.body, call.userId, call.list, call.type);
+            rest.items.get(me).getAsJsonObject().add("paper_id", paper.getAsJsonObject().get("id"));
+            return paper;
+        }
+        if (call.method.equals("POST") && call.path.matches("papers/[^/]+/quizzes")) {
+            JsonElement paper = rest.items.get(call.path.replace("/quizzes", ""));
+            if (paper == null) {
+                throw new RestServer.RestError(404, "no such paper");
+            }
+            // the sheet is answered with the paper it answers
+            call.body.add("paper_id", paper.getAsJsonObject().get("id"));
+            JsonElement sheets = rest.post(call.path, call.body, call.userId, call.list, call.type);
+            String sheet = rest.collection(call.path).get(0);
+            String owner = RestServer.string(paper.getAsJsonObject(), "user_id");
+            rest.keep(me + "/answered_quizzes", sheet, true);
+            rest.keep("users/" + owner + "/quizzes", sheet, true);
+            return sheets;
+        }
+        if (call.method.equals("GET") && call.path.equals("random_calls/remaining_matches")) {
+            return rest.items.get(me + "/remaining_matches");
+        }
+        if (call.method.equals("POST") && call.path.equals("random_calls") && rest.items.containsKey(me + "/remaining_matches")) {
+            JsonObject matches = rest.items.get(me + "/remaining_matches").getAsJsonObject();
+            int count = matches.get("count").getAsInt();
+            if (count <= 0) {
+                throw new RestServer.RestError(412, "今日匹配次数已用完");
+            }
+            matches.addProperty("count", count - 1);
+        }
+        return null;
+    }
+
+    @Override
+    void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
+        if (itemPath.matches("users/[^/]+") && userId != null && !itemPath.equals("users/" + userId)) {
+            JsonElement alias = rest.items.get("users/" + userId + "/user_aliases/" + itemPath.substring(6));
+            if (alias != null) {
+                item.addProperty("user_alias", RestServer.string(alias.getAsJsonObject(), "name"));
+            }
+            List<String> blocks = rest.collections.get("users/" + userId + "/blocks");
+            item.addProperty("in_blocks", blocks != null && blocks.contains(itemPath));
+        }
+        JsonElement owner = rest.items.get("users/" + RestServer.string(item, "user_id"));
+        if (itemPath.matches("papers/[^/]+") && owner != null) {
+            item.add("can_quiz", owner.getAsJsonObject().get("can_quiz"));
+        }
+    }
+
+    /** The path of the user's answer kept under the question, or null. */
+    private static String answerOf(RestServer rest, String question, String userId) {
+        List<String> answers = rest.collections.get(question + "/answers");
+        for (int i = 0; answers != null && i < answers.size(); i++) {
+            if (String.valueOf(userId).equals(RestServer.string(rest.items.get(answers.get(i)).getAsJsonObject(), "user_id"))) {
+                return answers.get(i);
+            }
+        }
+        return null;
+    }
+}
