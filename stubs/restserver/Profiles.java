@@ -1,7 +1,7 @@
 /*
- * Part of the stand-in for the app's own REST server (RestServer): what a user keeps on their profile and about
- * others: self Q&A answers, remarks (aliases), blocks as another user is seen, papers and answer sheets, and speed
- * matches.
+ * Part of the stand-in for the app's own REST server (RestServer): users found by search, and what a user keeps
+ * on their profile and about others: self Q&A answers, remarks (aliases), blocks as another user is seen, papers
+ * and answer sheets, and speed matches.
  */
 package restserver;
 
@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * Self Q&A: the questions (own_questions) are the server's; a user's answer (POST own_questions/{id}?content=) is
+ * A search for users (users/search?search_key=) finds them by nickname. Self Q&A: the questions (own_questions) are the server's; a user's answer (POST own_questions/{id}?content=) is
  * kept under its question and listed on it for that user (user_id), answered or unanswered (scope); an empty answer
  * takes it back. A remark (user_aliases) is kept for its writer, who sees another user with it (user_alias) and
  * with whether they block them (in_blocks). A posted paper is the user's paper (paper_id), answerable as its owner
@@ -53,6 +53,17 @@ class Profiles extends Part {
                 question.add("answer", rest.post(call.path + "/answers", kept, call.userId, false, null));
             }
             return question;
+        }
+        if (call.method.equals("GET") && call.path.equals("users/search")) {
+            String key = call.query.get("search_key");
+            JsonArray found = new JsonArray();
+            for (String user : rest.collection("users")) {
+                String nickname = RestServer.string(rest.items.get(user).getAsJsonObject(), "nickname");
+                if (nickname != null && key != null && nickname.contains(key)) {
+                    found.add(rest.view(user, call.userId, call.type));
+                }
+            }
+            return found;
         }
         if (call.method.equals("POST") && call.path.equals("user_aliases")) {
             return rest.put(me + "/user_aliases/" + RestServer.string(call.body, "user_id"), call.body);

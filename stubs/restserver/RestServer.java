@@ -76,7 +76,7 @@ public class RestServer {
             {"blocks", null, null}, {"friends", "friends", null}};
 
     /** The features whose requests the server answers in its own way (Part). */
-    private static final Part[] PARTS = {new Activities(), new Account(), new Profiles()};
+    private static final Part[] PARTS = {new Activities(), new Account(), new Profiles(), new Greetings(), new Subscriptions()};
 
     /** A request as the parts see it: the path with user/ read as users/{caller}, the declared answer's shape. */
     static final class Call {
@@ -374,6 +374,7 @@ public class RestServer {
                     // a new account starts at the first level
                     JsonObject level = new JsonObject();
                     level.addProperty("level", 1);
+                    level.addProperty("name", "萌新");
                     user.add("level", level);
                     // lets others answer its paper, and has its free speed matches
                     user.addProperty("can_quiz", true);

@@ -9,21 +9,18 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
-import cn.galtalor.summer.TestServer;
-import cn.galtalor.summer.base.data.ServiceGenerator;
+import cn.galtalor.summer.common.domain.CommonRepo;
+import cn.galtalor.summer.common.model.req.IdReq;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.OtherActivity;
+import cn.galtalor.summer.feature.subscribe.domain.PostSubscriptionFollowingUseCase;
+import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * A users list: CommonUsersListActivity shows the users the server gives for its type (here a
@@ -32,25 +29,16 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class CommonUsersListTest {
 
-    private static void keep(String path, String json) throws Exception {
-        HttpURLConnection post = (HttpURLConnection) new URL(TestServer.get().baseUrl() + path).openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Content-Type", "application/json");
-        post.setRequestProperty("Authorization", "Bearer " + ServiceGenerator.getAuthToken());
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
-    }
-
     @Test
     public void showsTheFollowersAndOpensTheOneTapped() throws Exception {
         MainRest.signIn();
-        keep("subscriptions/s1/followers", "{\"id\":901,\"nickname\":\"小夏\"}");
+        String account = Seed.send("POST", "subscriptions", "{\"name\":\"校园周刊\"}").getAsJsonObject().get("id").getAsString();
+        String follower = MainRest.signIn().getId();
+        Seed.send("PUT", "user", "{\"nickname\":\"小夏\"}");
+        MainRest.run(new PostSubscriptionFollowingUseCase(new CommonRepo()), new IdReq(account)).ok();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), CommonUsersListActivity.class)
                 .putExtra(CommonUsersListActivity.KEY_TYPE, CommonUsersListActivity.TYPE_SUBSCRIPTION_FOLLOWERS)
-                .putExtra("id", "s1");
+                .putExtra("id", account);
         CommonUsersListActivity activity = Robolectric.buildActivity(CommonUsersListActivity.class, start).setup().get();
 
         RecyclerView list = activity.findViewById(R.id.rv);
@@ -66,6 +54,6 @@ public class CommonUsersListTest {
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(OtherActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("901", opened.getStringExtra(OtherActivity.extra_id));
+        assertEquals(follower, opened.getStringExtra(OtherActivity.extra_id));
     }
 }

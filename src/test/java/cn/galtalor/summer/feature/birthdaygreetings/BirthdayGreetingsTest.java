@@ -2,14 +2,16 @@ package cn.galtalor.summer.feature.birthdaygreetings;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.data.ServiceGenerator;
+import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
-
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,21 +19,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Birthday greetings against the REST stand-in: a greeting is written and sent to a user with a birthday. */
+/**
+ * Birthday greetings against the REST stand-in: a student whose birthday is today is listed, a greeting is sent
+ * only with words, and its receiver finds it among the greetings received.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BirthdayGreetingsTest {
 
     @Test
-    public void aGreetingIsSentOnlyWithWords() throws Exception {
+    public void aGreetingSentOnlyWithWordsReachesItsReceiver() throws Exception {
+        User receiver = MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"小夏\",\"school\":{\"id\":\"9\",\"name\":\"夏天大学\"},\"birthday\":\"2000"
+                + LocalDate.now().toString().substring(4) + "\"}");
         MainRest.signIn();
-        String to = Seed.send("POST", "users/birthday_users", "{\"nickname\":\"小夏\",\"birthday\":\"2000-06-01\",\"constellation\":2,"
-                + "\"gender\":2,\"school\":{\"name\":\"夏大\"},\"birthday_blessings_count\":0}").getAsJsonObject().get("id").getAsString();
+        Seed.send("PUT", "user", "{\"nickname\":\"小秋\"}");
         BirthdayGreetingsActivity activity = Robolectric.buildActivity(BirthdayGreetingsActivity.class).setup().get();
-        Seed.await(() -> activity.findViewById(R.id.greetings_tv) != null);
-        TextView greetings = activity.findViewById(R.id.greetings_tv);
+        Seed.await(() -> withText(activity.findViewById(R.id.rv), "小夏") != null);
+        View listed = row(withText(activity.findViewById(R.id.rv), "小夏"));
+        TextView greetings = listed.findViewById(R.id.greetings_tv);
+        assertEquals("0人", greetings.getText().toString());
         greetings.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dialog = null;
@@ -45,9 +59,14 @@ public class BirthdayGreetingsTest {
         ((EditText) dialog.getView().findViewById(R.id.input_et)).setText("生日快乐");
         dialog.getView().findViewById(R.id.send_tv).performClick();
         Seed.await(() -> "祝福已发送".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject sent = Seed.list("user/birthday_blessing").get(0).getAsJsonObject();
-        assertEquals(to, sent.get("to_user_id").getAsString());
-        assertEquals("生日快乐", sent.get("description").getAsString());
-        Seed.await(() -> "1人".contentEquals(((TextView) activity.findViewById(R.id.greetings_tv)).getText()));
+        Seed.await(() -> "1人".contentEquals(((TextView) row(withText(activity.findViewById(R.id.rv), "小夏"))
+                .findViewById(R.id.greetings_tv)).getText()));
+
+        // the receiver, signed in, finds it with its sender
+        ServiceGenerator.refreshAuthToken(receiver.getToken());
+        SummerApplication.getInstance().setUser(receiver);
+        ReceivedBirthdayGreetingsActivity received = Robolectric.buildActivity(ReceivedBirthdayGreetingsActivity.class).setup().get();
+        Seed.await(() -> withText(received.findViewById(R.id.rv), "生日快乐") != null);
+        assertNotNull(withText(row(withText(received.findViewById(R.id.rv), "生日快乐")), "小秋"));
     }
 }

@@ -6,13 +6,9 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
-import cn.galtalor.summer.SummerApplication;
-import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.AppConfigCenter;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
-
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,36 +19,29 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Levels and points against the REST stand-in: the level page shows the user's level and tasks, and leads to the points log. */
+/** Levels and points against the REST stand-in: the level page shows the user's level as the server names it, and its tasks, and leads to the points log. */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
 
     @Test
     @Config(qualifiers = "h1200dp")
-    public void theLevelPageShowsLevelTasksAndThePointsLog() throws Exception {
+    public void theLevelPageShowsTheLevelTheServerGivesItsTasksAndThePointsLog() throws Exception {
         MainRest.signIn();
-        String me = "{\"level\":{\"level\":3,\"name\":\"学霸\"},\"current_points\":30,\"total_points\":120,\"next_level_points_difference\":80}";
-        User user = SummerApplication.getInstance().getUser_2();
-        User fromServer = new Gson().fromJson(me, User.class); // as the server's user answer has it
-        user.level = fromServer.level;
-        user.current_points = fromServer.current_points;
-        user.total_points = fromServer.total_points;
-        user.next_level_points_difference = fromServer.next_level_points_difference;
-        Seed.send("POST", "user/score_tasks/all", "{\"name\":\"发一条动态\",\"points\":5,\"done\":false,\"task_type\":1}");
-        Seed.send("POST", "user/scores", "{\"points\":5,\"description\":\"发了一条动态\",\"created_at\":\"2024-05-01T08:00:00.000000+0800\"}");
+        // the tasks are the server's own
+        Seed.send("POST", "user/score_tasks/all", "{\"name\":\"发一条动态\",\"points\":5,\"task_type\":1}");
 
         MyLevelActivity activity = Robolectric.buildActivity(MyLevelActivity.class).setup().get();
         Seed.await(() -> activity.findViewById(R.id.level_title_tv) != null && activity.findViewById(R.id.go_tv) != null);
-        assertEquals("3 学霸", ((TextView) activity.findViewById(R.id.level_title_tv)).getText().toString());
-        assertEquals("距离下一等级还需80成长值", ((TextView) activity.findViewById(R.id.level_sub_title_tv)).getText().toString());
+        // a new account is at the first level, which the server names
+        assertEquals("1 萌新", ((TextView) activity.findViewById(R.id.level_title_tv)).getText().toString());
         assertEquals("去完成", ((TextView) activity.findViewById(R.id.go_tv)).getText().toString());
 
         activity.findViewById(R.id.points_ll).performClick();
         Intent log = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScoreLogActivity.class.getName(), log.getComponent().getClassName());
         ScoreLogActivity logActivity = Robolectric.buildActivity(ScoreLogActivity.class, log).setup().get();
-        Seed.await(() -> logActivity.findViewById(R.id.points_tv) != null);
-        assertEquals("+5", ((TextView) logActivity.findViewById(R.id.points_tv)).getText().toString());
+        Seed.await(() -> logActivity.findViewById(R.id.coins_num_tv) != null);
+        assertEquals("0", ((TextView) logActivity.findViewById(R.id.coins_num_tv)).getText().toString());
     }
 
     @Test

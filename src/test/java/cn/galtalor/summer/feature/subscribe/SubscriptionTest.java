@@ -19,10 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Subscriptions against the REST stand-in: following an account from its page and reading its article. */
+/** Subscriptions against the REST stand-in: following an account from its page (and unfollowing it), and reading its article. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 
@@ -31,18 +30,24 @@ public class SubscriptionTest {
         MainRest.signIn();
     }
 
-    @Test
-    public void anAccountIsFollowedAndItsArticleOpened() throws Exception {
-        String id = Seed.send("POST", "subscriptions", "{\"name\":\"校园周刊\",\"user_id\":\"999\",\"followed\":false}")
-                .getAsJsonObject().get("id").getAsString();
-        Seed.send("POST", "articles", "{\"subscription_id\":\"" + id + "\",\"title\":\"开学第一周\",\"web_article_url\":\"https://news.example/a1\"}");
+    /** The account's page, once it shows the follow button with this word. */
+    private static SubscriptionDetailActivity open(String id, String follow) throws Exception {
         SubscriptionDetailActivity activity = Robolectric.buildActivity(SubscriptionDetailActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
         Seed.await(() -> activity.findViewById(R.id.follow_tv) != null
-                && "关 注".contentEquals(((TextView) activity.findViewById(R.id.follow_tv)).getText()));
+                && follow.contentEquals(((TextView) activity.findViewById(R.id.follow_tv)).getText()));
+        return activity;
+    }
+
+    @Test
+    public void anAccountFollowedStaysFollowedUntilUnfollowedAndItsArticleOpens() throws Exception {
+        // another student's account, with an article
+        String id = Seed.send("POST", "subscriptions", "{\"name\":\"校园周刊\"}").getAsJsonObject().get("id").getAsString();
+        Seed.send("POST", "articles", "{\"subscription_id\":\"" + id + "\",\"title\":\"开学第一周\",\"web_article_url\":\"https://news.example/a1\"}");
+        MainRest.signIn();
+        SubscriptionDetailActivity activity = open(id, "关 注");
         activity.findViewById(R.id.follow_tv).performClick();
         Seed.await(() -> "取消关注".contentEquals(((TextView) activity.findViewById(R.id.follow_tv)).getText()));
-        assertTrue(Seed.send("GET", "subscriptions/followings", null).toString().contains("\"subscription_id\":\"" + id + "\""));
 
         RecyclerView rv = activity.findViewById(R.id.rv);
         Seed.await(() -> rv.getChildCount() > 1);
@@ -50,6 +55,11 @@ public class SubscriptionTest {
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://news.example/a1", web.getStringExtra("url"));
+
+        SubscriptionDetailActivity reopened = open(id, "取消关注");
+        reopened.findViewById(R.id.follow_tv).performClick();
+        Seed.await(() -> "关 注".contentEquals(((TextView) reopened.findViewById(R.id.follow_tv)).getText()));
+        open(id, "关 注");
     }
 
     @Test
