@@ -12,12 +12,13 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * A search for users (users/search?search_key=) finds them by nickname. Self Q&A: the questions (own_questions) are the server's; a user's answer (POST own_questions/{id}?content=) is
- * kept under its question and listed on it for that user (user_id), answered or unanswered (scope); an empty answer
- * takes it back. A remark (user_aliases) is kept for its writer, who sees another user with it (user_alias) and
- * with whether they block them (in_blocks). A posted paper is the user's paper (paper_id), answerable as its owner
- * allows (can_quiz); a sheet handed in is listed among the user's answered_quizzes and the owner's quizzes. A
- * speed match (random_calls) spends one of the user's remaining_matches, and is refused (412) with none left.
+ * A search for users (users/search?search_key=) finds them by nickname. Self Q&A: the questions (own_questions) are
+ * the server's; a user's answer (POST own_questions/{id}?content=) is kept under its question and listed on it for
+ * that user (user_id), answered or unanswered (scope); an empty answer takes it back. A remark (user_aliases) is
+ * kept for its writer, who sees another user with it (user_alias) and with whether they block them (in_blocks). A
+ * posted paper is the user's paper (paper_id), answerable as its owner allows (can_quiz); a sheet handed in is
+ * listed among the user's answered_quizzes. A speed match (random_calls) spends one of the user's
+ * remaining_matches, and is refused (412) with none left.
  */
 class Profiles extends Part {
 
@@ -81,10 +82,7 @@ class Profiles extends Part {
             // the sheet is answered with the paper it answers
             call.body.add("paper_id", paper.getAsJsonObject().get("id"));
             JsonElement sheets = rest.post(call.path, call.body, call.userId, call.list, call.type);
-            String sheet = rest.collection(call.path).get(0);
-            String owner = RestServer.string(paper.getAsJsonObject(), "user_id");
-            rest.keep(me + "/answered_quizzes", sheet, true);
-            rest.keep("users/" + owner + "/quizzes", sheet, true);
+            rest.keep(me + "/answered_quizzes", rest.collection(call.path).get(0), true);
             return sheets;
         }
         if (call.method.equals("GET") && call.path.equals("random_calls/remaining_matches")) {
