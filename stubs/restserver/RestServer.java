@@ -76,7 +76,7 @@ public class RestServer {
             {"blocks", null, null}, {"friends", "friends", null}};
 
     /** The features whose requests the server answers in its own way (Part). */
-    private static final Part[] PARTS = {new Activities(), new Account(), new Rooms(), new Gifts(), new Karaoke(), new Groups(), new LoverZones(), new Dorms(), new Quizzes(), new Chat(), new QuickExams(), new NearbyActs(), new PhotoWalls()};
+    private static final Part[] PARTS = {new Activities(), new Account(), new Rooms(), new Gifts(), new Karaoke(), new Groups(), new LoverZones(), new Dorms(), new Quizzes(), new Chat(), new QuickExams(), new NearbyActs(), new PhotoWalls(), new Profiles(), new Greetings(), new Subscriptions()};
 
     /** A request as the parts see it: the path with user/ read as users/{caller}, the declared answer's shape. */
     static final class Call {
@@ -375,7 +375,11 @@ public class RestServer {
                     // a new account starts at the first level
                     JsonObject level = new JsonObject();
                     level.addProperty("level", 1);
+                    level.addProperty("name", "萌新");
                     user.add("level", level);
+                    // lets others answer its paper, and has its free speed matches
+                    user.addProperty("can_quiz", true);
+                    items.put("users/" + userId + "/remaining_matches", new JsonParser().parse("{\"count\":3,\"today_reward\":false}"));
                     // and an anonymous identity of its own, under another user id
                     user.addProperty("anonymous_id", String.valueOf(nextId++));
                     // and a chat account, which the server registers with the chat service
