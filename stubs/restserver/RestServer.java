@@ -136,6 +136,16 @@ public class RestServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        byte[] file = exchange.getRequestMethod().equals("GET")
+                ? uploaded(exchange.getRequestURI().getPath().replaceAll("^/+", "")) : null;
+        if (file != null) {
+            // the file store's files are public: fetched at their key, with no token
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         int status = 200;
         JsonElement answer;
         try {

@@ -2,84 +2,110 @@ package cn.galtalor.summer.feature.radio;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.TestServer;
-import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
+import cn.galtalor.summer.feature.mediaplayer.FloatMediaPlayer;
 import cn.galtalor.summer.feature.vip.Seed;
 import cn.galtalor.summer.third.takephoto.model.TImage;
 import cn.galtalor.summer.third.takephoto.model.TResult;
+import cn.galtalor.summer.third.xrichtext.SDCardUtil;
+import cn.galtalor.summer.util.MD5Util;
+import cn.galtalor.summer.util.MediaPlayUtil;
 
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.qiniu.pili.droid.shortvideo.video.utils.Config;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Radio stations: browsed, opened and commented on; recorded and published; against the REST stand-in. */
+/** A radio station recorded over music, published, listed, commented on and played, against the REST stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTest {
 
-    @Test
-    public void aListedStationIsOpenedAndACommentPosted() throws Exception {
-        User me = MainRest.signIn();
-        String id = Seed.send("POST", "radio_stations", "{\"title\":\"雨夜电台\",\"url\":\"http://127.0.0.1/a.mp3\",\"avatar\":\"http://127.0.0.1/a.png\","
-                + "\"user\":{\"id\":\"42\",\"nickname\":\"主播\"},\"radio_station_category\":{\"id\":\"1\",\"name\":\"故事\"}}").getAsJsonObject().get("id").getAsString();
-        RadioMainActivity stations = Robolectric.buildActivity(RadioMainActivity.class).setup().get();
-        View decor = stations.getWindow().getDecorView();
-        Seed.await(() -> withText(decor, "雨夜电台") != null);
-        View row = withText(decor, "雨夜电台");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent station = shadowOf(stations).getNextStartedActivity();
-        assertEquals(RadioDetailActivity.class.getName(), station.getComponent().getClassName());
-        RadioDetailActivity detail = Robolectric.buildActivity(RadioDetailActivity.class, station).setup().get();
-        TextView title = detail.findViewById(R.id.title_tv);
-        Seed.await(() -> "雨夜电台".contentEquals(title.getText()));
+    /** What the host's media framework finds in a file: a minute of sound, one audio track of raw samples. */
+    private static void audioIn(String path) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createAudioFormat("audio/raw", 44100, 2),
+                new byte[4096]);
+    }
 
-        detail.findViewById(R.id.comment_tv).performClick();
-        Intent open = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
-        assertEquals(RadioCommentsActivity.class.getName(), open.getComponent().getClassName());
-        RadioCommentsActivity comments = Robolectric.buildActivity(RadioCommentsActivity.class, open).setup().get();
-        EditText input = comments.findViewById(R.id.comment_et);
-        input.setText("好听");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        Seed.await(() -> Seed.list("radio_stations/" + id + "/comments").size() == 1);
-        JsonObject kept = Seed.list("radio_stations/" + id + "/comments").get(0).getAsJsonObject();
-        assertEquals("好听", kept.get("content").getAsString());
-        assertEquals("42", kept.get("to_user_id").getAsString());
+    /** A file that an admin put in the file store, at its public address. */
+    private static String stored(String key, byte[] bytes) throws Exception {
+        String token = Seed.send("POST", "upload_requests", "{}").getAsJsonObject().get("token").getAsString();
+        RequestBody form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", token)
+                .addFormDataPart("key", key).addFormDataPart("file", key, RequestBody.create(null, bytes)).build();
+        new OkHttpClient().newCall(new Request.Builder().url(TestServer.get().baseUrl()).post(form).build()).execute().close();
+        return TestServer.get().baseUrl() + key;
     }
 
     @Test
-    public void aStationIsRecordedAndPublished() throws Exception {
+    public void aStationRecordedOverMusicIsPublishedCommentedOnAndPlayed() throws Exception {
         MainRest.signIn();
+        SummerApplication.getInstance().lazyLoadingSDK(); // as the start does once privacy is agreed (downloads)
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Seed.send("POST", "radio_station_categories", "{\"name\":\"故事\"}");
-        PublishRadioMainActivity publish = Robolectric.buildActivity(PublishRadioMainActivity.class).setup().get();
+        String night = stored("music/night.mp3", new byte[2048]);
+        Seed.send("POST", "radio_station_musics", "{\"name\":\"夜曲\",\"author\":\"周杰伦\",\"url\":\"" + night + "\"}");
+        audioIn(Config.AUDIO_RECORD_FILE_PATH);
+        audioIn(night);
+        audioIn(SDCardUtil.getAudioMixMusicDir() + MD5Util.getMD5Str(night));
+
+        // music chosen for the recording
+        ActivityController<PublishRadioMainActivity> screen = Robolectric.buildActivity(PublishRadioMainActivity.class).setup();
+        PublishRadioMainActivity publish = screen.get();
+        publish.findViewById(R.id.choose_music_fl).performClick();
+        Intent open = shadowOf(publish).getNextStartedActivityForResult().intent;
+        screen.pause().stop(); // under the chooser
+        ChooseMusicActivity choose = Robolectric.buildActivity(ChooseMusicActivity.class, open).setup().get();
+        RecyclerView list = choose.findViewById(R.id.rv);
+        Seed.await(() -> list.getAdapter().getItemCount() > 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.choose_tv).performClick();
+        assertTrue(choose.isFinishing());
+        shadowOf(publish).receiveResult(open, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        screen.restart().resume();
+        View recording = publish.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout).getView();
+        assertEquals("夜曲", ((TextView) recording.findViewById(R.id.music_title_tv)).getText().toString());
+
+        // recorded for the shortest time a station takes, mixed with the music and uploaded
         TextView next = publish.findViewById(R.id.toolbar_menu_title);
         publish.findViewById(R.id.start_view).performClick();
         for (int i = 0; i < 300 && !next.isEnabled(); i++) { // a station is at least 15 s long; the recorder keeps to the host's clock
@@ -89,8 +115,16 @@ public class RadioTest {
         assertTrue(next.isEnabled());
         publish.findViewById(R.id.stop_view).performClick();
         next.performClick();
-        Seed.await(() -> publish.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout)
-                instanceof PublishRadioDetailFragment);
+        // the system starts the download service that the app asks for, in the app's own process
+        Seed.await(() -> shadowOf(RuntimeEnvironment.application).peekNextStartedService() != null);
+        ServiceController<FileDownloadService.SharedMainProcessService> downloads = Robolectric.buildService(
+                FileDownloadService.SharedMainProcessService.class, shadowOf(RuntimeEnvironment.application).getNextStartedService())
+                .create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !(publish.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout)
+                instanceof PublishRadioDetailFragment); i++) { // the download's news comes in batches, on the host's clock
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         PublishRadioDetailFragment details = (PublishRadioDetailFragment) publish.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container_layout);
         Seed.await(() -> details.categoryView.getChildCount() > 0);
@@ -106,46 +140,48 @@ public class RadioTest {
         details.descET.setText("睡前故事");
         publish.findViewById(R.id.submit_tv).performClick();
         Seed.await(publish::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         JsonObject station = Seed.list("radio_stations").get(0).getAsJsonObject();
-        assertEquals("夜读", station.get("title").getAsString());
         String url = station.get("url").getAsString();
-        assertTrue(TestServer.get().uploaded(url.substring(url.indexOf('/', 8) + 1)).length > 0); // the recording itself
-        assertEquals("故事", station.getAsJsonObject("radio_station_category").get("name").getAsString());
-    }
+        assertTrue(TestServer.get().uploaded(url.substring(url.indexOf('/', 8) + 1)).length > 0); // the mixed recording
+        assertEquals("夜曲", station.getAsJsonObject("radio_station_music").get("name").getAsString());
 
-    @Test
-    public void backgroundMusicIsChosenForARecording() throws Exception {
-        MainRest.signIn();
-        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Seed.send("POST", "radio_station_musics", "{\"name\":\"夜曲\",\"author\":\"周杰伦\",\"url\":\"http://127.0.0.1/night.mp3\"}");
-        PublishRadioMainActivity publish = Robolectric.buildActivity(PublishRadioMainActivity.class).setup().get();
-        publish.findViewById(R.id.choose_music_fl).performClick();
-        Intent open = shadowOf(publish).getNextStartedActivityForResult().intent;
-        ChooseMusicActivity choose = Robolectric.buildActivity(ChooseMusicActivity.class, open).setup().get();
-        RecyclerView list = choose.findViewById(R.id.rv);
-        Seed.await(() -> list.getAdapter().getItemCount() > 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(0).findViewById(R.id.choose_tv).performClick();
-        assertTrue(choose.isFinishing());
-        // the result goes back to the recording page that asked for it
-        Fragment recording = publish.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout);
-        shadowOf(publish).receiveResult(open, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
-        assertEquals("夜曲", ((TextView) recording.getView().findViewById(R.id.music_title_tv)).getText().toString());
-        assertEquals(View.VISIBLE, recording.getView().findViewById(R.id.music_pane_ll).getVisibility());
-    }
+        // listed, opened and commented on
+        RadioMainActivity stations = Robolectric.buildActivity(RadioMainActivity.class).setup().get();
+        View decor = stations.getWindow().getDecorView();
+        Seed.await(() -> Screens.withText(decor, "夜读") != null);
+        Screens.row(Screens.withText(decor, "夜读")).performClick();
+        Intent opened = shadowOf(stations).getNextStartedActivity();
+        assertEquals(RadioDetailActivity.class.getName(), opened.getComponent().getClassName());
+        audioIn(url);
+        RadioDetailActivity detail = Robolectric.buildActivity(RadioDetailActivity.class, opened).setup().get();
+        TextView title = detail.findViewById(R.id.title_tv);
+        Seed.await(() -> "夜读".contentEquals(title.getText()));
+        detail.findViewById(R.id.comment_tv).performClick();
+        Intent comment = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
+        RadioCommentsActivity comments = Robolectric.buildActivity(RadioCommentsActivity.class, comment).setup().get();
+        EditText input = comments.findViewById(R.id.comment_et);
+        input.setText("好听");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        RecyclerView said = comments.findViewById(R.id.activity_detail_rv);
+        Seed.await(() -> Seed.list("radio_stations/" + station.get("id").getAsString() + "/comments").size() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        said.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        said.layout(0, 0, 1080, 1920);
+        assertTrue(Screens.withText(said, "好听") != null);
 
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        // and played, the floating player following it
+        Intent player = shadowOf(RuntimeEnvironment.application).getNextStartedService();
+        assertEquals(FloatMediaPlayer.class.getName(), player.getComponent().getClassName());
+        ServiceController<FloatMediaPlayer> floating = Robolectric.buildService(FloatMediaPlayer.class, player).create();
+        View play = detail.findViewById(R.id.play_iv);
+        Seed.await(() -> play.isEnabled() && play.getVisibility() == View.VISIBLE);
+        play.performClick();
+        Seed.await(() -> FloatMediaPlayer.isPlaying() && MediaPlayUtil.getInstance().isPlaying());
+        play.performClick();
+        Seed.await(() -> !MediaPlayUtil.getInstance().isPlaying());
+        floating.destroy();
+        downloads.destroy();
     }
 }
