@@ -164,12 +164,13 @@ public class RadioTest {
         input.setText("好听");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         RecyclerView said = comments.findViewById(R.id.activity_detail_rv);
-        Seed.await(() -> Seed.list("radio_stations/" + station.get("id").getAsString() + "/comments").size() == 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        said.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        said.layout(0, 0, 1080, 1920);
-        assertTrue(Screens.withText(said, "好听") != null);
+        Seed.await(() -> {
+            said.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            said.layout(0, 0, 1080, 1920);
+            return Screens.withText(said, "好听") != null;
+        });
+        assertEquals(1, Seed.list("radio_stations/" + station.get("id").getAsString() + "/comments").size());
 
         // and played, the floating player following it
         Intent player = shadowOf(RuntimeEnvironment.application).getNextStartedService();
