@@ -25,9 +25,6 @@ import cn.galtalor.summer.feature.main.domain.PostBoardAndAddPaperUseCase;
 import cn.galtalor.summer.feature.main.presentation.model.req.PostBoardAndAddPaperReq;
 import cn.galtalor.summer.feature.main.presentation.view.discover.PublishActivity;
 import cn.galtalor.summer.feature.main.presentation.view.discover.QuestionActivity;
-import cn.galtalor.summer.feature.vip.Seed;
-
-import com.google.gson.JsonArray;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,12 +82,14 @@ public class WallPublishTest {
         EditText input = question.findViewById(R.id.comment_et);
         input.setText("同意");
         question.findViewById(R.id.send_tv).performClick();
-        await(() -> input.length() == 0);
+        await(() -> input.length() == 0 && withText(question.getWindow().getDecorView(), "同意") != null);
         assertEquals("评论已提交", ShadowToast.getTextOfLatestToast());
         assertEquals("1", ((TextView) question.findViewById(R.id.wall_question_comment_cnt_tv)).getText().toString());
-        JsonArray answers = Seed.list("questions/" + open.getStringExtra("question_id") + "/answers");
-        assertEquals(1, answers.size());
-        assertEquals("同意", answers.get(0).getAsJsonObject().get("content").getAsString());
+
+        // opened again, the question counts its answer as the server keeps it, and shows it
+        QuestionActivity again = Robolectric.buildActivity(QuestionActivity.class, open).setup().get();
+        await(() -> withText(again.getWindow().getDecorView(), "同意") != null);
+        assertEquals("1", ((TextView) again.findViewById(R.id.wall_question_comment_cnt_tv)).getText().toString());
     }
 
     @Test

@@ -60,9 +60,8 @@ public class TopicTest {
         EditText input = replyPage.findViewById(R.id.comment_et);
         input.setText("加油");
         replyPage.findViewById(R.id.send_tv).performClick();
-        await(() -> input.length() == 0);
+        await(() -> input.length() == 0 && withText(replyPage.getWindow().getDecorView(), "加油") != null);
         JsonArray comments = Seed.list("replies/" + reply.getStringExtra("id") + "/comments");
         assertEquals(1, comments.size());
-        assertEquals("加油", comments.get(0).getAsJsonObject().get("content").getAsString());
     }
 }
