@@ -7,16 +7,101 @@ package restserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
-/** A question on the wall (question_boards/{id}) is seen with the count of its answers (questions/{id}/answers). */
+/**
+ * A question on the wall (question_boards/{id}) is seen with the count of its answers (questions/{id}/answers).
+ * The tree hole is anonymous: a secret (POST secrets) gets its poster's anonymous identity (anonymous_user), a
+ * random name from the tree hole's own, and each comment on it the commenter's identity in that secret (the one they
+ * had there before, or a new name), with the user it answers (to_user) and their identity there (to_anonymous_user).
+ * A secret is seen with its comments_count, whether the caller commented on it (commented), and with commenters
+ * allowed to open their identity (on_off); opening it to a user (secrets/{id}/open_info?to_user=) is kept.
+ */
 class Wall extends Part {
+
+    /** The tree hole's anonymous names. */
+    private static final String[] NAMES = {"白兔先生", "柴郡猫", "疯帽子", "红心皇后", "毛毛虫", "三月兔", "睡鼠", "渡渡鸟",
+            "假海龟", "红心杰克"};
+
+    @Override
+    JsonElement answer(RestServer rest, RestServer.Call call) {
+        String[] parts = call.path.split("/");
+        if (call.method.equals("POST") && call.path.equals("secrets")) {
+            JsonObject body = call.body.deepCopy();
+            body.add("anonymous_user", identity(rest, call.userId, rest.collection("secrets").size()));
+            return rest.post(call.path, body, call.userId, call.list, call.type);
+        }
+        if (parts.length == 3 && parts[0].equals("secrets") && rest.items.containsKey("secrets/" + parts[1])) {
+            JsonObject secret = rest.items.get("secrets/" + parts[1]).getAsJsonObject();
+            if (call.method.equals("POST") && parts[2].equals("comments")) {
+                JsonObject body = call.body.deepCopy();
+                body.add("anonymous_user", persona(rest, secret, call.path, call.userId));
+                String to = RestServer.string(body, "to_user_id");
+                if (to != null && rest.items.containsKey("users/" + to)) {
+                    JsonObject user = rest.items.get("users/" + to).getAsJsonObject().deepCopy();
+                    user.remove("token");
+                    body.add("to_user", user);
+                    body.add("to_anonymous_user", persona(rest, secret, call.path, to));
+                }
+                return rest.post(call.path, body, call.userId, call.list, call.type);
+            }
+            if (call.method.equals("GET") && parts[2].equals("open_info")) {
+                JsonObject opened = new JsonObject();
+                opened.addProperty("to_user_id", call.query.get("to_user"));
+                return rest.post(call.path, opened, call.userId, false, null);
+            }
+        }
+        return null;
+    }
 
     @Override
     void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
         if (itemPath.matches("question_boards/[^/]+")) {
-            List<String> answers = rest.collections.get("questions/" + itemPath.substring(itemPath.indexOf('/') + 1) + "/answers");
-            item.addProperty("answers_count", answers == null ? 0 : answers.size());
+            item.addProperty("answers_count", kept(rest, "questions/" + itemPath.substring(itemPath.indexOf('/') + 1) + "/answers").size());
         }
+        if (itemPath.matches("secrets/[^/]+")) {
+            List<String> comments = kept(rest, itemPath + "/comments");
+            boolean commented = false;
+            for (String comment : comments) {
+                commented = commented || userId.equals(RestServer.string(rest.items.get(comment).getAsJsonObject(), "user_id"));
+            }
+            item.addProperty("comments_count", comments.size());
+            item.addProperty("commented", commented);
+            item.addProperty("on_off", true);
+        }
+    }
+
+    /** The user's identity in a secret: the secret's own for its poster, else theirs on an earlier comment, else a new one. */
+    private static JsonObject persona(RestServer rest, JsonObject secret, String comments, String userId) {
+        if (userId.equals(RestServer.string(secret, "user_id"))) {
+            return secret.getAsJsonObject("anonymous_user");
+        }
+        List<String> others = new ArrayList<>();
+        for (String path : kept(rest, comments)) {
+            JsonObject comment = rest.items.get(path).getAsJsonObject();
+            String id = RestServer.string(comment.getAsJsonObject("anonymous_user"), "id");
+            if (userId.equals(RestServer.string(comment, "user_id"))) {
+                return comment.getAsJsonObject("anonymous_user");
+            }
+            if (!others.contains(id)) {
+                others.add(id);
+            }
+        }
+        return identity(rest, userId, others.size() + 1 + Integer.parseInt(RestServer.string(secret, "id")));
+    }
+
+    /** An anonymous identity of the user, under their anonymous id, with the n-th of the tree hole's names. */
+    private static JsonObject identity(RestServer rest, String userId, int n) {
+        JsonObject user = rest.items.get("users/" + userId).getAsJsonObject();
+        JsonObject identity = new JsonObject();
+        identity.addProperty("id", RestServer.string(user, "anonymous_id"));
+        identity.addProperty("nickname", NAMES[n % NAMES.length]);
+        identity.addProperty("avatar", "https://static.media-cdn.example/anonymous/" + n % NAMES.length + ".png");
+        return identity;
+    }
+
+    private static List<String> kept(RestServer rest, String path) {
+        return rest.collections.containsKey(path) ? rest.collections.get(path) : new ArrayList<String>();
     }
 }

@@ -1,0 +1,92 @@
+package cn.galtalor.summer.feature.main.presentation.view.discover;
+
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAtSchool;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
+import static cn.galtalor.summer.feature.vip.Seed.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.common.model.req.PostSecretReq;
+import cn.galtalor.summer.common.service.secrets.PostSecretsUseCase;
+import cn.galtalor.summer.common.service.secrets.SecretsRepo;
+import cn.galtalor.summer.feature.main.MainRest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The tree hole: a secret dropped in from its button shows in the list under an anonymous name, opens, and takes a
+ * comment that shows under it; another student who commented may open their identity to its poster.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class RabbitHoleTest {
+
+    private RabbitHoleDetailActivity open(String secret) throws Exception {
+        RabbitHoleMainActivity hole = Robolectric.buildActivity(RabbitHoleMainActivity.class).setup().get();
+        await(() -> withText(hole.getWindow().getDecorView(), secret) != null);
+        row(withText(hole.getWindow().getDecorView(), secret)).performClick();
+        Intent detail = shadowOf(hole).getNextStartedActivity();
+        assertEquals(RabbitHoleDetailActivity.class.getName(), detail.getComponent().getClassName());
+        RabbitHoleDetailActivity opened = Robolectric.buildActivity(RabbitHoleDetailActivity.class, detail).setup().get();
+        await(() -> withText(opened.getWindow().getDecorView(), secret) != null);
+        return opened;
+    }
+
+    private static void comment(RabbitHoleDetailActivity detail, String text) throws Exception {
+        EditText input = detail.findViewById(R.id.comment_et);
+        input.setText(text);
+        detail.findViewById(R.id.send_tv).performClick();
+        await(() -> input.length() == 0 && withText(detail.getWindow().getDecorView(), text) != null);
+    }
+
+    @Test
+    public void aSecretShowsAnonymouslyAndTakesAComment() throws Exception {
+        signInAtSchool();
+        RabbitHoleMainActivity hole = Robolectric.buildActivity(RabbitHoleMainActivity.class).setup().get();
+        hole.findViewById(R.id.fab_btn).performClick();
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, shadowOf(hole).getNextStartedActivity()).setup().get();
+        ((EditText) publish.findViewById(R.id.publish_content_et)).setText("今天考试没考好");
+        publish.findViewById(R.id.toolbar_menu_title).performClick();
+        await(publish::isFinishing);
+
+        RabbitHoleDetailActivity detail = open("考试没考好");
+        View screen = detail.getWindow().getDecorView();
+        String name = ((TextView) screen.findViewById(R.id.secret_name_tv)).getText().toString();
+        assertNotEquals("", name);
+        comment(detail, "抱抱你");
+        // the poster comments under the secret's own name, marked as its poster
+        View mine = row(withText(screen, "抱抱你"));
+        assertEquals(name, ((TextView) mine.findViewById(R.id.comment_item_nickname_tv)).getText().toString());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.poster).getVisibility());
+    }
+
+    @Test
+    public void aCommenterOpensTheirIdentityToThePoster() throws Exception {
+        signInAtSchool();
+        MainRest.run(new PostSecretsUseCase(new SecretsRepo()), new PostSecretReq("想家了", null)).ok();
+        signInAtSchool();
+        RabbitHoleDetailActivity detail = open("想家了");
+        comment(detail, "我也是");
+        // opened again, the secret knows the caller commented on it
+        RabbitHoleDetailActivity again = open("想家了");
+        again.findViewById(R.id.secret_avatar_iv).performClick();
+        await(() -> again.getSupportFragmentManager().findFragmentByTag("open_info_confirm") != null);
+        DialogFragment confirm = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("open_info_confirm");
+        confirm.getDialog().findViewById(R.id.confirm_tv).performClick();
+        await(() -> "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+}
