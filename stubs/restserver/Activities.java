@@ -15,9 +15,10 @@ import java.util.Map;
 /**
  * A post that a user makes (user/activities) is also listed among all posts (activities), newest first. The list of
  * all posts is read by its activity_scope: relationship keeps the caller's posts and those of the users they follow,
- * any other scope (global) keeps all. A post's like (activities/{id}/votes) is the caller's, once; a post is seen with
- * its votes_count, voters, the caller's voted and its comments_count, and a like or its undoing is answered with the
- * post so seen.
+ * any other scope (global) keeps all; a user's posts asked with time_limit=true are their time-limited ones (the
+ * diary), and user/has_limited_activities tells whether the caller has any. A post's like (activities/{id}/votes) is
+ * the caller's, once; a post is seen with its votes_count, voters, the caller's voted and its comments_count, and a
+ * like or its undoing is answered with the post so seen.
  */
 class Activities extends Part {
 
@@ -31,6 +32,17 @@ class Activities extends Part {
         }
         if (call.method.equals("GET") && call.path.equals("activities") && "relationship".equals(call.query.get("activity_scope"))) {
             return related(rest, call);
+        }
+        if (call.method.equals("GET") && call.path.equals("users/" + call.userId + "/has_limited_activities")) {
+            JsonObject diary = new JsonObject();
+            diary.addProperty("has_limited_activities", rest.get("users/" + call.userId + "/activities", true,
+                    java.util.Collections.singletonMap("q[time_limit_eq]", "true"), call.userId, null).getAsJsonArray().size() > 0);
+            return diary;
+        }
+        if (call.method.equals("GET") && call.path.matches("users/[^/]+/activities") && "true".equals(call.query.get("time_limit"))) {
+            Map<String, String> diary = new HashMap<>(call.query);
+            diary.put("q[time_limit_eq]", "true");
+            return rest.get(call.path, call.list, diary, call.userId, call.type);
         }
         if (parts.length == 3 && parts[0].equals("activities") && parts[2].equals("votes")
                 && (call.method.equals("POST") || call.method.equals("DELETE"))) {

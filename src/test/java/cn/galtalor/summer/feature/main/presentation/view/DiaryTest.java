@@ -1,0 +1,63 @@
+package cn.galtalor.summer.feature.main.presentation.view;
+
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAtSchool;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
+import static cn.galtalor.summer.feature.vip.Seed.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.galtalor.summer.R;
+import cn.galtalor.summer.feature.login.data.UserRepo;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.domain.PostActivitiesUseCase;
+import cn.galtalor.summer.feature.main.presentation.model.req.PostActivitiesReq;
+import cn.galtalor.summer.feature.main.presentation.view.discover.PublishActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The diary: entries written from the diary page's own button are listed there, the user's moments are not, and the
+ * campus feed's diary header then opens the diary.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class DiaryTest {
+
+    @Test
+    public void entriesWrittenFromTheDiaryButtonAreListed() throws Exception {
+        String me = signInAtSchool().getId();
+        MainRest.run(new PostActivitiesUseCase(new UserRepo()), new PostActivitiesReq(null, "一条普通动态", null, "global")).ok();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), UserDiaryActivity.class).putExtra(UserDiaryActivity.extra_id, me);
+        for (String entry : new String[]{"今天去了图书馆", "晚上跑了五公里"}) {
+            UserDiaryActivity diary = Robolectric.buildActivity(UserDiaryActivity.class, start).setup().get();
+            View write = diary.findViewById(R.id.diary_fab);
+            assertEquals(View.VISIBLE, write.getVisibility());
+            write.performClick();
+            PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, shadowOf(diary).getNextStartedActivity()).setup().get();
+            ((EditText) publish.findViewById(R.id.publish_content_et)).setText(entry);
+            publish.findViewById(R.id.toolbar_menu_title).performClick();
+            await(publish::isFinishing);
+        }
+
+        UserDiaryActivity diary = Robolectric.buildActivity(UserDiaryActivity.class, start).setup().get();
+        View screen = diary.getWindow().getDecorView();
+        await(() -> withText(screen, "图书馆") != null && withText(screen, "五公里") != null);
+        assertNull(withText(screen, "普通动态"));
+
+        // the campus feed's diary header now opens the diary
+        MainCampusActivity campus = Robolectric.buildActivity(MainCampusActivity.class).setup().get();
+        await(() -> withText(campus.getWindow().getDecorView(), "普通动态") != null);
+        campus.findViewById(R.id.avatar).performClick();
+        assertEquals(UserDiaryActivity.class.getName(), shadowOf(campus).getNextStartedActivity().getComponent().getClassName());
+    }
+}
