@@ -17,8 +17,14 @@ import java.util.List;
  * had there before, or a new name), with the user it answers (to_user) and their identity there (to_anonymous_user).
  * A secret is seen with its comments_count, whether the caller commented on it (commented), and with commenters
  * allowed to open their identity (on_off); opening it to a user (secrets/{id}/open_info?to_user=) is kept.
+ * The server lists the situations a user may be in (current_situations); a status set on the profile
+ * (current_situation_id) gives the user its words (current_situation_content), its time and has_current_situation.
+ * The app's settings (app_configs) are the server's own until a setting is put.
  */
 class Wall extends Part {
+
+    /** The situations a user may say they are in (current_situations), as the server lists them. */
+    private static final String[] SITUATIONS = {"在图书馆", "在食堂", "在上课", "在宿舍", "在操场", "在自习", "在逛街", "在发呆"};
 
     /** The tree hole's anonymous names. */
     private static final String[] NAMES = {"白兔先生", "柴郡猫", "疯帽子", "红心皇后", "毛毛虫", "三月兔", "睡鼠", "渡渡鸟",
@@ -27,6 +33,33 @@ class Wall extends Part {
     @Override
     JsonElement answer(RestServer rest, RestServer.Call call) {
         String[] parts = call.path.split("/");
+        if (call.path.startsWith("current_situations") && !rest.collections.containsKey("current_situations")) {
+            for (int i = SITUATIONS.length; i > 0; i--) {
+                JsonObject situation = new JsonObject();
+                situation.addProperty("id", String.valueOf(i));
+                situation.addProperty("name", SITUATIONS[i - 1]);
+                situation.addProperty("icon", "https://static.media-cdn.example/situations/" + i + ".png");
+                rest.put("current_situations/" + i, situation);
+            }
+        }
+        if (call.method.equals("GET") && call.path.equals("app_configs") && !rest.items.containsKey("app_configs")) {
+            // the settings a server starts with: the 24-hour list, not the map, after a status is set
+            JsonObject config = new JsonObject();
+            config.addProperty("home_page", "wall");
+            config.addProperty("map_switch", false);
+            config.addProperty("push_toast_duration", 5);
+            return config;
+        }
+        String situation = RestServer.string(call.body, "current_situation_id");
+        if (call.method.equals("PUT") && call.path.equals("users/" + call.userId) && situation != null
+                && rest.items.containsKey("current_situations/" + situation)) {
+            // a status set on the profile: its words, and when
+            call.body.addProperty("current_situation_content",
+                    RestServer.string(rest.items.get("current_situations/" + situation).getAsJsonObject(), "name"));
+            call.body.addProperty("current_situation_at", java.time.OffsetDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")));
+            call.body.addProperty("has_current_situation", true);
+            return null;
+        }
         if (call.method.equals("POST") && call.path.equals("secrets")) {
             JsonObject body = call.body.deepCopy();
             body.add("anonymous_user", identity(rest, call.userId, rest.collection("secrets").size()));
