@@ -1,13 +1,18 @@
 package cn.galtalor.summer;
 
+import android.os.Looper;
 import android.support.v4.content.FileProvider;
 
 import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.galtalor.summer.common.UsersManager;
+import cn.galtalor.summer.feature.room.RTCManager;
+import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import de.greenrobot.event.EventBus;
+import io.reactivex.subjects.PublishSubject;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
@@ -16,7 +21,9 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * them with a runnable on the main looper, which the host drops when a test ends before it runs), and
  * FileProvider forgets the folders it read for the last test's application, and UsersManager forgets the
  * relations (friends, followings, ...) it cached for the last test's user, and the default EventBus drops the
- * subscribers of the last test's screens (never destroyed there), which would answer this test's events too.
+ * subscribers of the last test's screens (never destroyed there), which would answer this test's events too, as
+ * does the rooms' RxBus, and the voice rooms drop the event handlers and messages of the last test's rooms (never
+ * left there).
  */
 public class HostReset implements TestEnvironmentLifecyclePlugin {
 
@@ -35,6 +42,15 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field handlers = RTCManager.class.getDeclaredField("mEventHandlers");
+            handlers.setAccessible(true);
+            ((Collection<?>) handlers.get(RTCManager.ins())).clear();
+            RTCManager.ins().clearChatMessages();
+            if (Looper.getMainLooper() != null) { // before the first test's looper, RxBus can't load, nor has it subscribers
+                Field rooms = RxBus.class.getDeclaredField("mBus");
+                rooms.setAccessible(true);
+                rooms.set(RxBus.getDefault(), PublishSubject.create().toSerialized());
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
