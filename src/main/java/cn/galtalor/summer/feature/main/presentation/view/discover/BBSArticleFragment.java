@@ -95,7 +95,6 @@ public class BBSArticleFragment extends BaseLoadFragment implements BBSArticleAd
         mCommonTopicSuspensionBarHelper = new CommonTopicSuspensionBarHelper(rootView, llm, null);
         mRecyclerView.addOnScrollListener(mCommonTopicSuspensionBarHelper.getScrollListener());
         mSummerSwipeRefreshLayout.setOnRefreshListener(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // mArticle is still null here. The adapter receives the real article later through
         // setArticle, once the fetch returns.
         mAdapter = new BBSArticleAdapter(this, mRecyclerView, mArticle,  mCommentList);

@@ -148,9 +148,8 @@ public class CommonTopicSuspensionBarHelper {
             super.onScrolled(recyclerView, dx, dy);
 
             if (mCurrentPosition != mLinearLayoutManager.findFirstVisibleItemPosition()) {
-
+                mCurrentPosition = mLinearLayoutManager.findFirstVisibleItemPosition();
                 if (mCurrentPosition >= 0) {
-                    mCurrentPosition = mLinearLayoutManager.findFirstVisibleItemPosition();
                     ViewHolder currentViewHolder = new ViewHolder(mCurrentPosition, mLinearLayoutManager.findViewByPosition(mCurrentPosition));
 
                     if (currentViewHolder.isCommentTitle) {
