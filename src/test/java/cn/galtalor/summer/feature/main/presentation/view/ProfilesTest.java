@@ -5,6 +5,7 @@ import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAt
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -36,8 +37,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A profile and what is kept about it: another student blocked or given a remark from their settings, as their
- * reopened profile shows it; the self Q&A a student answers, on their hobby page.
+ * A profile and what is kept about it: another student blocked or given a remark from their settings (which offer
+ * no chat roaming or background to one not a friend), as their reopened profile shows it; the self Q&A a student
+ * answers, on their hobby page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -84,6 +86,9 @@ public class ProfilesTest {
     @Test
     public void aRemarkShowsOnTheReopenedProfile() throws Exception {
         OthersSettingMainActivity settings = openSettings();
+        // not a friend: no chat roaming or chat background to set
+        assertFalse(settings.findViewById(R.id.roam_tv).isShown());
+        assertFalse(settings.findViewById(R.id.set_bg_ll).isShown());
         settings.findViewById(R.id.remark_name_ll).performClick();
         Intent remark = shadowOf(settings).getNextStartedActivity();
         OthersSetRemarkNameActivity naming = Robolectric.buildActivity(OthersSetRemarkNameActivity.class, remark).setup().get();
