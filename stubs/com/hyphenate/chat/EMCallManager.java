@@ -2,10 +2,13 @@
 // process. A call made goes to CONNECTING; the callee is never reachable here (nothing answers for a remote user),
 // so, as for a callee that is offline, it is sent a push through the push provider and the call keeps waiting when
 // the options say so, and else it ends at once (DISCONNECTED, ERROR_UNAVAILABLE). Ending the call (endCall, or a
-// logout) reports DISCONNECTED. No call ever comes in, so there is none to answer. Each state goes to the listeners
-// on the caller's thread. Written from its callers in this app.
+// logout) reports DISCONNECTED. A call from another user comes in only when a test rings the logged-in user
+// (ringForTest), as the chat service would bring it: it rings, with the incoming-call broadcast, and answering it
+// reports CONNECTED and ACCEPTED. Each state goes to the listeners on the caller's thread. Written from its callers
+// in this app.
 package com.hyphenate.chat;
 
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.hyphenate.EMError;
@@ -94,8 +97,34 @@ public class EMCallManager {
         }
     }
 
+    /**
+     * A call from another user (from; type "voice" or "video"; the caller's ext) reaches the logged-in user, as the
+     * chat service brings one: the session rings and the incoming-call broadcast (from, to, type) goes out. No other
+     * client runs in this process, so only a test rings.
+     */
+    public void ringForTest(String from, String type, String ext) throws HyphenateException {
+        client.checkLoggedIn();
+        synchronized (this) {
+            if (currentSession != null) {
+                throw new HyphenateException(EMError.CALL_BUSY, "a call is in progress");
+            }
+            currentSession = new EMCallSession(from, ext);
+            currentSession.incoming = true;
+        }
+        client.getContext().sendBroadcast(new Intent(getIncomingCallBroadcastAction()).putExtra("from", from)
+                .putExtra("to", client.getCurrentUser()).putExtra("type", type));
+    }
+
+    /** Answers the incoming call that rings: it connects and is accepted. */
     public void answerCall() throws HyphenateException {
-        throw new HyphenateException(EMError.CALL_INVALID_ID, "no incoming call to answer");
+        synchronized (this) {
+            if (currentSession == null || !currentSession.incoming || currentSession.answered) {
+                throw new HyphenateException(EMError.CALL_INVALID_ID, "no incoming call to answer");
+            }
+            currentSession.answered = true;
+        }
+        notifyState(EMCallStateChangeListener.CallState.CONNECTED, EMCallStateChangeListener.CallError.ERROR_NONE);
+        notifyState(EMCallStateChangeListener.CallState.ACCEPTED, EMCallStateChangeListener.CallError.ERROR_NONE);
     }
 
     public void endCall() throws HyphenateException {

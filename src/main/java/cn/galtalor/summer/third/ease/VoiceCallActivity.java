@@ -1959,7 +1959,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 									callingState = CallingState.REFUSED;
 									callStateTextView.setText(st1);
 								} else if (isAnswered) {
-									callingState = CallingState.CANCELLED;
+									callingState = CallingState.NORMAL;
 									// endCallTriggerByMe is set in hangup(), so a local hang-up
 									// does not show "the other side hung up".
 									if (!endCallTriggerByMe) {
@@ -2070,6 +2070,9 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 	 */
 	private void answer() {
 		rightBtnLL.setEnabled(false);
+		if (ringtone != null) {
+			ringtone.stop();
+		}
 		closeSpeakerOn();
 		String st = "正在接听...";
 		callStateTextView.setText(st);

@@ -8,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.RingtoneManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.randomvoicecall.MatchingHistoryActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
@@ -26,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -36,9 +44,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallTest {
 
+    private User me;
+
     @Before
     public void setUp() {
-        ChatTest.logIn("小夏");
+        me = ChatTest.logIn("小夏");
     }
 
     @Test
@@ -63,6 +73,41 @@ public class VoiceCallTest {
         assertEquals(activity.getString(R.string.Has_been_cancelled), ((EMTextMessageBody) record.getBody()).getMessage());
         controller.destroy();
         assertFalse(EaseCommonUtils.isVoiceCalling);
+    }
+
+    @Test
+    public void anIncomingCallRingsIsAnsweredAndEnded() throws Exception {
+        User caller = ChatTest.logIn("阿秋");
+        ChatTest.as(me);
+        // the device's ringtone, 30 s long, and its ring volume
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE))
+                .setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+
+        EMClient.getInstance().callManager().ringForTest(caller.getIm_id(), "voice", "");
+        ChatTest.idle();
+        Intent ringing = shadowOf(SummerApplication.getInstance()).getNextStartedActivity();
+        assertEquals(VoiceCallActivity.class.getName(), ringing.getComponent().getClassName());
+        ActivityController<VoiceCallActivity> controller = Robolectric.buildActivity(VoiceCallActivity.class, ringing).setup();
+        VoiceCallActivity activity = controller.get();
+        TextView state = activity.findViewById(R.id.tv_call_state);
+        assertEquals("邀请你语音通话", state.getText().toString());
+        assertTrue(activity.ringtone.isPlaying());
+
+        activity.findViewById(R.id.right_btn_ll).performClick();
+        ChatTest.idle();
+        assertEquals(activity.getString(R.string.In_the_call), state.getText().toString());
+        assertFalse(activity.ringtone.isPlaying());
+        assertEquals("挂断", ((TextView) activity.findViewById(R.id.center_btn_tv)).getText().toString());
+
+        activity.findViewById(R.id.center_btn_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(EMClient.getInstance().callManager().getCurrentCallSession());
+        assertTrue(activity.isFinishing());
+        EMMessage record = EMClient.getInstance().chatManager().getConversation(caller.getIm_id()).getLastMessage();
+        assertTrue(((EMTextMessageBody) record.getBody()).getMessage().startsWith(activity.getString(R.string.call_duration)));
+        controller.destroy();
     }
 
     @Test
