@@ -18,7 +18,8 @@ import java.util.Random;
  * A new zone (love_zones) gets an invitation code and its creator as its first member, kept as a love_zone_members
  * record (love_zone_id, user_id); a member posted with a zone's code (love_zone_members?code=) joins that zone, which
  * is then activated. A zone is seen with its members, the first first, each with its user, and the days since its
- * love_date (the first day counted as one).
+ * love_date (the first day counted as one). A member of a zone not closed is seen with it (love_zone: its id, the
+ * user and the lover).
  */
 class LoverZones extends Part {
     private final Random random = new Random();
@@ -56,6 +57,27 @@ class LoverZones extends Part {
 
     @Override
     void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
+        if (itemPath.matches("users/[^/]+")) {
+            for (String record : Groups.mine(rest, "love_zone_members", itemPath.substring(6))) {
+                String zone = "love_zones/" + RestServer.string(rest.items.get(record).getAsJsonObject(), "love_zone_id");
+                if (rest.items.containsKey(zone) && !"closed".equals(RestServer.string(rest.items.get(zone).getAsJsonObject(), "status"))) {
+                    JsonObject loveZone = new JsonObject();
+                    loveZone.addProperty("love_zone_id", zone.substring(11));
+                    for (String member : members(rest, zone)) {
+                        String user = "users/" + RestServer.string(rest.items.get(member).getAsJsonObject(), "user_id");
+                        JsonObject kept = rest.items.get(user).getAsJsonObject();
+                        JsonObject brief = new JsonObject();
+                        for (String field : new String[]{"id", "gender", "avatar"}) {
+                            if (kept.has(field)) {
+                                brief.add(field, kept.get(field));
+                            }
+                        }
+                        loveZone.add(user.equals(itemPath) ? "user" : "lover", brief);
+                    }
+                    item.add("love_zone", loveZone);
+                }
+            }
+        }
         if (!itemPath.matches("love_zones/[^/]+")) {
             return;
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
@@ -69,6 +70,22 @@ public class LoverZoneTest {
         naming.findViewById(R.id.toolbar_menu_title).performClick();
         Seed.await(naming::isFinishing);
         assertEquals("我们的家", name.getText().toString());
+    }
+
+    @Test
+    public void onesOwnZoneReopensFromTheMineTab() throws Exception {
+        MainRest.signIn();
+        zone(create("小屋"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        Seed.await(() -> main.findViewById(R.id.mine_lover_zone_ll).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.mine_lover_zone_ll).performClick();
+        LoverZoneMainActivity activity = Robolectric.buildActivity(LoverZoneMainActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        zone(activity);
+        Seed.await(() -> "快去发布一条情侣动态吧".contentEquals(((TextView) activity.findViewById(R.id.load_empty_tv)).getText()));
     }
 
     @Test
