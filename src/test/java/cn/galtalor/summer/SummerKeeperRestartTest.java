@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 public class SummerKeeperRestartTest {
 
     /** A new process: a fresh application object on the same data, started as Android starts it. */
-    private static SummerApplication restart() {
+    public static SummerApplication restart() {
         Context base = RuntimeEnvironment.getApplication().getBaseContext();
         SummerApplication fresh = new SummerApplication();
         ReflectionHelpers.callInstanceMethod(fresh, "attachBaseContext",

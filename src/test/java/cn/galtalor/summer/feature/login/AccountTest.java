@@ -21,6 +21,7 @@ import android.widget.EditText;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.SummerKeeper;
+import cn.galtalor.summer.SummerKeeperRestartTest;
 import cn.galtalor.summer.SummerTokenKeeper;
 import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.base.data.ServiceGenerator;
@@ -51,7 +52,7 @@ import restserver.RestServer;
 
 /**
  * The account screens of the settings, against the REST stand-in: changing the phone number,
- * cancelling the account (and restoring it at the next phone login), and logging out.
+ * cancelling the account (and restoring it at the next phone login, signed in from then on), and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -148,6 +149,18 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(user.getId(), SummerApplication.getInstance().getUser_2().getId());
         assertNull(SummerApplication.getInstance().getUser_2().status);
+
+        // a new start opens the main screen, still signed in
+        SummerKeeper.agreePrivacy();
+        SummerKeeper.writeFirst();
+        SummerKeeperRestartTest.restart();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(user.getId(), SummerApplication.getInstance().getUser_2().getId());
     }
 
     @Test

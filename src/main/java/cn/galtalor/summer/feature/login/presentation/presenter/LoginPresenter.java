@@ -258,6 +258,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         (new RestoreAccountUseCase(new AuthRepo())).execute(null, new UseCase.UseCaseCallback<User>() {
             @Override
             public void onSuccess(User user) {
+                SummerTokenKeeper.writeAuthToken(mView.context(), user.getToken());
                 SummerKeeper.writeUid(user.getId());
                 SummerKeeper.writeNickname(user.getNickname());
                 ServiceGenerator.refreshAuthToken(user.getToken());

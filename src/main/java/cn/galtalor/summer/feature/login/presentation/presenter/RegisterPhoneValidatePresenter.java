@@ -136,6 +136,7 @@ public class RegisterPhoneValidatePresenter implements RegisterPhoneValidationCo
         (new RestoreAccountUseCase(new AuthRepo())).execute(null, new UseCase.UseCaseCallback<User>() {
             @Override
             public void onSuccess(User user) {
+                SummerTokenKeeper.writeAuthToken(mView.context(), user.getToken());
                 SummerKeeper.writeUid(user.getId());
                 SummerKeeper.writeNickname(user.getNickname());
                 // Replaces the token installed at the start with the one returned for the restored
