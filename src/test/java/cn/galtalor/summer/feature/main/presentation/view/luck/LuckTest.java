@@ -2,9 +2,11 @@ package cn.galtalor.summer.feature.main.presentation.view.luck;
 
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,18 +15,24 @@ import android.widget.TextView;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.common.Router;
 import cn.galtalor.summer.feature.main.presentation.view.LuckyOrCouplingsActivity;
+import cn.galtalor.summer.feature.main.presentation.view.LuckyUserActivity;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 import cn.galtalor.summer.feature.vip.Seed;
+
+import com.kcode.lib.dialog.DownLoadLuckyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * 每日缘分 (summer://luck): today's lucky user is picked and shown, 定制 saves the ages wanted; before its time a tap
  * calls the luck again.
+ * With no lucky users left (summer://lucky_ad), the companion app is offered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckTest {
@@ -82,5 +90,19 @@ public class LuckTest {
         assertEquals("呼唤缘分降临...", ShadowToast.getTextOfLatestToast());
         await(() -> "缘分已降临".equals(button.getText().toString()));
         assertEquals(View.GONE, luck.findViewById(R.id.rl_match_user).getVisibility());
+    }
+
+    @Test
+    public void withNoLuckyUsersLeftTheCompanionAppIsOffered() throws Exception {
+        LuckScreens.signIn();
+        LuckyUserActivity lucky = Robolectric.buildActivity(LuckyUserActivity.class).setup().get();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_dialog_sure).performClick();
+        Intent offer = shadowOf(lucky).getNextStartedActivity();
+        // declared, so Android starts it
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(offer, 0));
+        Activity download = Robolectric.buildActivity(DownLoadLuckyActivity.class, offer).setup().get();
+        assertNotNull(Screens.withText(download.getWindow().getDecorView(), "还没有安装这个应用，去下载吗？"));
     }
 }
