@@ -44,7 +44,7 @@ import timber.log.Timber;
 /**
  * The program's start. It builds the Dagger graph, keeps the signed-in user (through SummerKeeper)
  * and the top activity, and starts the SDKs once the user has agreed to the privacy terms
- * (SplashActivity calls initSomeSdk and lazyLoadingSDK).
+ * (SplashActivity calls initSomeSdk and lazyLoadingSDK; a later start calls them itself).
  */
 public class SummerApplication extends Application implements HasActivityInjector {
 
@@ -84,6 +84,11 @@ public class SummerApplication extends Application implements HasActivityInjecto
         // The kept token goes with every request from the first one on.
         ServiceGenerator.refreshAuthToken(SummerTokenKeeper.readAuthToken(this));
         RTCManager.ins().onAppCreate(this);
+        // Consent kept from an earlier start: a push or notification may open MainActivity without the splash.
+        if (SummerKeeper.isAgreePrivacy()) {
+            initSomeSdk();
+            lazyLoadingSDK();
+        }
     }
 
     @Override

@@ -372,7 +372,7 @@ public class FloatVoiceCallService extends CallService {
             if (isRefused) {
                 callingState = CallActivity.CallingState.REFUSED;
             } else if (isAnswered) {
-                callingState = CallActivity.CallingState.CANCELLED;
+                callingState = CallActivity.CallingState.NORMAL;
                 msg = getResources().getString(R.string.The_other_is_hang_up);
             } else {
                 if (isInComingCall) {

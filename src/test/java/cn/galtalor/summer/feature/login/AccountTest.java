@@ -32,14 +32,21 @@ import cn.galtalor.summer.feature.login.presentation.model.req.ValidateCodeReq;
 import cn.galtalor.summer.feature.login.presentation.view.LoginActivity;
 import cn.galtalor.summer.feature.login.presentation.view.RegisterActivity;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.main.presentation.view.mine.AccountCancleActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.EditPhontActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.SettingActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.SubSettingActivity;
 import cn.galtalor.summer.feature.splash.SplashActivity;
 import cn.galtalor.summer.feature.vip.Seed;
+import cn.galtalor.summer.third.ease.ChatActivity;
+import cn.galtalor.summer.third.litepal.HarmoniousWord;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.ui.EaseChatFragment;
 
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +59,8 @@ import restserver.RestServer;
 
 /**
  * The account screens of the settings, against the REST stand-in: changing the phone number,
- * cancelling the account (and restoring it at the next phone login, signed in from then on), and logging out.
+ * cancelling the account (and restoring it at the next phone login, signed in from then on), and logging out;
+ * a signed-in user's new process, opened by a notification, has what the consent given before starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -182,5 +190,23 @@ public class AccountTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aChatNotificationTappedInANewProcessOpensAChatThatKeepsTheServersWordRules() throws Exception {
+        signIn("13610000005");
+        SummerKeeper.agreePrivacy();
+        Seed.send("POST", "im_harmonious_libraries", "{\"content\":\"脏话\"}");
+        SummerKeeperRestartTest.restart();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("from_push", true)
+                .putExtra("im_chat_type", 1).putExtra("im_from_id", "friend_im")).setup().get();
+        await(() -> DataSupport.count(HarmoniousWord.class) == 1);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EaseChatFragment fragment = (EaseChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container);
+        fragment.getEaseChatInputMenu().getEditText().setText("别说脏话");
+        Screens.withText(fragment.getView(), "发送").performClick();
+        assertEquals("发送失败，请修改或者稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation("friend_im").getAllMsgCount());
     }
 }
