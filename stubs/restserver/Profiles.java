@@ -12,7 +12,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 /**
- * A search for users (users/search?search_key=) finds them by nickname. Self Q&A: the questions (own_questions) are
+ * A search for users (users/search?search_key=) finds them by nickname. School certificates handed in (a user PUT with
+ * certificates) are under review (certification_status 2). Self Q&A: the questions (own_questions) are
  * the server's; a user's answer (POST own_questions/{id}?content=) is kept under its question and listed on it for
  * that user (user_id), answered or unanswered (scope); an empty answer takes it back. A remark (user_aliases) is
  * kept for its writer, who sees another user with it (user_alias) and with whether they block them (in_blocks). A
@@ -65,6 +66,11 @@ class Profiles extends Part {
                 }
             }
             return found;
+        }
+        if (call.method.equals("PUT") && call.path.equals(me) && call.body.has("certificates")
+                && call.body.get("certificates").isJsonArray() && call.body.getAsJsonArray("certificates").size() > 0) {
+            // certificates handed in are under review
+            call.body.addProperty("certification_status", 2);
         }
         if (call.method.equals("POST") && call.path.equals("user_aliases")) {
             return rest.put(me + "/user_aliases/" + RestServer.string(call.body, "user_id"), call.body);

@@ -1,6 +1,7 @@
 package cn.galtalor.summer.third.sharesdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,7 +39,6 @@ public class ShareBBSDialogFragmentTest {
         SummerApplication.getInstance().initSomeSdk(); // searches are kept in LitePal
         MainRest.signIn();
         String id = MainRest.run(new PostActivitiesUseCase(new UserRepo()), new PostActivitiesReq(null, "夏天的动态", null, "global")).ok().getId();
-        Seed.send("POST", "activities/" + id + "/share", "{\"content\":\"夏天的动态\",\"share_url\":\"https://share.example/a\"}");
         SearchResultActivity activity = Robolectric.buildActivity(SearchResultActivity.class, new Intent()
                 .putExtra(SearchActivity.extra_scope, "activity").putExtra("keywords", "夏天")).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -58,6 +58,6 @@ public class ShareBBSDialogFragmentTest {
         assertEquals(SelectMyFriendsActivity.class.getName(), picker.getComponent().getClassName());
         ShareInfo info = (ShareInfo) picker.getSerializableExtra("shareInfo");
         assertEquals("夏天的动态", info.getTitle());
-        assertEquals("https://share.example/a", info.getShareUrl());
+        assertTrue(info.getShareUrl().endsWith("/activities/" + id));
     }
 }

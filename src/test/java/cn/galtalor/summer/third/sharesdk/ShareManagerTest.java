@@ -29,9 +29,8 @@ public class ShareManagerTest {
 
     @Test
     public void aPostSharedToFriendsGoesToTheFriendPicker() throws Exception {
-        String me = MainRest.signIn().getId();
-        String id = Seed.send("POST", "posts", "{\"title\":\"夏天\",\"user\":{\"id\":" + me + "}}").getAsJsonObject().get("id").getAsString();
-        Seed.send("POST", "posts/" + id + "/share", "{\"content\":\"夏天的帖子\",\"share_url\":\"https://share.example/p\"}");
+        MainRest.signIn();
+        String id = Seed.send("POST", "posts", "{\"title\":\"夏天\"}").getAsJsonObject().get("id").getAsString();
         BBSArticleActivity activity = Robolectric.buildActivity(BBSArticleActivity.class,
                 new Intent().putExtra(BBSArticleActivity.extra_article_id, id)).setup().get();
 
@@ -45,7 +44,7 @@ public class ShareManagerTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelectMyFriendsActivity.class.getName(), picker.getComponent().getClassName());
         ShareInfo info = (ShareInfo) picker.getSerializableExtra("shareInfo");
-        assertEquals("夏天的帖子", info.getTitle()); // no title: the content stands for it
+        assertEquals("夏天", info.getTitle());
         assertEquals("Post", info.targetType);
         assertEquals(id, info.targetId);
     }

@@ -40,12 +40,11 @@ public class ExitQuizzeRemarkTest {
     @Test
     public void theTappedRemarkIsSentOnLeaving() throws Exception {
         User owner = MainRest.signIn();
-        String paperId = Seed.send("POST", "papers", "{\"can_quiz\":true,\"paper_type\":1,\"questions\":"
-                + "[{\"id\":\"31\",\"question_type\":1,\"content_type\":1,\"content\":\"你周末最喜欢去哪里？\"}]}")
+        String paperId = Seed.send("POST", "papers", "{\"paper_type\":1,\"questions\":"
+                + "[{\"question_type\":1,\"content_type\":1,\"content\":\"你周末最喜欢去哪里？\"}]}")
                 .getAsJsonObject().get("id").getAsString();
         User student = MainRest.signIn();
         Answer answer = new Answer();
-        answer.setQuestionId("31");
         answer.setAnswer_type(Answer.answer_type_general);
         answer.setContent_type(Answer.content_type_text);
         answer.setContent("图书馆");

@@ -15,6 +15,9 @@ import android.widget.EditText;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.login.data.UserRepo;
+import cn.galtalor.summer.feature.login.domain.UpdateUserInfoUseCase;
+import cn.galtalor.summer.feature.login.presentation.model.req.UpdateUserInfoReq;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.MyAnsweredActivity;
 import cn.galtalor.summer.feature.main.presentation.view.OtherActivity;
@@ -22,7 +25,7 @@ import cn.galtalor.summer.feature.main.presentation.view.PaperActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.QuestionSettingActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
-import com.google.gson.Gson;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,9 +61,10 @@ public class PaperTest {
         await(setting::isFinishing);
 
         MainRest.signIn();
-        // a student whose school certification the server has passed
-        SummerApplication.getInstance().setUser(new Gson().fromJson(Seed.send("PUT", "user",
-                "{\"nickname\":\"小秋\",\"certification_status\":2}"), User.class));
+        // a student who has handed in their school certificates, as the school page sends them
+        UpdateUserInfoReq certificates = new UpdateUserInfoReq();
+        certificates.setCertificates(Collections.singletonList("https://img.example/card.jpg"));
+        SummerApplication.getInstance().setUser(MainRest.run(new UpdateUserInfoUseCase(new UserRepo()), certificates).ok());
         Intent start = new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra(OtherActivity.extra_id, owner.getId());
         OtherActivity profile = Robolectric.buildActivity(OtherActivity.class, start).setup().get();
         await(() -> withText(profile.getWindow().getDecorView(), "小夏") != null);
@@ -70,8 +74,9 @@ public class PaperTest {
         PaperActivity answering = Robolectric.buildActivity(PaperActivity.class, paper).setup().get();
         RecyclerView questions = answering.findViewById(R.id.paper_rv);
         await(() -> questions.getAdapter().getItemCount() > 2);
-        // a new user takes answer sheets
+        // a new user takes answer sheets, from a student whose certificates are under review
         assertNull(answering.getSupportFragmentManager().findFragmentByTag("refuse_answer_dialog"));
+        assertNull(answering.getSupportFragmentManager().findFragmentByTag("school_auth_dialog"));
         fill(questions, R.id.paper_essay_et, "图书馆", "夏天");
         answering.findViewById(R.id.confirm_tv).performClick();
         await(answering::isFinishing);

@@ -15,14 +15,18 @@ import android.widget.TextView;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.data.PaperRepo;
+import cn.galtalor.summer.feature.main.domain.DoQuizzesUseCase;
+import cn.galtalor.summer.feature.main.presentation.model.Answer;
+import cn.galtalor.summer.feature.main.presentation.model.req.QuizzesReq;
 import cn.galtalor.summer.feature.main.presentation.view.AnswerMeActivity;
 import cn.galtalor.summer.feature.main.presentation.view.QuizzeActivity;
 import cn.galtalor.summer.feature.main.presentation.view.ShareQuizzeDialogFragment;
 import cn.galtalor.summer.feature.vip.Seed;
 
-import com.google.gson.JsonObject;
-
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,17 +45,19 @@ public class QuizzeShareTest {
 
     @Test
     public void aPassedSheetIsOfferedForSharing() throws Exception {
-        User student = MainRest.signIn();
-        Seed.send("PUT", "user", "{\"nickname\":\"小秋\",\"birthday\":\"2004-05-01\",\"avatar\":\"https://img.example/qiu.png\"}");
+        User owner = MainRest.signIn();
+        String paperId = Seed.send("POST", "papers", "{\"paper_type\":1,\"questions\":"
+                + "[{\"question_type\":1,\"content_type\":1,\"content\":\"你周末最喜欢去哪里？\"}]}").getAsJsonObject().get("id").getAsString();
         MainRest.signIn();
-        JsonObject paper = Seed.send("POST", "papers", "{\"can_quiz\":true,\"paper_type\":1,\"questions\":"
-                + "[{\"id\":\"31\",\"question_type\":1,\"content_type\":1,\"content\":\"你周末最喜欢去哪里？\"}]}").getAsJsonObject();
-        // what the server keeps for me when the student hands in my paper
-        JsonObject sheet = Seed.send("POST", "user/quizzes", "{\"user\":{\"id\":\"" + student.getId() + "\",\"nickname\":\"小秋\",\"avatar\":\"https://img.example/qiu.png\"},"
-                + "\"paper\":" + paper + ","
-                + "\"answers\":[{\"answer_type\":1,\"content_type\":1,\"content\":\"图书馆\"}],\"status\":0,\"read_status\":0}")
-                .getAsJsonObject();
+        Seed.send("PUT", "user", "{\"nickname\":\"小秋\",\"birthday\":\"2004-05-01\",\"avatar\":\"https://img.example/qiu.png\"}");
+        Answer answer = new Answer();
+        answer.setAnswer_type(Answer.answer_type_general);
+        answer.setContent_type(Answer.content_type_text);
+        answer.setContent("图书馆");
+        String sheet = MainRest.run(new DoQuizzesUseCase(new PaperRepo()), new QuizzesReq(paperId,
+                Collections.singletonList(answer), 5, "", new ArrayList<>(), false, false)).ok().get(0).getId();
 
+        MainRest.as(owner);
         AnswerMeActivity answers = Robolectric.buildActivity(AnswerMeActivity.class).setup().get();
         await(() -> withText(answers.getWindow().getDecorView(), "小秋") != null);
         row(withText(answers.getWindow().getDecorView(), "小秋")).performClick();
@@ -67,7 +73,7 @@ public class QuizzeShareTest {
         shadowOf(Looper.getMainLooper()).idle();
         grade.getDialog().findViewById(R.id.grade_confirm_tv).performClick();
         await(() -> marking.getSupportFragmentManager().findFragmentByTag("confirm") != null);
-        assertEquals(1, Seed.send("GET", "user/quizzes/" + sheet.get("id").getAsString(), null)
+        assertEquals(1, Seed.send("GET", "user/quizzes/" + sheet, null)
                 .getAsJsonObject().get("status").getAsInt());
 
         ShareQuizzeDialogFragment share = (ShareQuizzeDialogFragment) marking.getSupportFragmentManager().findFragmentByTag("confirm");

@@ -12,6 +12,12 @@ import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.model.ImageExt;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.data.PaperRepo;
+import cn.galtalor.summer.feature.main.domain.DoQuizzesUseCase;
+import cn.galtalor.summer.feature.main.presentation.model.Answer;
+import cn.galtalor.summer.feature.main.presentation.model.req.QuizzesReq;
 import cn.galtalor.summer.feature.main.presentation.view.QuizzeActivity;
 import cn.galtalor.summer.feature.main.presentation.view.SnapChatImagePreviewActivity;
 import cn.galtalor.summer.feature.vip.Seed;
@@ -22,19 +28,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** An answer to my paper holds a photo that can be seen once: opening it reports it read, and it then shows as burnt. */
+import java.util.Collections;
+
+/**
+ * An answer to my paper holds a photo that can be seen once: opening it reports it read, the server burns it, and it
+ * then shows as burnt.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SnapChatImageTest {
 
     @Test
     public void aBurnAfterReadingPhotoIsSeenOnce() throws Exception {
         User me = LuckScreens.signIn();
-        Seed.send("PUT", "user/quizzes/q5", "{\"id\":\"q5\",\"status\":1,\"read_status\":1,\"burn_after_reading\":true,"
-                + "\"user\":{\"id\":\"81\",\"nickname\":\"阿秋\"},\"paper\":{\"id\":\"p9\",\"user\":{\"id\":\"" + me.getId()
-                + "\",\"nickname\":\"小夏\"},\"questions\":[]},"
-                + "\"images\":[{\"url\":\"https://img.example/q5.jpg\",\"type\":\"image\"}]}");
+        String paperId = Seed.send("POST", "papers", "{\"paper_type\":1,\"questions\":"
+                + "[{\"question_type\":1,\"content_type\":1,\"content\":\"你周末最喜欢去哪里？\"}]}").getAsJsonObject().get("id").getAsString();
+        User student = MainRest.signIn();
+        Answer written = new Answer();
+        written.setAnswer_type(Answer.answer_type_general);
+        written.setContent_type(Answer.content_type_text);
+        written.setContent("图书馆");
+        ImageExt photo = new ImageExt("https://img.example/q5.jpg", 40, 30);
+        photo.setType("image");
+        String sheet = MainRest.run(new DoQuizzesUseCase(new PaperRepo()), new QuizzesReq(paperId,
+                Collections.singletonList(written), 5, "", Collections.singletonList(photo), true, false)).ok().get(0).getId();
+
+        MainRest.as(me);
         QuizzeActivity answer = Robolectric.buildActivity(QuizzeActivity.class, new Intent()
-                .putExtra("user_id", "81").putExtra("id", "q5")).setup().get();
+                .putExtra("user_id", student.getId()).putExtra("id", sheet)).setup().get();
         RecyclerView list = answer.findViewById(R.id.appraise_quizze_rv);
         await(() -> list.getAdapter() != null);
         list.measure(0, 0);
@@ -44,11 +64,9 @@ public class SnapChatImageTest {
 
         rate.itemView.findViewById(R.id.photo_fl).performClick();
         ShadowActivity.IntentForResult start = shadowOf(answer).getNextStartedActivityForResult();
-        assertEquals("q5", start.intent.getStringExtra("quizee_id"));
+        assertEquals(sheet, start.intent.getStringExtra("quizee_id"));
         Activity preview = Robolectric.buildActivity(SnapChatImagePreviewActivity.class, start.intent).setup().get();
-        await(() -> Seed.send("GET", "user/quizzes/q5/images_status", null).isJsonObject());
-        // the server burns the photo once it is read
-        Seed.send("PUT", "user/quizzes/q5", "{\"is_burned\":true}");
+        await(() -> Seed.send("GET", "user/quizzes/" + sheet, null).getAsJsonObject().get("is_burned").getAsBoolean());
         preview.findViewById(R.id.back).performClick();
         assertTrue(preview.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
