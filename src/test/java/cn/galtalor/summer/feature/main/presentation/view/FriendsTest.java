@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.mine.FriendsActivity;
 import cn.galtalor.summer.feature.vip.Seed;
@@ -27,10 +28,15 @@ public class FriendsTest {
 
     @Test
     public void friendsAreListedAndOpenTheirProfile() throws Exception {
-        String friend = MainRest.signIn().getId();
+        User other = MainRest.signIn();
+        String friend = other.getId();
         Seed.send("PUT", "user", "{\"nickname\":\"阿秋\"}");
-        signInAtSchool();
-        Seed.send("POST", "user/friends/" + friend, "{}");
+        User me = signInAtSchool();
+        // following each other makes friends
+        Seed.send("POST", "user/followings/" + friend, "{}");
+        MainRest.as(other);
+        Seed.send("POST", "user/followings/" + me.getId(), "{}");
+        MainRest.as(me);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_mine_tv).performClick();
