@@ -13,7 +13,6 @@ import cn.galtalor.summer.feature.room.RTCManager;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import de.greenrobot.event.EventBus;
 import io.reactivex.subjects.PublishSubject;
-import org.litepal.LitePal;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
@@ -24,7 +23,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * relations (friends, followings, ...) it cached for the last test's user, and the default EventBus drops the
  * subscribers of the last test's screens (never destroyed there), which would answer this test's events too, as
  * does the rooms' RxBus, and the voice rooms drop the event handlers and messages of the last test's rooms (never
- * left there), and LitePal is not set up until the application sets it up.
+ * left there).
  */
 public class HostReset implements TestEnvironmentLifecyclePlugin {
 
@@ -47,9 +46,6 @@ public class HostReset implements TestEnvironmentLifecyclePlugin {
             handlers.setAccessible(true);
             ((Collection<?>) handlers.get(RTCManager.ins())).clear();
             RTCManager.ins().clearChatMessages();
-            Field database = LitePal.class.getDeclaredField("helper");
-            database.setAccessible(true);
-            database.set(null, null);
             if (Looper.getMainLooper() != null) { // before the first test's looper, RxBus can't load, nor has it subscribers
                 Field rooms = RxBus.class.getDeclaredField("mBus");
                 rooms.setAccessible(true);

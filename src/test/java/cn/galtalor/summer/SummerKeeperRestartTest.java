@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -20,8 +21,9 @@ import static org.junit.Assert.assertNull;
 @RunWith(RobolectricTestRunner.class)
 public class SummerKeeperRestartTest {
 
-    /** A new process: a fresh application object on the same data, started as Android starts it. */
+    /** A new process: a fresh application object on the same data (LitePal not yet set up), started as Android starts it. */
     public static SummerApplication restart() {
+        ReflectionHelpers.setStaticField(LitePal.class, "helper", null);
         Context base = RuntimeEnvironment.getApplication().getBaseContext();
         SummerApplication fresh = new SummerApplication();
         ReflectionHelpers.callInstanceMethod(fresh, "attachBaseContext",

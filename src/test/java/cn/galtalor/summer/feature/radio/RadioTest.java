@@ -160,10 +160,11 @@ public class RadioTest {
         detail.findViewById(R.id.comment_tv).performClick();
         Intent comment = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
         RadioCommentsActivity comments = Robolectric.buildActivity(RadioCommentsActivity.class, comment).setup().get();
+        RecyclerView said = comments.findViewById(R.id.activity_detail_rv);
+        Screens.awaitLoaded(said);
         EditText input = comments.findViewById(R.id.comment_et);
         input.setText("好听");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        RecyclerView said = comments.findViewById(R.id.activity_detail_rv);
         Seed.await(() -> {
             said.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
@@ -39,6 +40,17 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Waits until a paged list has loaded, as its user sees it: laid out at a phone's size, its footer's spinner gone. */
+    public static void awaitLoaded(RecyclerView list) throws Exception {
+        Seed.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            View spinner = list.findViewById(R.id.recycler_view_pb);
+            return spinner != null && spinner.getVisibility() != View.VISIBLE;
+        });
     }
 
     /** The list row that holds the view. */

@@ -65,7 +65,7 @@ public class QuizzeShareTest {
         assertEquals(QuizzeActivity.class.getName(), open.getComponent().getClassName());
 
         QuizzeActivity marking = Robolectric.buildActivity(QuizzeActivity.class, open).setup().get();
-        await(() -> marking.findViewById(R.id.appraise_pass_tv).isShown());
+        await(() -> withText(marking.getWindow().getDecorView(), "图书馆") != null && marking.findViewById(R.id.appraise_pass_tv).isShown());
         marking.findViewById(R.id.appraise_pass_tv).performClick();
         marking.getSupportFragmentManager().executePendingTransactions();
         DialogFragment grade = (DialogFragment) marking.getSupportFragmentManager().findFragmentByTag("grade_pass_dialog");

@@ -1,5 +1,6 @@
 package cn.galtalor.summer.feature.main.presentation.view.discover;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.awaitLoaded;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static cn.galtalor.summer.feature.vip.Seed.await;
@@ -57,6 +58,7 @@ public class TopicTest {
 
         TopicReplyActivity replyPage = Robolectric.buildActivity(TopicReplyActivity.class, reply).setup().get();
         await(() -> withText(replyPage.getWindow().getDecorView(), "每天背两章") != null);
+        awaitLoaded(replyPage.findViewById(R.id.topic_reply_rv));
         EditText input = replyPage.findViewById(R.id.comment_et);
         input.setText("加油");
         replyPage.findViewById(R.id.send_tv).performClick();
