@@ -103,7 +103,8 @@ public class DataSupport {
         return updateRows(modelClass, values, conditions);
     }
 
-    public static <T extends DataSupport> void saveAll(Collection<T> collection) {
+    /** Saves the models in one transaction, under the class lock that db() takes, so no other thread holds it waiting. */
+    public static synchronized <T extends DataSupport> void saveAll(Collection<T> collection) {
         if (collection == null || collection.isEmpty()) {
             return;
         }

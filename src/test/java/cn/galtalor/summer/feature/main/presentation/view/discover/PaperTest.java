@@ -73,7 +73,7 @@ public class PaperTest {
         assertEquals(PaperActivity.class.getName(), paper.getComponent().getClassName());
         PaperActivity answering = Robolectric.buildActivity(PaperActivity.class, paper).setup().get();
         RecyclerView questions = answering.findViewById(R.id.paper_rv);
-        await(() -> questions.getAdapter().getItemCount() > 2);
+        await(() -> questions.getAdapter().getItemCount() == 5); // the header, two questions, rating and public rows
         // a new user takes answer sheets, from a student whose certificates are under review
         assertNull(answering.getSupportFragmentManager().findFragmentByTag("refuse_answer_dialog"));
         assertNull(answering.getSupportFragmentManager().findFragmentByTag("school_auth_dialog"));
