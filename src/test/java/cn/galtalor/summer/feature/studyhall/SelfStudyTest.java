@@ -6,9 +6,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
-import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.ConfirmDialogFragment;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.studyhall.domain.PostSelfStudyUseCase;
+import cn.galtalor.summer.feature.studyhall.domain.StudyHallRepo;
+import cn.galtalor.summer.feature.studyhall.model.PostSelfStudyReq;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
@@ -43,13 +45,9 @@ public class SelfStudyTest {
     @Test
     @Config(qualifiers = "h1200dp")
     public void anOwnPlanIsStartedFromItsPage() throws Exception {
-        User me = MainRest.signIn();
-        String time = "2024-05-01T08:00:00.000000+0800";
-        String plan = "{\"content\":\"背单词\",\"status\":\"%s\",\"start_at\":\"" + time + "\",\"end_at\":\"" + time
-                + "\",\"operation_at\":\"" + time + "\",\"user\":{\"id\":\"" + me.getId() + "\"}}";
-        String id = Seed.send("POST", "self_studies", String.format(plan, "not_started")).getAsJsonObject().get("id").getAsString();
-        // what the server answers to the sign-in: the plan, now going on
-        Seed.send("PUT", "self_studies/" + id + "/sign_in", String.format(plan, "processing"));
+        MainRest.signIn();
+        String id = MainRest.run(new PostSelfStudyUseCase(new StudyHallRepo()), new PostSelfStudyReq("背单词",
+                "2024-05-01T08:00:00.000000+0800", "2024-05-01T09:00:00.000000+0800", false)).ok().id;
         SelfStudyDetailActivity activity = Robolectric.buildActivity(SelfStudyDetailActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
         // the row is laid out (unbound, as inflated) before the plan arrives: wait for the plan's own status
@@ -71,5 +69,6 @@ public class SelfStudyTest {
         confirm.getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
         Seed.await(() -> activity.findViewById(R.id.end_tv).isEnabled());
         assertFalse(activity.findViewById(R.id.start_tv).isEnabled());
+        assertEquals("进行中", ((TextView) activity.findViewById(R.id.status_tv)).getText().toString());
     }
 }
