@@ -10,7 +10,6 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.common.domain.CommonRepo;
 import cn.galtalor.summer.common.model.req.StringReq;
 import cn.galtalor.summer.feature.main.MainRest;
-import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,12 +42,10 @@ public class OutLinkTest {
         dialog.getView().findViewById(R.id.confirm_tv).performClick();
         assertEquals("链接不符合规则，请重新输入", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        input.setText("分享歌曲 https://music.example/song/1");
+        input.setText("分享温岚的单曲《夏天的风》: https://music.example/song/1");
         dialog.getView().findViewById(R.id.confirm_tv).performClick();
         assertEquals(1, confirmed.size());
 
-        Seed.send("PUT", "outchains", "{\"outchain\":\"https://music.example/song/1\",\"parsed_outchain\":\"https://music.example/1.mp3\","
-                + "\"outchain_title\":\"夏天的风\",\"outchain_author\":\"温岚\"}");
         OutLinkResp parsed = MainRest.run(new ParseOutLinkUseCase(new CommonRepo()), new StringReq(confirmed.get(0), null)).ok();
         LinkBar bar = new LinkBar(host, null);
         bar.setData(parsed);
