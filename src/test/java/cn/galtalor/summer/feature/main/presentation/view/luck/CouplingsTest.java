@@ -14,8 +14,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.presentation.model.DefaultReq;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.Router;
+import cn.galtalor.summer.common.domain.CommonRepo;
+import cn.galtalor.summer.common.model.req.IdReq;
+import cn.galtalor.summer.common.model.req.IntReq;
+import cn.galtalor.summer.feature.invitefriends.domain.RedeemVIPUseCase;
+import cn.galtalor.summer.feature.login.data.UserRepo;
+import cn.galtalor.summer.feature.login.domain.GetUserUseCase;
+import cn.galtalor.summer.feature.login.domain.PostCouplingsUseCase;
+import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.CouplingsActivity;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 import cn.galtalor.summer.feature.main.presentation.view.SelfCouplingListActivity;
@@ -29,14 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 周末CP (summer://coupling): signing up (paid in coins while the server's switch is on), and a VIP's match list. */
+/** 周末CP (summer://coupling): signing up (paid in coins while the server's switch is on), and a VIP's match list: the others signed up. */
 @RunWith(RobolectricTestRunner.class)
 public class CouplingsTest {
 
-    private static CouplingsActivity open(String coupling) throws Exception {
-        // this week's coupling, as the server answers it (the last one kept)
-        Seed.send("DELETE", "couplings", null);
-        Seed.send("POST", "couplings", coupling);
+    /** Opens this week's coupling (the last the admin kept). */
+    private static CouplingsActivity open() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Router.route(main, "summer://coupling");
         CouplingsActivity couplings = Robolectric.buildActivity(CouplingsActivity.class,
@@ -54,10 +61,11 @@ public class CouplingsTest {
 
     @Test
     public void signingUpCostsCoinsWhileTheSwitchIsOn() throws Exception {
-        User me = LuckScreens.signIn();
+        LuckScreens.signIn();
         Seed.send("POST", "products", "{\"id\":\"p1\",\"duration\":12,\"price\":\"6\",\"avg_price\":\"6\"}");
         LuckScreens.syncConfig("{\"coupling_coin_switch\":\"on\"}");
-        CouplingsActivity couplings = open("{\"id\":\"c1\",\"status\":0,\"is_registered\":false}");
+        Seed.send("POST", "couplings", "{\"status\":0}"); // this week's, open for sign-up
+        CouplingsActivity couplings = open();
         assertEquals(View.VISIBLE, couplings.findViewById(R.id.tv_apply).getVisibility());
 
         couplings.findViewById(R.id.tv_apply).performClick();
@@ -71,29 +79,33 @@ public class CouplingsTest {
         LuckScreens.idle();
         confirm(couplings, "确认报名");
         LuckScreens.idle();
-        await(() -> couplings.getSupportFragmentManager().findFragmentByTag("loading_dialog") == null);
-        // what is kept besides this week's coupling is the sign-up
-        Seed.send("DELETE", "couplings/c1", null);
-        assertEquals("0", Seed.send("GET", "couplings", null).getAsJsonObject().get("cp_type").getAsString());
-        assertEquals(me.getId(), Seed.send("GET", "couplings", null).getAsJsonObject().get("user_id").getAsString());
+        await(() -> couplings.findViewById(R.id.tv_apply_success).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, couplings.findViewById(R.id.tv_apply).getVisibility());
+        // the server keeps the sign-up: the page opened again shows it
+        assertEquals(View.VISIBLE, open().findViewById(R.id.tv_apply_success).getVisibility());
     }
 
     @Test
     public void aVipSeesTheMatchListAndInvites() throws Exception {
+        User her = LuckScreens.signIn("\"nickname\":\"阿春\""); // 阿春 and I sign up on our phones
+        String week = Seed.send("POST", "couplings", "{\"status\":0}").getAsJsonObject().get("id").getAsString();
+        MainRest.run(new PostCouplingsUseCase(new UserRepo()), new IntReq(0)).ok();
         LuckScreens.signIn();
-        CouplingsActivity couplings = open("{\"id\":\"c1\",\"status\":1,\"is_registered\":true}");
+        MainRest.run(new PostCouplingsUseCase(new UserRepo()), new IntReq(0)).ok();
+        Seed.send("PUT", "couplings/" + week, "{\"status\":1}"); // the admin closes the sign-up
+        CouplingsActivity couplings = open();
         couplings.findViewById(R.id.tv_to_match).performClick();
         LuckScreens.idle();
         assertNotNull(couplings.getSupportFragmentManager().findFragmentByTag("pay_dialog"));
         assertNull(shadowOf(couplings).getNextStartedActivity());
 
-        LuckScreens.signIn("\"vip\":true");
-        Seed.send("POST", "couplings/cp_users",
-                "{\"id\":\"80\",\"nickname\":\"阿春\",\"school\":{\"id\":\"8\",\"name\":\"春天大学\"}}");
-        couplings = open("{\"id\":\"c1\",\"status\":1,\"is_registered\":true}");
+        Seed.send("PUT", "user", "{\"summer_coins_count\":1}"); // coins I am given redeem a week of VIP
+        MainRest.run(new RedeemVIPUseCase(new CommonRepo()), new IdReq("exp_vip_one_week")).ok();
+        MainRest.as(MainRest.run(new GetUserUseCase(new UserRepo()), new DefaultReq()).ok());
+        couplings = open();
         couplings.findViewById(R.id.tv_to_match).performClick();
         Intent start = shadowOf(couplings).getNextStartedActivity();
-        assertEquals("c1", start.getStringExtra("coupling_id"));
+        assertEquals(week, start.getStringExtra("coupling_id"));
         SelfCouplingListActivity list = Robolectric.buildActivity(SelfCouplingListActivity.class, start).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv);
         await(() -> rv.getAdapter().getItemCount() == 3);
@@ -105,7 +117,7 @@ public class CouplingsTest {
         invite.performClick();
         await(() -> "邀请已发送".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject log = Seed.list("coupling_invite_logs").get(0).getAsJsonObject();
-        assertEquals("c1", log.get("coupling_id").getAsString());
-        assertEquals("80", log.get("cp_user_id").getAsString());
+        assertEquals(week, log.get("coupling_id").getAsString());
+        assertEquals(her.getId(), log.get("cp_user_id").getAsString());
     }
 }

@@ -17,7 +17,10 @@ final class LuckScreens {
     private LuckScreens() {
     }
 
-    /** Signs a fresh user in, a student of a school; fields are what the server keeps on the user (e.g. vip). */
+    /**
+     * Signs a fresh user in, a student of a school; fields are what the server keeps on the user (e.g. vip); a
+     * nickname or school given replaces the student's.
+     */
     static User signIn(String... fields) {
         MainRest.signIn();
         StringBuilder json = new StringBuilder("{\"nickname\":\"小夏\",\"school\":{\"id\":\"9\",\"name\":\"夏天大学\"}");

@@ -13,7 +13,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.presentation.model.DefaultReq;
+import cn.galtalor.summer.base.presentation.model.Lucky;
+import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.Router;
+import cn.galtalor.summer.feature.login.data.UserRepo;
+import cn.galtalor.summer.feature.login.domain.GetLuckyUseCase;
+import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.LuckyOrCouplingsActivity;
 import cn.galtalor.summer.feature.main.presentation.view.LuckyUserActivity;
 import cn.galtalor.summer.feature.main.presentation.view.Screens;
@@ -30,18 +36,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * 每日缘分 (summer://luck): today's lucky user is picked and shown, 定制 saves the ages wanted; before its time a tap
- * calls the luck again.
+ * 每日缘分 (summer://luck): today's luck pairs two users who call for it; the lucky user is picked and shown, 定制
+ * saves the ages wanted; before another calls, a tap calls the luck again.
  * With no lucky users left (summer://lucky_ad), the companion app is offered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuckTest {
 
+    /** 阿秋 of 秋天大学, born on 1 June, signs in on her phone and calls for today's luck. */
+    private static Lucky callForLuck() {
+        LuckScreens.signIn("\"nickname\":\"阿秋\"", "\"gender\":2", "\"birthday\":\"2000-06-01\"",
+                "\"school\":{\"id\":\"8\",\"name\":\"秋天大学\"}");
+        return MainRest.run(new GetLuckyUseCase(new UserRepo()), new DefaultReq()).ok();
+    }
+
     @Test
     public void todaysLuckyUserIsPickedAndCustomAgesSaved() throws Exception {
-        LuckScreens.signIn();
-        Seed.send("PUT", "user/luck", "{\"in_time\":true,\"lucky_user\":{\"id\":\"77\",\"nickname\":\"阿秋\",\"gender\":2,"
-                + "\"constellation\":3,\"school\":{\"id\":\"8\",\"name\":\"秋天大学\"}}}");
+        User me = LuckScreens.signIn();
+        callForLuck(); // 阿秋, a Gemini, has called for hers today, so hers and mine come together
+        MainRest.as(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Router.route(main, "summer://luck");
         LuckyOrCouplingsActivity luck = Robolectric.buildActivity(LuckyOrCouplingsActivity.class,
@@ -76,8 +89,7 @@ public class LuckTest {
 
     @Test
     public void beforeItsTimeTheLuckIsCalledAgainOnATap() throws Exception {
-        LuckScreens.signIn();
-        Seed.send("PUT", "user/luck", "{\"in_time\":false}");
+        User me = LuckScreens.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LuckyOrCouplingsActivity.startSelf(main, LuckyOrCouplingsActivity.TYPE_LUCKY);
         LuckyOrCouplingsActivity luck = Robolectric.buildActivity(LuckyOrCouplingsActivity.class,
@@ -85,7 +97,8 @@ public class LuckTest {
         TextView button = luck.findViewById(R.id.luck_btn);
         await(() -> "未到降临时间".equals(button.getText().toString()));
 
-        Seed.send("PUT", "user/luck", "{\"in_time\":true,\"lucky_user\":{\"id\":\"77\",\"nickname\":\"阿秋\"}}");
+        assertTrue(callForLuck().isIn_time()); // then 阿秋 calls for hers: we are each other's today
+        MainRest.as(me);
         button.performClick();
         assertEquals("呼唤缘分降临...", ShadowToast.getTextOfLatestToast());
         await(() -> "缘分已降临".equals(button.getText().toString()));

@@ -2,6 +2,7 @@ package cn.galtalor.summer.feature.main.presentation.view.luck;
 
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,9 +12,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.presentation.model.DefaultReq;
+import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.Router;
+import cn.galtalor.summer.feature.login.data.UserRepo;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.domain.GetShakeUserUseCase;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
-import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** 摇一摇 (summer://shake): a firm shake finds someone; with no shakes left today it is refused. */
+/** 摇一摇 (summer://shake): a firm shake finds someone who shook; with no shakes left today it is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeTest {
 
@@ -33,10 +38,12 @@ public class ShakeTest {
 
     @Test
     public void aShakeFindsSomeoneUntilNoShakesAreLeft() throws Exception {
-        LuckScreens.signIn();
+        User me = LuckScreens.signIn();
         LuckScreens.syncConfig("{\"shake_count\":1}");
-        Seed.send("PUT", "user/shake", "{\"matched\":true,\"user\":{\"id\":\"78\",\"nickname\":\"阿冬\",\"gender\":1,"
-                + "\"school\":{\"id\":\"8\",\"name\":\"冬天大学\"}}}");
+        // 阿冬 of 冬天大学 shakes on his phone, finds no one, and waits to be found
+        LuckScreens.signIn("\"nickname\":\"阿冬\"", "\"gender\":1", "\"school\":{\"id\":\"8\",\"name\":\"冬天大学\"}");
+        assertFalse(MainRest.run(new GetShakeUserUseCase(new UserRepo()), new DefaultReq()).ok().matched);
+        MainRest.as(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Router.route(main, "summer://shake");
         ShakeActivity activity = Robolectric.buildActivity(ShakeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
