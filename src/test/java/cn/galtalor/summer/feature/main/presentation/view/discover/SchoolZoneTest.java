@@ -12,8 +12,18 @@ import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.presentation.model.DefaultReq;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.login.data.UserRepo;
+import cn.galtalor.summer.feature.login.domain.GetUserUseCase;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.data.QuestionsRepo;
+import cn.galtalor.summer.feature.main.domain.PostHelpMySchoolRankingUseCase;
+import cn.galtalor.summer.feature.main.domain.PostMySchoolApplyManagerUseCase;
+import cn.galtalor.summer.feature.main.domain.PostMySchoolBoostUseCase;
+import cn.galtalor.summer.feature.main.domain.PostMySchoolEditNoticesUseCase;
+import cn.galtalor.summer.feature.main.presentation.model.req.ApplyMySchoolReq;
+import cn.galtalor.summer.feature.main.presentation.model.req.EditMySchoolNoticeReq;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
@@ -35,23 +45,31 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "h1600dp")
 public class SchoolZoneTest {
 
-    private static final String ZONE = "{\"id\":\"9\",\"name\":\"夏天大学\",\"school_zone\":true,\"current_ranking\":2,"
-            + "\"pre_ranking\":2,\"popularity_count\":120,\"managers_count\":1,\"managers_maximum_count\":3,\"school_manager_id\":\"21\"}";
-
-    /** Signs a student of 夏天大学 in (a manager of its zone or not) and puts the zone the server keeps for them. */
-    private static void signInAtOpenZone(boolean manager) {
+    /** Signs a student of the school in through the app, who boosts its zone and helps its ranking as often as given. */
+    private static void student(String id, String school, String nickname, int helps) {
         MainRest.signIn();
-        SummerApplication.getInstance().setUser(new Gson().fromJson(Seed.send("PUT", "user", "{\"nickname\":\"小夏\","
-                + "\"is_school_manager\":" + manager + ",\"school\":{\"id\":\"9\",\"name\":\"夏天大学\"}}"), User.class));
-        Seed.send("PUT", "user/school_zone", manager ? ZONE : ZONE.replace(",\"school_manager_id\":\"21\"", ""));
+        SummerApplication.getInstance().setUser(new Gson().fromJson(Seed.send("PUT", "user", "{\"nickname\":\"" + nickname
+                + "\",\"school\":{\"id\":\"" + id + "\",\"name\":\"" + school + "\"}}"), User.class));
+        MainRest.run(new PostMySchoolBoostUseCase(new QuestionsRepo()), null).ok();
+        for (int i = 0; i < helps; i++) {
+            MainRest.run(new PostHelpMySchoolRankingUseCase(new QuestionsRepo()), null).ok();
+        }
     }
 
-    private static WallMySchoolActivity openZoneFromTheWall() throws Exception {
+    /** The student applies through the app to manage their school's zone, and the staff approve it (an admin's act). */
+    private static String manage() {
+        MainRest.run(new PostMySchoolApplyManagerUseCase(new QuestionsRepo()), new ApplyMySchoolReq("xia2024", "想为同学们做点事")).ok();
+        String id = Seed.list("school_managers").get(0).getAsJsonObject().get("id").getAsString();
+        Seed.send("PUT", "school_managers/" + id, "{\"approved\":true}");
+        return id;
+    }
+
+    private static WallMySchoolActivity openZoneFromTheWall(String name) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_wall_tv).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
-        await(() -> withText(main.getWindow().getDecorView(), "夏天大学·专区") != null);
-        row(withText(main.getWindow().getDecorView(), "夏天大学·专区")).performClick();
+        await(() -> withText(main.getWindow().getDecorView(), name + "·专区") != null);
+        row(withText(main.getWindow().getDecorView(), name + "·专区")).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(WallMySchoolActivity.class.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(WallMySchoolActivity.class, open).setup().get();
@@ -59,15 +77,15 @@ public class SchoolZoneTest {
 
     @Test
     public void theWallsSchoolHeaderOpensTheZoneItsRankingAndManagers() throws Exception {
-        signInAtOpenZone(false);
-        Seed.send("POST", "school_zones/ranks", "{\"id\":\"8\",\"name\":\"秋水学院\",\"current_ranking\":1,\"popularity_count\":300}");
-        Seed.send("POST", "school_zones/ranks", ZONE);
-        Seed.send("POST", "school_zones/9/managers", "{\"user\":{\"id\":\"77\",\"nickname\":\"班长阿明\"},\"votes_count\":2}");
+        student("19", "秋水学院", "小秋", 2);
+        student("9", "夏天大学", "班长阿明", 0);
+        manage();
+        student("9", "夏天大学", "小夏", 1);
 
-        WallMySchoolActivity school = openZoneFromTheWall();
+        WallMySchoolActivity school = openZoneFromTheWall("夏天大学");
         TextView rank = school.findViewById(R.id.tv_school_ranking);
         await(() -> rank.getText().toString().equals("学校人气排名：2"));
-        assertEquals("同学热度：120", ((TextView) school.findViewById(R.id.tv_hot_count)).getText().toString());
+        assertEquals("同学热度：1", ((TextView) school.findViewById(R.id.tv_hot_count)).getText().toString());
 
         rank.performClick();
         Intent ranking = shadowOf(school).getNextStartedActivity();
@@ -94,10 +112,12 @@ public class SchoolZoneTest {
 
     @Test
     public void aManagerEditsTheSchoolNotice() throws Exception {
-        signInAtOpenZone(true);
-        // the notice a manager published before (the request the notice editor sends)
-        Seed.send("POST", "school_zones/9/notices", "{\"title\":\"运动会\",\"content\":\"周五下午操场集合\",\"school_id\":\"9\"}");
-        WallMySchoolActivity school = openZoneFromTheWall();
+        student("10", "春风大学", "小美", 0);
+        student("10", "春风大学", "小夏", 0);
+        // the notice the manager published before, then their account as the app reads it again
+        MainRest.run(new PostMySchoolEditNoticesUseCase(new QuestionsRepo()), new EditMySchoolNoticeReq("运动会", "周五下午操场集合", "10", manage())).ok();
+        MainRest.as(MainRest.run(new GetUserUseCase(new UserRepo()), new DefaultReq()).ok());
+        WallMySchoolActivity school = openZoneFromTheWall("春风大学");
         await(() -> withText(school.getWindow().getDecorView(), "周五下午操场集合") != null);
         withText(school.getWindow().getDecorView(), "周五下午操场集合").performClick();
         Intent open = shadowOf(school).getNextStartedActivity();
