@@ -1,14 +1,14 @@
 package cn.galtalor.summer.feature.achievement;
 
+import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
-import cn.galtalor.summer.common.event.PublishEvent;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.discover.PublishActivity;
 import cn.galtalor.summer.feature.vip.Seed;
-
-import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +21,23 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class AchievementsTest {
 
+    /** Posts a moment for the achievement on the publish screen that the achievement opens. */
+    private static void publishFor(String id, String name) throws Exception {
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, new Intent()
+                .putExtra(PublishActivity.extra_publish, PublishActivity.publish_activity)
+                .putExtra(PublishActivity.extra_achievement_id, id).putExtra(PublishActivity.extra_achievement_name, name)).setup().get();
+        ((EditText) publish.findViewById(R.id.publish_content_et)).setText("做到了");
+        publish.findViewById(R.id.toolbar_menu_title).performClick();
+        Seed.await(publish::isFinishing);
+    }
+
     @Test
     public void achievementsAreListedAndAPostFinishesOne() throws Exception {
         MainRest.signIn();
-        Seed.send("POST", "user/accomplishment_tags/all", "{\"id\":\"a1\",\"name\":\"初来乍到\",\"description\":\"发第一条动态\",\"done\":true}");
-        Seed.send("POST", "user/accomplishment_tags/all", "{\"id\":\"a2\",\"name\":\"话痨\",\"description\":\"评论十次\",\"done\":false}");
+        // the server's own catalogue of achievements
+        Seed.send("POST", "accomplishment_tags", "{\"id\":\"a1\",\"name\":\"初来乍到\",\"description\":\"发第一条动态\"}");
+        Seed.send("POST", "accomplishment_tags", "{\"id\":\"a2\",\"name\":\"话痨\",\"description\":\"评论十次\"}");
+        publishFor("a1", "初来乍到");
         AchievementsActivity activity = Robolectric.buildActivity(AchievementsActivity.class).setup().get();
         ViewGroup finished = activity.findViewById(R.id.finish_list_ll);
         ViewGroup unfinished = activity.findViewById(R.id.unfinish_list_ll);
@@ -33,7 +45,7 @@ public class AchievementsTest {
         assertEquals(1, finished.getChildCount());
         assertEquals("初来乍到", ((TextView) finished.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
 
-        EventBus.getDefault().post(new PublishEvent(1, "a2", null));
+        publishFor("a2", "话痨");
         Seed.await(() -> finished.getChildCount() == 2);
         assertEquals(0, unfinished.getChildCount());
     }

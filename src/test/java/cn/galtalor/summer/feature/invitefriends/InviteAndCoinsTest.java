@@ -6,7 +6,13 @@ import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.presentation.model.DefaultReq;
+import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.ConfirmDialogFragment;
+import cn.galtalor.summer.common.model.req.IdReq;
+import cn.galtalor.summer.feature.invitefriends.domain.BindInviterUseCase;
+import cn.galtalor.summer.feature.invitefriends.domain.GetInviteInfoUseCase;
+import cn.galtalor.summer.feature.login.data.UserRepo;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.SelectPayDialogFragment;
 import cn.galtalor.summer.feature.vip.Seed;
@@ -25,18 +31,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InviteAndCoinsTest {
 
+    private User me;
+
     @Before
     public void signIn() {
-        MainRest.signIn();
+        me = MainRest.signIn();
     }
 
     @Test
     public void theInvitePageShowsTheUsersCodeAndCount() throws Exception {
-        Seed.send("PUT", "user/invite_info", "{\"invite_code\":\"SUMMER42\",\"invitees_count\":\"3\"}");
+        String code = MainRest.run(new GetInviteInfoUseCase(new UserRepo()), new DefaultReq()).ok().invite_code;
+        for (int i = 0; i < 2; i++) {
+            MainRest.signIn();
+            MainRest.run(new BindInviterUseCase(new UserRepo()), new IdReq(code)).ok();
+        }
+        MainRest.as(me);
         InviteFriendsActivity activity = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
         Seed.await(() -> activity.findViewById(R.id.invite_code_tv) != null
-                && "SUMMER42".contentEquals(((TextView) activity.findViewById(R.id.invite_code_tv)).getText()));
-        assertEquals("3人", ((TextView) activity.findViewById(R.id.invited_num_tv)).getText().toString());
+                && code.contentEquals(((TextView) activity.findViewById(R.id.invite_code_tv)).getText()));
+        assertEquals("2人", ((TextView) activity.findViewById(R.id.invited_num_tv)).getText().toString());
     }
 
     @Test
