@@ -16,7 +16,10 @@ import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.SummerKeeper;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.Router;
+import cn.galtalor.summer.feature.login.data.UserRepo;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.domain.GetNearbyActiveUsersUseCase;
+import cn.galtalor.summer.feature.main.presentation.model.req.GetNearbyActiveUsersReq;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
@@ -30,19 +33,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The AR map: locked until three shares, then the nearby users the server knows stand on the label strip, which turns with the phone. */
+/** The AR map: locked until three shares, then the users checked in nearby stand on the label strip, which turns with the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ARMapTest {
 
     @Test
     public void theMapIsLockedUntilThreeSharesThenShowsNearbyUsers() throws Exception {
         MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"小李\",\"school\":{\"name\":\"复旦大学\"}}");
+        MainRest.run(new GetNearbyActiveUsersUseCase(new UserRepo()), new GetNearbyActiveUsersReq(1, 39.91, 116.4, 0)).ok(); // 小李 checks in on the map there
+        MainRest.signIn();
         shadowOf(SummerApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         User me = SummerApplication.getInstance().getUser_2();
-        me.setLat(31.2); // the last fix (AndPermission's own checks find no location here, so the page uses it)
-        me.setLng(121.4);
-        Seed.send("POST", "user/nearbies/actives", "{\"id\":\"77\",\"nickname\":\"小李\",\"lat\":31.21,\"lng\":121.4,\"school\":{\"name\":\"复旦大学\"}}");
+        me.setLat(39.9); // the last fix (AndPermission's own checks find no location here, so the page uses it)
+        me.setLng(116.4);
         SensorManager sensors = (SensorManager) SummerApplication.getInstance().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);

@@ -8,6 +8,9 @@ import android.widget.TextView;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.common.ConfirmDialogFragment;
+import cn.galtalor.summer.feature.login.data.UserRepo;
+import cn.galtalor.summer.feature.login.domain.UpdateUserInfoUseCase;
+import cn.galtalor.summer.feature.login.presentation.model.req.UpdateUserInfoReq;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
 
@@ -17,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The hobby radar against the REST stand-in: a tag search finds users, once the user may use the radar. */
+/** The hobby radar against the REST stand-in: a tag search finds the users whose hobbies hold it, once the user has filled in their own. */
 @RunWith(RobolectricTestRunner.class)
 public class RadarTest {
     private RadarMainActivity activity;
@@ -29,9 +34,17 @@ public class RadarTest {
     @Before
     public void open() {
         MainRest.signIn();
-        Seed.send("POST", "users/radar", "{\"nickname\":\"球友\",\"tags\":{\"运动\":[\"篮球\"]}}");
+        hobbies("篮球");
+        MainRest.signIn();
         activity = Robolectric.buildActivity(RadarMainActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.search_et)).setText("篮球");
+    }
+
+    /** The signed-in user fills in a sport of their hobby universe, as its page does (the app keeps the user answered). */
+    private static void hobbies(String sport) {
+        UpdateUserInfoReq req = new UpdateUserInfoReq();
+        req.tags = Collections.singletonMap("运动", Collections.singletonList(sport));
+        SummerApplication.getInstance().setUser(MainRest.run(new UpdateUserInfoUseCase(new UserRepo()), req).ok());
     }
 
     @Test
@@ -45,7 +58,7 @@ public class RadarTest {
 
     @Test
     public void aTagSearchFindsUsers() throws Exception {
-        SummerApplication.getInstance().getUser_2().can_use_radar = true;
+        hobbies("足球");
         activity.findViewById(R.id.search_icon).performClick();
         TextView tips = activity.findViewById(R.id.loading_tips_tv);
         Seed.await(() -> tips.getVisibility() == View.INVISIBLE);

@@ -13,7 +13,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
+import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.data.NearbyRepo;
+import cn.galtalor.summer.feature.main.domain.NearbyUseCase;
+import cn.galtalor.summer.feature.main.presentation.model.req.NearbyReq;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The nearby tab (the first one): with a location fix, the students the server finds nearby are listed and open their profile. */
+/** The nearby tab (the first one): with a location fix, the students who last looked for people nearby from close by are listed and open their profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class NearbyTest {
@@ -32,8 +36,10 @@ public class NearbyTest {
     public void nearbyStudentsAreListedAndOpenTheirProfile() throws Exception {
         String neighbour = MainRest.signIn().getId();
         Seed.send("PUT", "user", "{\"nickname\":\"邻居\"}");
-        signInAtSchool();
-        Seed.send("POST", "user/nearbies", "{\"id\":" + neighbour + ",\"nickname\":\"邻居\",\"distance\":120}");
+        MainRest.run(new NearbyUseCase(new NearbyRepo()), new NearbyReq(30.501, 114.3, 20, 0)).ok(); // they looked for people nearby from there
+        User me = signInAtSchool();
+        me.setLat(30.5); // the place the app last kept (no geocoder here gives the new fix an address, so the list is asked from it)
+        me.setLng(114.3);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);

@@ -13,6 +13,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.domain.UseCase;
+import cn.galtalor.summer.base.presentation.model.IReq;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.login.data.UsersRepo;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.domain.GetUserActivitiesUseCase;
+import cn.galtalor.summer.feature.main.domain.GetUserUseCase;
+import cn.galtalor.summer.feature.main.presentation.model.req.GetUserActivitiesReq;
+import cn.galtalor.summer.feature.main.presentation.model.req.GetUserReq;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 import cn.galtalor.summer.feature.main.presentation.view.OtherActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.UserDiaryVisitorsActivity;
@@ -24,11 +33,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Mine tab > visitors: today's count explained, the visitors masked for a non-VIP; a VIP sees the diary's visitors. */
+/** Mine tab > visitors: who opened my profile today counted and explained, masked for a non-VIP; a VIP sees who opened the diary. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsTest {
-    private static final String VISITOR = "{\"id\":\"80\","
-            + "\"nickname\":\"阿春\",\"visits_count\":2,\"school\":{\"id\":\"8\",\"name\":\"春天大学\"}}";
+    /** 阿春 of 春天大学 signs in and does what makes her my visitor (opens my profile or my diary); then I am back. */
+    private static <Q extends IReq> void visitedBy(User me, UseCase<Q, ?> visit, Q req) {
+        MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"阿春\",\"school\":{\"id\":\"8\",\"name\":\"春天大学\"}}");
+        MainRest.run(visit, req).ok();
+        MainRest.as(me);
+    }
 
     private static View firstRow(AppCompatActivity activity) throws Exception {
         RecyclerView list = activity.findViewById(R.id.rv);
@@ -40,20 +54,22 @@ public class VisitorsTest {
 
     @Test
     public void todaysVisitorsAreCountedAndMaskedForANonVip() throws Exception {
-        LuckScreens.signIn("\"today_visitors_count\":5");
-        Seed.send("PUT", "user/visitors/80", VISITOR);
+        User me = LuckScreens.signIn();
+        visitedBy(me, new GetUserUseCase(new UsersRepo()), new GetUserReq(me.getId()));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_mine_tv).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
+        TextView today = main.findViewById(R.id.today_visitors_num);
+        await(() -> "+1".equals(today.getText().toString()));
         main.findViewById(R.id.visitors_rl).performClick();
         VisitorsHistoryActivity visitors = Robolectric.buildActivity(VisitorsHistoryActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("+5", ((TextView) visitors.findViewById(R.id.tv_visitors_count)).getText().toString());
+        assertEquals("+1", ((TextView) visitors.findViewById(R.id.tv_visitors_count)).getText().toString());
 
         visitors.findViewById(R.id.rl_vistors_day_note).performClick();
         LuckScreens.idle();
         Fragment note = visitors.getSupportFragmentManager().findFragmentByTag("today_visitors_dialog");
-        assertEquals("+5", ((TextView) note.getView().findViewById(R.id.today_visitors_num)).getText().toString());
+        assertEquals("+1", ((TextView) note.getView().findViewById(R.id.today_visitors_num)).getText().toString());
         note.getView().findViewById(R.id.confirm_tv).performClick();
         LuckScreens.idle();
         assertEquals(false, ((DialogFragment) note).isAdded());
@@ -69,8 +85,8 @@ public class VisitorsTest {
 
     @Test
     public void aVipSeesWhoVisitedTheDiary() throws Exception {
-        LuckScreens.signIn("\"vip\":true");
-        Seed.send("PUT", "user/limited_activity_visitors/80", VISITOR);
+        User me = LuckScreens.signIn("\"vip\":true");
+        visitedBy(me, new GetUserActivitiesUseCase(new UsersRepo()), new GetUserActivitiesReq(me.getId(), null, 20, 0, true));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserDiaryVisitorsActivity.startSelf(main);
         UserDiaryVisitorsActivity visitors = Robolectric.buildActivity(UserDiaryVisitorsActivity.class,

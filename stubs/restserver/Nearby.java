@@ -1,0 +1,136 @@
+/*
+ * Part of the stand-in for the app's own REST server (RestServer): users near the caller, the radar's hobby search and
+ * who visited a user. Where the app tells no rule, the plainest its callers imply: a user is where they last asked
+ * from, the map's check-ins reach as far as the AR map shows (3 km), and a visit is a fetch of another's profile or diary.
+ */
+package restserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * user/nearbies keeps the lat and lng the caller asks from as where they are and lists the other users who have a
+ * place, nearest first; user/nearbies/actives checks the caller in there (DELETE checks them out) and lists the others
+ * checked in within 3 km; users/radar lists the users whose hobby tags hold the words searched for (gender,
+ * relationship_status and city_id where sent). Each list keeps the q[x_eq] conditions and pages as the generic one.
+ * Fetching another user (users/{id}) is a visit, and their diary (time_limit=true) a visit of it: listed, latest
+ * first, with the visitor's visits_count in user/visitors and user/limited_activity_visitors (their sum in
+ * .../visits_count); a user is seen with visitors_count, today_visitors_count, and can_use_radar once they have tags.
+ */
+class Nearby extends Part {
+
+    private static final String ACTIVES = "nearbies/actives";
+
+    @Override
+    JsonElement answer(RestServer rest, RestServer.Call call) {
+        String me = "users/" + call.userId;
+        String[] parts = call.path.split("/");
+        if (call.method.equals("DELETE") && call.path.equals(me + "/" + ACTIVES)) {
+            rest.keep(ACTIVES, me, false);
+            return new JsonObject();
+        }
+        if (!call.method.equals("GET")) {
+            return null;
+        }
+        Map<String, String> query = new HashMap<>(call.query);
+        List<String> found = new ArrayList<>();
+        if (call.path.equals(me + "/nearbies") || call.path.equals(me + "/" + ACTIVES)) {
+            JsonObject caller = rest.items.get(me).getAsJsonObject();
+            caller.addProperty("lat", Double.parseDouble(call.query.get("lat")));
+            caller.addProperty("lng", Double.parseDouble(call.query.get("lng")));
+            boolean actives = call.path.endsWith(ACTIVES);
+            if (actives) {
+                rest.keep(ACTIVES, me, true);
+            }
+            for (String user : actives ? rest.collection(ACTIVES) : rest.collection("users")) {
+                JsonObject kept = rest.items.get(user).getAsJsonObject();
+                if (!user.equals(me) && kept.has("lat") && (!actives || metres(caller, kept) <= 3000)) {
+                    found.add(user);
+                }
+            }
+            found.sort(Comparator.comparingDouble(user -> metres(caller, rest.items.get(user).getAsJsonObject())));
+        } else if (call.path.equals("users/radar")) {
+            for (String user : rest.collection("users")) {
+                JsonElement tags = rest.items.get(user).getAsJsonObject().get("tags");
+                if (!user.equals(me) && tags != null && tags.toString().contains(call.query.getOrDefault("q_tags", ""))) {
+                    found.add(user);
+                }
+            }
+            for (String field : new String[]{"gender", "relationship_status", "city_id"}) {
+                if (query.containsKey(field) && !query.get(field).equals("0")) {
+                    query.put("q[" + field + "_eq]", query.get(field));
+                }
+            }
+        } else if (call.path.matches(me + "/(visitors|limited_activity_visitors)")) {
+            JsonArray visitors = new JsonArray();
+            for (JsonElement visit : Groups.page(rest, call, rest.collection(call.path))) {
+                JsonObject visitor = rest.view("users/" + RestServer.string(visit.getAsJsonObject(), "user_id"), call.userId, call.type).getAsJsonObject();
+                visitor.add("visits_count", visit.getAsJsonObject().get("visits_count"));
+                visitors.add(visitor);
+            }
+            return visitors;
+        } else if (call.path.equals(me + "/limited_activity_visitors/visits_count")) {
+            int visits = 0;
+            for (String visit : rest.collection(me + "/limited_activity_visitors")) {
+                visits += rest.items.get(visit).getAsJsonObject().get("visits_count").getAsInt();
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("visits_count", String.valueOf(visits));
+            return count;
+        } else {
+            if (parts.length == 2 && parts[0].equals("users") && !call.path.equals(me) && rest.items.get(call.path) != null) {
+                visit(rest, call.path + "/visitors", call.userId);
+            } else if (call.path.matches("users/[^/]+/activities") && !call.path.equals(me + "/activities")
+                    && "true".equals(call.query.get("time_limit"))) {
+                visit(rest, "users/" + parts[1] + "/limited_activity_visitors", call.userId);
+            }
+            return null;
+        }
+        rest.collections.put(call.path, found);
+        return rest.get(call.path, true, query, call.userId, call.type);
+    }
+
+    @Override
+    void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
+        if (!itemPath.matches("users/[^/]+")) {
+            return;
+        }
+        List<String> visits = rest.collections.getOrDefault(itemPath + "/visitors", new ArrayList<String>());
+        int today = 0;
+        for (String visit : visits) {
+            today += LocalDate.now().toString().equals(RestServer.string(rest.items.get(visit).getAsJsonObject(), "visited_on")) ? 1 : 0;
+        }
+        item.addProperty("visitors_count", visits.size());
+        item.addProperty("today_visitors_count", today);
+        item.addProperty("can_use_radar", item.has("tags") && item.get("tags").isJsonObject() && !item.getAsJsonObject("tags").entrySet().isEmpty());
+    }
+
+    /** The visitor's visit, counted on their record in the list and moved first, dated today. */
+    private static void visit(RestServer rest, String list, String visitorId) {
+        String path = list + "/" + visitorId;
+        JsonElement kept = rest.items.get(path);
+        JsonObject record = new JsonObject();
+        record.addProperty("user_id", visitorId);
+        record.addProperty("visits_count", kept == null ? 1 : kept.getAsJsonObject().get("visits_count").getAsInt() + 1);
+        record.addProperty("visited_on", LocalDate.now().toString());
+        rest.items.put(path, record);
+        rest.keep(list, path, true);
+    }
+
+    /** How far apart two users' places are, in metres. */
+    private static double metres(JsonObject a, JsonObject b) {
+        double lat1 = Math.toRadians(a.get("lat").getAsDouble());
+        double lat2 = Math.toRadians(b.get("lat").getAsDouble());
+        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2)
+                * Math.pow(Math.sin(Math.toRadians(b.get("lng").getAsDouble() - a.get("lng").getAsDouble()) / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(h));
+    }
+}
