@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's own REST server (RestServer): users found by search, and what a user keeps
- * on their profile and about others: self Q&A answers, remarks (aliases), blocks as another user is seen, papers
- * and answer sheets, and speed matches.
+ * on their profile and about others: their department and school, self Q&A answers, remarks (aliases), blocks as
+ * another user is seen, papers and answer sheets, and speed matches.
  */
 package restserver;
 
@@ -13,12 +13,13 @@ import java.util.List;
 
 /**
  * A search for users (users/search?search_key=) finds them by nickname. School certificates handed in (a user PUT with
- * certificates) are under review (certification_status 2). Self Q&A: the questions (own_questions) are
- * the server's; a user's answer (POST own_questions/{id}?content=) is kept under its question and listed on it for
- * that user (user_id), answered or unanswered (scope); an empty answer takes it back. A remark (user_aliases) is
- * kept for its writer, who sees another user with it (user_alias) and with whether they block them (in_blocks). A
- * posted paper is the user's paper (paper_id), answerable as its owner allows (can_quiz); a sheet handed in is
- * listed among the user's answered_quizzes. A speed match (random_calls) spends one of the user's
+ * certificates) are under review (certification_status 2). A department picked (a user PUT with department_id, one of a
+ * school's departments: schools/{id}/departments) is the user's, and its school theirs. Self Q&A: the questions
+ * (own_questions) are the server's; a user's answer (POST own_questions/{id}?content=) is kept under its question and
+ * listed on it for that user (user_id), answered or unanswered (scope); an empty answer takes it back. A remark
+ * (user_aliases) is kept for its writer, who sees another user with it (user_alias) and with whether they block them
+ * (in_blocks). A posted paper is the user's paper (paper_id), answerable as its owner allows (can_quiz); a sheet handed
+ * in is listed among the user's answered_quizzes. A speed match (random_calls) spends one of the user's
  * remaining_matches, and is refused (412) with none left.
  */
 class Profiles extends Part {
@@ -71,6 +72,16 @@ class Profiles extends Part {
                 && call.body.get("certificates").isJsonArray() && call.body.getAsJsonArray("certificates").size() > 0) {
             // certificates handed in are under review
             call.body.addProperty("certification_status", 2);
+        }
+        if (call.method.equals("PUT") && call.path.equals(me) && call.body.has("department_id")) {
+            // the department picked from the catalogue is the user's, with its school as the server keeps it
+            for (String school : rest.collection("schools")) {
+                JsonElement department = rest.items.get(school + "/departments/" + RestServer.string(call.body, "department_id"));
+                if (department != null) {
+                    call.body.add("department", department.deepCopy());
+                    call.body.add("school", rest.items.get(school).deepCopy());
+                }
+            }
         }
         if (call.method.equals("POST") && call.path.equals("user_aliases")) {
             return rest.put(me + "/user_aliases/" + RestServer.string(call.body, "user_id"), call.body);

@@ -4,8 +4,9 @@ import android.content.Context;
 
 import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
-
-import com.google.gson.Gson;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
+import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,21 +37,23 @@ public class SummerKeeperRestartTest {
     @Test
     public void userAndTokenAreReadBackAfterARestart() {
         SummerApplication app = SummerApplication.getInstance();
-        User user = new Gson().fromJson("{\"id\":\"u1\",\"nickname\":\"夏天\",\"token\":\"t1\",\"lat\":30.5,"
-                + "\"school\":{\"id\":\"s1\",\"name\":\"一中\"},\"tags\":{\"music\":[\"rock\"]}}", User.class);
+        MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"夏天\",\"tags\":{\"music\":[\"rock\"]}}");
+        User user = Screens.studentOf("s1", "一中");
+        user.setLat(30.5); // the last location fix
         app.setUser(user);
-        SummerTokenKeeper.writeAuthToken(app, "t1");
+        SummerTokenKeeper.writeAuthToken(app, user.getToken());
 
         SummerApplication fresh = restart();
 
         User kept = fresh.getUser_2();
-        assertEquals("u1", kept.getId());
+        assertEquals(user.getId(), kept.getId());
         assertEquals("夏天", kept.getNickname());
-        assertEquals("t1", kept.getToken());
+        assertEquals(user.getToken(), kept.getToken());
         assertEquals(30.5, kept.getLat(), 0);
         assertEquals("一中", kept.getSchoolName());
         assertEquals("rock", kept.tags.get("music").get(0));
-        assertEquals("t1", ServiceGenerator.getAuthToken());
+        assertEquals(user.getToken(), ServiceGenerator.getAuthToken());
     }
 
     @Test

@@ -50,12 +50,12 @@ public class SelectSchoolTest {
     @Test
     public void aSearchListsTheSchoolsAndTheTappedOneIsHandedBack() throws Exception {
         MainRest.signIn();
-        keepSchool("夏天大学");
+        keepSchool("夏湖学院");
         keepSchool("冬天学院");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectSchoolActivity.class).putExtra("is_register", true);
         SelectSchoolActivity activity = Robolectric.buildActivity(SelectSchoolActivity.class, start).setup().get();
 
-        ((EditText) activity.findViewById(R.id.input_et)).setText("夏天");
+        ((EditText) activity.findViewById(R.id.input_et)).setText("夏湖");
         activity.findViewById(R.id.search_tv).performClick();
         RecyclerView list = activity.findViewById(R.id.rv);
         for (int i = 0; i < 500 && list.getAdapter().getItemCount() != 2; i++) {
@@ -66,13 +66,13 @@ public class SelectSchoolTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         TextView row = list.getChildAt(0).findViewById(R.id.name);
-        assertEquals("夏天大学", row.getText().toString());
+        assertEquals("夏湖学院", row.getText().toString());
 
         list.getChildAt(0).performClick();
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals("夏天大学", shadow.getResultIntent().getStringExtra("school_name"));
+        assertEquals("夏湖学院", shadow.getResultIntent().getStringExtra("school_name"));
         assertTrue(shadow.getResultIntent().hasExtra("school_id"));
     }
 }

@@ -20,6 +20,7 @@ import cn.galtalor.summer.feature.login.data.UserRepo;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.domain.GetNearbyActiveUsersUseCase;
 import cn.galtalor.summer.feature.main.presentation.model.req.GetNearbyActiveUsersReq;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
@@ -40,7 +41,8 @@ public class ARMapTest {
     @Test
     public void theMapIsLockedUntilThreeSharesThenShowsNearbyUsers() throws Exception {
         MainRest.signIn();
-        Seed.send("PUT", "user", "{\"nickname\":\"小李\",\"school\":{\"name\":\"复旦大学\"}}");
+        Seed.send("PUT", "user", "{\"nickname\":\"小李\"}");
+        Screens.studentOf("3", "复旦大学");
         MainRest.run(new GetNearbyActiveUsersUseCase(new UserRepo()), new GetNearbyActiveUsersReq(1, 39.91, 116.4, 0)).ok(); // 小李 checks in on the map there
         MainRest.signIn();
         shadowOf(SummerApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -11,6 +11,7 @@ import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
@@ -37,8 +38,8 @@ public class BirthdayGreetingsTest {
     @Test
     public void aGreetingSentOnlyWithWordsReachesItsReceiver() throws Exception {
         User receiver = MainRest.signIn();
-        Seed.send("PUT", "user", "{\"nickname\":\"小夏\",\"school\":{\"id\":\"9\",\"name\":\"夏天大学\"},\"birthday\":\"2000"
-                + LocalDate.now().toString().substring(4) + "\"}");
+        Seed.send("PUT", "user", "{\"nickname\":\"小夏\",\"birthday\":\"2000" + LocalDate.now().toString().substring(4) + "\"}");
+        Screens.studentOf("9", "夏天大学");
         MainRest.signIn();
         Seed.send("PUT", "user", "{\"nickname\":\"小秋\"}");
         BirthdayGreetingsActivity activity = Robolectric.buildActivity(BirthdayGreetingsActivity.class).setup().get();

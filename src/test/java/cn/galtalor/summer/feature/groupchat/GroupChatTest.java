@@ -27,6 +27,7 @@ import cn.galtalor.summer.feature.groupchat.model.CreateGroupChatReq;
 import cn.galtalor.summer.feature.groupchat.model.GroupChat;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.OtherActivity;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
 import cn.galtalor.summer.third.ease.ChatActivity;
 import cn.galtalor.summer.third.ease.EaseUserManger;
@@ -231,7 +232,8 @@ public class GroupChatTest {
     public void theGroupsAUserMadeShowOnTheirProfileAndInTheListOfTheirGroups() throws Exception {
         User owner = signIn();
         // registered, as registration leaves every user, with a name and a school
-        Seed.send("PUT", "user", "{\"nickname\":\"阿秋\",\"school\":{\"id\":\"9\",\"name\":\"夏天大学\"}}");
+        Seed.send("PUT", "user", "{\"nickname\":\"阿秋\"}");
+        Screens.studentOf("9", "夏天大学");
         for (String name : new String[]{"羽毛球", "夜跑"}) {
             MainRest.run(new CreateChatGroupUseCase(new GroupChatRepo()),
                     new CreateGroupChatReq(39.9, 116.4, name, null, "周末一起玩", 0, null)).ok();

@@ -8,10 +8,11 @@ import android.widget.TextView;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.login.data.UserRepo;
+import cn.galtalor.summer.feature.login.domain.UpdateUserInfoUseCase;
+import cn.galtalor.summer.feature.login.presentation.model.req.UpdateUserInfoReq;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
-
-import com.google.gson.Gson;
 
 /** What the screen tests of feature/main share: a signed-in student of a school, and views found by their text. */
 public final class Screens {
@@ -21,7 +22,20 @@ public final class Screens {
     /** Signs a fresh user in, who (as registration leaves every user) studies at a school. */
     public static User signInAtSchool() {
         MainRest.signIn();
-        User me = new Gson().fromJson(Seed.send("PUT", "user", "{\"nickname\":\"小夏\",\"school\":{\"id\":\"9\",\"name\":\"夏天大学\"}}"), User.class);
+        Seed.send("PUT", "user", "{\"nickname\":\"小夏\"}");
+        return studentOf("9", "夏天大学");
+    }
+
+    /**
+     * The signed-in user picks a department of the school (kept in the server's catalogue) as registration sends it,
+     * and is the app's user as the server answers, a student of the school.
+     */
+    public static User studentOf(String schoolId, String school) {
+        Seed.send("POST", "schools", "{\"id\":\"" + schoolId + "\",\"name\":\"" + school + "\"}");
+        Seed.send("POST", "schools/" + schoolId + "/departments", "{\"id\":\"" + schoolId + "01\",\"name\":\"中文系\"}");
+        UpdateUserInfoReq department = new UpdateUserInfoReq();
+        department.setDepartment_id(schoolId + "01");
+        User me = MainRest.run(new UpdateUserInfoUseCase(new UserRepo()), department).ok();
         SummerApplication.getInstance().setUser(me);
         return me;
     }

@@ -11,9 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
-import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.DefaultReq;
-import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.login.data.UserRepo;
 import cn.galtalor.summer.feature.login.domain.GetUserUseCase;
 import cn.galtalor.summer.feature.main.MainRest;
@@ -25,9 +23,9 @@ import cn.galtalor.summer.feature.main.domain.PostMySchoolEditNoticesUseCase;
 import cn.galtalor.summer.feature.main.presentation.model.req.ApplyMySchoolReq;
 import cn.galtalor.summer.feature.main.presentation.model.req.EditMySchoolNoticeReq;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
@@ -48,8 +46,8 @@ public class SchoolZoneTest {
     /** Signs a student of the school in through the app, who boosts its zone and helps its ranking as often as given. */
     private static void student(String id, String school, String nickname, int helps) {
         MainRest.signIn();
-        SummerApplication.getInstance().setUser(new Gson().fromJson(Seed.send("PUT", "user", "{\"nickname\":\"" + nickname
-                + "\",\"school\":{\"id\":\"" + id + "\",\"name\":\"" + school + "\"}}"), User.class));
+        Seed.send("PUT", "user", "{\"nickname\":\"" + nickname + "\"}");
+        Screens.studentOf(id, school);
         MainRest.run(new PostMySchoolBoostUseCase(new QuestionsRepo()), null).ok();
         for (int i = 0; i < helps; i++) {
             MainRest.run(new PostHelpMySchoolRankingUseCase(new QuestionsRepo()), null).ok();

@@ -2,13 +2,11 @@ package cn.galtalor.summer.feature.main.presentation.view.luck;
 
 import android.os.Looper;
 
-import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.AppConfigCenter;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
-
-import com.google.gson.Gson;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,18 +16,17 @@ final class LuckScreens {
     }
 
     /**
-     * Signs a fresh user in, a student of a school; fields are what the server keeps on the user (e.g. vip); a
-     * nickname or school given replaces the student's.
+     * Signs a fresh user in, a student of 夏天大学; fields are what the server keeps on the user (e.g. vip); a
+     * nickname given replaces the student's.
      */
     static User signIn(String... fields) {
         MainRest.signIn();
-        StringBuilder json = new StringBuilder("{\"nickname\":\"小夏\",\"school\":{\"id\":\"9\",\"name\":\"夏天大学\"}");
+        StringBuilder json = new StringBuilder("{\"nickname\":\"小夏\"");
         for (String field : fields) {
             json.append(',').append(field);
         }
-        User me = new Gson().fromJson(Seed.send("PUT", "user", json.append('}').toString()), User.class);
-        SummerApplication.getInstance().setUser(me);
-        return me;
+        Seed.send("PUT", "user", json.append('}').toString());
+        return Screens.studentOf("9", "夏天大学");
     }
 
     /** Puts the app's settings (as the server keeps them) and has the app fetch them, as it does on registering. */

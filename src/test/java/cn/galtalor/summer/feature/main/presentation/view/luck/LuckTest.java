@@ -45,8 +45,8 @@ public class LuckTest {
 
     /** 阿秋 of 秋天大学, born on 1 June, signs in on her phone and calls for today's luck. */
     private static Lucky callForLuck() {
-        LuckScreens.signIn("\"nickname\":\"阿秋\"", "\"gender\":2", "\"birthday\":\"2000-06-01\"",
-                "\"school\":{\"id\":\"8\",\"name\":\"秋天大学\"}");
+        LuckScreens.signIn("\"nickname\":\"阿秋\"", "\"gender\":2", "\"birthday\":\"2000-06-01\"");
+        Screens.studentOf("8", "秋天大学");
         return MainRest.run(new GetLuckyUseCase(new UserRepo()), new DefaultReq()).ok();
     }
 

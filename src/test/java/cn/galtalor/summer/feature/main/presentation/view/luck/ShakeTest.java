@@ -19,6 +19,7 @@ import cn.galtalor.summer.feature.login.data.UserRepo;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.domain.GetShakeUserUseCase;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,8 @@ public class ShakeTest {
         User me = LuckScreens.signIn();
         LuckScreens.syncConfig("{\"shake_count\":1}");
         // 阿冬 of 冬天大学 shakes on his phone, finds no one, and waits to be found
-        LuckScreens.signIn("\"nickname\":\"阿冬\"", "\"gender\":1", "\"school\":{\"id\":\"8\",\"name\":\"冬天大学\"}");
+        LuckScreens.signIn("\"nickname\":\"阿冬\"", "\"gender\":1");
+        Screens.studentOf("8", "冬天大学");
         assertFalse(MainRest.run(new GetShakeUserUseCase(new UserRepo()), new DefaultReq()).ok().matched);
         MainRest.as(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

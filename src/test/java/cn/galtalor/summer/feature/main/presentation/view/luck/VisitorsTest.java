@@ -24,6 +24,7 @@ import cn.galtalor.summer.feature.main.presentation.model.req.GetUserActivitiesR
 import cn.galtalor.summer.feature.main.presentation.model.req.GetUserReq;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 import cn.galtalor.summer.feature.main.presentation.view.OtherActivity;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.main.presentation.view.mine.UserDiaryVisitorsActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.VisitorsHistoryActivity;
 import cn.galtalor.summer.feature.vip.Seed;
@@ -39,7 +40,8 @@ public class VisitorsTest {
     /** 阿春 of 春天大学 signs in and does what makes her my visitor (opens my profile or my diary); then I am back. */
     private static <Q extends IReq> void visitedBy(User me, UseCase<Q, ?> visit, Q req) {
         MainRest.signIn();
-        Seed.send("PUT", "user", "{\"nickname\":\"阿春\",\"school\":{\"id\":\"8\",\"name\":\"春天大学\"}}");
+        Seed.send("PUT", "user", "{\"nickname\":\"阿春\"}");
+        Screens.studentOf("8", "春天大学");
         MainRest.run(visit, req).ok();
         MainRest.as(me);
     }
