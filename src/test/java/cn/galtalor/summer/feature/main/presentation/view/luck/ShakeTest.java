@@ -43,7 +43,7 @@ public class ShakeTest {
         LuckScreens.syncConfig("{\"shake_count\":1}");
         // 阿冬 of 冬天大学 shakes on his phone, finds no one, and waits to be found
         LuckScreens.signIn("\"nickname\":\"阿冬\"", "\"gender\":1");
-        Screens.studentOf("8", "冬天大学");
+        Screens.studentOf("11", "冬天大学");
         assertFalse(MainRest.run(new GetShakeUserUseCase(new UserRepo()), new DefaultReq()).ok().matched);
         MainRest.as(me);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

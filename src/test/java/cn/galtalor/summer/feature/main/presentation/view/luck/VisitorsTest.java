@@ -41,7 +41,7 @@ public class VisitorsTest {
     private static <Q extends IReq> void visitedBy(User me, UseCase<Q, ?> visit, Q req) {
         MainRest.signIn();
         Seed.send("PUT", "user", "{\"nickname\":\"阿春\"}");
-        Screens.studentOf("8", "春天大学");
+        Screens.studentOf("12", "春天大学");
         MainRest.run(visit, req).ok();
         MainRest.as(me);
     }
