@@ -27,6 +27,7 @@ public final class MainRest {
     }
 
     public static User signIn() {
+        SummerApplication.getInstance().initSomeSdk(); // the privacy consent comes before the login, as on the splash
         RestServer rest = TestServer.get();
         System.setProperty(ServiceGenerator.API_BASE_PROPERTY, rest.baseUrl());
         String phone = "1380000" + String.format("%04d", ++phones);
