@@ -102,13 +102,7 @@ class Activities extends Part {
                 found.add(post);
             }
         }
-        int offset = call.query.containsKey("offset") ? Integer.parseInt(call.query.get("offset")) : 0;
-        int limit = call.query.containsKey("limit") ? Integer.parseInt(call.query.get("limit")) : found.size();
-        JsonArray page = new JsonArray();
-        for (int i = offset; i < found.size() && i < offset + limit; i++) {
-            page.add(found.get(i));
-        }
-        return page;
+        return page(call, found);
     }
 
     /** What is kept in a list, without making one where there is none. */

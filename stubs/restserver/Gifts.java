@@ -57,14 +57,9 @@ class Gifts extends Part {
                 gifts.get(id).addProperty("gifts_count", gifts.get(id).get("gifts_count").getAsInt() + 1);
             }
         }
-        int offset = call.query.containsKey("offset") ? Integer.parseInt(call.query.get("offset")) : 0;
-        int limit = call.query.containsKey("limit") ? Integer.parseInt(call.query.get("limit")) : gifts.size();
-        JsonArray page = new JsonArray();
-        List<JsonObject> all = new ArrayList<>(gifts.values());
-        for (int i = offset; i < all.size() && i < offset + limit; i++) {
-            page.add(all.get(i));
-        }
-        return page;
+        JsonArray all = new JsonArray();
+        gifts.values().forEach(all::add);
+        return page(call, all);
     }
 
     @Override

@@ -54,13 +54,7 @@ class Invites extends Part {
                     tags.add(seen);
                 }
             }
-            int offset = Integer.parseInt(call.query.getOrDefault("offset", "0"));
-            int limit = Integer.parseInt(call.query.getOrDefault("limit", String.valueOf(tags.size())));
-            JsonArray page = new JsonArray();
-            for (int i = offset; i < tags.size() && i < offset + limit; i++) {
-                page.add(tags.get(i));
-            }
-            return page;
+            return page(call, tags);
         }
         return null;
     }

@@ -4,6 +4,7 @@
  */
 package restserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -17,5 +18,16 @@ abstract class Part {
 
     /** Fills in what the server derives on a kept item (a copy) as the caller sees it. */
     void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
+    }
+
+    /** The items from the query's offset (else the first) up to its limit (else all), as the keeping pages a list. */
+    static JsonArray page(RestServer.Call call, JsonArray all) {
+        int offset = call.query.containsKey("offset") ? Integer.parseInt(call.query.get("offset")) : 0;
+        int limit = call.query.containsKey("limit") ? Integer.parseInt(call.query.get("limit")) : all.size();
+        JsonArray page = new JsonArray();
+        for (int i = offset; i < all.size() && i < offset + limit; i++) {
+            page.add(all.get(i));
+        }
+        return page;
     }
 }

@@ -151,14 +151,7 @@ class Rooms extends Part {
 
     /** The members in the role asked for: listener, or moderator_and_speaker (the moderator first). */
     private static JsonArray members(RestServer rest, String room, RestServer.Call call) {
-        JsonArray found = inRole(rest, room, call.query.get("role"));
-        int offset = call.query.containsKey("offset") ? Integer.parseInt(call.query.get("offset")) : 0;
-        int limit = call.query.containsKey("limit") ? Integer.parseInt(call.query.get("limit")) : found.size();
-        JsonArray page = new JsonArray();
-        for (int i = offset; i < found.size() && i < offset + limit; i++) {
-            page.add(found.get(i));
-        }
-        return page;
+        return page(call, inRole(rest, room, call.query.get("role")));
     }
 
     /** The room's members in the role (moderator_and_speaker: the moderator, then the speakers), first joined first. */
