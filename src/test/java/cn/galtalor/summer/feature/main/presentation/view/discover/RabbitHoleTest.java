@@ -1,5 +1,6 @@
 package cn.galtalor.summer.feature.main.presentation.view.discover;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.awaitLoaded;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAtSchool;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
@@ -43,6 +44,7 @@ public class RabbitHoleTest {
         assertEquals(RabbitHoleDetailActivity.class.getName(), detail.getComponent().getClassName());
         RabbitHoleDetailActivity opened = Robolectric.buildActivity(RabbitHoleDetailActivity.class, detail).setup().get();
         await(() -> withText(opened.getWindow().getDecorView(), secret) != null);
+        awaitLoaded(opened.findViewById(R.id.rabbit_hole_detail_rv)); // its comments, which a first page would replace
         return opened;
     }
 
