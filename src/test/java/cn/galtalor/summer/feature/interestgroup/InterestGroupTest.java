@@ -109,10 +109,11 @@ public class InterestGroupTest {
         Seed.await(() -> withText(people.getWindow().getDecorView(), "阿光") != null);
     }
 
-    /** Taps the page's join button and waits for it to read the other way. */
+    /** Taps the page's join button, once the group's detail has replaced the header drawn from the intent (which has
+     *  no followers), and waits for it to read the other way. */
     private static TextView toggle(InterestGroupDetailActivity page, String from, String to) throws Exception {
         TextView follow = header(page, R.id.follow);
-        Seed.await(() -> from.contentEquals(follow.getText()));
+        Seed.await(() -> page.mFragment.getGroup().followers != null && from.contentEquals(follow.getText()));
         follow.performClick();
         Seed.await(() -> to.contentEquals(follow.getText()));
         return follow;
