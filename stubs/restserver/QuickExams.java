@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,8 +55,8 @@ class QuickExams extends Part {
         return Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
     }
 
-    /** The time now, as the server writes it. */
+    /** The time now, as the server writes it (with its seconds, also on the full minute). */
     static String now() {
-        return OffsetDateTime.now().withNano(0).toString();
+        return OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
     }
 }

@@ -44,8 +44,10 @@ public class DormitoryTest {
         return room;
     }
 
+    /** The list's rows; none before its adapter is set. */
     private static int count(View view, int list) {
-        return ((RecyclerView) view.findViewById(list)).getAdapter().getItemCount();
+        RecyclerView.Adapter adapter = ((RecyclerView) view.findViewById(list)).getAdapter();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     @Test

@@ -98,7 +98,8 @@ public class InterestGroupTest {
         toggle(openGroup("推荐", "摄影"), "加入", "已加入");
 
         InterestGroupDetailActivity reopened = openGroup("加入的", "摄影");
-        Seed.await(() -> "1人已加入".contentEquals(header(reopened, R.id.follow_count).getText()));
+        Seed.await(() -> reopened.mFragment.getGroup().followers != null);
+        assertEquals("1人已加入", header(reopened, R.id.follow_count).getText().toString());
         assertEquals("已加入", header(reopened, R.id.follow).getText().toString());
         RecyclerView members = (RecyclerView) Seed.outside(reopened.getWindow().getDecorView(), reopened.findViewById(R.id.view_pager), R.id.thumb_list);
         // the member's picture and the cell that opens the member list

@@ -6,6 +6,7 @@ import android.view.View;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.radio.RadioDetailActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 import cn.galtalor.summer.util.MediaPlayUtil;
@@ -48,7 +49,8 @@ public class FloatMediaPlayerTest {
         FloatMediaPlayer player = controller.get();
 
         View play = detail.findViewById(R.id.play_iv);
-        Seed.await(() -> play.isEnabled() && play.getVisibility() == View.VISIBLE);
+        // the station has loaded: its title shows
+        Seed.await(() -> Screens.withText(detail.getWindow().getDecorView(), "雨夜电台") != null && play.getVisibility() == View.VISIBLE);
         play.performClick();
         Seed.await(FloatMediaPlayer::isPlaying);
         View bubble = null;

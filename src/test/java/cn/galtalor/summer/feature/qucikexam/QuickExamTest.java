@@ -51,6 +51,9 @@ public class QuickExamTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.paper_essay_et)).setText("夏天");
         go.performClick();
+        // the loading dialog shows until the answer is taken
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Seed.await(() -> activity.getSupportFragmentManager().findFragmentByTag("loading_dialog") == null);
         history("我刷的题");
 
         ServiceGenerator.refreshAuthToken(author.getToken());

@@ -51,7 +51,8 @@ public class RoomFloatTest {
         String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\"}").getAsJsonObject().get("id").getAsString();
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, new Intent().putExtra("room_id", roomId)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Seed.await(() -> RTCManager.ins().getUserEntity(me.getId()) != null);
+        // in the channel, and the room's details (its owner, whom the bubble shows) have come back
+        Seed.await(() -> RTCManager.ins().getUserEntity(me.getId()) != null && roomId.equals(RTCManager.ins().getCurrentChannel()));
 
         room.onBackPressed();
         Seed.await(room::isFinishing);

@@ -220,10 +220,11 @@ public class RoomTest {
                 .putExtra("id", him.getId()).putExtra("role", "listener").putExtra("room_id", roomId)
                 .putExtra("is_moderator", true)).setup().get();
         View invite = sheet.findViewById(R.id.tv_invite_open_microphone);
-        Seed.await(() -> invite.getVisibility() == View.VISIBLE);
+        // once his details have come back, a listener's sheet offers the seat and not the move to the audience
+        Seed.await(() -> invite.getVisibility() == View.VISIBLE
+                && sheet.findViewById(R.id.tv_move_to_auditorium).getVisibility() != View.VISIBLE);
         invite.performClick();
         Seed.await(sheet::isFinishing);
-        assertTrue(sheet.findViewById(R.id.tv_move_to_auditorium).getVisibility() != View.VISIBLE);
         JsonObject kept = Seed.list("voice_rooms/" + roomId + "/speaker_invites").get(0).getAsJsonObject();
         assertEquals(him.getId(), kept.get("user_id").getAsString());
 

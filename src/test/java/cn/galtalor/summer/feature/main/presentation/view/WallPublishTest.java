@@ -88,8 +88,8 @@ public class WallPublishTest {
 
         // opened again, the question counts its answer as the server keeps it, and shows it
         QuestionActivity again = Robolectric.buildActivity(QuestionActivity.class, open).setup().get();
-        await(() -> withText(again.getWindow().getDecorView(), "同意") != null);
-        assertEquals("1", ((TextView) again.findViewById(R.id.wall_question_comment_cnt_tv)).getText().toString());
+        TextView count = again.findViewById(R.id.wall_question_comment_cnt_tv);
+        await(() -> withText(again.getWindow().getDecorView(), "同意") != null && "1".contentEquals(count.getText()));
     }
 
     @Test

@@ -66,7 +66,9 @@ public class SnapChatImageTest {
         ShadowActivity.IntentForResult start = shadowOf(answer).getNextStartedActivityForResult();
         assertEquals(sheet, start.intent.getStringExtra("quizee_id"));
         Activity preview = Robolectric.buildActivity(SnapChatImagePreviewActivity.class, start.intent).setup().get();
-        await(() -> Seed.send("GET", "user/quizzes/" + sheet, null).getAsJsonObject().get("is_burned").getAsBoolean());
+        // the photo is burned once it has been seen (the sheet has no is_burned before)
+        await(() -> Seed.send("GET", "user/quizzes/" + sheet, null).getAsJsonObject().has("is_burned")
+                && Seed.send("GET", "user/quizzes/" + sheet, null).getAsJsonObject().get("is_burned").getAsBoolean());
         preview.findViewById(R.id.back).performClick();
         assertTrue(preview.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
