@@ -56,7 +56,9 @@ public class DiaryTest {
 
         // the campus feed's diary header now opens the diary
         MainCampusActivity campus = Robolectric.buildActivity(MainCampusActivity.class).setup().get();
-        await(() -> withText(campus.getWindow().getDecorView(), "普通动态") != null);
+        // once the header knows of the entries, its own cell has the ring that marks them
+        await(() -> withText(campus.getWindow().getDecorView(), "普通动态") != null
+                && campus.findViewById(R.id.avatar_storke).getVisibility() == View.VISIBLE);
         campus.findViewById(R.id.avatar).performClick();
         assertEquals(UserDiaryActivity.class.getName(), shadowOf(campus).getNextStartedActivity().getComponent().getClassName());
     }
