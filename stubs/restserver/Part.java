@@ -8,6 +8,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+
 /** One feature's part of the REST stand-in; each is listed in RestServer.PARTS and called with the server locked. */
 abstract class Part {
 
@@ -18,6 +21,11 @@ abstract class Part {
 
     /** Fills in what the server derives on a kept item (a copy) as the caller sees it. */
     void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
+    }
+
+    /** The time now, as the server writes it (with its seconds, also on the full minute). */
+    static String now() {
+        return OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
     }
 
     /** The items from the query's offset (else the first) up to its limit (else all), as the keeping pages a list. */

@@ -19,7 +19,7 @@ class PhotoWalls extends Part {
     JsonElement answer(RestServer rest, RestServer.Call call) {
         if (call.method.equals("POST") && call.path.matches("photo_walls/[^/]+/votes")) {
             JsonObject vote = new JsonObject();
-            vote.addProperty("created_at", QuickExams.now());
+            vote.addProperty("created_at", now());
             rest.post(call.path, vote, call.userId, false, null);
             return rest.view(call.path.substring(0, call.path.lastIndexOf('/')), call.userId, call.type);
         }

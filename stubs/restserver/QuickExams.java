@@ -6,8 +6,6 @@ package restserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.OffsetDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,10 +51,5 @@ class QuickExams extends Part {
 
     private static int id(String path) {
         return Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
-    }
-
-    /** The time now, as the server writes it (with its seconds, also on the full minute). */
-    static String now() {
-        return OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
     }
 }

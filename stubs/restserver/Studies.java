@@ -18,7 +18,7 @@ class Studies extends Part {
     JsonElement answer(RestServer rest, RestServer.Call call) {
         if (call.method.equals("POST") && call.path.equals("self_studies")) {
             call.body.addProperty("status", "not_started");
-            call.body.addProperty("operation_at", QuickExams.now());
+            call.body.addProperty("operation_at", now());
             return null;
         }
         if (!call.method.equals("PUT") || !call.path.matches("self_studies/[^/]+/sign_(in|off)")) {
@@ -34,8 +34,9 @@ class Studies extends Part {
                 step.add(field, call.body.get(field));
             }
         }
-        step.addProperty(in ? "sign_in_at" : "sign_off_at", QuickExams.now());
-        step.addProperty("operation_at", QuickExams.now());
+        String now = now();
+        step.addProperty(in ? "sign_in_at" : "sign_off_at", now);
+        step.addProperty("operation_at", now);
         rest.put(plan, step);
         return rest.view(plan, call.userId, call.type);
     }

@@ -56,7 +56,7 @@ class Wall extends Part {
             // a status set on the profile: its words, and when
             call.body.addProperty("current_situation_content",
                     RestServer.string(rest.items.get("current_situations/" + situation).getAsJsonObject(), "name"));
-            call.body.addProperty("current_situation_at", QuickExams.now());
+            call.body.addProperty("current_situation_at", now());
             call.body.addProperty("has_current_situation", true);
             return null;
         }

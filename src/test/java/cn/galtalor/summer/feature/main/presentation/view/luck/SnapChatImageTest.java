@@ -22,6 +22,8 @@ import cn.galtalor.summer.feature.main.presentation.view.QuizzeActivity;
 import cn.galtalor.summer.feature.main.presentation.view.SnapChatImagePreviewActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
+import com.google.gson.JsonElement;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,8 +69,10 @@ public class SnapChatImageTest {
         assertEquals(sheet, start.intent.getStringExtra("quizee_id"));
         Activity preview = Robolectric.buildActivity(SnapChatImagePreviewActivity.class, start.intent).setup().get();
         // the photo is burned once it has been seen (the sheet has no is_burned before)
-        await(() -> Seed.send("GET", "user/quizzes/" + sheet, null).getAsJsonObject().has("is_burned")
-                && Seed.send("GET", "user/quizzes/" + sheet, null).getAsJsonObject().get("is_burned").getAsBoolean());
+        await(() -> {
+            JsonElement burned = Seed.send("GET", "user/quizzes/" + sheet, null).getAsJsonObject().get("is_burned");
+            return burned != null && burned.getAsBoolean();
+        });
         preview.findViewById(R.id.back).performClick();
         assertTrue(preview.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
