@@ -157,7 +157,23 @@ public class ChatTest {
 
     /** Whether the open chat shows the text. */
     private boolean shows(String text) {
-        return Screens.withText(chatFragment.getView(), text) != null;
+        return shows(chatActivity.getWindow().getDecorView(), text);
+    }
+
+    /** Whether a view under view that is shown holds the text. */
+    static boolean shows(View view, String text) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -197,6 +213,10 @@ public class ChatTest {
         open(host -> ChatActivity.startSingleChat(host, friend.getIm_id()));
         assertTrue(shows("你好"));
         assertTrue(shows("收到"));
+        // two texts: no invitation's buttons under them, none of the admin chat's rows above them
+        for (String none : new String[] {"立即加入", "接受", "拒绝", "邀请好友", "意见反馈"}) {
+            assertFalse(none, shows(none));
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
@@ -62,6 +63,13 @@ public class VoiceCallTest {
         assertNotNull(EMClient.getInstance().callManager().getCurrentCallSession());
         assertEquals("friend_im", EMClient.getInstance().callManager().getCurrentCallSession().getRemoteName());
         assertTrue(EaseCommonUtils.isVoiceCalling);
+        // a plain call shows whom it calls and its button, none of a random match's controls
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(ChatTest.shows(screen, "friend_im"));
+        assertTrue(ChatTest.shows(screen, "取消"));
+        for (String none : new String[] {"互相答题", "文字聊天", "匹配性别", "次", "呼叫", "男生", "开始匹配", "邀请游戏", "前往"}) {
+            assertFalse(none, ChatTest.shows(screen, none));
+        }
 
         activity.findViewById(R.id.center_btn_ll).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -81,6 +81,9 @@ public class ProfilesTest {
 
         OtherActivity reopened = openProfile();
         assertEquals(View.GONE, reopened.findViewById(R.id.bottom_btn_box).getVisibility());
+        // neither 关注 nor 做TA的考卷 shows on it
+        assertFalse(reopened.findViewById(R.id.other_follow_tv).isShown());
+        assertFalse(withText(reopened.findViewById(R.id.other_glance_question_rl), "做TA的考卷").isShown());
     }
 
     @Test
