@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,7 +42,8 @@ import java.io.FileOutputStream;
 
 /**
  * The wall tab: a post published from its button shows on the wall, opens from there, and takes a
- * comment; a post under four characters is refused; a vote on a post is counted and taken back.
+ * comment; a post under four characters is refused; two text posts show on one screen, with no audio bar, and a
+ * vote on a post is counted and taken back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -132,17 +134,28 @@ public class WallPublishTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aVoteOnTheWallIsCountedAndTakenBack() throws Exception {
-        PostBoardAndAddPaperReq post = new PostBoardAndAddPaperReq();
-        post.question_type = 1;
-        post.content = "周末去爬山吗";
-        post.content_type = 1;
-        MainRest.run(new PostBoardAndAddPaperUseCase(new QuestionsRepo()), post).ok();
+        for (String content : new String[]{"周末去爬山吗", "食堂几点关门"}) {
+            PostBoardAndAddPaperReq post = new PostBoardAndAddPaperReq();
+            post.question_type = 1;
+            post.content = content;
+            post.content_type = 1;
+            MainRest.run(new PostBoardAndAddPaperUseCase(new QuestionsRepo()), post).ok();
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_wall_tv).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
-        await(() -> withText(main.getWindow().getDecorView(), "爬山") != null);
-        TextView likes = row(withText(main.getWindow().getDecorView(), "爬山")).findViewById(R.id.wall_question_like_cnt_tv);
+        View screen = main.getWindow().getDecorView();
+        await(() -> withText(screen, "爬山") != null && withText(screen, "食堂") != null);
+        // two text posts show together on a phone's screen (1920 px), with no audio bar
+        for (String content : new String[]{"爬山", "食堂"}) {
+            TextView text = withText(screen, content);
+            Rect seen = new Rect();
+            assertTrue(content, text.getGlobalVisibleRect(seen) && seen.height() == text.getHeight());
+            assertTrue(!row(text).findViewById(R.id.audio_player_bar).isShown());
+        }
+        TextView likes = row(withText(screen, "爬山")).findViewById(R.id.wall_question_like_cnt_tv);
 
         likes.performClick();
         await(() -> "1".equals(likes.getText().toString()));

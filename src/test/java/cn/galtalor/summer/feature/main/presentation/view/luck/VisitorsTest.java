@@ -2,7 +2,9 @@ package cn.galtalor.summer.feature.main.presentation.view.luck;
 
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
@@ -34,7 +36,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Mine tab > visitors: who opened my profile today counted and explained, masked for a non-VIP; a VIP sees who opened the diary. */
+/**
+ * Mine tab > visitors: who opened my profile today counted and explained, masked for a non-VIP, who is offered VIP and
+ * told of no expiry; a VIP sees who opened the diary, with no offer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsTest {
     /** 阿春 of 春天大学 signs in and does what makes her my visitor (opens my profile or my diary); then I am back. */
@@ -67,6 +72,9 @@ public class VisitorsTest {
         VisitorsHistoryActivity visitors = Robolectric.buildActivity(VisitorsHistoryActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("+1", ((TextView) visitors.findViewById(R.id.tv_visitors_count)).getText().toString());
+        // never a VIP: no expiry tip, and the bar that opens VIP
+        assertFalse(visitors.findViewById(R.id.tv_vip_expired_tip).isShown());
+        assertTrue(visitors.findViewById(R.id.pay_btn).isShown());
 
         visitors.findViewById(R.id.rl_vistors_day_note).performClick();
         LuckScreens.idle();
@@ -93,6 +101,7 @@ public class VisitorsTest {
         UserDiaryVisitorsActivity.startSelf(main);
         UserDiaryVisitorsActivity visitors = Robolectric.buildActivity(UserDiaryVisitorsActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
+        assertFalse(visitors.findViewById(R.id.pay_btn).isShown());
         View row = firstRow(visitors);
         assertEquals("阿春", ((TextView) row.findViewById(R.id.nearby_user_item_nickname)).getText().toString());
         row.performClick();
