@@ -3,17 +3,38 @@
  */
 package restserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A lyrics search (small_karaoke_songs/search/lyrics) finds the kept songs whose name and singer hold those sent. */
+/**
+ * A lyrics search (small_karaoke_songs/search/lyrics) finds the kept songs whose name and singer hold those sent; a song
+ * search (small_karaoke_songs/search/songs?search_key=) lists once each song (name and singer) whose name or singer
+ * holds the words; the recommended lyrics (small_karaoke_songs/recommended/lyrics) are the kept songs, newest first.
+ */
 class Karaoke extends Part {
 
     @Override
     JsonElement answer(RestServer rest, RestServer.Call call) {
+        if (call.method.equals("GET") && call.path.equals("small_karaoke_songs/recommended/lyrics")) {
+            return rest.get("small_karaoke_songs", true, call.query, call.userId, call.type);
+        }
+        if (call.method.equals("GET") && call.path.equals("small_karaoke_songs/search/songs")) {
+            String key = call.query.get("search_key");
+            JsonArray songs = new JsonArray();
+            for (String kept : rest.collection("small_karaoke_songs")) {
+                JsonObject song = new JsonObject();
+                song.add("name", rest.items.get(kept).getAsJsonObject().get("name"));
+                song.add("singer", rest.items.get(kept).getAsJsonObject().get("singer"));
+                if (!songs.contains(song) && (holds(song, "name", key) || holds(song, "singer", key))) {
+                    songs.add(song);
+                }
+            }
+            return page(call, songs);
+        }
         if (!call.method.equals("GET") || !call.path.equals("small_karaoke_songs/search/lyrics")) {
             return null;
         }

@@ -13,7 +13,8 @@ import java.util.regex.Pattern;
 /**
  * outchains?url= reads the pasted text: its first web address is the link (outchain); a song shared as
  * "分享{singer}的…《{title}》" gets its title (outchain_title), singer (outchain_author) and audio (parsed_outchain);
- * any other link is answered as a plain one. Text with no web address is refused (422).
+ * any other link is answered as a plain one. Text with no web address is refused (422). A song parsed is kept under its
+ * link (outchains/{link}), and a post that carries that link (outchain) gets its audio (parsed_outchain) from it.
  */
 class OutLinks extends Part {
 
@@ -22,6 +23,11 @@ class OutLinks extends Part {
 
     @Override
     JsonElement answer(RestServer rest, RestServer.Call call) {
+        JsonElement kept = rest.items.get("outchains/" + RestServer.string(call.body, "outchain"));
+        if (call.method.equals("POST") && kept != null && !call.body.has("parsed_outchain")) {
+            call.body.add("parsed_outchain", kept.getAsJsonObject().get("parsed_outchain"));
+            return null;
+        }
         if (!call.method.equals("GET") || !call.path.equals("outchains")) {
             return null;
         }
@@ -37,6 +43,7 @@ class OutLinks extends Part {
             parsed.addProperty("parsed_outchain", link.group());
             parsed.addProperty("outchain_title", song.group(2));
             parsed.addProperty("outchain_author", song.group(1));
+            rest.items.put("outchains/" + link.group(), parsed);
         }
         return parsed;
     }

@@ -20,7 +20,8 @@ import java.util.List;
  * (user_aliases) is kept for its writer, who sees another user with it (user_alias) and with whether they block them
  * (in_blocks). A posted paper is the user's paper (paper_id), answerable as its owner allows (can_quiz); a sheet handed
  * in is listed among the user's answered_quizzes. A speed match (random_calls) spends one of the user's
- * remaining_matches, and is refused (412) with none left.
+ * remaining_matches, and is refused (412) with none left. A like of another user (POST user/lovers/{id}) keeps its time,
+ * with which the user's likes are listed (love_at).
  */
 class Profiles extends Part {
 
@@ -101,6 +102,22 @@ class Profiles extends Part {
             JsonElement sheets = rest.post(call.path, call.body, call.userId, call.list, call.type);
             rest.keep(me + "/answered_quizzes", rest.collection(call.path).get(0), true);
             return sheets;
+        }
+        if (call.method.equals("POST") && call.path.matches(me + "/lovers/[^/]+")
+                && rest.items.containsKey("users/" + call.path.substring(call.path.lastIndexOf('/') + 1))) {
+            JsonObject like = new JsonObject();
+            like.addProperty("love_at", now());
+            rest.items.put(call.path, like);
+        }
+        if (call.method.equals("GET") && call.path.equals(me + "/lovers")) {
+            JsonArray lovers = rest.get(call.path, true, call.query, call.userId, call.type).getAsJsonArray();
+            for (JsonElement lover : lovers) {
+                JsonElement like = rest.items.get(call.path + "/" + RestServer.string(lover.getAsJsonObject(), "id"));
+                if (like != null) {
+                    lover.getAsJsonObject().add("love_at", like.getAsJsonObject().get("love_at"));
+                }
+            }
+            return lovers;
         }
         if (call.method.equals("GET") && call.path.equals("random_calls/remaining_matches")) {
             return rest.items.get(me + "/remaining_matches");

@@ -3,8 +3,9 @@
  * (the app's base URL is a setting pointed at it), keeps what is posted or put under each resource path and
  * answers GETs from what it keeps, in the shape that the app's Retrofit service method for that path declares
  * (a list, or an object). It answers SMS-code requests (the code "sent" is kept, and printed), and for a phone
- * and the code sent to it makes a user and a token; a user may move to another phone (with a code sent to it),
- * and cancel the account (signing in again answers it as "cancelled") or restore it. A missing or wrong token
+ * and the code sent to it makes a user (with a summer number, and a default avatar that its file store serves until
+ * the user sets one) and a token, answered as the user is seen; a user may move to another phone (with a code sent
+ * to it), and cancel the account (signing in again answers it as "cancelled") or restore it. A missing or wrong token
  * answers 401; an error answers with a {code, message} body. It also stands for the file store: it issues upload tokens and keeps what is
  * uploaded (a form upload to its root) under its key. Sign-in through outside services (WeChat, QQ, Weibo) is refused. Users it makes
  * are not VIP: nothing in it pays. A POST that spends summer coins (COIN_PATHS) takes its price (the request's
@@ -12,10 +13,12 @@
  * summer_coins_count, which nothing here raises, or answers 500 "夏豆不足" (what the app reads as too few coins). Where the declared answer
  * type has the fields, a posted item gets its poster (user)
  * and a chat id (im_id); one with members (joined: groups, rooms) has its creator as owner (role 1) and is answered for
- * the caller (joined, current_member, affiliations_count); a GET with a query at a path that keeps nothing finds the
+ * the caller (joined, current_member, affiliations_count); an item is seen with the count (x_count) of each list kept
+ * under it (x) that its answer type counts; a GET with a query at a path that keeps nothing finds the
  * matching item of each collection that a field of the answer names (group -> groups). A relation to another user
  * (RELATIONS: following, liking, blocking) keeps that user in the user's list and the user in theirs (followers, suitors),
- * and a follow both ways makes them friends; an answer made of lists alone (user/relationships) gets the lists kept beside it.
+ * and a follow both ways makes them friends, until either takes it back; an answer made of lists alone
+ * (user/relationships) gets the lists kept beside it.
  */
 package restserver;
 
@@ -75,8 +78,13 @@ public class RestServer {
     private static final String[][] RELATIONS = {{"followings", "followers", "friends"}, {"lovers", "suitors", null},
             {"blocks", null, null}, {"friends", "friends", null}};
 
+    /** The picture each user it makes has until they set one, kept in its file store under this key: a plain square. */
+    private static final String DEFAULT_AVATAR = "avatars/default.png";
+    private static final String DEFAULT_AVATAR_PNG = "iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAIAAADYYG7QAAAAOUlEQVR42u3OQQkAAAgEsMtlfnOJLcTHYAGW6XolQkJ"
+            + "CQkJCQkJCQkJCQkJCQkJCQkJCQkJCQkJ3FtoF3QBuA4UJAAAAAElFTkSuQmCC";
+
     /** The features whose requests the server answers in its own way (Part). */
-    private static final Part[] PARTS = {new Nearby(), new Activities(), new Account(), new Rooms(), new Gifts(), new Karaoke(), new Groups(), new LoverZones(), new Dorms(), new Quizzes(), new Chat(), new QuickExams(), new NearbyActs(), new PhotoWalls(), new Profiles(), new Greetings(), new Subscriptions(), new Wall(), new Shares(), new Studies(), new OutLinks(), new Luck(), new Schools(), new Invites()};
+    private static final Part[] PARTS = {new Nearby(), new OutLinks(), new Activities(), new Account(), new Rooms(), new Gifts(), new Karaoke(), new Groups(), new LoverZones(), new Dorms(), new Quizzes(), new Chat(), new QuickExams(), new NearbyActs(), new PhotoWalls(), new Profiles(), new Greetings(), new Subscriptions(), new Wall(), new Shares(), new Studies(), new Luck(), new Schools(), new Invites(), new Levels()};
 
     /** A request as the parts see it: the path with user/ read as users/{caller}, the declared answer's shape. */
     static final class Call {
@@ -114,6 +122,7 @@ public class RestServer {
     public static RestServer start(int port) throws IOException {
         RestServer rest = new RestServer();
         rest.scanServices();
+        rest.files.put(DEFAULT_AVATAR, Base64.getDecoder().decode(DEFAULT_AVATAR_PNG));
         rest.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         rest.server.createContext("/", rest::handle);
         rest.server.start();
@@ -205,7 +214,7 @@ public class RestServer {
         }
         for (String open : OPEN_PATHS) {
             if (open.equals(path)) {
-                return signIn(path, body);
+                return signIn(path, body, route != null ? route.type : null);
             }
         }
         String userId = tokens.get(token(exchange));
@@ -328,7 +337,7 @@ public class RestServer {
         JsonObject user = items.get("users/" + userId).getAsJsonObject();
         switch (path) {
             case "phone_change_logs/change/send":
-                return signIn("sms/login/send", body);
+                return signIn("sms/login/send", body, null);
             case "phone_change_logs/change": {
                 String phone = string(body, "phone");
                 String code = string(body, "code");
@@ -353,7 +362,7 @@ public class RestServer {
         }
     }
 
-    private JsonElement signIn(String path, JsonObject body) {
+    private JsonElement signIn(String path, JsonObject body, Class<?> type) {
         String phone = string(body, "phone");
         switch (path) {
             case "sms/login/send":
@@ -395,14 +404,18 @@ public class RestServer {
                     // and a chat account, which the server registers with the chat service
                     user.addProperty("im_id", "users_" + userId);
                     user.addProperty("im_password", UUID.randomUUID().toString().replace("-", ""));
+                    // its summer number, and the default picture until it sets its own
+                    user.addProperty("summer_no", String.valueOf(100000 + Integer.parseInt(userId)));
+                    user.addProperty("avatar", baseUrl() + DEFAULT_AVATAR);
                     items.put("users/" + userId, user);
                     collection("users").add("users/" + userId);
                     userByPhone.put(phone, userId);
                 }
                 String token = UUID.randomUUID().toString().replace("-", "");
                 tokens.put(token, userId);
-                JsonObject user = items.get("users/" + userId).getAsJsonObject();
-                user.addProperty("token", token);
+                items.get("users/" + userId).getAsJsonObject().addProperty("token", token);
+                // the user as they are seen (VIP, counts), with the token
+                JsonElement user = view("users/" + userId, userId, path.equals("auth/verifications") ? fieldType(type, "user") : type);
                 if (path.equals("auth/verifications")) {
                     // registration answers an AuthResp, which holds the user
                     JsonObject auth = new JsonObject();
@@ -527,8 +540,8 @@ public class RestServer {
 
     /**
      * A kept item as the caller sees it: where its answer type declares joined, the caller's member item
-     * (current_member) and the member count (affiliations_count) are read from the members kept under it; the
-     * parts fill in what they derive.
+     * (current_member) and the member count (affiliations_count) are read from the members kept under it; each count
+     * the answer type declares (x_count) of a list kept under the item (x) is its size; the parts fill in what they derive.
      */
     JsonElement view(String itemPath, String userId, Class<?> type) {
         JsonElement item = items.get(itemPath);
@@ -555,6 +568,16 @@ public class RestServer {
                 seen.add("current_member", mine);
             }
             seen.addProperty("affiliations_count", members.size());
+        }
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                // a count the answer type declares (replies_count) of a list kept under the item (replies)
+                List<String> counted = field.getName().endsWith("_count")
+                        ? collections.get(itemPath + "/" + field.getName().replaceAll("_count$", "")) : null;
+                if (counted != null) {
+                    seen.addProperty(field.getName(), counted.size());
+                }
+            }
         }
         for (Part part : PARTS) {
             part.seen(this, itemPath, seen, userId);
@@ -761,8 +784,8 @@ public class RestServer {
     /**
      * A relation to a kept user (users/{me}/{relation}/{id}, RELATIONS) puts that user into the user's list of it and
      * the user into theirs of its other side (followings: followers), and once both hold it, each into the other's
-     * mutual list (friends); taking it back takes out the first two. False where the path is no relation, or there
-     * is none to take back.
+     * mutual list (friends); taking it back takes out the first two, and the mutual one. False where the path is no
+     * relation, or there is none to take back.
      */
     private boolean relate(String path, String userId, boolean add) {
         String[] parts = path.split("/");
@@ -777,9 +800,10 @@ public class RestServer {
                 if (relation[1] != null) {
                     keep(other + "/" + relation[1], me, add);
                 }
-                if (add && relation[2] != null && collection(other + "/" + relation[0]).contains(me)) {
-                    keep(me + "/" + relation[2], other, true);
-                    keep(other + "/" + relation[2], me, true);
+                if (relation[2] != null && (!add || collection(other + "/" + relation[0]).contains(me))) {
+                    // a follow both ways makes friends, and either one taken back ends it
+                    keep(me + "/" + relation[2], other, add);
+                    keep(other + "/" + relation[2], me, add);
                 }
                 return add || held;
             }

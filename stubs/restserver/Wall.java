@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A question on the wall (question_boards/{id}) is seen with the count of its answers (questions/{id}/answers).
+ * A question on the wall (question_boards/{id}) is seen with the count of its answers (questions/{id}/answers), and of
+ * its likes (votes_count, each user's once: POST and DELETE question_boards/{id}/votes) with whether the caller's is
+ * among them (voted).
  * The tree hole is anonymous: a secret (POST secrets) gets its poster's anonymous identity (anonymous_user), a
  * random name from the tree hole's own, and each comment on it the commenter's identity in that secret (the one they
  * had there before, or a new name), with the user it answers (to_user) and their identity there (to_anonymous_user).
@@ -60,6 +62,16 @@ class Wall extends Part {
             call.body.addProperty("has_current_situation", true);
             return null;
         }
+        if (parts.length == 3 && parts[0].equals("question_boards") && parts[2].equals("votes")
+                && rest.items.containsKey("question_boards/" + parts[1]) && !call.method.equals("GET")) {
+            String vote = voteOf(rest, call.path, call.userId);
+            if (call.method.equals("POST") && vote == null) {
+                rest.post(call.path, new JsonObject(), call.userId, false, null);
+            } else if (call.method.equals("DELETE") && vote != null) {
+                rest.delete(vote);
+            }
+            return rest.view("question_boards/" + parts[1], call.userId, null);
+        }
         if (call.method.equals("POST") && call.path.equals("secrets")) {
             JsonObject body = call.body.deepCopy();
             body.add("anonymous_user", identity(rest, call.userId, rest.collection("secrets").size()));
@@ -92,6 +104,8 @@ class Wall extends Part {
     void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
         if (itemPath.matches("question_boards/[^/]+")) {
             item.addProperty("answers_count", kept(rest, "questions/" + itemPath.substring(itemPath.indexOf('/') + 1) + "/answers").size());
+            item.addProperty("votes_count", kept(rest, itemPath + "/votes").size());
+            item.addProperty("voted", voteOf(rest, itemPath + "/votes", userId) != null);
         }
         if (itemPath.matches("secrets/[^/]+")) {
             List<String> comments = kept(rest, itemPath + "/comments");
@@ -103,6 +117,16 @@ class Wall extends Part {
             item.addProperty("commented", commented);
             item.addProperty("on_off", true);
         }
+    }
+
+    /** The path of the user's like among those kept, or null. */
+    private static String voteOf(RestServer rest, String votes, String userId) {
+        for (String vote : kept(rest, votes)) {
+            if (userId.equals(RestServer.string(rest.items.get(vote).getAsJsonObject(), "user_id"))) {
+                return vote;
+            }
+        }
+        return null;
     }
 
     /** The user's identity in a secret: the secret's own for its poster, else theirs on an earlier comment, else a new one. */
