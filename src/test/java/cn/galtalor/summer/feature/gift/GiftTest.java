@@ -24,9 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Gifts sent from a profile and the gift lists, against the REST stand-in. */
+/** Gifts sent from a profile and the gift lists (a gift's senders with when they sent it), against the REST stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 
@@ -57,7 +58,7 @@ public class GiftTest {
     }
 
     @Test
-    public void myGiftsOpenTheirSenders() throws Exception {
+    public void myGiftsOpenTheirSendersWithWhen() throws Exception {
         User me = MainRest.signIn();
         String rose = Seed.send("POST", "coin_gifts", "{\"name\":\"玫瑰\",\"points\":10}").getAsJsonObject().get("id").getAsString();
         Seed.send("POST", "coin_gifts", "{\"name\":\"星星\",\"points\":5}");
@@ -84,5 +85,7 @@ public class GiftTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("小雨", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        // sent today: its time of day
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.date_tv)).getText().toString().matches("\\d\\d:\\d\\d"));
     }
 }

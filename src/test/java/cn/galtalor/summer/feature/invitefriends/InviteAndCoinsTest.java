@@ -1,19 +1,27 @@
 package cn.galtalor.summer.feature.invitefriends;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.base.presentation.model.DefaultReq;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.ConfirmDialogFragment;
 import cn.galtalor.summer.common.model.req.IdReq;
 import cn.galtalor.summer.feature.invitefriends.domain.BindInviterUseCase;
+import cn.galtalor.summer.feature.interestgroup.SearchResultActivity;
 import cn.galtalor.summer.feature.invitefriends.domain.GetInviteInfoUseCase;
+import cn.galtalor.summer.feature.login.data.AuthRepo;
 import cn.galtalor.summer.feature.login.data.UserRepo;
+import cn.galtalor.summer.feature.login.presentation.model.req.ObtainCodeReq;
+import cn.galtalor.summer.feature.login.presentation.model.req.ValidateCodeReq;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.search.SearchActivityV2;
 import cn.galtalor.summer.feature.vip.SelectPayDialogFragment;
 import cn.galtalor.summer.feature.vip.Seed;
 
@@ -53,7 +61,7 @@ public class InviteAndCoinsTest {
     }
 
     @Test
-    public void coinsAreShownAndARedemptionRefreshesThemFromTheServer() throws Exception {
+    public void coinsAreShownAndARedemptionRefreshesThemFromTheServerAndItsVipStaysAfterSigningInAgain() throws Exception {
         Seed.send("PUT", "user", "{\"summer_coins_count\":120}");
         SummerApplication.getInstance().getUser_2().summer_coins_count = 120;
         MySummerCoinsActivity activity = Robolectric.buildActivity(MySummerCoinsActivity.class).setup().get();
@@ -70,6 +78,17 @@ public class InviteAndCoinsTest {
         Seed.await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("exp_vip_one_week", Seed.list("summer_coins/redeem_vip").get(0).getAsJsonObject().get("category").getAsString());
         assertEquals("119", coins.getText().toString());
+
+        // signed in again on the same phone, the user is VIP: a school search goes straight to its results
+        String phone = Seed.send("GET", "user", null).getAsJsonObject().get("phone").getAsString();
+        AuthRepo auth = new AuthRepo();
+        auth.obtainPhoneCode(new ObtainCodeReq(phone, true)).toBlocking().single();
+        MainRest.as(auth.validateLoginPhoneCode(new ValidateCodeReq(phone, TestServer.get().codeSentTo(phone))).toBlocking().single());
+        SearchActivityV2 search = Robolectric.buildActivity(SearchActivityV2.class,
+                new Intent().putExtra(SearchActivityV2.extra_scope, "school")).setup().get();
+        ((EditText) search.findViewById(R.id.input_et)).setText("夏大");
+        search.findViewById(R.id.search_tv).performClick();
+        assertEquals(SearchResultActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

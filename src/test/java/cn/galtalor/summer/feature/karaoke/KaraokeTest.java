@@ -6,12 +6,16 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.TestServer;
+import cn.galtalor.summer.feature.interestgroup.SearchActivity;
+import cn.galtalor.summer.feature.interestgroup.SearchResultActivity;
 import cn.galtalor.summer.feature.karaoke.mode.Karaoke;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import com.google.gson.JsonObject;
@@ -29,12 +33,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Karaoke songs found by their name and singer, sung and published, or added with their lyrics, against the REST stand-in. */
+/**
+ * Karaoke songs recommended, found by their name and then their lyrics by name and singer, sung and published, or added
+ * with their lyrics, against the REST stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class KaraokeTest {
 
     @Test
-    public void aSongFoundByItsLyricsIsSungAndPublished() throws Exception {
+    public void aSongFoundFromTheRecommendedByItsNameIsSungAndPublished() throws Exception {
         MainRest.signIn();
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -42,10 +49,24 @@ public class KaraokeTest {
             Seed.send("POST", "small_karaoke_songs", "{\"name\":\"" + song[0] + "\",\"singer\":\"" + song[1]
                     + "\",\"lyric_one\":\"" + song[2] + "\",\"lyric_two\":\"从出生那年就飘着\"}");
         }
-        Intent search = new Intent(RuntimeEnvironment.application, KaraokeLyricsSearchResultActivity.class)
-                .putExtra("name", "晴天").putExtra("singer", "周杰伦");
-        KaraokeLyricsSearchResultActivity results = Robolectric.buildActivity(KaraokeLyricsSearchResultActivity.class, search)
-                .setup().get();
+        // 推荐歌曲 lists the songs kept; its search finds the songs of a name, and one opens its lyrics
+        KaraokeLyricsSearchResultActivity recommended = Robolectric.buildActivity(KaraokeLyricsSearchResultActivity.class,
+                new Intent().putExtra("isRecommendedList", true)).setup().get();
+        RecyclerView lyrics = recommended.findViewById(R.id.rv);
+        Seed.await(() -> lyrics.getAdapter().getItemCount() > 3);
+        recommended.findViewById(R.id.toolbar_right_iv).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(recommended).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.input_et)).setText("晴天");
+        search.findViewById(R.id.search_tv).performClick();
+        SearchResultActivity found = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        RecyclerView songs = found.findViewById(R.id.recyclerView);
+        Seed.await(() -> songs.getAdapter() != null && songs.getAdapter().getItemCount() > 1);
+        songs.measure(0, 0);
+        songs.layout(0, 0, 1080, 1920);
+        assertEquals(3, songs.getAdapter().getItemCount()); // 晴天 of two singers, above the list's footer
+        Screens.row(Screens.withText(songs, "周杰伦")).performClick();
+        KaraokeLyricsSearchResultActivity results = Robolectric.buildActivity(KaraokeLyricsSearchResultActivity.class,
+                shadowOf(found).getNextStartedActivity()).setup().get();
         RecyclerView list = results.findViewById(R.id.rv);
         Seed.await(() -> list.getAdapter().getItemCount() > 1); // the found song above the list's footer
         list.measure(0, 0);

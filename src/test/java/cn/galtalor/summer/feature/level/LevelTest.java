@@ -19,7 +19,10 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Levels and points against the REST stand-in: the level page shows the user's level as the server names it, and its tasks, and leads to the points log. */
+/**
+ * Levels and points against the REST stand-in: the level page shows the user's level as the server names it, the points
+ * still needed for the next, and its tasks, and leads to the points log.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
 
@@ -32,8 +35,9 @@ public class LevelTest {
 
         MyLevelActivity activity = Robolectric.buildActivity(MyLevelActivity.class).setup().get();
         Seed.await(() -> activity.findViewById(R.id.level_title_tv) != null && activity.findViewById(R.id.go_tv) != null);
-        // a new account is at the first level, which the server names
+        // a new account is at the first level, which the server names, with the points it still needs for the next
         assertEquals("1 萌新", ((TextView) activity.findViewById(R.id.level_title_tv)).getText().toString());
+        assertEquals("距离下一等级还需100成长值", ((TextView) activity.findViewById(R.id.level_sub_title_tv)).getText().toString());
         assertEquals("去完成", ((TextView) activity.findViewById(R.id.go_tv)).getText().toString());
 
         activity.findViewById(R.id.points_ll).performClick();

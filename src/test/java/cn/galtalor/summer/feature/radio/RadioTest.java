@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A radio station recorded over music, published, listed, commented on and played, against the REST stand-in. */
+/** A radio station recorded over music, published, listed, commented on (its comments counted) and played, against the REST stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTest {
 
@@ -183,6 +183,14 @@ public class RadioTest {
         Seed.await(() -> FloatMediaPlayer.isPlaying() && MediaPlayUtil.getInstance().isPlaying());
         play.performClick();
         Seed.await(() -> !MediaPlayUtil.getInstance().isPlaying());
+
+        // listed and opened again, the station counts its comment
+        RadioMainActivity relisted = Robolectric.buildActivity(RadioMainActivity.class).setup().get();
+        Seed.await(() -> Screens.withText(relisted.getWindow().getDecorView(), "夜读") != null);
+        Screens.row(Screens.withText(relisted.getWindow().getDecorView(), "夜读")).performClick();
+        RadioDetailActivity again = Robolectric.buildActivity(RadioDetailActivity.class, shadowOf(relisted).getNextStartedActivity())
+                .setup().get();
+        Seed.await(() -> "1".contentEquals(((TextView) again.findViewById(R.id.comment_tv)).getText()));
         floating.destroy();
         downloads.destroy();
     }

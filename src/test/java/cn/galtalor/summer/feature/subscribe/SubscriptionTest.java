@@ -9,6 +9,7 @@ import android.widget.TextView;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.common.CommonWebActivity;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Before;
@@ -21,7 +22,10 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Subscriptions against the REST stand-in: following an account from its page (and unfollowing it), and reading its article. */
+/**
+ * Subscriptions against the REST stand-in: following an account from its page (and unfollowing it), which lists its own
+ * articles only, reading its article, and the followed accounts listed with their latest article.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 
@@ -41,9 +45,11 @@ public class SubscriptionTest {
 
     @Test
     public void anAccountFollowedStaysFollowedUntilUnfollowedAndItsArticleOpens() throws Exception {
-        // another student's account, with an article
+        // another student's accounts, each with an article
         String id = Seed.send("POST", "subscriptions", "{\"name\":\"校园周刊\"}").getAsJsonObject().get("id").getAsString();
         Seed.send("POST", "articles", "{\"subscription_id\":\"" + id + "\",\"title\":\"开学第一周\",\"web_article_url\":\"https://news.example/a1\"}");
+        String club = Seed.send("POST", "subscriptions", "{\"name\":\"社团快讯\"}").getAsJsonObject().get("id").getAsString();
+        Seed.send("POST", "articles", "{\"subscription_id\":\"" + club + "\",\"title\":\"招新啦\",\"web_article_url\":\"https://news.example/c1\"}");
         MainRest.signIn();
         SubscriptionDetailActivity activity = open(id, "关 注");
         activity.findViewById(R.id.follow_tv).performClick();
@@ -51,10 +57,14 @@ public class SubscriptionTest {
 
         RecyclerView rv = activity.findViewById(R.id.rv);
         Seed.await(() -> rv.getChildCount() > 1);
+        assertEquals(2, rv.getAdapter().getItemCount()); // the page's header, and the account's own article
+        assertEquals("开学第一周", ((TextView) rv.getChildAt(1).findViewById(R.id.content_tv)).getText().toString());
         rv.getChildAt(1).performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://news.example/a1", web.getStringExtra("url"));
+        SubscriptionMainActivity followed = Robolectric.buildActivity(SubscriptionMainActivity.class).setup().get();
+        Seed.await(() -> Screens.withText(followed.getWindow().getDecorView(), "开学第一周") != null);
 
         SubscriptionDetailActivity reopened = open(id, "取消关注");
         reopened.findViewById(R.id.follow_tv).performClick();

@@ -5,12 +5,16 @@ import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAt
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.UsersManager;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.mine.FriendsActivity;
 import cn.galtalor.summer.feature.vip.Seed;
@@ -21,13 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The mine tab's friends entry: the friends the server keeps are listed, and one opens their profile. */
+/**
+ * The mine tab's friends entry: the friends, followings and followers the server keeps are counted on the tab (beside
+ * the user's summer number), the friends listed, and one opens their profile, where unfollowing her ends the friendship.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class FriendsTest {
 
     @Test
-    public void friendsAreListedAndOpenTheirProfile() throws Exception {
+    public void friendsAreCountedListedAndOpenTheirProfileWhereAnUnfollowEndsTheFriendship() throws Exception {
         User other = MainRest.signIn();
         String friend = other.getId();
         Seed.send("PUT", "user", "{\"nickname\":\"阿秋\"}");
@@ -41,6 +48,10 @@ public class FriendsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_mine_tv).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
+        await(() -> "1".contentEquals(((TextView) main.findViewById(R.id.friends_num)).getText()));
+        assertEquals("1", ((TextView) main.findViewById(R.id.followers_num)).getText().toString()); // whom I follow
+        assertEquals("1", ((TextView) main.findViewById(R.id.fans_num)).getText().toString());
+        assertTrue(((TextView) main.findViewById(R.id.mine_bio_tv)).getText().toString().matches("summer号:\\d+"));
         main.findViewById(R.id.friends_ll).performClick();
         Intent start = shadowOf(main).getNextStartedActivity();
         assertEquals(FriendsActivity.class.getName(), start.getComponent().getClassName());
@@ -51,5 +62,14 @@ public class FriendsTest {
         Intent profile = shadowOf(friends).getNextStartedActivity();
         assertEquals(OtherActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(friend, profile.getStringExtra(OtherActivity.extra_id));
+
+        await(() -> UsersManager.getInstance().isFollowing(friend)); // the relations read at start
+        OtherActivity her = Robolectric.buildActivity(OtherActivity.class, profile).setup().get();
+        TextView follow = her.findViewById(R.id.other_follow_tv);
+        await(() -> "已关注".contentEquals(follow.getText()));
+        her.findViewById(R.id.other_follow_rl).performClick();
+        await(() -> "关注".contentEquals(follow.getText()));
+        FriendsActivity after = Robolectric.buildActivity(FriendsActivity.class, start).setup().get();
+        await(() -> after.findViewById(R.id.friend_friend_srl).getVisibility() == View.GONE); // the empty list's note instead
     }
 }

@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 
 /**
  * The wall tab: a post published from its button shows on the wall, opens from there, and takes a
- * comment; a post under four characters is refused; a vote on a post is counted and taken back.
+ * comment; a post under four characters is refused; a vote on a post is counted, kept, and taken back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -132,7 +132,7 @@ public class WallPublishTest {
     }
 
     @Test
-    public void aVoteOnTheWallIsCountedAndTakenBack() throws Exception {
+    public void aVoteOnTheWallIsCountedKeptAndTakenBack() throws Exception {
         PostBoardAndAddPaperReq post = new PostBoardAndAddPaperReq();
         post.question_type = 1;
         post.content = "周末去爬山吗";
@@ -146,7 +146,14 @@ public class WallPublishTest {
 
         likes.performClick();
         await(() -> "1".equals(likes.getText().toString()));
-        likes.performClick();
-        await(() -> "0".equals(likes.getText().toString()));
+        // the wall opened again keeps the vote as the caller's, which a tap there takes back
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        again.findViewById(R.id.main_tab_wall_tv).performClick();
+        again.getSupportFragmentManager().executePendingTransactions();
+        await(() -> withText(again.getWindow().getDecorView(), "爬山") != null);
+        TextView kept = row(withText(again.getWindow().getDecorView(), "爬山")).findViewById(R.id.wall_question_like_cnt_tv);
+        assertEquals("1", kept.getText().toString());
+        kept.performClick();
+        await(() -> "0".equals(kept.getText().toString()));
     }
 }

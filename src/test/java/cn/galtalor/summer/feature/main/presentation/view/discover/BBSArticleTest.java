@@ -35,7 +35,7 @@ public class BBSArticleTest {
     @Test
     public void aWrittenArticleOpensWithItsTextAndItsCommentsTitlePinsOnScroll() throws Exception {
         MainRest.signIn();
-        Seed.send("PUT", "user", "{\"nickname\":\"小夏\",\"avatar\":\"https://img.example/xia.png\"}");
+        Seed.send("PUT", "user", "{\"nickname\":\"小夏\"}"); // no avatar of her own: the server's default
         BBSPublishActivity write = Robolectric.buildActivity(BBSPublishActivity.class).setup().get();
         ((EditText) write.findViewById(R.id.publish_title)).setText("期末复习资料");
         ((EditText) ((ViewGroup) ((ViewGroup) write.findViewById(R.id.publish_content)).getChildAt(0)).getChildAt(0))

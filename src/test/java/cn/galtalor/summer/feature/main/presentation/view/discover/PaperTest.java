@@ -54,7 +54,7 @@ public class PaperTest {
     @Test
     public void aPaperSetIsAnsweredFromItsOwnersProfileAndListedAmongTheAnswered() throws Exception {
         User owner = MainRest.signIn();
-        Seed.send("PUT", "user", "{\"nickname\":\"小夏\",\"avatar\":\"https://img.example/xia.png\"}");
+        Seed.send("PUT", "user", "{\"nickname\":\"小夏\"}"); // no avatar of her own: the server's default
         QuestionSettingActivity setting = Robolectric.buildActivity(QuestionSettingActivity.class).setup().get();
         fill(setting.findViewById(R.id.mine_question_setting_rv), R.id.title_et, "你周末最喜欢去哪里？", "你最喜欢的季节？");
         setting.getToolbarHelper().getToolbar().findViewById(R.id.toolbar_menu_title).performClick();

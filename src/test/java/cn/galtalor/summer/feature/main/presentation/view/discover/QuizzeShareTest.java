@@ -49,7 +49,7 @@ public class QuizzeShareTest {
         String paperId = Seed.send("POST", "papers", "{\"paper_type\":1,\"questions\":"
                 + "[{\"question_type\":1,\"content_type\":1,\"content\":\"你周末最喜欢去哪里？\"}]}").getAsJsonObject().get("id").getAsString();
         MainRest.signIn();
-        Seed.send("PUT", "user", "{\"nickname\":\"小秋\",\"birthday\":\"2004-05-01\",\"avatar\":\"https://img.example/qiu.png\"}");
+        Seed.send("PUT", "user", "{\"nickname\":\"小秋\",\"birthday\":\"2004-05-01\"}"); // no avatar of her own: the server's default
         Answer answer = new Answer();
         answer.setAnswer_type(Answer.answer_type_general);
         answer.setContent_type(Answer.content_type_text);

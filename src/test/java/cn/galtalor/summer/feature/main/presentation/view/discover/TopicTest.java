@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Topics: the topic list opens a topic, a reply joins it from the join button and shows under it, and the reply opens
- * its own page, where a comment is sent.
+ * Topics: the topic list opens a topic, a reply joins it from the join button and shows under it (the topic counting
+ * it), and the reply opens its own page, where a comment is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -52,6 +52,7 @@ public class TopicTest {
 
         TopicDetailActivity again = Robolectric.buildActivity(TopicDetailActivity.class, open).setup().get();
         await(() -> withText(again.getWindow().getDecorView(), "每天背两章") != null);
+        await(() -> withText(again.getWindow().getDecorView(), "1人参与") != null); // the topic counts its reply
         withText(again.getWindow().getDecorView(), "每天背两章").performClick();
         Intent reply = shadowOf(again).getNextStartedActivity();
         assertEquals(TopicReplyActivity.class.getName(), reply.getComponent().getClassName());
