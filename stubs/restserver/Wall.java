@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * A question on the wall (question_boards/{id}) is seen with the count of its answers (questions/{id}/answers), and of
- * its likes (votes_count, each user's once: POST and DELETE question_boards/{id}/votes) with whether the caller's is
- * among them (voted).
+ * its likes (votes_count, each user's once: POST and DELETE question_boards/{id}/votes, which answers 404 with none of
+ * theirs) with whether the caller's is among them (voted).
  * The tree hole is anonymous: a secret (POST secrets) gets its poster's anonymous identity (anonymous_user), a
  * random name from the tree hole's own, and each comment on it the commenter's identity in that secret (the one they
  * had there before, or a new name), with the user it answers (to_user) and their identity there (to_anonymous_user).
@@ -67,7 +67,9 @@ class Wall extends Part {
             String vote = voteOf(rest, call.path, call.userId);
             if (call.method.equals("POST") && vote == null) {
                 rest.post(call.path, new JsonObject(), call.userId, false, null);
-            } else if (call.method.equals("DELETE") && vote != null) {
+            } else if (call.method.equals("DELETE") && vote == null) {
+                throw new RestServer.RestError(404, "no like to take back");
+            } else if (call.method.equals("DELETE")) {
                 rest.delete(vote);
             }
             return rest.view("question_boards/" + parts[1], call.userId, null);
