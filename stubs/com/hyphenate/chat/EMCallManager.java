@@ -1,8 +1,9 @@
 // Stand-in for the chat SDK's (Hyphenate, served by no registry) call manager (voice and video alike), keeping the call in this
-// process. A call made goes to CONNECTING; the callee is never reachable here (nothing answers for a remote user),
-// so, as for a callee that is offline, it is sent a push through the push provider and the call keeps waiting when
-// the options say so, and else it ends at once (DISCONNECTED, ERROR_UNAVAILABLE). Ending the call (endCall, or a
-// logout) reports DISCONNECTED. A call from another user comes in only when a test rings the logged-in user
+// process. A call made goes to CONNECTING; the callee is not reachable here (no client of theirs runs in this
+// process), so, as for a callee that is offline, it is sent a push through the push provider and the call keeps
+// waiting when the options say so, and else it ends at once (DISCONNECTED, ERROR_UNAVAILABLE); a test may answer the
+// waiting call as its callee (answerForTest), which reports CONNECTED and ACCEPTED to the caller, as the SDK does.
+// Ending the call (endCall, or a logout) reports DISCONNECTED. A call from another user comes in only when a test rings the logged-in user
 // (ringForTest), as the chat service would bring it: it rings, with the incoming-call broadcast, and answering it
 // reports CONNECTED and ACCEPTED. Each state goes to the listeners on the caller's thread. Written from its callers
 // in this app.
@@ -117,9 +118,18 @@ public class EMCallManager {
 
     /** Answers the incoming call that rings: it connects and is accepted. */
     public void answerCall() throws HyphenateException {
+        answer(true);
+    }
+
+    /** The callee of the call made here answers it (a test stands for them): the caller is told it connects and is accepted. */
+    public void answerForTest() throws HyphenateException {
+        answer(false);
+    }
+
+    private void answer(boolean incoming) throws HyphenateException {
         synchronized (this) {
-            if (currentSession == null || !currentSession.incoming || currentSession.answered) {
-                throw new HyphenateException(EMError.CALL_INVALID_ID, "no incoming call to answer");
+            if (currentSession == null || currentSession.incoming != incoming || currentSession.answered) {
+                throw new HyphenateException(EMError.CALL_INVALID_ID, "no " + (incoming ? "incoming" : "outgoing") + " call to answer");
             }
             currentSession.answered = true;
         }

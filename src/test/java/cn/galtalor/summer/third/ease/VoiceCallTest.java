@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
@@ -33,13 +34,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
 /**
- * A voice call from the chat (VoiceCallActivity.sendNewCall) and the incoming-call receiver.
+ * A voice call from the chat (VoiceCallActivity.sendNewCall), answered by its callee and minimised, and the
+ * incoming-call receiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallTest {
@@ -73,6 +79,54 @@ public class VoiceCallTest {
         assertEquals(activity.getString(R.string.Has_been_cancelled), ((EMTextMessageBody) record.getBody()).getMessage());
         controller.destroy();
         assertFalse(EaseCommonUtils.isVoiceCalling);
+    }
+
+    @Test
+    public void aCallAnsweredByItsCalleeIsMinimisedToItsFloatingWindowResumedAndEnded() throws Exception {
+        User callee = ChatTest.logIn("阿秋");
+        ChatTest.as(me);
+        ShadowSettings.setCanDrawOverlays(true);
+        VoiceCallActivity.sendNewCall(SummerApplication.getInstance(), callee.getIm_id());
+        ActivityController<VoiceCallActivity> controller = Robolectric.buildActivity(VoiceCallActivity.class,
+                shadowOf(SummerApplication.getInstance()).getNextStartedActivity()).setup();
+        VoiceCallActivity activity = controller.get();
+        ChatTest.idle();
+        View minimize = activity.findViewById(R.id.minimize_iv);
+        assertEquals(View.GONE, minimize.getVisibility());
+
+        EMClient.getInstance().callManager().answerForTest();
+        ChatTest.idle();
+        assertEquals(activity.getString(R.string.In_the_call), ((TextView) activity.findViewById(R.id.tv_call_state)).getText().toString());
+        assertEquals(View.VISIBLE, minimize.getVisibility());
+        assertEquals("静音", ((TextView) activity.findViewById(R.id.left_btn_tv)).getText().toString());
+        assertEquals("挂断", ((TextView) activity.findViewById(R.id.center_btn_tv)).getText().toString());
+        assertEquals("免提", ((TextView) activity.findViewById(R.id.right_btn_tv)).getText().toString());
+
+        minimize.performClick();
+        assertTrue(activity.isFinishing());
+        controller.destroy();
+        Intent started = shadowOf(SummerApplication.getInstance()).getNextStartedService();
+        assertEquals(FloatVoiceCallService.class.getName(), started.getComponent().getClassName());
+        ServiceController<FloatVoiceCallService> floating = Robolectric.buildService(FloatVoiceCallService.class, started).create();
+        View window = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(activity.getApplication().getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            window = v.findViewById(R.id.chronometer) != null ? v : window;
+        }
+        floating.startCommand(0, 1);
+        assertNotNull(EMClient.getInstance().callManager().getCurrentCallSession());
+
+        // a tap on the floating window brings the call back, in the call, where it is hung up
+        window.performClick();
+        floating.destroy();
+        ActivityController<VoiceCallActivity> back = Robolectric.buildActivity(VoiceCallActivity.class,
+                shadowOf(SummerApplication.getInstance()).getNextStartedActivity()).setup();
+        assertEquals(View.VISIBLE, back.get().findViewById(R.id.minimize_iv).getVisibility());
+        assertEquals(activity.getString(R.string.In_the_call), ((TextView) back.get().findViewById(R.id.tv_call_state)).getText().toString());
+        back.get().findViewById(R.id.center_btn_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(EMClient.getInstance().callManager().getCurrentCallSession());
+        assertTrue(back.get().isFinishing());
+        back.destroy();
     }
 
     @Test
