@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import cn.galtalor.summer.feature.interestgroup.InterestGroupDetailActivity;
+import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 import cn.galtalor.summer.feature.main.presentation.view.discover.CommonTopicDetailActivity;
+import cn.galtalor.summer.feature.main.presentation.view.discover.QuestionActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.FriendsActivity;
 import cn.galtalor.summer.feature.radar.RadarMainActivity;
 
@@ -20,7 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Router.route: summer:// targets open their screens with what the target carries, anything else
- * opens as a web page, and an unknown summer:// target asks for an update.
+ * opens as a web page, and an unknown summer:// target asks for an update; a summer:// link from outside the app
+ * reaches its screen through SchemoRouterActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouterTest {
@@ -58,6 +65,22 @@ public class RouterTest {
         assertEquals(CommonWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://app.example/games/list?url_type=1", page.getStringExtra(CommonWebActivity.KEY_URL));
         assertEquals("http://other.example/a", routed("http://other.example/a").getStringExtra(CommonWebActivity.KEY_URL));
+    }
+
+    @Test
+    public void aSummerLinkFromOutsideOpensItsScreen() throws Exception {
+        MainRest.signIn();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("summer://open?target_type=Question&target_id=5"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = screen.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        Activity router = Robolectric.buildActivity(Class.forName(handler.activityInfo.name).asSubclass(Activity.class),
+                view.setClassName(handler.activityInfo.packageName, handler.activityInfo.name)).setup().get();
+
+        // the app is not running: its main screen starts and opens the link's screen
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(router).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(QuestionActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("5", opened.getStringExtra("question_id"));
     }
 
     @Test
