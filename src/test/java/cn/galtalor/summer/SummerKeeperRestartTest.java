@@ -4,6 +4,7 @@ import android.content.Context;
 
 import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.UsersManager;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
@@ -25,6 +26,7 @@ public class SummerKeeperRestartTest {
     /** A new process: a fresh application object on the same data (LitePal not yet set up), started as Android starts it. */
     public static SummerApplication restart() {
         ReflectionHelpers.setStaticField(LitePal.class, "helper", null);
+        ReflectionHelpers.setStaticField(UsersManager.class, "sUserManager", null);
         Context base = RuntimeEnvironment.getApplication().getBaseContext();
         SummerApplication fresh = new SummerApplication();
         ReflectionHelpers.callInstanceMethod(fresh, "attachBaseContext",

@@ -316,7 +316,7 @@ public class MainActivity extends BaseActvity {
     }
 
     /**
-     * Followings, followers and lovers, for the relation checks made all over the app.
+     * Followings, followers, lovers and blocks, for the relation checks made all over the app.
      */
     private void refreshRelations() {
         getRelationsUseCase.execute(new DefaultReq(), new UseCase.UseCaseCallback<RelationshipRes>() {
@@ -328,6 +328,7 @@ public class MainActivity extends BaseActvity {
                 UsersManager.getInstance().setFollowings(res.followings);
                 UsersManager.getInstance().setFollowers(res.followers);
                 UsersManager.getInstance().setLovers(res.lovers);
+                UsersManager.getInstance().setBlocks(res.blocks);
             }
 
             @Override

@@ -21,6 +21,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.SummerKeeperRestartTest;
+import cn.galtalor.summer.SummerTokenKeeper;
+import cn.galtalor.summer.common.UsersManager;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.mine.HobbyActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.OthersSetRemarkNameActivity;
@@ -38,8 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A profile and what is kept about it: another student blocked or given a remark from their settings (which offer
- * no chat roaming or background to one not a friend), as their reopened profile shows it; the self Q&A a student
- * answers, on their hobby page.
+ * no chat roaming or background to one not a friend), as their reopened profile (and, for a block, the settings after
+ * a restart) shows it; the self Q&A a student answers, on their hobby page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -81,6 +85,17 @@ public class ProfilesTest {
 
         OtherActivity reopened = openProfile();
         assertEquals(View.GONE, reopened.findViewById(R.id.bottom_btn_box).getVisibility());
+
+        // after a restart the main screen learns the blocks with the other relations: the settings show the switch on
+        SummerTokenKeeper.writeAuthToken(settings, SummerApplication.getInstance().getUser_2().getToken());
+        SummerKeeperRestartTest.restart();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> UsersManager.getInstance().isBlocker(other));
+        OtherActivity profile = openProfile();
+        profile.findViewById(R.id.other_more_iv).performClick();
+        OthersSettingMainActivity again = Robolectric.buildActivity(OthersSettingMainActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertTrue(((SwitchCompat) again.findViewById(R.id.black_list_sc)).isChecked());
     }
 
     @Test
