@@ -200,8 +200,10 @@ public class ChatTest {
     }
 
     @Test
-    public void aPicturePickedInTheChatIsPreviewedSentAndShown() throws Exception {
-        open(host -> ChatActivity.startSingleChat(host, "friend_im"));
+    public void aPicturePickedInTheChatIsPreviewedSentAndShownInBothUsersChats() throws Exception {
+        User friend = logIn("阿秋");
+        as(me);
+        open(host -> ChatActivity.startSingleChat(host, friend.getIm_id()));
         // a picture in the device's gallery
         File picture = new File(chatActivity.getCacheDir(), "sea.jpg");
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
@@ -221,10 +223,18 @@ public class ChatTest {
         shown.findViewById(R.id.send_tv).performClick();
         shadowOf(chatActivity).receiveResult(preview[0].intent, shadowOf(shown).getResultCode(), shadowOf(shown).getResultIntent());
 
-        EMMessage sent = EMClient.getInstance().chatManager().getConversation("friend_im").getLastMessage();
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation(friend.getIm_id()).getLastMessage();
         assertEquals(EMMessage.Type.IMAGE, sent.getType());
         assertEquals(EMMessage.Status.SUCCESS, sent.status());
-        // the picture shows in the last row of the chat
+        // the picture shows in the last row of the sender's chat (once loaded), and of the friend's, signed in again
+        awaitPictureInLastRow();
+        as(friend);
+        open(host -> ChatActivity.startSingleChat(host, me.getIm_id()));
+        awaitPictureInLastRow();
+    }
+
+    /** The last row of the open chat shows a picture (at the width that a picture takes in its bubble). */
+    private void awaitPictureInLastRow() throws Exception {
         ListView list = (ListView) withType(chatFragment.getView(), ListView.class);
         Seed.await(() -> {
             View image = withType(list.getChildAt(list.getChildCount() - 1), ImageView.class, DensityUtil.dip2px(chatActivity, 120));
