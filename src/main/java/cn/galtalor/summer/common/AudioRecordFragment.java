@@ -16,6 +16,7 @@ import cn.galtalor.summer.feature.main.presentation.view.VisualizerView;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MediaUploadedEvent;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.util.MediaPlayUtil;
 
 import com.qiniu.android.http.ResponseInfo;
@@ -595,7 +596,7 @@ public class AudioRecordFragment extends BaseLoadFragment implements PLRecordSta
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
                     try {
-                        String videoPath = "https://static.audio-app.example/" + response.getString("key");
+                        String videoPath = QiniuConstants.DOMAIN + response.getString("key");
                         EventBus.getDefault().post(new MediaUploadedEvent("audio", videoPath, 0, 0));
                         ((Activity) getContext()).finish();
                     } catch (Exception e) {

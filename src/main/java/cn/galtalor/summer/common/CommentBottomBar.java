@@ -37,6 +37,7 @@ import cn.galtalor.summer.feature.main.presentation.view.discover.anonymous_id.m
 import cn.galtalor.summer.feature.room.AppUtils;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
 import cn.galtalor.summer.third.takephoto.model.TImage;
@@ -518,7 +519,7 @@ public class CommentBottomBar extends LinearLayout implements PLRecordStateListe
                 if (info.isOK()) {
                     // 上传成功
                     try {
-                        String path = "https://static.media-cdn.example/" + response.getString("key");
+                        String path = QiniuConstants.DOMAIN + response.getString("key");
                         onAudioUploaded("audio", path, 0, 0);
 
                     } catch (Exception e) {
@@ -990,7 +991,7 @@ public class CommentBottomBar extends LinearLayout implements PLRecordStateListe
                 if (responseInfo.isOK()) {
                     // 上传成功
                     try {
-                        urlPrefix = "https://static.media-cdn.example/" + jsonObject.getString("key");
+                        urlPrefix = QiniuConstants.DOMAIN + jsonObject.getString("key");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

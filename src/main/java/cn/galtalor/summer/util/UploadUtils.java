@@ -8,6 +8,7 @@ import cn.galtalor.summer.base.presentation.CodeMessageResp;
 import cn.galtalor.summer.base.presentation.model.DefaultReq;
 import cn.galtalor.summer.feature.login.data.UserService;
 import cn.galtalor.summer.feature.login.presentation.model.resp.UploadInfoResp;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -57,7 +58,7 @@ public class UploadUtils {
                                 // The key returned in the response is appended to a fixed host
                                 // prefix, so callers get an address they can use directly.
                                 String newUrl=(String)response.get("key");
-                                newUrl ="https://static.cdn-host.example/"+newUrl;
+                                newUrl =QiniuConstants.DOMAIN+newUrl;
                                 if(uploadListener != null) {
                                     uploadListener.onSuccess(newUrl);
                                 }

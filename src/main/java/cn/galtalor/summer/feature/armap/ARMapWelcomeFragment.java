@@ -11,6 +11,7 @@ import cn.galtalor.summer.SummerKeeper;
 import cn.galtalor.summer.base.presentation.BaseLoadFragment;
 import cn.galtalor.summer.common.SLog;
 import cn.galtalor.summer.common.model.ShareInfo;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.sharesdk.ShareManager;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
@@ -119,7 +120,7 @@ public class ARMapWelcomeFragment extends BaseLoadFragment{
             }
         });
 
-        ShareInfo info = new ShareInfo("https://static.campusapp.example/logo512.png", "快来Summer跟我一起玩AR地图交友，超真实超神奇的体验！"
+        ShareInfo info = new ShareInfo(QiniuConstants.DOMAIN + "logo512.png", "快来Summer跟我一起玩AR地图交友，超真实超神奇的体验！"
                 , "我已经加入了Summer-千万大学生都在玩的校园APP，邀请你跟我一起打开AR地图，体验神奇的全新交友体验！"
                 , "https://campusapp.example/ARshare/index.html");
         info.platform = Wechat.NAME;

@@ -43,6 +43,7 @@ import cn.galtalor.summer.feature.main.data.ConfigRepo;
 import cn.galtalor.summer.third.labelsview.LabelsView;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
 import cn.galtalor.summer.third.takephoto.model.TResult;
@@ -303,7 +304,7 @@ public class CreateGroupChatDetailFragment extends BaseTakePhotoFragment {
                             try {
                                 // avatarUrl is set only after a successful upload, so a failed
                                 // upload leaves the create check on submit still blocking.
-                                avatarUrl = "https://static.photoapp.example/" + response.getString("key");
+                                avatarUrl = QiniuConstants.DOMAIN + response.getString("key");
                                 ImageUtils.loadRoundedCorners(getContext(), bannerIV, Uri.fromFile(file));
                             } catch (Exception e) {
                                 e.printStackTrace();

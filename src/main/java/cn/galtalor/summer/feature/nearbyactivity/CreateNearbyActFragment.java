@@ -27,6 +27,7 @@ import cn.galtalor.summer.feature.nearbyactivity.model.NearbyAct;
 import cn.galtalor.summer.third.labelsview.LabelsView;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
 import cn.galtalor.summer.third.takephoto.model.TResult;
@@ -258,7 +259,7 @@ public class CreateNearbyActFragment extends BaseTakePhotoFragment {
                         // The URL is built from the key in the upload response, not the locally
                         // generated one.
                         String value = response.getString("key");
-                        avatarUrl = "https://static.cdn.example/" + value;
+                        avatarUrl = QiniuConstants.DOMAIN + value;
                         ImageUtils.loadRoundedCorners(getContext(), bannerIV, Uri.fromFile(file));
                     } catch (Exception e) {
                         e.printStackTrace();

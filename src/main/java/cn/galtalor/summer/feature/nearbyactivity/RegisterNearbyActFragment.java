@@ -20,6 +20,7 @@ import cn.galtalor.summer.feature.nearbyactivity.model.NearbyAct;
 import cn.galtalor.summer.feature.nearbyactivity.model.RegisterNearbyActReq;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
 import cn.galtalor.summer.third.takephoto.model.TResult;
@@ -135,7 +136,7 @@ public class RegisterNearbyActFragment extends BaseTakePhotoFragment {
                         // Stores the key returned by the upload under the CDN base. The banner
                         // shows the local file, not the remote copy. If the response has no "key",
                         // the exception is printed and avatarUrl keeps its earlier value.
-                        avatarUrl = "https://static.app-cdn.example/" + response.getString("key");
+                        avatarUrl = QiniuConstants.DOMAIN + response.getString("key");
                         ImageUtils.loadRoundedCorners(getContext(), bannerIV, Uri.fromFile(file));
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -29,6 +29,7 @@ import cn.galtalor.summer.feature.photowall.model.AddPhotoWallPicReq;
 import cn.galtalor.summer.feature.photowall.model.PhotoWallItem;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
 import cn.galtalor.summer.third.takephoto.model.TImage;
@@ -295,7 +296,7 @@ public class PhotoWallFragment extends BaseTakePhotoFragment implements PhotoWal
                         SLog.i("上传成功， fileKey：" + fileKey);
                         // The return skips the error path. A response without "key" throws and
                         // falls through to the error toast.
-                        createPhotoWallItem("https://static.photo-cdn.example/" + fileKey, path, width, height);
+                        createPhotoWallItem(QiniuConstants.DOMAIN + fileKey, path, width, height);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

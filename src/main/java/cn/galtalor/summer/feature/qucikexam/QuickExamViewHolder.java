@@ -21,6 +21,7 @@ import cn.galtalor.summer.feature.main.presentation.model.Answer;
 import cn.galtalor.summer.feature.qucikexam.model.QuickPaper;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.util.DateUtils;
 import cn.galtalor.summer.util.Distance;
 import cn.galtalor.summer.util.ImageUtils;
@@ -167,7 +168,7 @@ public class QuickExamViewHolder extends RecyclerView.ViewHolder {
                                 " fileKey：" + fileKey);
                         // The public URL is the fixed host followed by the key returned for the
                         // upload.
-                        onAudioUploaded(index, "https://static.example/" + fileKey, path);
+                        onAudioUploaded(index, QiniuConstants.DOMAIN + fileKey, path);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

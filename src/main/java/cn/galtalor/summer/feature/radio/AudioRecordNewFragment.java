@@ -24,6 +24,7 @@ import cn.galtalor.summer.feature.radio.model.Music;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MediaUploadedEvent;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.util.MediaPlayUtil;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
@@ -735,7 +736,7 @@ public class AudioRecordNewFragment extends BaseLoadFragment implements PLRecord
             public void complete(String key, ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
                     try {
-                        final String publicUrl = "https://static.media-cdn.example/" + response.getString("key");
+                        final String publicUrl = QiniuConstants.DOMAIN + response.getString("key");
                         if (type == TYPE_RADIO) {
                             ((PublishRadioMainActivity) getActivity()).gotoAddDetails(publicUrl, music);
                         } else if (type == TYPE_KARAOKE) {

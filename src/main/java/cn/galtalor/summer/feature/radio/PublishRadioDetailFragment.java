@@ -26,6 +26,7 @@ import cn.galtalor.summer.feature.radio.model.RadioStation;
 import cn.galtalor.summer.third.labelsview.LabelsView;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
 import cn.galtalor.summer.third.takephoto.model.TResult;
@@ -179,7 +180,7 @@ public class PublishRadioDetailFragment extends BaseTakePhotoFragment {
                                 // The stored URL uses the key returned by the server, not the one
                                 // requested locally.
                                 String serverKey = response.getString("key");
-                                String avatar = "https://static.radio.example/" + serverKey;
+                                String avatar = QiniuConstants.DOMAIN + serverKey;
                                 avatarUrl = avatar;
 
                                 ImageUtils.loadRoundedCorners(getContext(), bannerIV, Uri.fromFile(logoFile));

@@ -23,6 +23,7 @@ import cn.galtalor.summer.common.ConfirmDialogFragment;
 import cn.galtalor.summer.feature.radio.model.Music;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.util.MediaPlayUtil;
 
 import com.dinuscxj.progressbar.CircleProgressBar;
@@ -689,7 +690,7 @@ public class PublishRadioMainFragment extends BaseLoadFragment implements PLReco
                 if(info.isOK()){
                     try {
                         // Builds the public URL from the stored key returned by the upload.
-                        String fileUrl = "https://static.radio-cdn.example/"+response.getString("key");
+                        String fileUrl = QiniuConstants.DOMAIN+response.getString("key");
                         ((PublishRadioMainActivity)getActivity()).gotoAddDetails(fileUrl, music);
                     } catch (Exception e) {
                         Log.e(TAG, "上传失败");

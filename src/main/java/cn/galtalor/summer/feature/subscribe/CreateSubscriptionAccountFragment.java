@@ -24,6 +24,7 @@ import cn.galtalor.summer.feature.subscribe.model.PutSubscriptionReq;
 import cn.galtalor.summer.feature.subscribe.model.SubscriptionItem;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
 import cn.galtalor.summer.third.takephoto.model.TResult;
@@ -173,7 +174,7 @@ public class CreateSubscriptionAccountFragment extends BaseTakePhotoFragment {
                     try {
                         // getString throws if the response has no "key". That is caught below, and
                         // avatarUrl is then left unchanged.
-                        avatarUrl = "https://static.cdn.example/" + response.getString("key");
+                        avatarUrl = QiniuConstants.DOMAIN + response.getString("key");
                         // The preview uses the local file, so it shows without downloading the
                         // uploaded copy.
                         ImageUtils.loadRoundedCorners(getContext(), bannerIV, Uri.fromFile(file));

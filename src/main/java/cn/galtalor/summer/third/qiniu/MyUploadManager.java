@@ -30,6 +30,11 @@ public class MyUploadManager {
      * host of the REST server's base URL, whose stand-in also takes the uploads.
      */
     public static final String UPLOAD_HOST_PROPERTY = "summer.upload.host";
+    /**
+     * Where uploaded files are fetched (QiniuConstants.DOMAIN) is a setting: the system property summer.file.url (a
+     * base URL ending in "/"), by default the upload host, whose file store serves each file at its key.
+     */
+    public static final String FILE_URL_PROPERTY = "summer.file.url";
 
     private UploadManager uploadManager = new UploadManager(configuration());
     private static MyUploadManager sMyUploadManager;
@@ -39,14 +44,26 @@ public class MyUploadManager {
      * The Qiniu configuration of every UploadManager of the app: uploads go to the upload host setting.
      */
     public static Configuration configuration() {
+        return new Configuration.Builder()
+                .zone(new FixedZone(new String[]{uploadHost()}))
+                .useHttps(false)
+                .build();
+    }
+
+    private static String uploadHost() {
         String host = System.getProperty(UPLOAD_HOST_PROPERTY);
         if (TextUtils.isEmpty(host)) {
             host = Uri.parse(ServiceGenerator.getApiBaseUrl()).getEncodedAuthority();
         }
-        return new Configuration.Builder()
-                .zone(new FixedZone(new String[]{host}))
-                .useHttps(false)
-                .build();
+        return host;
+    }
+
+    /**
+     * The address uploaded files are fetched from, followed by their key: the file address setting, else the upload host.
+     */
+    public static String fileUrl() {
+        String url = System.getProperty(FILE_URL_PROPERTY);
+        return TextUtils.isEmpty(url) ? "http://" + uploadHost() + "/" : url;
     }
 
     /**

@@ -6,7 +6,8 @@ package cn.galtalor.summer.third.qiniu;
  * applies per URL.
  */
 public interface QiniuConstants {
-    String DOMAIN = "https://static.media-cdn.example/";
+    /** The file store's address that a key follows (MyUploadManager's file address setting). */
+    String DOMAIN = MyUploadManager.fileUrl();
     String suffix_width = "?imageView2/2/w/";
     String suffix_height = "?imageView2/2/h/";
     String suffix_bbs = "?imageView2/2/w/400";

@@ -19,6 +19,7 @@ import cn.galtalor.summer.feature.room.domain.UploadBGMCase;
 import cn.galtalor.summer.feature.room.entity.MusicReq;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.util.MediaPlayEvent;
 import cn.galtalor.summer.util.ToastUtils;
@@ -182,7 +183,7 @@ public class UploadRoomBGMActivity extends LuckyMVVMActivity<ActivityUploadBgmBi
                     try {
                         // The public address is a fixed prefix plus the storage key returned by
                         // the upload.
-                        router = "https://static.cdn.example/" + res.getString("key");
+                        router = QiniuConstants.DOMAIN + res.getString("key");
                         uploadMusicInfo(router);
                     } catch (Exception e) {
                         SLog.d("上传失败");

@@ -25,6 +25,7 @@ import cn.galtalor.summer.third.ease.emojicon.net.SummerEmojiconCollectReq;
 import cn.galtalor.summer.third.ease.emojicon.net.SummerEmojiconsCollectRepo;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
 import cn.galtalor.summer.third.takephoto.compress.CompressConfig;
 import cn.galtalor.summer.third.takephoto.model.TImage;
@@ -217,7 +218,7 @@ public class SummerEmojiconsMyCollectedFragment extends BaseTakePhotoFragment {
                 if (info.isOK()) {
                     try {
                         String s = res.getString("key");
-                        createItem("https://static.cdn-host.example/" + s, path, ext);
+                        createItem(QiniuConstants.DOMAIN + s, path, ext);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -14,6 +14,7 @@ import cn.galtalor.summer.feature.login.presentation.model.req.UpdateUserInfoReq
 import cn.galtalor.summer.feature.login.presentation.model.resp.ProvinceResp;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -93,7 +94,7 @@ public class RegisterBaseInfoPresenter implements RegisterBaseInfoContract.Prese
                 if (info.isOK()) {
                     String fileKey = response.optString("key");
                     SLog.d("上传成功， fileKey：" + fileKey);
-                    mView.onAvatarUploaded("https://static.upload-cdn.example/" + fileKey);
+                    mView.onAvatarUploaded(QiniuConstants.DOMAIN + fileKey);
                 } else {
                     SLog.d("上传失败:" + info.error);
                     mView.showError("上传失败");

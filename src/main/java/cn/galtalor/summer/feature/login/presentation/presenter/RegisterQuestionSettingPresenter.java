@@ -12,6 +12,7 @@ import cn.galtalor.summer.feature.login.presentation.model.req.QuestionReq;
 import cn.galtalor.summer.feature.main.presentation.model.res.PaperRes;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.util.ToastUtils;
 
 import com.qiniu.android.http.ResponseInfo;
@@ -71,7 +72,7 @@ public class RegisterQuestionSettingPresenter implements RegisterQuestionSetting
                         Timber.i("上传成功， fileKey：" + fileKey);
                         // Returning early means the null-URL call below runs only on upload
                         // failure or when reading "key" from the response throws.
-                        mView.onAudioUploaded(index, "https://static.cdn-host.example/" + fileKey, audoFilePath);
+                        mView.onAudioUploaded(index, QiniuConstants.DOMAIN + fileKey, audoFilePath);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -14,6 +14,7 @@ import cn.galtalor.summer.feature.login.presentation.model.req.UpdateUserInfoReq
 import cn.galtalor.summer.feature.login.presentation.model.resp.UploadInfoResp;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -97,7 +98,7 @@ public class RegisterSchoolAuthPresenter implements RegisterSchoolAuthContract.P
                         String fileKey = res.getString("key");
                         Timber.i("上传成功， key：" + key);
                         Timber.i("上传成功， fileKey：" + fileKey);
-                        mView.onAuthUploaded("https://static.cdn-host.example/" + fileKey, width, height);
+                        mView.onAuthUploaded(QiniuConstants.DOMAIN + fileKey, width, height);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

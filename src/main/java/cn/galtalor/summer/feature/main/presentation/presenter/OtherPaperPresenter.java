@@ -14,6 +14,7 @@ import cn.galtalor.summer.feature.main.presentation.model.res.PaperRes;
 import cn.galtalor.summer.statistics.ThrdStatisticsAPI;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -76,7 +77,7 @@ public class OtherPaperPresenter implements OtherPaperContract.Presenter {
                         String fileKey1 = response.getString("key");
                         Timber.i("上传成功， key："+fileKey);
                         Timber.i("上传成功， fileKey："+fileKey1);
-                        fileUrl = "https://static.media-files.example/" + fileKey1;
+                        fileUrl = QiniuConstants.DOMAIN + fileKey1;
                         getView().onAudioUploaded(position, fileUrl, localPath);
                         // Returning here stops the null report below from also firing after a
                         // success.

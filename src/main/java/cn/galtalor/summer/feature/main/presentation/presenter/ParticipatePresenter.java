@@ -12,6 +12,7 @@ import cn.galtalor.summer.feature.main.presentation.contract.ParticipateContract
 import cn.galtalor.summer.feature.main.presentation.model.req.PostTopicRepliesReq;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.util.ToastUtils;
 
 import com.qiniu.android.http.ResponseInfo;
@@ -98,7 +99,7 @@ public class ParticipatePresenter implements ParticipateContract.Presenter {
                                 String fileKey1 = response.getString("key");
                                 Timber.i("上传成功， key："+fileKey);
                                 Timber.i("上传成功， fileKey："+fileKey1);
-                                fileUrl = "https://static.media-files.example/" + fileKey1;
+                                fileUrl = QiniuConstants.DOMAIN + fileKey1;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

@@ -14,6 +14,7 @@ import cn.galtalor.summer.feature.login.presentation.model.resp.ProvinceResp;
 import cn.galtalor.summer.feature.main.presentation.contract.ProfileContract;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.util.ToastUtils;
 
 import com.qiniu.android.http.ResponseInfo;
@@ -80,7 +81,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                         String fileKey = response.getString("key");
                         SLog.d("上传成功， key：" + key);
                         SLog.d("上传成功， fileKey：" + fileKey);
-                        mView.onAvatarUploaded("https://static.upload-cdn.example/" + fileKey);
+                        mView.onAvatarUploaded(QiniuConstants.DOMAIN + fileKey);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -154,7 +155,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
                 if (info.isOK()) {
                     try {
                         String fileKey = response.getString("key");
-                        mView.onAudioUploaded("https://static.upload-cdn.example/" + fileKey, path);
+                        mView.onAudioUploaded(QiniuConstants.DOMAIN + fileKey, path);
                         // Returning here keeps the null callback below from also firing after a
                         // successful upload.
                         return;

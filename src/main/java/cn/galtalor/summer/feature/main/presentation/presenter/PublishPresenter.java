@@ -25,6 +25,7 @@ import cn.galtalor.summer.feature.outlink.OutLinkResp;
 import cn.galtalor.summer.feature.room.domain.PostRoomReportsUseCase;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.util.ToastUtils;
 
 import com.amap.api.services.core.PoiItem;
@@ -120,7 +121,7 @@ public class PublishPresenter implements PublishContract.Presenter {
                         String fileKey = response.getString("key");
                         Timber.i("上传成功， key：" + key);
                         Timber.i("上传成功， fileKey：" + fileKey);
-                        url = "https://static.upload-cdn.example/" + fileKey;
+                        url = QiniuConstants.DOMAIN + fileKey;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

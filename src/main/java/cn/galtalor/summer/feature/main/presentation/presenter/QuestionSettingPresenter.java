@@ -13,6 +13,7 @@ import cn.galtalor.summer.feature.main.presentation.model.req.PaperReq;
 import cn.galtalor.summer.feature.main.presentation.model.res.PaperRes;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.util.ToastUtils;
 
 import com.qiniu.android.http.ResponseInfo;
@@ -100,7 +101,7 @@ public class QuestionSettingPresenter implements QuestionSettingContract.Present
                     try {
                         String fileKey = response.getString("key");
                         // The public URL is the fixed base followed by the stored key.
-                        String uri = "https://static.app.example/" + fileKey;
+                        String uri = QiniuConstants.DOMAIN + fileKey;
                         mView.onAudioUploaded(index, uri, path);
                         // Returning here stops the null-URL report below from also firing after a
                         // success.

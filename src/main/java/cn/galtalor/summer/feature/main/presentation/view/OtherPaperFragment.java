@@ -47,6 +47,7 @@ import cn.galtalor.summer.statistics.ThrdStatisticsAPI;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MediaUploadedEvent;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.third.sharesdk.ShareManager;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
@@ -649,7 +650,7 @@ public class OtherPaperFragment extends BaseTakePhotoFragment implements OtherPa
                     try {
                         // A response without a key throws here and is only logged, so the dialog
                         // keeps its previous image.
-                        String pic = "https://static.cdn.example/" + resp.getString("key");
+                        String pic = QiniuConstants.DOMAIN + resp.getString("key");
                         if (addPhotoDialog != null) {
                             addPhotoDialog.updateImage(new ImageExt(pic, width, height));
                         }

@@ -59,6 +59,7 @@ import cn.galtalor.summer.feature.main.presentation.view.discover.CommonTopicDet
 import cn.galtalor.summer.feature.main.presentation.view.mine.UserDiaryVisitorsActivity;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.third.sharesdk.ShareBBSManager;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
@@ -831,7 +832,7 @@ public class UserDiaryFragment extends BaseTakePhotoFragment implements CommonTo
                         SLog.d("上传成功， fileKey：" + fileKey);
                         // The returned storage key is appended to the static host, and the
                         // resulting URL is stored as the user's diary background.
-                        updateUserInfo("https://static.summer.example/" + fileKey);
+                        updateUserInfo(QiniuConstants.DOMAIN + fileKey);
                     } catch (Exception e) {
                         hideLoadingDialog();
                         e.printStackTrace();

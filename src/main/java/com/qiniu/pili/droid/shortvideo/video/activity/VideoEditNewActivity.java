@@ -28,6 +28,7 @@ import cn.galtalor.summer.feature.radio.ChooseMusicActivity;
 import cn.galtalor.summer.feature.radio.model.Music;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MediaUploadedEvent;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.xrichtext.SDCardUtil;
 import cn.galtalor.summer.util.KeyboardUtils;
 import cn.galtalor.summer.util.MD5Util;
@@ -673,7 +674,7 @@ public class VideoEditNewActivity extends Activity implements PLVideoSaveListene
         try {
             // The returned storage key is turned into a full media URL. The screen size is sent
             // along with it to EventBus subscribers, and the editor closes.
-            String key = "https://static.media.example/" + response.getString("key");
+            String key = QiniuConstants.DOMAIN + response.getString("key");
             MediaUploadedEvent event = new MediaUploadedEvent("video", key, ToolUtils.getScreenWidth(), ToolUtils.getScreenHeight());
             EventBus.getDefault().post(event);
             finish();

@@ -31,6 +31,7 @@ import cn.galtalor.summer.feature.main.presentation.model.RichTextItem;
 import cn.galtalor.summer.feature.main.presentation.model.req.PostBBSReq;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
 import cn.galtalor.summer.third.takephoto.model.TResult;
@@ -231,7 +232,7 @@ public class BBSPublishFragment extends BaseTakePhotoFragment {
                                         String filekey = response.getString("key");
                                         Timber.i("上传成功， key：" + key);
                                         Timber.i("上传成功， fileKey：" + filekey);
-                                        String url = "https://static.media-host.example/" + filekey;
+                                        String url = QiniuConstants.DOMAIN + filekey;
                                         onImageUploaded(url, w, h, path);
                                     } catch (Exception e) {
                                         e.printStackTrace();

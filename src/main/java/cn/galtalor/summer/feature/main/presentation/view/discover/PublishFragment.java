@@ -68,6 +68,7 @@ import cn.galtalor.summer.statistics.ThrdStatisticsAPI;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MediaUploadedEvent;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
 import cn.galtalor.summer.third.takephoto.model.TImage;
@@ -698,7 +699,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
                 if (info.isOK()) {
                     try {
                         String d = response.getString("key");
-                        final String url = "https://static.media-cdn.example/" + d;
+                        final String url = QiniuConstants.DOMAIN + d;
                         showChosenFile(path, url);
                     } catch (Exception e) {
                         e.printStackTrace();

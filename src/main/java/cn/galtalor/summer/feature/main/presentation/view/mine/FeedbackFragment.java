@@ -32,6 +32,7 @@ import cn.galtalor.summer.feature.main.presentation.view.adapter.AddImageAdapter
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MediaUploadedEvent;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
 import cn.galtalor.summer.third.takephoto.model.TImage;
@@ -243,7 +244,7 @@ public class FeedbackFragment extends BaseTakePhotoFragment implements AddImageA
                         Timber.i("上传成功， fileKey：" + fileKey);
                         // Public URL is the fixed host plus the key returned by the upload
                         // response.
-                        url = "https://static.app.example/" + fileKey;
+                        url = QiniuConstants.DOMAIN + fileKey;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

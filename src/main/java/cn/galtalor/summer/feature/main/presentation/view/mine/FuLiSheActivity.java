@@ -22,6 +22,7 @@ import cn.galtalor.summer.feature.main.presentation.model.AppConfig;
 import cn.galtalor.summer.feature.main.presentation.model.res.FuLiSheRes;
 import cn.galtalor.summer.feature.vip.PayDialogFragment;
 import cn.galtalor.summer.feature.vip.PayResultListener;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.util.ImageUtils;
 import cn.galtalor.summer.util.ToastUtils;
 
@@ -60,7 +61,7 @@ public class FuLiSheActivity extends BaseLoadNoInjectActivity {
         } else {
             bottom_vip_btn_tv.setText("立即成为夏星人");
         }
-        ImageUtils.load(this, iv_splash, "https://static.app.example/fulishe.png");
+        ImageUtils.load(this, iv_splash, QiniuConstants.DOMAIN + "fulishe.png");
     }
 
     /**
