@@ -1,6 +1,7 @@
 // Stand-in for LargeImageView (com.shizhefei, not served by a registry): shows a picture, even a long one, at the
 // view's width and lets it be dragged and flung up and down; taps and long presses reach the view's listeners.
-// Pictures from a file are decoded scaled down to at most 16 million pixels.
+// Pictures from a file are decoded scaled down to at most 16 million pixels; getImageWidth/getImageHeight answer the
+// shown picture's size.
 package com.shizhefei.view.largeimage;
 
 import android.content.Context;
@@ -85,6 +86,16 @@ public class LargeImageView extends View {
 
     public void setImage(BitmapDecoderFactory factory) {
         setImage(factory.decode(MAX_PIXELS));
+    }
+
+    /** The shown picture's width, 0 while none is set. */
+    public int getImageWidth() {
+        return image == null ? 0 : image.getIntrinsicWidth();
+    }
+
+    /** The shown picture's height, 0 while none is set. */
+    public int getImageHeight() {
+        return image == null ? 0 : image.getIntrinsicHeight();
     }
 
     private int imageWidth() {

@@ -1,8 +1,17 @@
 package cn.galtalor.summer.feature.photowall;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
@@ -14,18 +23,35 @@ import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.photowall.domain.CreatePhotoWallUseCase;
 import cn.galtalor.summer.feature.photowall.model.AddPhotoWallPicReq;
 import cn.galtalor.summer.feature.vip.Seed;
+import cn.galtalor.summer.util.ImageUtils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.shizhefei.view.largeimage.LargeImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The photo wall against the REST stand-in: a photo on another user's wall is voted for, and its owner sees who voted. */
+/**
+ * The photo wall against the REST stand-in: photos a user uploads show on the wall and in its preview; a photo on
+ * another user's wall is voted for, and its owner sees who voted.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoWallVoteTest {
 
@@ -61,5 +87,62 @@ public class PhotoWallVoteTest {
         Activity votes = Robolectric.buildActivity(VotesHistoryActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         Seed.await(() -> withText(votes.getWindow().getDecorView(), "小北") != null);
         assertEquals("刚刚", ((TextView) row(withText(votes.getWindow().getDecorView(), "小北")).findViewById(R.id.date_tv)).getText().toString());
+    }
+
+    @Test
+    public void twoUploadedPhotosShowInTheCellsAndInThePreview() throws Exception {
+        User me = MainRest.signIn();
+        PhotoWallActivity wall = Robolectric.buildActivity(PhotoWallActivity.class, new Intent().putExtra("userId", me.getId())).setup().get();
+        SmartRefreshLayout refresh = wall.findViewById(R.id.srl);
+        // the empty wall has loaded once its refresh header has closed
+        Seed.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.getState() == RefreshState.None;
+        });
+        RecyclerView cells = wall.findViewById(R.id.rv);
+        cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo_galley).performClick();
+        Intent pick = shadowOf(wall).getNextStartedActivityForResult().intent;
+        ClipData picked = ClipData.newRawUri("photos", Uri.fromFile(photo(wall, "sea.jpg", 40, 30, Color.BLUE)));
+        picked.addItem(new ClipData.Item(Uri.fromFile(photo(wall, "sun.jpg", 30, 40, Color.RED))));
+        Intent data = new Intent();
+        data.setClipData(picked);
+        shadowOf(wall).receiveResult(pick, Activity.RESULT_OK, data);
+
+        // each cell shows the picture it loaded from the file store (a failed load keeps the placeholder)
+        for (int i = 1; i <= 2; i++) {
+            int position = i;
+            Seed.await(() -> {
+                RecyclerView.ViewHolder cell = cells.findViewHolderForAdapterPosition(position);
+                ImageView image = cell == null ? null : (ImageView) cell.itemView.findViewById(R.id.image_view);
+                Drawable drawable = image == null ? null : image.getDrawable();
+                return drawable instanceof BitmapDrawable && shadowOf(drawable).getCreatedFromResId() != ImageUtils.resId;
+            });
+        }
+        // the preview shows each picture at its own size
+        cells.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PhotoWallPreviewActivity preview = Robolectric.buildActivity(PhotoWallPreviewActivity.class, shadowOf(wall).getNextStartedActivity()).setup().get();
+        ViewGroup pages = preview.findViewById(R.id.preview_view_pager);
+        List<String> shown = new ArrayList<>();
+        Seed.await(() -> {
+            shown.clear();
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                LargeImageView image = (LargeImageView) pages.getChildAt(i).getTag(R.id.imageView);
+                shown.add(image.getImageWidth() + "x" + image.getImageHeight());
+            }
+            Collections.sort(shown);
+            return shown.equals(Arrays.asList("30x40", "40x30"));
+        });
+    }
+
+    /** A photo in the phone's gallery. */
+    private static File photo(Activity activity, String name, int width, int height, int color) throws Exception {
+        File file = new File(activity.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 }

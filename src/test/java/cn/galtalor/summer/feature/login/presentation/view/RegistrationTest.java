@@ -3,6 +3,7 @@ package cn.galtalor.summer.feature.login.presentation.view;
 import static cn.galtalor.summer.feature.login.PhoneLoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,8 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,6 +24,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
@@ -49,6 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import restserver.RestServer;
 
@@ -107,6 +112,21 @@ public class RegistrationTest {
         pick(activity, "prov_select", 0);
         pick(activity, "city_select", 0);
         assertEquals("北京 海淀", ((TextView) form.findViewById(R.id.register_base_info_hometown_tv)).getText().toString());
+        // The avatar: picked from the gallery, cropped square by the phone's crop app and uploaded to the file store.
+        // the picture folder is read once per JVM; each test here has its own external storage
+        SDCardUtil.SDCardRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(form, R.id.register_base_info_avatar_iv);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo_galley).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File face = new File(SDCardUtil.getPictureDir(), "face.jpg");
+        write(face, 64, 48);
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(face)));
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        write(new File(SDCardUtil.getPictureDir(), ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()), 40, 40);
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, null);
+        // the form keeps the uploaded avatar's address, which it sends with the form (nothing on screen tells it)
+        await(() -> ReflectionHelpers.getField(activity.mBaseInfoPresenter.getView(), "mAvatarUrl") != null);
         tap(form, R.id.register_base_info_confirm_tv);
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_school_info).getVisibility());
 
@@ -132,9 +152,6 @@ public class RegistrationTest {
         RegisterSchoolAuthFragment auth = (RegisterSchoolAuthFragment) activity.mSchoolAuthPresenter.getView();
         RecyclerView certs = (RecyclerView) auth.getView().findViewById(R.id.register_auth_certificate_rv);
         shadowOf(Looper.getMainLooper()).idle();
-        // the picture folder is read once per JVM; each test here has its own external storage
-        SDCardUtil.SDCardRoot = Environment.getExternalStorageDirectory().getAbsolutePath();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         certs.findViewHolderForAdapterPosition(0).itemView.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.take_photo_camera).performClick();
@@ -167,10 +184,30 @@ public class RegistrationTest {
         }
         activity.getToolbarHelper().getToolbar().findViewById(R.id.toolbar_menu_title).performClick();
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         String paperId = SummerApplication.getInstance().getUser_2().getPaper_id();
         JsonArray questions = Seed.send("GET", "papers/" + paperId, null).getAsJsonObject().getAsJsonArray("questions");
         assertEquals(titles[1], questions.get(1).getAsJsonObject().get("content").getAsString());
+
+        // the 我 tab shows the avatar: the cropped picture, loaded from the file store
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        main.findViewById(R.id.main_tab_mine_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        ImageView avatar = main.findViewById(R.id.mine_avatar_iv);
+        await(() -> avatar.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(pixel) - 40) + Math.abs(Color.green(pixel) - 160) + Math.abs(Color.blue(pixel) - 90) < 12);
+    }
+
+    /** A picture as a camera or crop app writes it. */
+    private static void write(File file, int width, int height) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(40, 160, 90));
+        try (OutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     @Test

@@ -11,11 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
@@ -25,6 +29,7 @@ import cn.galtalor.summer.feature.main.domain.PostBoardAndAddPaperUseCase;
 import cn.galtalor.summer.feature.main.presentation.model.req.PostBoardAndAddPaperReq;
 import cn.galtalor.summer.feature.main.presentation.view.discover.PublishActivity;
 import cn.galtalor.summer.feature.main.presentation.view.discover.QuestionActivity;
+import cn.galtalor.summer.util.ImageUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,8 +102,10 @@ public class WallPublishTest {
         PublishActivity publish = openPublish();
         ((EditText) publish.findViewById(R.id.publish_content_et)).setText("操场上的晚霞真美");
         File picture = new File(publish.getCacheDir(), "sky.png");
+        Bitmap sky = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        sky.eraseColor(Color.rgb(255, 120, 40));
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            sky.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         RecyclerView images = publish.findViewById(R.id.publish_image_rv);
         images.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -118,7 +125,14 @@ public class WallPublishTest {
         main.findViewById(R.id.main_tab_wall_tv).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         await(() -> withText(main.getWindow().getDecorView(), "晚霞") != null && withText(main.getWindow().getDecorView(), "图书馆") != null);
-        assertEquals(View.VISIBLE, row(withText(main.getWindow().getDecorView(), "晚霞")).findViewById(R.id.single_iv).getVisibility());
+        RecyclerView pictures = row(withText(main.getWindow().getDecorView(), "晚霞")).findViewById(R.id.single_iv);
+        assertEquals(View.VISIBLE, pictures.getVisibility());
+        // the picture shows as loaded from the file store (a failed load keeps the placeholder)
+        await(() -> {
+            View shown = pictures.getChildCount() > 0 ? pictures.getChildAt(0).findViewById(R.id.item_iv) : null;
+            Drawable drawable = shown == null ? null : ((ImageView) shown).getDrawable();
+            return drawable instanceof BitmapDrawable && shadowOf(drawable).getCreatedFromResId() != ImageUtils.resId;
+        });
         assertEquals(View.GONE, row(withText(main.getWindow().getDecorView(), "图书馆")).findViewById(R.id.single_iv).getVisibility());
     }
 
