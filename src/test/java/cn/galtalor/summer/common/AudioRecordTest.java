@@ -68,7 +68,7 @@ public class AudioRecordTest {
 
         assertEquals("audio", uploads.events.get(0).type);
         String url = uploads.events.get(0).url;
-        byte[] kept = TestServer.get().uploaded(url.substring("https://static.media-cdn.example/".length()));
+        byte[] kept = TestServer.get().uploaded(url.replaceFirst("^https?://[^/]+/", ""));
         assertEquals("RIFF", new String(kept, 0, 4, StandardCharsets.US_ASCII));
         assertTrue(kept.length > 44);
         assertTrue(activity.isFinishing());

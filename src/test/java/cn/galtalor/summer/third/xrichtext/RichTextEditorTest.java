@@ -17,6 +17,7 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.discover.BBSPublishActivity;
 import cn.galtalor.summer.feature.vip.Seed;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 
 import com.google.gson.JsonArray;
 
@@ -69,7 +70,7 @@ public class RichTextEditorTest {
         JsonArray content = Seed.list("posts").get(0).getAsJsonObject().getAsJsonArray("content");
         assertEquals(3, content.size());
         assertEquals("前半", content.get(0).getAsJsonObject().get("text").getAsString());
-        assertTrue(content.get(1).getAsJsonObject().get("image").getAsString().startsWith("https://static.media-host.example/"));
+        assertTrue(content.get(1).getAsJsonObject().get("image").getAsString().startsWith(QiniuConstants.DOMAIN));
         assertEquals("后半", content.get(2).getAsJsonObject().get("text").getAsString());
     }
 }

@@ -81,7 +81,7 @@ public class ShortVideoTest {
 
         assertEquals(VideoTrendsEvent.TYPE_PUBLISH, published.type);
         String url = published.data.url;
-        assertArrayEquals(video, TestServer.get().uploaded(url.substring(url.indexOf(".example/") + 9)));
+        assertArrayEquals(video, TestServer.get().uploaded(url.replaceFirst("^https?://[^/]+/", "")));
         assertTrue(editor.isFinishing());
         assertTrue(recorder.isFinishing());
     }
