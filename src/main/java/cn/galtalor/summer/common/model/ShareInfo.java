@@ -3,6 +3,7 @@ package cn.galtalor.summer.common.model;
 import android.text.TextUtils;
 
 import cn.galtalor.summer.base.presentation.model.IReq;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 
 import java.io.Serializable;
 
@@ -42,7 +43,7 @@ public class ShareInfo implements IReq , Serializable {
         this.share_url = share_url;
         this.content = "【Lucky】-真实高效的大学生专属恋爱平台，谈一场恋爱再毕业～";
         this.title = "这是你的脱单卡片，请查收";
-        this.logo = "https://static.example/logo_180.png";
+        this.logo = QiniuConstants.DOMAIN + "logo_180.png";
     }
 
     public ShareInfo(String logo, String title, String content, String share_url) {
