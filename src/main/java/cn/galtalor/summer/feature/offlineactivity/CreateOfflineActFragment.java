@@ -31,6 +31,7 @@ import cn.galtalor.summer.feature.offlineactivity.model.CreateOfflineActReq;
 import cn.galtalor.summer.feature.offlineactivity.model.OfflineAct;
 import cn.galtalor.summer.third.qiniu.KeyUtils;
 import cn.galtalor.summer.third.qiniu.MyUploadManager;
+import cn.galtalor.summer.third.qiniu.QiniuConstants;
 import cn.galtalor.summer.third.qiniu.QiniuFileUtils;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
 import cn.galtalor.summer.third.takephoto.model.TResult;
@@ -241,7 +242,7 @@ public class CreateOfflineActFragment extends BaseTakePhotoFragment {
                             try {
                                 // The public URL is built from the key the upload returned; the
                                 // preview comes from the local file, so nothing is downloaded.
-                                avatarUrl = "https://cdn.example/" + response.getString("key");
+                                avatarUrl = QiniuConstants.DOMAIN + response.getString("key");
                                 ImageUtils.loadRoundedCorners(getContext(), bannerIV, Uri.fromFile(avatar));
                             } catch (Exception e) {
                                 e.printStackTrace();
