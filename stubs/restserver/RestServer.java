@@ -78,8 +78,11 @@ public class RestServer {
     private static final String[][] RELATIONS = {{"followings", "followers", "friends"}, {"lovers", "suitors", null},
             {"blocks", null, null}, {"friends", "friends", null}};
 
-    /** The picture each user it makes has until they set one, kept in its file store under this key: a plain square. */
-    private static final String DEFAULT_AVATAR = "avatars/default.png";
+    /**
+     * The picture each user it makes has until they set one, kept in its file store under this key: a plain square; the
+     * server's other own pictures (a status's icon, an anonymous identity's avatar) are this one too.
+     */
+    static final String DEFAULT_AVATAR = "avatars/default.png";
     private static final String DEFAULT_AVATAR_PNG = "iVBORw0KGgoAAAANSUhEUgAAADAAAAAwCAIAAADYYG7QAAAAOUlEQVR42u3OQQkAAAgEsMtlfnOJLcTHYAGW6XolQkJ"
             + "CQkJCQkJCQkJCQkJCQkJCQkJCQkJCQkJ3FtoF3QBuA4UJAAAAAElFTkSuQmCC";
 

@@ -40,7 +40,7 @@ class Wall extends Part {
                 JsonObject situation = new JsonObject();
                 situation.addProperty("id", String.valueOf(i));
                 situation.addProperty("name", SITUATIONS[i - 1]);
-                situation.addProperty("icon", "https://static.media-cdn.example/situations/" + i + ".png");
+                situation.addProperty("icon", rest.baseUrl() + RestServer.DEFAULT_AVATAR);
                 rest.put("current_situations/" + i, situation);
             }
         }
@@ -156,7 +156,7 @@ class Wall extends Part {
         JsonObject identity = new JsonObject();
         identity.addProperty("id", RestServer.string(user, "anonymous_id"));
         identity.addProperty("nickname", NAMES[n % NAMES.length]);
-        identity.addProperty("avatar", "https://static.media-cdn.example/anonymous/" + n % NAMES.length + ".png");
+        identity.addProperty("avatar", rest.baseUrl() + RestServer.DEFAULT_AVATAR);
         return identity;
     }
 
