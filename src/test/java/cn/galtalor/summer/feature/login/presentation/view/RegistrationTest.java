@@ -3,6 +3,8 @@ package cn.galtalor.summer.feature.login.presentation.view;
 import static cn.galtalor.summer.feature.login.PhoneLoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +13,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -20,6 +23,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -71,6 +75,16 @@ public class RegistrationTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The step shown, added over the earlier ones, covers them: it fills the steps' box with an opaque background. */
+    private static void coversTheStepsUnder(View step) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup box = (ViewGroup) step.getParent();
+        assertTrue(box.getChildCount() > 1);
+        assertSame(step, box.getChildAt(box.getChildCount() - 1));
+        assertEquals(box.getHeight(), step.getHeight());
+        assertEquals(PixelFormat.OPAQUE, step.getBackground().getOpacity());
+    }
+
     /** Taps an entry of a shown list dialog (SelectDialogFragment). */
     private static void pick(RegisterActivity activity, String tag, int which) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -95,6 +109,7 @@ public class RegistrationTest {
         Seed.send("POST", "cities", "{\"id\":\"11\",\"name\":\"北京\",\"cities\":[{\"id\":\"1101\",\"name\":\"海淀\"}]}");
         Seed.send("POST", "schools/s1/departments", "{\"id\":\"d1\",\"name\":\"数学系\"}");
         final View form = ((Fragment) activity.mBaseInfoPresenter.getView()).getView();
+        coversTheStepsUnder(form);
         ((EditText) form.findViewById(R.id.register_base_info_nickname_et)).setText("小夏");
         ((RadioGroup) form.findViewById(R.id.register_base_info_gender_rg)).check(R.id.register_base_info_girl_rb);
         ((RadioGroup) form.findViewById(R.id.register_base_info_love_rg)).check(R.id.register_base_info_single_rb);
@@ -130,6 +145,7 @@ public class RegistrationTest {
         // The certificate photo: the add tile opens the photo popup, whose camera entry asks the camera
         // app for a picture; the picture is uploaded to the file store and sent with the toolbar's 提交.
         RegisterSchoolAuthFragment auth = (RegisterSchoolAuthFragment) activity.mSchoolAuthPresenter.getView();
+        coversTheStepsUnder(auth.getView());
         RecyclerView certs = (RecyclerView) auth.getView().findViewById(R.id.register_auth_certificate_rv);
         shadowOf(Looper.getMainLooper()).idle();
         // the picture folder is read once per JVM; each test here has its own external storage
