@@ -12,13 +12,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import cn.galtalor.summer.R;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.data.NearbyRepo;
 import cn.galtalor.summer.feature.main.domain.NearbyUseCase;
 import cn.galtalor.summer.feature.main.presentation.model.req.NearbyReq;
 import cn.galtalor.summer.feature.vip.Seed;
+
+import com.appyvet.materialrangebar.RangeBar;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The nearby tab (the first one): with a location fix, the students who last looked for people nearby from close by are listed and open their profile. */
+/**
+ * The nearby tab (the first one): with a location fix, the students who last looked for people nearby from close by are
+ * listed and open their profile; its filter picks ages 17 to 32 and has one input, which says what goes in it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class NearbyTest {
@@ -59,5 +70,21 @@ public class NearbyTest {
 
         OtherActivity other = Robolectric.buildActivity(OtherActivity.class, profile).setup().get();
         await(() -> withText(other.getWindow().getDecorView(), "邻居") != null);
+    }
+
+    @Test
+    public void theFilterPicksAgesFrom17To32AndHasOneInputWithItsWord() {
+        signInAtSchool();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.nearby_filter_iv).performClick();
+        MoreNearbyFilterActivity filter = Robolectric.buildActivity(MoreNearbyFilterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(16, ((RangeBar) filter.findViewById(R.id.age_range_bar)).getTickCount());
+        assertEquals("17-32+", ((TextView) filter.findViewById(R.id.age_range_tv)).getText().toString());
+        ArrayList<View> inputs = new ArrayList<>();
+        filter.findViewById(R.id.fragment_container_layout).addFocusables(inputs, View.FOCUS_DOWN, View.FOCUSABLES_ALL);
+        inputs.removeIf(view -> !(view instanceof EditText));
+        assertEquals(1, inputs.size());
+        assertEquals("院系或专业", ((EditText) inputs.get(0)).getHint().toString());
     }
 }

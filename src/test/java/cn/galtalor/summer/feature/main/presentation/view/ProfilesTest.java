@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import cn.galtalor.summer.feature.main.presentation.view.mine.OthersSettingMainA
 import cn.galtalor.summer.feature.main.presentation.view.mine.SelectSelfQAQuestionActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A profile and what is kept about it: another student blocked or given a remark from their settings (which offer
  * no chat roaming or background to one not a friend), as their reopened profile shows it; the self Q&A a student
- * answers, on their hobby page.
+ * answers, on their hobby page, and a hobby added there, a row of its word.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -137,5 +140,21 @@ public class ProfilesTest {
         await(() -> reopened.getChildCount() == 2);
         assertNotNull(withText(reopened, "最想去的城市？"));
         assertNotNull(withText(reopened, "围城"));
+    }
+
+    @Test
+    public void aHobbyAddedOnTheHobbyPageIsARowOfItsWordAndItsDelete() throws Exception {
+        signInAtSchool();
+        HobbyActivity hobby = Robolectric.buildActivity(HobbyActivity.class).setup().get();
+        ((ViewGroup) hobby.findViewById(R.id.item_container)).getChildAt(0).performClick();
+        hobby.getSupportFragmentManager().executePendingTransactions();
+        ((EditText) hobby.findViewById(R.id.detail_hobby_input_et)).setText("篮球");
+        hobby.findViewById(R.id.detail_hobby_add_tv).performClick();
+        View added = ((ViewGroup) hobby.findViewById(R.id.added_list)).getChildAt(0);
+        assertEquals("篮球", ((TextView) added.findViewById(R.id.register_hobby_tv)).getText().toString());
+        assertTrue(added.findViewById(R.id.register_hobby_delete_iv).isShown());
+        ArrayList<View> inputs = new ArrayList<>();
+        added.addFocusables(inputs, View.FOCUS_DOWN, View.FOCUSABLES_ALL);
+        assertFalse(inputs.stream().anyMatch(view -> view instanceof EditText));
     }
 }

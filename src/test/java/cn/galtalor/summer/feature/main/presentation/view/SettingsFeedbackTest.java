@@ -25,7 +25,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Feedback from the mine tab's settings: an empty one is refused, a written one reaches the server; rows open by their word. */
+/**
+ * Feedback from the mine tab's settings: its inputs say what goes in them, an empty one is refused, a written one
+ * reaches the server; rows open by their word.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFeedbackTest {
 
@@ -41,6 +44,9 @@ public class SettingsFeedbackTest {
         Intent start = shadowOf(settings).getNextStartedActivity();
         assertEquals(SubSettingActivity.TYPE_FEEDBACK, start.getIntExtra("type", -1));
         SubSettingActivity feedback = Robolectric.buildActivity(SubSettingActivity.class, start).setup().get();
+        // the two inputs say which is which
+        assertEquals("请输入反馈内容", ((EditText) feedback.findViewById(R.id.feedback_content)).getHint().toString());
+        assertEquals("联系方式（选填）", ((EditText) feedback.findViewById(R.id.feedback_contact)).getHint().toString());
 
         feedback.findViewById(R.id.toolbar_menu_title).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
