@@ -23,6 +23,7 @@ import java.time.LocalDate;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Dormitories against the REST stand-in: one with none creates or joins one from the room, checks in and sees it. */
@@ -53,7 +54,12 @@ public class DormitoryTest {
     @Test
     public void aCreatedDormitoryIsCheckedInAndShowsItsDetailsAndSignIns() throws Exception {
         DormitoryRoomActivity room = roomWithoutDormitory();
-        dialog(room, "not_join_dialog").findViewById(R.id.confirm_tv).performClick();
+        // the offer says why it shows and which button does what
+        View offer = dialog(room, "not_join_dialog");
+        assertEquals("你还没有加入宿舍，可以创建一个宿舍，或者用室友的邀请码加入宿舍",
+                ((TextView) offer.findViewById(R.id.message_tv)).getText().toString());
+        assertEquals("加入宿舍", ((TextView) offer.findViewById(R.id.cancel_tv)).getText().toString());
+        withText(offer, "创建宿舍").performClick();
         View create = dialog(room, "create_dialog");
         ((EditText) create.findViewById(R.id.slogan_et)).setText("早睡早起");
         create.findViewById(R.id.confirm_tv).performClick();
@@ -72,8 +78,11 @@ public class DormitoryTest {
                 shadowOf(room).getNextStartedActivity()).setup().get();
         assertEquals("301", ((TextView) details.findViewById(R.id.name_et)).getText().toString());
         assertEquals("早睡早起", ((TextView) details.findViewById(R.id.slogan_et)).getText().toString());
-        // the member and the cell that invites one more
+        // the member and the cell that invites one more, shown under their title
         assertEquals(2, count(details.getWindow().getDecorView(), R.id.member_list));
+        View members = details.findViewById(R.id.member_list);
+        assertTrue(members.isShown() && members.getHeight() > 0);
+        assertTrue(details.findViewById(R.id.member_title_tv).isShown());
         shadowOf(Looper.getMainLooper()).idle();
 
         room.findViewById(R.id.sign_record_iv).performClick();
