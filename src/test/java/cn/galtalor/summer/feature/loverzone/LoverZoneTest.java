@@ -1,7 +1,9 @@
 package cn.galtalor.summer.feature.loverzone;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,9 +21,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The lover zone against the REST stand-in: a zone is created, edited from its settings, and joined with its code. */
+/**
+ * The lover zone against the REST stand-in: a zone is created (its title bar over its header), edited from its
+ * settings, and joined with its code.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoverZoneTest {
 
@@ -57,6 +63,16 @@ public class LoverZoneTest {
         LoverZoneMainActivity activity = create("小窝");
         zone(activity);
         Seed.await(() -> "快去发布一条情侣动态吧".contentEquals(((TextView) activity.findViewById(R.id.load_empty_tv)).getText()));
+        // the title bar lies over the zone's header picture, and its white 设置 reads on it
+        TextView menu = activity.findViewById(R.id.menu_tv);
+        View header = activity.findViewById(R.id.header_rl);
+        int[] at = new int[2];
+        int[] under = new int[2];
+        menu.getLocationOnScreen(at);
+        header.getLocationOnScreen(under);
+        assertTrue(at[1] >= under[1] && at[1] + menu.getHeight() <= under[1] + header.getHeight());
+        int picture = ((ColorDrawable) header.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(menu.getCurrentTextColor(), picture) > 3);
 
         activity.findViewById(R.id.menu_tv).performClick();
         LoverZoneSettingActivity settings = Robolectric.buildActivity(LoverZoneSettingActivity.class,

@@ -2,8 +2,11 @@ package cn.galtalor.summer.feature.qucikexam;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
@@ -20,9 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A quick-exam round against the REST stand-in: a question is answered, and the answer shows in both users' history. */
+/**
+ * A quick-exam round against the REST stand-in: a question is answered, and the answer shows in both users' history,
+ * whose tab titles read on their bar.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuickExamTest {
 
@@ -31,7 +38,15 @@ public class QuickExamTest {
         QuickExamHistoryActivity history = Robolectric.buildActivity(QuickExamHistoryActivity.class).setup().get();
         QuickExamHistoryMainFragment main = (QuickExamHistoryMainFragment) history.getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_container_layout);
-        withText(history.findViewById(R.id.magic_indicator), tab).performClick();
+        TextView title = withText(history.findViewById(R.id.magic_indicator), tab);
+        // the titles, white, read on a bar of another colour
+        View bar = title;
+        while (!(bar.getBackground() instanceof ColorDrawable)) {
+            bar = (View) bar.getParent();
+        }
+        int backdrop = ((ColorDrawable) bar.getBackground()).getColor();
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), backdrop) > 3);
+        title.performClick();
         Seed.await(() -> withText(main.fragments.get(main.mViewPager.getCurrentItem()).getView(), "夏天") != null
                 && withText(main.fragments.get(main.mViewPager.getCurrentItem()).getView(), "你最喜欢的季节？") != null);
     }

@@ -6,6 +6,7 @@ import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -31,9 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Campus moments: a moment the user publishes shows in the campus feed; opened from there, it takes two comments,
- * which show under it, and a like, which the feed then counts. The followed feed holds only the user's moments and
- * those of whom they follow.
+ * Campus moments: a moment the user publishes shows in the campus feed, under a top bar of 返回, 全部 and 筛选;
+ * opened from there, it takes two comments, which show under it, and a like, which the feed then counts. The followed
+ * feed holds only the user's moments and those of whom they follow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -50,6 +51,18 @@ public class CampusMomentTest {
 
         MainCampusActivity campus = Robolectric.buildActivity(MainCampusActivity.class).setup().get();
         await(() -> withText(campus.getWindow().getDecorView(), "篮球赛") != null);
+        // its top bar holds 返回, the feed shown (全部) and 筛选 side by side
+        int[] back = new int[2];
+        int[] filter = new int[2];
+        int[] setting = new int[2];
+        campus.findViewById(R.id.back).getLocationOnScreen(back);
+        TextView shown = campus.findViewById(R.id.campus_filter_tv);
+        shown.getLocationOnScreen(filter);
+        campus.findViewById(R.id.campus_setting_iv).getLocationOnScreen(setting);
+        assertEquals("全部", shown.getText().toString());
+        assertTrue(back[0] < filter[0] && filter[0] < setting[0]);
+        int backHeight = campus.findViewById(R.id.back).getHeight();
+        assertTrue(filter[1] < back[1] + backHeight && back[1] < filter[1] + shown.getHeight());
         row(withText(campus.getWindow().getDecorView(), "篮球赛")).performClick();
         Intent open = shadowOf(campus).getNextStartedActivity();
         assertEquals(CommonTopicDetailActivity.class.getName(), open.getComponent().getClassName());
