@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh, not served by a registry): a layout that holds one
 // content view and a header; pulling the content down past the header's height and letting go refreshes, pulling it
 // up at its end (or scrolling it to its end) loads more, each calling its listener; finishRefresh/finishLoadMore end
-// them. Written from its callers in this app.
+// them, and the header closes as they end. Written from its callers in this app.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.Animator;
@@ -211,14 +211,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             @Override
             public void run() {
                 if (mState == RefreshState.Refreshing) {
-                    int wait = refreshHeader != null ? refreshHeader.onFinish(SmartRefreshLayout.this, success) : 0;
+                    if (refreshHeader != null) {
+                        refreshHeader.onFinish(SmartRefreshLayout.this, success);
+                    }
                     setState(RefreshState.RefreshFinish);
-                    postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            closeSpinner();
-                        }
-                    }, Math.max(wait, 0));
+                    closeSpinner();
                 } else if (!dragging && (mState == RefreshState.PullDownToRefresh
                         || mState == RefreshState.ReleaseToRefresh)) {
                     setState(RefreshState.PullDownCanceled);
@@ -269,8 +266,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    /** The header closes at once: once a refresh or load is over, it takes no room above the content. */
     private void closeSpinner() {
-        animateSpinner(0, mReboundDuration, new Runnable() {
+        animateSpinner(0, 0, new Runnable() {
             @Override
             public void run() {
                 setState(RefreshState.None);

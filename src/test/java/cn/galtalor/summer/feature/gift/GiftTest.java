@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Gifts sent from a profile and the gift lists, against the REST stand-in. */
+/** Gifts sent from a profile and the gift lists (a gift's senders listed from the page's top), against the REST stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 
@@ -81,6 +81,12 @@ public class GiftTest {
         GiftDetailListActivity senders = Robolectric.buildActivity(GiftDetailListActivity.class, open).setup().get();
         RecyclerView list = senders.findViewById(R.id.rv);
         Seed.await(() -> list.getAdapter().getItemCount() > 1);
+        // the list starts at the top of its page, under no empty area
+        int[] at = new int[2];
+        int[] page = new int[2];
+        list.getLocationOnScreen(at);
+        senders.findViewById(R.id.fragment_container_layout).getLocationOnScreen(page);
+        assertEquals(page[1], at[1]);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals("小雨", ((TextView) list.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -26,6 +27,9 @@ import cn.galtalor.summer.feature.main.presentation.model.req.PostBoardAndAddPap
 import cn.galtalor.summer.feature.main.presentation.view.discover.PublishActivity;
 import cn.galtalor.summer.feature.main.presentation.view.discover.QuestionActivity;
 
+import com.hyphenate.easeui.widget.SummerSwipeRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +42,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.EnumSet;
+import java.util.Set;
 
 /**
- * The wall tab: a post published from its button shows on the wall, opens from there, and takes a
- * comment; a post under four characters is refused; a vote on a post is counted and taken back.
+ * The wall tab: a post published from its button shows on the wall (from the list's top once loaded), opens from
+ * there, and takes a comment; a post under four characters is refused; a vote on a post is counted and taken back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -73,6 +80,17 @@ public class WallPublishTest {
         main.findViewById(R.id.main_tab_wall_tv).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         await(() -> withText(main.getWindow().getDecorView(), "饺子") != null);
+        // once the refresh that brought it is over, the list starts at the top: the refresh header takes no room
+        SummerSwipeRefreshLayout refresh = main.findViewById(R.id.wall_srl);
+        Set<RefreshState> refreshing = EnumSet.range(RefreshState.PullDownToRefresh, RefreshState.Refreshing);
+        for (int i = 0; i < 10 && refreshing.contains(refresh.getState()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        int[] top = new int[2];
+        int[] box = new int[2];
+        main.findViewById(R.id.wall_rv).getLocationOnScreen(top);
+        refresh.getLocationOnScreen(box);
+        assertEquals(box[1], top[1]);
         row(withText(main.getWindow().getDecorView(), "饺子")).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(QuestionActivity.class.getName(), open.getComponent().getClassName());
