@@ -173,11 +173,8 @@ public class RegistrationTest {
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         // the camera app writes the picture where it was asked to (the screen's picture folder)
-        try (OutputStream out = new FileOutputStream(new File(SDCardUtil.getPictureDir(), output.getLastPathSegment()))) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        write(new File(SDCardUtil.getPictureDir(), output.getLastPathSegment()), 40, 30);
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
         shadowOf(activity).clearNextStartedActivities();
         await(() -> certs.getAdapter().getItemCount() == 2);
