@@ -63,7 +63,10 @@ public class LoverZoneTest {
         LoverZoneMainActivity activity = create("小窝");
         zone(activity);
         Seed.await(() -> "快去发布一条情侣动态吧".contentEquals(((TextView) activity.findViewById(R.id.load_empty_tv)).getText()));
-        // the title bar lies over the zone's header picture, and its white 设置 reads on it
+        // the title bar lies over the zone's header picture, names the screen, and its white 设置 reads on it
+        TextView title = activity.findViewById(R.id.title_tv);
+        assertTrue(title.isShown());
+        assertEquals("情侣空间", title.getText().toString());
         TextView menu = activity.findViewById(R.id.menu_tv);
         View header = activity.findViewById(R.id.header_rl);
         int[] at = new int[2];
