@@ -61,6 +61,9 @@ public class DormitoryTest {
         assertEquals("加入宿舍", ((TextView) offer.findViewById(R.id.cancel_tv)).getText().toString());
         withText(offer, "创建宿舍").performClick();
         View create = dialog(room, "create_dialog");
+        // each input says what goes in it
+        assertEquals("宿舍名称", ((EditText) create.findViewById(R.id.name_et)).getHint().toString());
+        assertEquals("宿舍口号", ((EditText) create.findViewById(R.id.slogan_et)).getHint().toString());
         ((EditText) create.findViewById(R.id.slogan_et)).setText("早睡早起");
         create.findViewById(R.id.confirm_tv).performClick();
         assertEquals("宿舍名称不能为空", ShadowToast.getTextOfLatestToast());
@@ -112,6 +115,7 @@ public class DormitoryTest {
         DormitoryRoomActivity room = roomWithoutDormitory();
         dialog(room, "not_join_dialog").findViewById(R.id.cancel_tv).performClick();
         View join = dialog(room, "join_dialog");
+        assertEquals("室友的邀请码", ((EditText) join.findViewById(R.id.code_et)).getHint().toString());
         ((EditText) join.findViewById(R.id.code_et)).setText(code);
         join.findViewById(R.id.confirm_tv).performClick();
         TextView title = room.findViewById(R.id.title_tv);

@@ -3,15 +3,18 @@ package cn.galtalor.summer.feature.main.presentation.view.discover;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.base.presentation.model.School;
 import cn.galtalor.summer.base.presentation.model.SimpleSchool;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.mine.AddFollowSchoolsActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.FollowSchoolsActivity;
 import cn.galtalor.summer.feature.main.presentation.view.nearby.RoamSchoolDetailsActivity;
 import cn.galtalor.summer.feature.vip.Seed;
@@ -24,7 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A school roamed to from the nearby tab: its page shows it, and following it puts it among the followed schools. */
+/**
+ * A school roamed to from the nearby tab: its page shows it, and following it puts it among the followed schools; there,
+ * the page that adds more asks for a school's name and lists the one added.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class RoamSchoolTest {
@@ -50,5 +56,15 @@ public class RoamSchoolTest {
 
         FollowSchoolsActivity followed = Robolectric.buildActivity(FollowSchoolsActivity.class).setup().get();
         await(() -> withText(followed.getWindow().getDecorView(), "秋水学院") != null);
+        // the page that adds more asks for a school's name
+        followed.findViewById(R.id.add_school_tv).performClick();
+        AddFollowSchoolsActivity add = Robolectric.buildActivity(AddFollowSchoolsActivity.class,
+                shadowOf(followed).getNextStartedActivity()).setup().get();
+        EditText input = add.findViewById(R.id.input_et);
+        assertTrue(input.isShown());
+        assertEquals("学校名称", input.getHint().toString());
+        input.setText("春山大学");
+        add.findViewById(R.id.add_tv).performClick();
+        await(() -> withText(add.findViewById(R.id.added_list), "春山大学") != null);
     }
 }
