@@ -46,6 +46,7 @@ import java.util.List;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -100,7 +101,10 @@ public class PhotoWallVoteTest {
             return refresh.getState() == RefreshState.None;
         });
         RecyclerView cells = wall.findViewById(R.id.rv);
-        cells.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // the first cell says it adds a photo, and tapping it does
+        TextView add = withText(cells.findViewHolderForAdapterPosition(0).itemView, "+ 添加照片");
+        assertTrue(add.isShown());
+        row(add).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.take_photo_galley).performClick();
         Intent pick = shadowOf(wall).getNextStartedActivityForResult().intent;
         ClipData picked = ClipData.newRawUri("photos", Uri.fromFile(photo(wall, "sea.jpg", 40, 30, Color.BLUE)));
