@@ -15,11 +15,16 @@ import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
 
+import com.stone.card.library.CardSlidePanel;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -27,11 +32,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A quick-exam round against the REST stand-in: a question is answered, and the answer shows in both users' history,
- * whose tab titles read on their bar.
+ * A quick-exam round against the REST stand-in: the top card's question is answered on a phone's screen, the next
+ * card's question shows, and the answer shows in both users' history, whose tab titles read on their bar.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class QuickExamTest {
+
+    /** The view shows, wholly on the screen. */
+    private static void onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        View screen = view.getRootView();
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue(at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= screen.getWidth() && at[1] + view.getHeight() <= screen.getHeight());
+    }
+
+    /** The top card's question, on the screen and readable on the card's own opaque colour. */
+    private static TextView question(CardSlidePanel cards) {
+        View card = cards.getCurrentCardView();
+        TextView question = card.findViewById(R.id.paper_title_tv);
+        onScreen(card);
+        onScreen(question);
+        onScreen(card.findViewById(R.id.paper_essay_et));
+        int colour = ((ColorDrawable) card.findViewById(R.id.card_item_content).getBackground()).getColor();
+        assertEquals(0xff, colour >>> 24);
+        assertTrue(ColorUtils.calculateContrast(question.getCurrentTextColor(), colour) > 3);
+        return question;
+    }
 
     /** The history page on the tab with this title, once its list shows the answer to the question. */
     private static void history(String tab) throws Exception {
@@ -54,6 +83,7 @@ public class QuickExamTest {
     @Test
     public void anAnswerIsSentOnlyOnceWrittenAndShowsInTheHistoryOfBoth() throws Exception {
         User author = MainRest.signIn();
+        Seed.send("POST", "brush_questions", "{\"content\":\"你最喜欢的颜色？\",\"question_type\":1,\"content_type\":1}");
         Seed.send("POST", "brush_questions", "{\"content\":\"你最喜欢的季节？\",\"question_type\":1,\"content_type\":1}");
 
         MainRest.signIn();
@@ -61,14 +91,27 @@ public class QuickExamTest {
                 new Intent().putExtra("mode", QuickExamActivity.MODE_SINGLE)).setup().get();
         Seed.await(() -> activity.findViewById(R.id.paper_essay_et) != null);
         View go = Seed.outside(activity.getWindow().getDecorView(), activity.findViewById(R.id.swipe_view), R.id.go_iv);
+        // the newest question on the top card, the menu, back, skip and answer buttons on the screen, under the cards
+        CardSlidePanel cards = activity.findViewById(R.id.swipe_view);
+        assertEquals("你最喜欢的季节？", question(cards).getText().toString());
+        assertEquals("记录", ((TextView) activity.findViewById(R.id.menu_tv)).getText().toString());
+        for (int id : new int[]{R.id.menu_tv, R.id.back_iv, R.id.next_iv, R.id.go_iv}) {
+            onScreen(activity.findViewById(id));
+        }
+        int[] card = new int[2], button = new int[2];
+        cards.getLocationOnScreen(card);
+        go.getLocationOnScreen(button);
+        assertTrue(button[1] >= card[1] + cards.getHeight());
         go.performClick();
         assertEquals("你还没有回答这道题目哦～", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) activity.findViewById(R.id.paper_essay_et)).setText("夏天");
+        ((EditText) cards.getCurrentCardView().findViewById(R.id.paper_essay_et)).setText("夏天");
         go.performClick();
-        // the loading dialog shows until the answer is taken
+        // the loading dialog shows until the answer is taken; then the card leaves and the next question shows
         activity.getSupportFragmentManager().executePendingTransactions();
         Seed.await(() -> activity.getSupportFragmentManager().findFragmentByTag("loading_dialog") == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("你最喜欢的颜色？", question(cards).getText().toString());
         history("我刷的题");
 
         ServiceGenerator.refreshAuthToken(author.getToken());
