@@ -2,8 +2,10 @@ package cn.galtalor.summer.feature.room;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -84,6 +86,7 @@ public class RoomTest {
 
     @Test
     public void aRoomIsMadeWithTheMicCommentedInGivenANewBackgroundAndLeft() throws Exception {
+        Seed.send("PUT", "user", "{\"nickname\":\"小夏\"}");
         Seed.send("POST", "voice_room_bgs", "{\"url\":\"http://127.0.0.1/bg1.png\"}");
         Seed.send("POST", "voice_room_bgs", "{\"url\":\"http://127.0.0.1/bg2.png\"}");
         String second = Seed.list("voice_room_bgs").get(0).getAsJsonObject().get("id").getAsString();
@@ -123,6 +126,15 @@ public class RoomTest {
         layout(chat);
         assertEquals("大家好", text(chat.findViewHolderForAdapterPosition(0).itemView, R.id.tv_content));
         assertEquals("今晚聊电影", text(chat.findViewHolderForAdapterPosition(1).itemView, R.id.tv_content));
+        // the comment and the owner's seat name read on the room's dark background
+        int backdrop = ((ColorDrawable) room.findViewById(R.id.img_bg).getBackground()).getColor();
+        TextView said = chat.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content);
+        assertTrue(ColorUtils.calculateContrast(said.getCurrentTextColor(), backdrop) > 3);
+        RecyclerView seats = room.findViewById(R.id.recycler_view);
+        layout(seats);
+        TextView name = seats.getChildAt(0).findViewById(R.id.tv_name);
+        assertEquals("小夏", name.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(name.getCurrentTextColor(), backdrop) > 3);
 
         // a new background, from the room's more sheet
         room.findViewById(R.id.img_more).performClick();
