@@ -1,7 +1,10 @@
 package cn.galtalor.summer.feature.vip;
 
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
@@ -61,6 +64,14 @@ public class VIPPayTest {
 
     @Test
     public void alipayEndsUnpaidAndTheUserStaysNonVip() throws Exception {
+        // the page's line to a non-VIP reads on what is behind it
+        TextView desc = activity.findViewById(R.id.vip_desc_tv);
+        assertEquals("获取超能力守护夏星球", desc.getText().toString());
+        View behind = desc;
+        while (!(behind.getBackground() instanceof ColorDrawable)) {
+            behind = (View) behind.getParent();
+        }
+        assertTrue(ColorUtils.calculateContrast(desc.getCurrentTextColor(), ((ColorDrawable) behind.getBackground()).getColor()) > 3);
         payWithAlipay();
         Seed.await(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SummerApplication.getInstance().getUser_2().isVip());
