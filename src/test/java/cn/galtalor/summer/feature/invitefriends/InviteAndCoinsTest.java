@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Invite info and summer coins against the REST stand-in. */
@@ -100,6 +101,9 @@ public class InviteAndCoinsTest {
         Fragment[] sheet = new Fragment[1];
         Seed.await(() -> (sheet[0] = activity.getSupportFragmentManager().findFragmentByTag("buy_summer_coin_dialog")) != null
                 && sheet[0].getView() != null);
+        // the products shown, no spinner turns on the sheet, and its agreement link names the rules it opens
+        assertFalse(sheet[0].getView().findViewById(R.id.loading_pb).isShown());
+        assertEquals("夏豆规则", ((TextView) sheet[0].getView().findViewById(R.id.pay_protocol_tv)).getText().toString());
         sheet[0].getView().findViewById(R.id.pay_btn_tv).performClick();
         Fragment[] select = new Fragment[1];
         Seed.await(() -> {
