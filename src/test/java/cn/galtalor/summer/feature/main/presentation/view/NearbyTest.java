@@ -5,11 +5,13 @@ import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAt
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -42,6 +44,43 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class NearbyTest {
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void threeNeighboursShowOnThePhonesFirstScreen() throws Exception {
+        for (String name : new String[]{"东邻", "西邻", "南邻"}) {
+            MainRest.signIn();
+            Seed.send("PUT", "user", "{\"nickname\":\"" + name + "\"}");
+            MainRest.run(new NearbyUseCase(new NearbyRepo()), new NearbyReq(31.201, 121.5, 20, 0)).ok();
+        }
+        User me = signInAtSchool();
+        me.setLat(31.2); // far from the other tests' neighbours
+        me.setLng(121.5);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2);
+        here.setLongitude(121.5);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> withText(main.getWindow().getDecorView(), "东邻") != null);
+        shadowOf(main.getMainLooper()).idle();
+        Rect list = Screens.onScreen(main.findViewById(R.id.child_nearby_rv));
+        assertTrue(list.bottom <= main.getWindow().getDecorView().getHeight());
+        for (String name : new String[]{"东邻", "西邻", "南邻"}) {
+            TextView shown = withText(main.getWindow().getDecorView(), name);
+            assertTrue(name, shown != null && shown.isShown());
+            View row = row(shown);
+            Rect at = Screens.onScreen(row);
+            assertTrue(name, at.top >= list.top && at.bottom <= list.bottom);
+            assertEquals("111m", ((TextView) row.findViewById(R.id.distance_tv)).getText().toString());
+            assertTrue(Screens.onScreen(row.findViewById(R.id.distance_tv)).bottom <= at.bottom);
+        }
+    }
 
     @Test
     public void nearbyStudentsAreListedAndOpenTheirProfile() throws Exception {

@@ -1,5 +1,6 @@
 package cn.galtalor.summer.feature.main.presentation.view;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,5 +74,12 @@ public final class Screens {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Where the view lies on the screen. */
+    public static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Mine tab > visitors: who opened my profile today counted and explained, masked for a non-VIP, who is offered VIP and
@@ -91,6 +93,39 @@ public class VisitorsTest {
         LuckScreens.idle();
         Fragment pages = visitors.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout);
         assertNotNull(pages.getChildFragmentManager().findFragmentByTag("pay_dialog"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void twoVisitorsShowOnThePhonesFirstScreenUnderTheBarAndTabs() throws Exception {
+        User me = LuckScreens.signIn("\"vip\":true");
+        visitedBy(me, new GetUserUseCase(new UsersRepo()), new GetUserReq(me.getId()));
+        visitedBy(me, new GetUserUseCase(new UsersRepo()), new GetUserReq(me.getId()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.visitors_rl).performClick();
+        VisitorsHistoryActivity visitors = Robolectric.buildActivity(VisitorsHistoryActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView list = visitors.findViewById(R.id.rv);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        LuckScreens.idle();
+        // 返回, then the tabs, then the list
+        Rect back = Screens.onScreen(visitors.findViewById(R.id.iv_back));
+        Rect tabs = Screens.onScreen(visitors.findViewById(R.id.magic_indicator));
+        Rect shown = Screens.onScreen(list);
+        assertTrue(back.bottom <= tabs.top && tabs.bottom <= shown.top);
+        for (int i = 0; i < 2; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            Rect at = Screens.onScreen(row);
+            assertTrue(at.top >= shown.top && at.bottom <= shown.bottom
+                    && shown.bottom <= visitors.getWindow().getDecorView().getHeight());
+            TextView name = row.findViewById(R.id.nearby_user_item_nickname);
+            TextView times = row.findViewById(R.id.visit_times_count_tv);
+            assertEquals("阿春", name.getText().toString());
+            assertEquals("1次", times.getText().toString());
+            assertTrue(name.isShown() && times.isShown() && Screens.onScreen(times).bottom <= at.bottom);
+        }
     }
 
     @Test
