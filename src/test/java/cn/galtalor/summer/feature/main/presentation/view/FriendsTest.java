@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config;
 public class FriendsTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void friendsAreCountedListedAndOpenTheirProfileWhereAnUnfollowEndsTheFriendship() throws Exception {
         User other = MainRest.signIn();
         String friend = other.getId();
@@ -51,6 +53,22 @@ public class FriendsTest {
         await(() -> "1".contentEquals(((TextView) main.findViewById(R.id.friends_num)).getText()));
         assertEquals("1", ((TextView) main.findViewById(R.id.followers_num)).getText().toString()); // whom I follow
         assertEquals("1", ((TextView) main.findViewById(R.id.fans_num)).getText().toString());
+        // on the phone's first screen each number stands over its word in its box, the three boxes side by side
+        shadowOf(main.getMainLooper()).idle();
+        int[][] boxes = {{R.id.friends_ll, R.id.friends_num}, {R.id.followers_ll, R.id.followers_num}, {R.id.fans_ll, R.id.fans_num}};
+        String[] words = {"好友", "关注", "粉丝"};
+        Rect before = null;
+        for (int i = 0; i < 3; i++) {
+            View box = main.findViewById(boxes[i][0]);
+            Rect at = Screens.onScreen(box);
+            Rect number = Screens.onScreen(main.findViewById(boxes[i][1]));
+            Rect word = Screens.onScreen(withText(box, words[i]));
+            assertTrue(at.contains(number) && at.contains(word) && number.bottom <= word.top);
+            assertTrue(Math.abs(number.centerX() - word.centerX()) <= word.width() / 2);
+            assertTrue(box.isShown() && at.bottom <= main.getWindow().getDecorView().getHeight());
+            assertTrue(before == null || before.right <= at.left && before.top == at.top);
+            before = at;
+        }
         assertTrue(((TextView) main.findViewById(R.id.mine_bio_tv)).getText().toString().matches("summer号:\\d+"));
         main.findViewById(R.id.friends_ll).performClick();
         Intent start = shadowOf(main).getNextStartedActivity();
