@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -217,6 +218,37 @@ public class ChatTest {
         for (String none : new String[] {"立即加入", "接受", "拒绝", "邀请好友", "意见反馈"}) {
             assertFalse(none, shows(none));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void onesOwnTextsLieOnTheRightByTheirAvatarAndReceivedOnesOnTheLeft() {
+        User friend = logIn("阿秋");
+        open(host -> ChatActivity.startSingleChat(host, me.getIm_id()));
+        type("你好");
+        as(me);
+        open(host -> ChatActivity.startSingleChat(host, friend.getIm_id()));
+        type("收到");
+
+        View screen = chatActivity.getWindow().getDecorView();
+        Rect received = bounds(findByText(screen, "你好"));
+        Rect sent = bounds(findByText(screen, "收到"));
+        View row = findByText(screen, "收到");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        Rect avatar = bounds(row.findViewById(R.id.iv_userhead));
+        assertTrue(received.right < screen.getWidth() / 2);
+        assertTrue(sent.left > screen.getWidth() / 2);
+        assertTrue(sent.right <= avatar.left && avatar.right > screen.getWidth() * 9 / 10);
+        assertTrue(sent.top < avatar.bottom);
+    }
+
+    /** Where the view lies on the screen. */
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
