@@ -1804,6 +1804,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 
 		mBtnState = BtnState.inCall;
 		callingState = CallingState.NORMAL;
+		isAnswered = true;
 	}
 
 	/**

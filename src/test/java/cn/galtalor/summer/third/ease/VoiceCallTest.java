@@ -89,6 +89,37 @@ public class VoiceCallTest {
     }
 
     @Test
+    public void aCallAnsweredTalkedInAndHungUpShowsItsTimeOnceConnectedAndIsRecordedInTheChatWithItsLength() throws Exception {
+        User callee = ChatTest.logIn("阿秋");
+        ChatTest.as(me);
+        VoiceCallActivity.sendNewCall(SummerApplication.getInstance(), callee.getIm_id());
+        ActivityController<VoiceCallActivity> controller = Robolectric.buildActivity(VoiceCallActivity.class,
+                shadowOf(SummerApplication.getInstance()).getNextStartedActivity()).setup();
+        VoiceCallActivity activity = controller.get();
+        ChatTest.idle();
+        TextView time = activity.findViewById(R.id.chronometer);
+        assertFalse(time.isShown());
+
+        EMClient.getInstance().callManager().answerForTest();
+        ChatTest.idle();
+        assertTrue(time.isShown());
+        activity.findViewById(R.id.center_btn_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.isFinishing());
+        String length = time.getText().toString();
+        assertTrue(length.matches("\\d\\d:\\d\\d"));
+        controller.destroy();
+
+        // the caller's chat with the callee shows the call and the length its timer showed
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatActivity.startSingleChat(host, callee.getIm_id());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ChatTest.idle();
+        assertTrue(ChatTest.shows(chat.getWindow().getDecorView(), activity.getString(R.string.call_duration) + length));
+        assertFalse(ChatTest.shows(chat.getWindow().getDecorView(), activity.getString(R.string.Has_been_cancelled)));
+    }
+
+    @Test
     public void aCallAnsweredByItsCalleeIsMinimisedToItsFloatingWindowResumedAndEnded() throws Exception {
         User callee = ChatTest.logIn("阿秋");
         ChatTest.as(me);
@@ -133,6 +164,8 @@ public class VoiceCallTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(EMClient.getInstance().callManager().getCurrentCallSession());
         assertTrue(back.get().isFinishing());
+        EMMessage record = EMClient.getInstance().chatManager().getConversation(callee.getIm_id()).getLastMessage();
+        assertTrue(((EMTextMessageBody) record.getBody()).getMessage().startsWith(activity.getString(R.string.call_duration)));
         back.destroy();
     }
 
