@@ -616,11 +616,13 @@ public class RestServer {
 
     /**
      * A list's query conditions (q[x_eq]=v) keep the items whose x is v; x_id is also read as the id of the item's x.
+     * A range condition (q[x_gteq], q[x_lteq], q[x_gt], q[x_lt]) keeps those whose x lies on its side of v, compared
+     * as numbers, else as text (dates as yyyy-MM-dd); an item without x is not kept.
      */
     private List<String> matching(List<String> members, Map<String, String> query) {
         List<String> found = new ArrayList<>(members);
         for (Map.Entry<String, String> e : query.entrySet()) {
-            java.util.regex.Matcher eq = Pattern.compile("q\\[(\\w+)_eq\\]").matcher(e.getKey());
+            java.util.regex.Matcher eq = Pattern.compile("q\\[(\\w+)_(eq|gteq|lteq|gt|lt)\\]").matcher(e.getKey());
             if (!eq.matches() || e.getValue().isEmpty()) {
                 continue;
             }
@@ -633,12 +635,24 @@ public class RestServer {
                         && object.get(field.substring(0, field.length() - 3)).isJsonObject()) {
                     value = string(object.getAsJsonObject(field.substring(0, field.length() - 3)), "id");
                 }
-                if (!e.getValue().equals(value)) {
+                if (eq.group(2).equals("eq") ? !e.getValue().equals(value)
+                        : value == null || !inRange(eq.group(2), value, e.getValue())) {
                     found.remove(member);
                 }
             }
         }
         return found;
+    }
+
+    /** Whether the value lies on the bound's side the range names (gt, gteq, lt, lteq): numbers by value, else text. */
+    private static boolean inRange(String range, String value, String bound) {
+        int order;
+        try {
+            order = Double.compare(Double.parseDouble(value), Double.parseDouble(bound));
+        } catch (NumberFormatException e) {
+            order = value.compareTo(bound);
+        }
+        return (range.startsWith("gt") ? order > 0 : order < 0) || order == 0 && range.endsWith("eq");
     }
 
     /** Whether a text value in the item (at any depth) holds the words. */

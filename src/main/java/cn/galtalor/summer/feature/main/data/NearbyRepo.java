@@ -34,7 +34,7 @@ public class NearbyRepo {
 
     /**
      * lat, lng, limit and offset are always sent. A filter is sent only when set: a gender,
-     * relationship status or sexual orientation of 0 and a constellation of -1 mean "any", as do
+     * relationship status, sexual orientation or constellation of 0 (the filter's 不限) means "any", as do
      * empty strings and false flags.
      */
     public Observable<List<User>> getNearbies(NearbyReq req) {
@@ -52,7 +52,7 @@ public class NearbyRepo {
         if (req.sexual > 0) {
             args.put("q[sexual_eq]", req.sexual);
         }
-        if (req.getConstellation() >= 0) {
+        if (req.getConstellation() > 0) {
             args.put("q[constellation_eq]", req.getConstellation());
         }
         if (!TextUtils.isEmpty(req.getProvince_id())) {

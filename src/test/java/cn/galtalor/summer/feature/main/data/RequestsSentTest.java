@@ -94,7 +94,7 @@ public class RequestsSentTest {
     public void nearbySendsTheFiltersThatAreSet() throws IOException {
         NearbyReq req = new NearbyReq(30.5, 114.25, 20, 0);
         req.setGender(2);
-        req.setConstellation(0);
+        req.setConstellation(3);
         req.setProvince_id("17");
         req.setAgeStart("1998-01-01");
         req.today_active_eq = true;
@@ -102,7 +102,7 @@ public class RequestsSentTest {
         new NearbyRepo().getNearbies(req).toBlocking().single();
         Map<String, String> query = query();
         assertEquals("2", query.get("q[gender_eq]"));
-        assertEquals("0", query.get("q[constellation_eq]"));
+        assertEquals("3", query.get("q[constellation_eq]"));
         assertEquals("17", query.get("q[province_id_eq]"));
         assertEquals("1998-01-01", query.get("q[birthday_gteq]"));
         assertEquals("true", query.get("q[today_active_eq]"));

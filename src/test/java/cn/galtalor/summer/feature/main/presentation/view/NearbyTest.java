@@ -26,6 +26,7 @@ import cn.galtalor.summer.feature.vip.Seed;
 
 import com.appyvet.materialrangebar.RangeBar;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -37,31 +38,46 @@ import org.robolectric.annotation.Config;
 
 /**
  * The nearby tab (the first one): with a location fix, the students who last looked for people nearby from close by are
- * listed and open their profile; its filter picks ages 17 to 32 and has one input, which says what goes in it.
+ * listed and open their profile; its filter picks ages 17 to 32 and has one input, which says what goes in it; set to
+ * 女 and 18-23 it keeps the one student who fits, and left at 不限 all.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class NearbyTest {
+
+    /** A student signed in at a place, whose phone is there too, on the nearby tab. */
+    private static MainActivity nearbyTabAt(double lat, double lng) {
+        User me = signInAtSchool();
+        me.setLat(lat); // the place the app last kept (no geocoder here gives the new fix an address, so the list is asked from it)
+        me.setLng(lng);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The filter screen opened from the nearby tab: a gender picked, its age bar set (as dragged), and 确定 tapped. */
+    private static void filter(MainActivity main, int gender, int youngest, int oldest) {
+        main.findViewById(R.id.nearby_filter_iv).performClick();
+        MoreNearbyFilterActivity filter = Robolectric.buildActivity(MoreNearbyFilterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        filter.findViewById(gender).performClick();
+        ((RangeBar) filter.findViewById(R.id.age_range_bar)).setRangePinsByValue(youngest, oldest);
+        filter.findViewById(R.id.toolbar_menu_title).performClick();
+    }
 
     @Test
     public void nearbyStudentsAreListedAndOpenTheirProfile() throws Exception {
         String neighbour = MainRest.signIn().getId();
         Seed.send("PUT", "user", "{\"nickname\":\"邻居\"}");
         MainRest.run(new NearbyUseCase(new NearbyRepo()), new NearbyReq(30.501, 114.3, 20, 0)).ok(); // they looked for people nearby from there
-        User me = signInAtSchool();
-        me.setLat(30.5); // the place the app last kept (no geocoder here gives the new fix an address, so the list is asked from it)
-        me.setLng(114.3);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(30.5);
-        here.setLongitude(114.3);
-        here.setTime(System.currentTimeMillis());
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = nearbyTabAt(30.5, 114.3);
         await(() -> withText(main.getWindow().getDecorView(), "邻居") != null);
         row(withText(main.getWindow().getDecorView(), "邻居")).performClick();
         Intent profile = shadowOf(main).getNextStartedActivity();
@@ -86,5 +102,27 @@ public class NearbyTest {
         inputs.removeIf(view -> !(view instanceof EditText));
         assertEquals(1, inputs.size());
         assertEquals("院系或专业", ((EditText) inputs.get(0)).getHint().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // the three rows on one screen
+    public void theFilterKeepsTheStudentsOfItsGenderAndAgesAndItsAnyKeepsAll() throws Exception {
+        // three students nearby, whose gender and birthday their profile edit set
+        String[][] students = {{"林雪", "2", "20"}, {"周海", "1", "23"}, {"陈云", "2", "30"}};
+        for (String[] student : students) {
+            MainRest.signIn();
+            Seed.send("PUT", "user", "{\"nickname\":\"" + student[0] + "\",\"gender\":" + student[1] + ",\"birthday\":\""
+                    + LocalDate.now().minusYears(Integer.parseInt(student[2])).minusMonths(1) + "\"}");
+            MainRest.run(new NearbyUseCase(new NearbyRepo()), new NearbyReq(22.541, 114.05, 20, 0)).ok();
+        }
+        MainActivity main = nearbyTabAt(22.54, 114.05);
+        View screen = main.getWindow().getDecorView();
+        await(() -> withText(screen, "林雪") != null && withText(screen, "周海") != null && withText(screen, "陈云") != null);
+
+        filter(main, R.id.nearby_filter_gender_girl, 18, 23);
+        await(() -> withText(screen, "林雪") != null && withText(screen, "周海") == null && withText(screen, "陈云") == null);
+        // 不限 everywhere (and the ages the bar spans) keeps all three
+        filter(main, R.id.nearby_filter_gender_all, 17, 32);
+        await(() -> withText(screen, "林雪") != null && withText(screen, "周海") != null && withText(screen, "陈云") != null);
     }
 }
