@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's own REST server (RestServer): what the server answers about users' chat: whether
- * another user is a friend, the groups a user is a member of, and the chat password that only its owner sees.
+ * another user is a friend, the groups a user is a member of and those of a category, and the chat password that only
+ * its owner sees.
  */
 package restserver;
 
@@ -12,8 +13,9 @@ import java.util.List;
 
 /**
  * A friend confirmation (user/friends/confirmation, user_id) is answered from the user's kept friends; a user's
- * groups (users/{id}/groups) are the kept groups whose members hold that user, newest first; a user's chat password
- * (im_password) is seen by that user alone.
+ * groups (users/{id}/groups) are the kept groups whose members hold that user, newest first; a category's groups
+ * (groups?group_category_id=) are the kept groups of that category; a user's chat password (im_password) is seen by
+ * that user alone.
  */
 class Chat extends Part {
 
@@ -35,6 +37,10 @@ class Chat extends Part {
             for (int i = groups.size() - 1; i >= 0; i--) {
                 rest.keep(call.path, groups.get(i), holds(rest, groups.get(i) + "/members", parts[1]));
             }
+        }
+        if (call.method.equals("GET") && call.path.equals("groups") && call.query.containsKey("group_category_id")) {
+            // the category asked for is the list's condition, as the server's is
+            call.query.put("q[group_category_id_eq]", call.query.get("group_category_id"));
         }
         return null;
     }

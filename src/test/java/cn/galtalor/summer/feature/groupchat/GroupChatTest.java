@@ -53,7 +53,7 @@ import java.util.ArrayList;
 
 /**
  * Group chats through their screens: the group list's create button, the create form, the list, the
- * detail page, applying to join as another user, and the member list.
+ * detail page, applying to join as another user, and the member list; a category's page lists its own groups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -226,6 +226,40 @@ public class GroupChatTest {
         Seed.await(() -> findByText(members.getWindow().getDecorView(), "群主") != null);
         RecyclerView rv = members.findViewById(R.id.rv);
         assertEquals(1 + 1, rv.getAdapter().getItemCount()); // the owner and the loading row
+    }
+
+    @Test
+    public void aCategoryPageListsItsOwnGroupsAlone() throws Exception {
+        signIn();
+        locatable();
+        // two categories (the server's own), and a group made in each
+        String[][] groups = {{"桌游", "狼人杀"}, {"读书", "读书会"}};
+        for (String[] group : groups) {
+            CreateGroupChatReq req = new CreateGroupChatReq(39.9, 116.4, group[1], null, "周末一起玩", 0, null);
+            req.group_category_id = Seed.send("POST", "group_categories", "{\"name\":\"" + group[0]
+                    + "\",\"icon\":\"http://127.0.0.1/sport.png\"}").getAsJsonObject().get("id").getAsString();
+            MainRest.run(new CreateChatGroupUseCase(new GroupChatRepo()), req).ok();
+        }
+        GroupChatMainActivity main = Robolectric.buildActivity(GroupChatMainActivity.class).setup().get();
+        final GroupChatGroupFragment list = (GroupChatGroupFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout);
+        Seed.await(() -> !list.items.isEmpty() && !list.categories.isEmpty()); // the categories head the list
+        list.rv.measure(0, 0);
+        list.rv.layout(0, 0, 1000, 2000);
+        RecyclerView header = list.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.category_rv);
+        header.getChildAt(0).performClick();
+        GroupChatCategoriesMainActivity categories = next(main, GroupChatCategoriesMainActivity.class);
+        GroupChatCategoriesMainFragment pages = (GroupChatCategoriesMainFragment) categories.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout);
+        // each category's tab shows a page of its own group alone
+        for (int i = 0; i < groups.length; i++) {
+            ((View) findByText(categories.findViewById(R.id.tab_layout), groups[i][0]).getParent()).performClick();
+            idle();
+            View page = pages.fragments.get(pages.mViewPager.getCurrentItem()).getView();
+            String mine = groups[i][1];
+            String other = groups[1 - i][1];
+            Seed.await(() -> findByText(page, mine) != null && findByText(page, other) == null);
+        }
     }
 
     @Test
