@@ -17,9 +17,9 @@ import java.util.List;
  * school's departments: schools/{id}/departments) is the user's, and its school theirs. Self Q&A: the questions
  * (own_questions) are the server's; a user's answer (POST own_questions/{id}?content=) is kept under its question and
  * listed on it for that user (user_id), answered or unanswered (scope); an empty answer takes it back. A remark
- * (user_aliases) is kept for its writer, who sees another user with it (user_alias) and with whether they block them
- * (in_blocks). A posted paper is the user's paper (paper_id), answerable as its owner allows (can_quiz); a sheet handed
- * in is listed among the user's answered_quizzes. A speed match (random_calls) spends one of the user's
+ * (user_aliases) is kept for its writer, who sees another user with it (user_alias) and with whether either blocks
+ * the other (in_blocks). A posted paper is the user's paper (paper_id), answerable as its owner allows (can_quiz);
+ * a sheet handed in is listed among the user's answered_quizzes. A speed match (random_calls) spends one of the user's
  * remaining_matches, and is refused (412) with none left. A like of another user (POST user/lovers/{id}) keeps its time,
  * with which the user's likes are listed (love_at).
  */
@@ -141,7 +141,10 @@ class Profiles extends Part {
                 item.addProperty("user_alias", RestServer.string(alias.getAsJsonObject(), "name"));
             }
             List<String> blocks = rest.collections.get("users/" + userId + "/blocks");
-            item.addProperty("in_blocks", blocks != null && blocks.contains(itemPath));
+            List<String> theirs = rest.collections.get(itemPath + "/blocks");
+            // either one's block of the other
+            item.addProperty("in_blocks", blocks != null && blocks.contains(itemPath)
+                    || theirs != null && theirs.contains("users/" + userId));
         }
         JsonElement owner = rest.items.get("users/" + RestServer.string(item, "user_id"));
         if (itemPath.matches("papers/[^/]+") && owner != null) {

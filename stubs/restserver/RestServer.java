@@ -17,8 +17,8 @@
  * under it (x) that its answer type counts; a GET with a query at a path that keeps nothing finds the
  * matching item of each collection that a field of the answer names (group -> groups). A relation to another user
  * (RELATIONS: following, liking, blocking) keeps that user in the user's list and the user in theirs (followers, suitors),
- * and a follow both ways makes them friends, until either takes it back; an answer made of lists alone
- * (user/relationships) gets the lists kept beside it.
+ * and a follow both ways makes them friends, until either takes it back or blocks the other; an answer made of lists
+ * alone (user/relationships) gets the lists kept beside it.
  */
 package restserver;
 
@@ -801,8 +801,8 @@ public class RestServer {
     /**
      * A relation to a kept user (users/{me}/{relation}/{id}, RELATIONS) puts that user into the user's list of it and
      * the user into theirs of its other side (followings: followers), and once both hold it, each into the other's
-     * mutual list (friends); taking it back takes out the first two, and the mutual one. False where the path is no
-     * relation, or there is none to take back.
+     * mutual list (friends); taking it back takes out the first two, and the mutual one. A block ends the follows and
+     * the friendship both ways. False where the path is no relation, or there is none to take back.
      */
     private boolean relate(String path, String userId, boolean add) {
         String[] parts = path.split("/");
@@ -821,6 +821,14 @@ public class RestServer {
                     // a follow both ways makes friends, and either one taken back ends it
                     keep(me + "/" + relation[2], other, add);
                     keep(other + "/" + relation[2], me, add);
+                }
+                if (add && relation[0].equals("blocks")) {
+                    // a block ends the follows and the friendship, both ways
+                    for (String[] pair : new String[][]{{me, other}, {other, me}}) {
+                        keep(pair[0] + "/followings", pair[1], false);
+                        keep(pair[1] + "/followers", pair[0], false);
+                        keep(pair[0] + "/friends", pair[1], false);
+                    }
                 }
                 return add || held;
             }

@@ -25,8 +25,10 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.SummerKeeperRestartTest;
 import cn.galtalor.summer.SummerTokenKeeper;
+import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.UsersManager;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.mine.FriendsActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.HobbyActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.OthersSetRemarkNameActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.OthersSettingMainActivity;
@@ -46,7 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A profile and what is kept about it: another student blocked or given a remark from their settings (which offer
  * no chat roaming or background to one not a friend), as their reopened profile (and, for a block, the settings after
- * a restart) shows it; the self Q&A a student answers, on their hobby page, and a hobby added there, a row of its word.
+ * a restart) shows it, and a block ends two friends' follows and friendship for both; the self Q&A a student answers,
+ * on their hobby page, and a hobby added there, a row of its word.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -56,9 +59,14 @@ public class ProfilesTest {
     private static String other;
 
     private static OtherActivity openProfile() throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra(OtherActivity.extra_id, other);
+        return openProfile(other, "阿冬");
+    }
+
+    /** The profile of a student, shown once it shows their name. */
+    private static OtherActivity openProfile(String id, String name) throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra(OtherActivity.extra_id, id);
         OtherActivity profile = Robolectric.buildActivity(OtherActivity.class, start).setup().get();
-        await(() -> withText(profile.getWindow().getDecorView(), "阿冬") != null);
+        await(() -> withText(profile.getWindow().getDecorView(), name) != null);
         return profile;
     }
 
@@ -66,7 +74,11 @@ public class ProfilesTest {
         other = MainRest.signIn().getId();
         Seed.send("PUT", "user", "{\"nickname\":\"阿冬\"}");
         signInAtSchool();
-        OtherActivity profile = openProfile();
+        return settingsOf(openProfile());
+    }
+
+    /** The settings that a profile's 更多 opens, for the student it shows. */
+    private static OthersSettingMainActivity settingsOf(OtherActivity profile) {
         assertEquals(View.VISIBLE, profile.findViewById(R.id.bottom_btn_box).getVisibility());
         profile.findViewById(R.id.other_more_iv).performClick();
         Intent settings = shadowOf(profile).getNextStartedActivity();
@@ -74,9 +86,8 @@ public class ProfilesTest {
         return Robolectric.buildActivity(OthersSettingMainActivity.class, settings).setup().get();
     }
 
-    @Test
-    public void aBlockedStudentStaysOnTheBlacklistAndTheirProfileLosesItsButtons() throws Exception {
-        OthersSettingMainActivity settings = openSettings();
+    /** The settings' blacklist switch turned on, and the block confirmed (确定拉黑); the switch. */
+    private static SwitchCompat block(OthersSettingMainActivity settings) throws Exception {
         SwitchCompat blacklist = settings.findViewById(R.id.black_list_sc);
         blacklist.setPressed(true);
         blacklist.performClick();
@@ -84,6 +95,13 @@ public class ProfilesTest {
         DialogFragment confirm = (DialogFragment) settings.getSupportFragmentManager().findFragmentByTag("shield_message");
         confirm.getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
         await(() -> "已加入黑名单".equals(ShadowToast.getTextOfLatestToast()));
+        return blacklist;
+    }
+
+    @Test
+    public void aBlockedStudentStaysOnTheBlacklistAndTheirProfileLosesItsButtons() throws Exception {
+        OthersSettingMainActivity settings = openSettings();
+        SwitchCompat blacklist = block(settings);
         assertTrue(blacklist.isChecked());
 
         OtherActivity reopened = openProfile();
@@ -102,6 +120,31 @@ public class ProfilesTest {
         OthersSettingMainActivity again = Robolectric.buildActivity(OthersSettingMainActivity.class,
                 shadowOf(profile).getNextStartedActivity()).setup().get();
         assertTrue(((SwitchCompat) again.findViewById(R.id.black_list_sc)).isChecked());
+    }
+
+    @Test
+    public void aBlockEndsTheFollowsAndTheFriendshipOfBoth() throws Exception {
+        User them = MainRest.signIn();
+        other = them.getId();
+        Seed.send("PUT", "user", "{\"nickname\":\"阿冬\"}");
+        User me = signInAtSchool();
+        // following each other makes them friends
+        Seed.send("POST", "user/followings/" + other, "{}");
+        MainRest.as(them);
+        Seed.send("POST", "user/followings/" + me.getId(), "{}");
+        MainRest.as(me);
+        block(settingsOf(openProfile()));
+
+        // neither sees 聊天 or 已关注 on the other's profile, nor lists the other among their friends (好友)
+        for (User user : new User[]{me, them}) {
+            MainRest.as(user);
+            OtherActivity profile = user == me ? openProfile() : openProfile(me.getId(), "小夏");
+            assertFalse(profile.findViewById(R.id.other_talk_tv).isShown());
+            assertFalse(profile.findViewById(R.id.other_follow_tv).isShown());
+            FriendsActivity friends = Robolectric.buildActivity(FriendsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    FriendsActivity.class).putExtra(FriendsActivity.TAB_INDEX_KEY, 0)).setup().get();
+            await(() -> friends.findViewById(R.id.friend_friend_srl).getVisibility() == View.GONE); // the empty list's note instead
+        }
     }
 
     @Test
