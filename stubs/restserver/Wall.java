@@ -11,7 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A question on the wall (question_boards/{id}) is seen with the count of its answers (questions/{id}/answers), and of
+ * A question on the wall (question_boards/{id}) is kept with its publish time (published_at), and seen with the
+ * count of its answers (questions/{id}/answers), and of
  * its likes (votes_count, each user's once: POST and DELETE question_boards/{id}/votes, which answers 404 with none of
  * theirs) with whether the caller's is among them (voted).
  * The tree hole is anonymous: a secret (POST secrets) gets its poster's anonymous identity (anonymous_user), a
@@ -60,6 +61,11 @@ class Wall extends Part {
                     RestServer.string(rest.items.get("current_situations/" + situation).getAsJsonObject(), "name"));
             call.body.addProperty("current_situation_at", now());
             call.body.addProperty("has_current_situation", true);
+            return null;
+        }
+        if (call.method.equals("POST") && call.path.equals("question_boards")) {
+            // a post is published as it is kept
+            call.body.addProperty("published_at", now());
             return null;
         }
         if (parts.length == 3 && parts[0].equals("question_boards") && parts[2].equals("votes")

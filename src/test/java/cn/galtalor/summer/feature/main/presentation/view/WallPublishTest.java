@@ -53,8 +53,8 @@ import java.util.EnumSet;
 import java.util.Set;
 
 /**
- * The wall tab: a post published from its button shows on the wall (from the list's top once loaded), opens from
- * there, and takes a comment; a post under four characters is refused; two text posts show on one screen, with no
+ * The wall tab: a post published from its button shows on the wall (from the list's top once loaded, saying when it
+ * was posted), opens from there, and takes a comment; a post under four characters is refused; two text posts show on one screen, with no
  * audio bar, and a vote on a post is counted, kept, and taken back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +98,10 @@ public class WallPublishTest {
         main.findViewById(R.id.wall_rv).getLocationOnScreen(top);
         refresh.getLocationOnScreen(box);
         assertEquals(box[1], top[1]);
+        // its row says when it was posted
+        TextView posted = row(withText(main.getWindow().getDecorView(), "饺子")).findViewById(R.id.wall_question_date_tv);
+        assertTrue(posted.isShown());
+        assertEquals("刚刚", posted.getText().toString());
         row(withText(main.getWindow().getDecorView(), "饺子")).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(QuestionActivity.class.getName(), open.getComponent().getClassName());
