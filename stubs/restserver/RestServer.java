@@ -17,8 +17,8 @@
  * under it (x) that its answer type counts; a GET with a query at a path that keeps nothing finds the
  * matching item of each collection that a field of the answer names (group -> groups). A relation to another user
  * (RELATIONS: following, liking, blocking) keeps that user in the user's list and the user in theirs (followers, suitors),
- * and a follow both ways makes them friends, until either takes it back; an answer made of lists alone
- * (user/relationships) gets the lists kept beside it.
+ * and a follow both ways makes them friends, until either takes it back or blocks the other; an answer made of lists
+ * alone (user/relationships) gets the lists kept beside it.
  */
 package restserver;
 
@@ -616,11 +616,13 @@ public class RestServer {
 
     /**
      * A list's query conditions (q[x_eq]=v) keep the items whose x is v; x_id is also read as the id of the item's x.
+     * A range condition (q[x_gteq], q[x_lteq], q[x_gt], q[x_lt]) keeps those whose x lies on its side of v, compared
+     * as numbers, else as text (dates as yyyy-MM-dd); an item without x is not kept.
      */
     private List<String> matching(List<String> members, Map<String, String> query) {
         List<String> found = new ArrayList<>(members);
         for (Map.Entry<String, String> e : query.entrySet()) {
-            java.util.regex.Matcher eq = Pattern.compile("q\\[(\\w+)_eq\\]").matcher(e.getKey());
+            java.util.regex.Matcher eq = Pattern.compile("q\\[(\\w+)_(eq|gteq|lteq|gt|lt)\\]").matcher(e.getKey());
             if (!eq.matches() || e.getValue().isEmpty()) {
                 continue;
             }
@@ -633,12 +635,24 @@ public class RestServer {
                         && object.get(field.substring(0, field.length() - 3)).isJsonObject()) {
                     value = string(object.getAsJsonObject(field.substring(0, field.length() - 3)), "id");
                 }
-                if (!e.getValue().equals(value)) {
+                if (eq.group(2).equals("eq") ? !e.getValue().equals(value)
+                        : value == null || !inRange(eq.group(2), value, e.getValue())) {
                     found.remove(member);
                 }
             }
         }
         return found;
+    }
+
+    /** Whether the value lies on the bound's side the range names (gt, gteq, lt, lteq): numbers by value, else text. */
+    private static boolean inRange(String range, String value, String bound) {
+        int order;
+        try {
+            order = Double.compare(Double.parseDouble(value), Double.parseDouble(bound));
+        } catch (NumberFormatException e) {
+            order = value.compareTo(bound);
+        }
+        return (range.startsWith("gt") ? order > 0 : order < 0) || order == 0 && range.endsWith("eq");
     }
 
     /** Whether a text value in the item (at any depth) holds the words. */
@@ -787,8 +801,8 @@ public class RestServer {
     /**
      * A relation to a kept user (users/{me}/{relation}/{id}, RELATIONS) puts that user into the user's list of it and
      * the user into theirs of its other side (followings: followers), and once both hold it, each into the other's
-     * mutual list (friends); taking it back takes out the first two, and the mutual one. False where the path is no
-     * relation, or there is none to take back.
+     * mutual list (friends); taking it back takes out the first two, and the mutual one. A block ends the follows and
+     * the friendship both ways. False where the path is no relation, or there is none to take back.
      */
     private boolean relate(String path, String userId, boolean add) {
         String[] parts = path.split("/");
@@ -807,6 +821,14 @@ public class RestServer {
                     // a follow both ways makes friends, and either one taken back ends it
                     keep(me + "/" + relation[2], other, add);
                     keep(other + "/" + relation[2], me, add);
+                }
+                if (add && relation[0].equals("blocks")) {
+                    // a block ends the follows and the friendship, both ways
+                    for (String[] pair : new String[][]{{me, other}, {other, me}}) {
+                        keep(pair[0] + "/followings", pair[1], false);
+                        keep(pair[1] + "/followers", pair[0], false);
+                        keep(pair[0] + "/friends", pair[1], false);
+                    }
                 }
                 return add || held;
             }
