@@ -22,7 +22,7 @@ import java.util.Map;
  * checked in within 3 km; users/radar lists the users whose hobby tags hold the words searched for (gender,
  * relationship_status and city_id where sent). Each list keeps the q[x_eq] conditions and pages as the generic one.
  * Fetching another user (users/{id}) is a visit, and their diary (time_limit=true) a visit of it: listed, latest
- * first, with the visitor's visits_count in user/visitors and user/limited_activity_visitors (their sum in
+ * first, with the visitor's visits_count and their last visit's time (interviewee_time) in user/visitors and user/limited_activity_visitors (their sum in
  * .../visits_count); a user is seen with visitors_count, today_visitors_count, and can_use_radar once they have tags.
  */
 class Nearby extends Part {
@@ -74,6 +74,7 @@ class Nearby extends Part {
             for (JsonElement visit : Groups.page(rest, call, rest.collection(call.path))) {
                 JsonObject visitor = rest.view("users/" + RestServer.string(visit.getAsJsonObject(), "user_id"), call.userId, call.type).getAsJsonObject();
                 visitor.add("visits_count", visit.getAsJsonObject().get("visits_count"));
+                visitor.add("interviewee_time", visit.getAsJsonObject().get("interviewee_time"));
                 visitors.add(visitor);
             }
             return visitors;
@@ -121,6 +122,7 @@ class Nearby extends Part {
         record.addProperty("user_id", visitorId);
         record.addProperty("visits_count", kept == null ? 1 : kept.getAsJsonObject().get("visits_count").getAsInt() + 1);
         record.addProperty("visited_on", LocalDate.now().toString());
+        record.addProperty("interviewee_time", now());
         rest.items.put(path, record);
         rest.keep(list, path, true);
     }

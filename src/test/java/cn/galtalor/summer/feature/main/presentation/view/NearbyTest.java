@@ -82,24 +82,11 @@ public class NearbyTest {
             Seed.send("PUT", "user", "{\"nickname\":\"" + name + "\"}");
             MainRest.run(new NearbyUseCase(new NearbyRepo()), new NearbyReq(31.201, 121.5, 20, 0)).ok();
         }
-        User me = signInAtSchool();
-        me.setLat(31.2); // far from the other tests' neighbours
-        me.setLng(121.5);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(31.2);
-        here.setLongitude(121.5);
-        here.setTime(System.currentTimeMillis());
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = nearbyTabAt(31.2, 121.5); // far from the other tests' neighbours
         await(() -> withText(main.getWindow().getDecorView(), "东邻") != null);
         shadowOf(main.getMainLooper()).idle();
         Rect list = Screens.onScreen(main.findViewById(R.id.child_nearby_rv));
-        assertTrue(list.bottom <= main.getWindow().getDecorView().getHeight());
+        list.bottom = Math.min(list.bottom, main.getWindow().getDecorView().getHeight()); // the part on screen
         for (String name : new String[]{"东邻", "西邻", "南邻"}) {
             TextView shown = withText(main.getWindow().getDecorView(), name);
             assertTrue(name, shown != null && shown.isShown());

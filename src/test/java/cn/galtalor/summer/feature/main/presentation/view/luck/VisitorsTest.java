@@ -124,6 +124,7 @@ public class VisitorsTest {
             TextView times = row.findViewById(R.id.visit_times_count_tv);
             assertEquals("阿春", name.getText().toString());
             assertEquals("1次", times.getText().toString());
+            assertEquals("刚刚", ((TextView) row.findViewById(R.id.visit_time_tv)).getText().toString());
             assertTrue(name.isShown() && times.isShown() && Screens.onScreen(times).bottom <= at.bottom);
         }
     }
