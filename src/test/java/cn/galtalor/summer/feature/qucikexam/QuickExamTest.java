@@ -3,9 +3,11 @@ package cn.galtalor.summer.feature.qucikexam;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
@@ -95,6 +97,12 @@ public class QuickExamTest {
         CardSlidePanel cards = activity.findViewById(R.id.swipe_view);
         assertEquals("你最喜欢的季节？", question(cards).getText().toString());
         assertEquals("记录", ((TextView) activity.findViewById(R.id.menu_tv)).getText().toString());
+        assertEquals("刷题", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
+        // the title and the menu, white, read on the page's picture
+        int backdrop = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.bg_iv)).getDrawable()).getBitmap().getPixel(0, 0);
+        for (int id : new int[]{R.id.title_tv, R.id.menu_tv}) {
+            assertTrue(ColorUtils.calculateContrast(((TextView) activity.findViewById(id)).getCurrentTextColor(), backdrop) > 3);
+        }
         for (int id : new int[]{R.id.menu_tv, R.id.back_iv, R.id.next_iv, R.id.go_iv}) {
             onScreen(activity.findViewById(id));
         }
