@@ -1,8 +1,12 @@
 package cn.galtalor.summer.feature.invitefriends;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.graphics.ColorUtils;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Invite info and summer coins against the REST stand-in. */
@@ -95,6 +100,7 @@ public class InviteAndCoinsTest {
     @Test
     public void buyingCoinsEndsUnpaidAndTheCountStays() throws Exception {
         Seed.send("POST", "products", "{\"id\":\"c1\",\"title\":\"60夏豆\",\"price\":\"6\"}");
+        Seed.send("POST", "products", "{\"title\":\"120夏豆\",\"price\":\"12\"}");
         SummerApplication.getInstance().getUser_2().summer_coins_count = 120;
         MySummerCoinsActivity activity = Robolectric.buildActivity(MySummerCoinsActivity.class).setup().get();
         activity.findViewById(R.id.pay_btn_tv).performClick();
@@ -104,6 +110,16 @@ public class InviteAndCoinsTest {
         // the products shown, no spinner turns on the sheet, and its agreement link names the rules it opens
         assertFalse(sheet[0].getView().findViewById(R.id.loading_pb).isShown());
         assertEquals("夏豆规则", ((TextView) sheet[0].getView().findViewById(R.id.pay_protocol_tv)).getText().toString());
+        // the selected product's count and price read on its card, and so do the unselected one's
+        RecyclerView products = sheet[0].getView().findViewById(R.id.rv);
+        assertTrue(products.getChildCount() > 1);
+        for (int i = 0; i < 2; i++) {
+            View card = products.getChildAt(i).findViewById(R.id.product_fl);
+            int back = ((BitmapDrawable) card.getBackground()).getBitmap().getPixel(0, 0);
+            for (int id : new int[]{R.id.title_num_tv, R.id.price_tv}) {
+                assertTrue(ColorUtils.calculateContrast(((TextView) card.findViewById(id)).getCurrentTextColor(), back) > 3);
+            }
+        }
         sheet[0].getView().findViewById(R.id.pay_btn_tv).performClick();
         Fragment[] select = new Fragment[1];
         Seed.await(() -> {
