@@ -63,6 +63,13 @@ public class RoamSchoolTest {
         EditText input = add.findViewById(R.id.input_et);
         assertTrue(input.isShown());
         assertEquals("学校名称", input.getHint().toString());
+        // its 添加 on the same row, at the input's end
+        TextView addButton = add.findViewById(R.id.add_tv);
+        int[] at = new int[2], addAt = new int[2];
+        input.getLocationOnScreen(at);
+        addButton.getLocationOnScreen(addAt);
+        assertTrue(addAt[0] >= at[0] + input.getWidth());
+        assertTrue(addAt[1] < at[1] + input.getHeight() && at[1] < addAt[1] + addButton.getHeight());
         input.setText("春山大学");
         add.findViewById(R.id.add_tv).performClick();
         await(() -> withText(add.findViewById(R.id.added_list), "春山大学") != null);
