@@ -2,6 +2,7 @@ package cn.galtalor.summer.feature.dormitory;
 
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -45,6 +47,13 @@ public class DormitoryTest {
         return room;
     }
 
+    /** The dialog's input lies on its own opaque card, its hint and text readable there. */
+    private static void readable(EditText input) {
+        assertEquals(0xff, backdrop(input) >>> 24);
+        assertTrue(ColorUtils.calculateContrast(input.getCurrentHintTextColor(), backdrop(input)) > 3);
+        assertTrue(ColorUtils.calculateContrast(input.getCurrentTextColor(), backdrop(input)) > 3);
+    }
+
     /** The list's rows; none before its adapter is set. */
     private static int count(View view, int list) {
         RecyclerView.Adapter adapter = ((RecyclerView) view.findViewById(list)).getAdapter();
@@ -64,6 +73,7 @@ public class DormitoryTest {
         // each input says what goes in it
         assertEquals("宿舍名称", ((EditText) create.findViewById(R.id.name_et)).getHint().toString());
         assertEquals("宿舍口号", ((EditText) create.findViewById(R.id.slogan_et)).getHint().toString());
+        readable(create.findViewById(R.id.name_et));
         ((EditText) create.findViewById(R.id.slogan_et)).setText("早睡早起");
         create.findViewById(R.id.confirm_tv).performClick();
         assertEquals("宿舍名称不能为空", ShadowToast.getTextOfLatestToast());
@@ -73,6 +83,7 @@ public class DormitoryTest {
         TextView title = room.findViewById(R.id.title_tv);
         Seed.await(() -> "301".contentEquals(title.getText()));
         // alone in it: the room asks for roommates
+        assertEquals(0xff, backdrop(dialog(room, "invite_dialog").findViewById(R.id.message_tv)) >>> 24);
         dialog(room, "invite_dialog").findViewById(R.id.cancel_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -92,6 +103,7 @@ public class DormitoryTest {
         View history = dialog(room, "signin_history_dialog");
         Seed.await(() -> count(history, R.id.signin_list) == 1);
         assertEquals("未点亮", ((TextView) history.findViewById(R.id.light_tv)).getText().toString());
+        assertEquals(0xff, backdrop(history.findViewById(R.id.info_tv)) >>> 24);
         shadowOf(Looper.getMainLooper()).idle();
         history.findViewById(R.id.more_signin_history_tv).performClick();
         DormitorySignInListActivity list = Robolectric.buildActivity(DormitorySignInListActivity.class,
@@ -116,6 +128,7 @@ public class DormitoryTest {
         dialog(room, "not_join_dialog").findViewById(R.id.cancel_tv).performClick();
         View join = dialog(room, "join_dialog");
         assertEquals("室友的邀请码", ((EditText) join.findViewById(R.id.code_et)).getHint().toString());
+        readable(join.findViewById(R.id.code_et));
         ((EditText) join.findViewById(R.id.code_et)).setText(code);
         join.findViewById(R.id.confirm_tv).performClick();
         TextView title = room.findViewById(R.id.title_tv);

@@ -1,6 +1,9 @@
 package cn.galtalor.summer.feature.main.presentation.view;
 
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,5 +84,19 @@ public final class Screens {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
         return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The colour the view lies on: the plain-coloured background nearest above it (a window's too); 0 if none. */
+    public static int backdrop(View view) {
+        for (Object v = view.getParent(); v instanceof View; v = ((View) v).getParent()) {
+            Drawable background = ((View) v).getBackground();
+            if (background instanceof ColorDrawable) {
+                return ((ColorDrawable) background).getColor();
+            }
+            if (background instanceof GradientDrawable && ((GradientDrawable) background).getColor() != null) {
+                return ((GradientDrawable) background).getColor().getDefaultColor();
+            }
+        }
+        return 0;
     }
 }
