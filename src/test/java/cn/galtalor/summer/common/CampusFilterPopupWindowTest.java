@@ -1,5 +1,6 @@
 package cn.galtalor.summer.common;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ public class CampusFilterPopupWindowTest {
 
         title.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(0xff, backdrop(popup.getContentView().findViewById(R.id.filter_nearby_tv)) >>> 24); // on its menu
         popup.getContentView().findViewById(R.id.filter_nearby_tv).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 

@@ -54,6 +54,7 @@ public class BirthdayGreetingsTest {
             dialog = dialog != null ? dialog : f.getChildFragmentManager().findFragmentByTag("send_greetings");
         }
         dialog = dialog != null ? dialog : activity.getSupportFragmentManager().findFragmentByTag("send_greetings");
+        assertEquals(0xff, Screens.backdrop(dialog.getView().findViewById(R.id.input_et)) >>> 24); // on its card
         dialog.getView().findViewById(R.id.send_tv).performClick();
         assertEquals("请写下你的祝福语吧~", ShadowToast.getTextOfLatestToast());
 

@@ -118,6 +118,7 @@ public class KaraokeTest {
         results.findViewById(R.id.create_lyric_tv).performClick();
         Seed.await(() -> results.getSupportFragmentManager().findFragmentByTag("create_karaoke_lyric") != null);
         View form = results.getSupportFragmentManager().findFragmentByTag("create_karaoke_lyric").getView();
+        assertEquals(0xff, Screens.backdrop(form.findViewById(R.id.name_et)) >>> 24); // the form lies on its own card
         ((TextView) form.findViewById(R.id.name_et)).setText("夜曲");
         ((TextView) form.findViewById(R.id.singer_et)).setText("周杰伦");
         ((TextView) form.findViewById(R.id.lyric_one_et)).setText("一群嗜血的蚂蚁");

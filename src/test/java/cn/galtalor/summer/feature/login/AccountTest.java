@@ -16,6 +16,7 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.galtalor.summer.R;
@@ -139,8 +140,9 @@ public class AccountTest {
         cancel.findViewById(R.id.tv_agree).performClick();
         cancel.findViewById(R.id.tv_action).performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_dialog_sure).performClick();
+        View sure = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_dialog_sure);
+        assertEquals(0xff, Screens.backdrop(sure) >>> 24); // on a card
+        sure.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(loggedOut[0]);
         assertTrue(cancel.isFinishing());
@@ -152,6 +154,7 @@ public class AccountTest {
         final RegisterActivity login = phoneLogin("13610000003");
         await(() -> login.getSupportFragmentManager().findFragmentByTag("warning_dialog") != null);
         DialogFragment restore = (DialogFragment) login.getSupportFragmentManager().findFragmentByTag("warning_dialog");
+        assertEquals(0xff, Screens.backdrop(restore.getView().findViewById(R.id.dialog_confirm_content_tv)) >>> 24);
         restore.getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());

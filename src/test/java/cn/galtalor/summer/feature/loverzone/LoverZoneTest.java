@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,7 @@ public class LoverZoneTest {
     private static LoverZoneMainActivity create(String name) throws Exception {
         LoverZoneMainActivity activity = Robolectric.buildActivity(LoverZoneMainActivity.class).setup().get();
         View dialog = dialog(activity, R.id.create_tv, "create_lover_zone_dialog");
+        assertEquals(0xff, backdrop(dialog.findViewById(R.id.name_et)) >>> 24); // on its own card
         dialog.findViewById(R.id.confirm_tv).performClick();
         assertEquals("空间名称不能为空", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,6 +119,7 @@ public class LoverZoneTest {
         LoverZoneMainActivity activity = Robolectric.buildActivity(LoverZoneMainActivity.class).setup().get();
         View dialog = dialog(activity, R.id.join_tv, "join_lover_zone_dialog");
         EditText codeET = dialog.findViewById(R.id.code_et);
+        assertEquals(0xff, backdrop(codeET) >>> 24);
         codeET.setText("x" + code);
         dialog.findViewById(R.id.confirm_tv).performClick();
         Seed.await(() -> "邀请码无效".equals(ShadowToast.getTextOfLatestToast()));

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,6 +85,7 @@ public class RecentUsersMapTest {
         shadowOf(Looper.getMainLooper()).idle();
         ReplySlipDialogFragment dialog = (ReplySlipDialogFragment) host.getSupportFragmentManager().findFragmentByTag("slip_dialog");
         assertEquals("有人一起自习吗", dialog.messageTV.getText().toString());
+        assertEquals(0xff, backdrop(dialog.messageTV) >>> 24); // on its card
 
         dialog.confirmTV.performClick();
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());

@@ -47,6 +47,7 @@ public class OutLinkTest {
         dialog.setConfirmListener(confirmed::add);
         shadowOf(Looper.getMainLooper()).idle();
         EditText input = dialog.getView().findViewById(R.id.content_et);
+        assertEquals(0xff, Screens.backdrop(input) >>> 24); // the input lies on the dialog's own card
         input.setText("music.example/song/1");
         dialog.getView().findViewById(R.id.confirm_tv).performClick();
         assertEquals("链接不符合规则，请重新输入", ShadowToast.getTextOfLatestToast());

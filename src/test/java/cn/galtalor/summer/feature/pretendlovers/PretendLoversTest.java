@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,6 +55,7 @@ public class PretendLoversTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
             Fragment failed = activity.getSupportFragmentManager().findFragmentByTag("match_failed_dialog");
             assertEquals(View.VISIBLE, activity.findViewById(R.id.match_start_iv).getVisibility());
+            assertEquals(0xff, backdrop(failed.getView().findViewById(R.id.confirm_tv)) >>> 24); // on its card
             failed.getView().findViewById(R.id.confirm_tv).performClick();
         }
 

@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,6 +161,7 @@ public class RoomTest {
 
         room.findViewById(R.id.img_close).performClick();
         PopupWindow confirm = shadowOf(RuntimeEnvironment.application).getLatestPopupWindow();
+        assertEquals(0xff, backdrop(confirm.getContentView().findViewById(R.id.btn_dialog_sure)) >>> 24); // on a card
         confirm.getContentView().findViewById(R.id.btn_dialog_sure).performClick();
         Seed.await(room::isFinishing);
         assertEquals("unknown", RTCManager.ins().getCurrentChannel());

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -78,6 +79,7 @@ public class SearchTest {
         assertNotNull(ask);
 
         SummerApplication.getInstance().setUser(new Gson().fromJson(Seed.send("PUT", "user", "{\"summer_coins_count\":8}"), User.class));
+        assertEquals(0xff, backdrop(ask.getView().findViewById(R.id.tv_use_summer_beans)) >>> 24); // on its card
         ask.getView().findViewById(R.id.tv_use_summer_beans).performClick();
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(SearchResultActivity.class.getName(), result.getComponent().getClassName());

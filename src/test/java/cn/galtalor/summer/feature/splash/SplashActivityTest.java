@@ -32,6 +32,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import restserver.RestServer;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -56,6 +57,7 @@ public class SplashActivityTest {
         assertNotNull(dialog);
         assertNull(nextStarted(activity));
 
+        assertEquals(0xff, backdrop(dialog.getView().findViewById(R.id.content_tv)) >>> 24); // on its card
         dialog.getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,7 @@ public class VIPPayTest {
             }
             return select[0] != null;
         });
+        assertEquals(0xff, backdrop(select[0].getView().findViewById(R.id.btn_dialog_alipay)) >>> 24); // on its card
         select[0].getView().findViewById(R.id.btn_dialog_alipay).performClick();
     }
 

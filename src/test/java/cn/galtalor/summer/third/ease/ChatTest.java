@@ -347,8 +347,9 @@ public class ChatTest {
         stickers.layout(0, 0, 1000, 2000);
         stickers.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-        library.getSupportFragmentManager().findFragmentByTag("SummerEmojiconCollectOrSend").getView()
-                .findViewById(R.id.tv_send).performClick();
+        View send = library.getSupportFragmentManager().findFragmentByTag("SummerEmojiconCollectOrSend").getView().findViewById(R.id.tv_send);
+        assertEquals(0xff, Screens.backdrop(send) >>> 24); // on its card
+        send.performClick();
         assertTrue(library.isFinishing());
 
         shadowOf(chatActivity).receiveResult(pick, shadowOf(library).getResultCode(), shadowOf(library).getResultIntent());

@@ -1,5 +1,6 @@
 package cn.galtalor.summer.third.sharesdk;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,7 @@ public class ShareBBSDialogFragmentTest {
         Fragment results = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout);
         Seed.await(() -> results.getChildFragmentManager().findFragmentByTag("share_bbs") != null);
         View dialog = ((DialogFragment) results.getChildFragmentManager().findFragmentByTag("share_bbs")).getView();
+        assertEquals(0xff, backdrop(dialog.findViewById(R.id.tv_summer_friend)) >>> 24); // on its sheet
         dialog.findViewById(R.id.tv_summer_friend).performClick();
 
         Intent picker = shadowOf(activity).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package cn.galtalor.summer.feature.login.presentation.view;
 
 import static cn.galtalor.summer.feature.login.PhoneLoginTest.await;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -145,6 +146,7 @@ public class RegistrationTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.ll_school_info).getVisibility());
 
         tap(form, R.id.register_base_info_education_rl);
+        assertEquals(0xff, backdrop(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)) >>> 24); // on a card
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         tap(form, R.id.register_base_info_school_rl);
         Intent pickSchool = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -169,6 +171,7 @@ public class RegistrationTest {
         shadowOf(Looper.getMainLooper()).idle();
         certs.findViewHolderForAdapterPosition(0).itemView.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(0xff, backdrop(popup.getContentView().findViewById(R.id.take_video)) >>> 24); // on a sheet
         popup.getContentView().findViewById(R.id.take_photo_camera).performClick();
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());

@@ -61,6 +61,7 @@ public class ExitQuizzeRemarkTest {
         reading.onBackPressed();
         reading.getSupportFragmentManager().executePendingTransactions();
         DialogFragment remark = (DialogFragment) reading.getSupportFragmentManager().findFragmentByTag("exit_confirm");
+        assertEquals(0xff, Screens.backdrop(remark.getDialog().findViewById(R.id.too_busy_tv)) >>> 24); // on its card
         remark.getDialog().findViewById(R.id.too_busy_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         remark.getDialog().findViewById(R.id.confirm_tv).performClick();

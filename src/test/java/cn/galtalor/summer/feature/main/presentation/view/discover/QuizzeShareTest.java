@@ -1,5 +1,6 @@
 package cn.galtalor.summer.feature.main.presentation.view.discover;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static cn.galtalor.summer.feature.vip.Seed.await;
@@ -69,6 +70,7 @@ public class QuizzeShareTest {
         marking.findViewById(R.id.appraise_pass_tv).performClick();
         marking.getSupportFragmentManager().executePendingTransactions();
         DialogFragment grade = (DialogFragment) marking.getSupportFragmentManager().findFragmentByTag("grade_pass_dialog");
+        assertEquals(0xff, backdrop(grade.getDialog().findViewById(R.id.grade_score_tv)) >>> 24); // on its card
         ((TextView) grade.getDialog().findViewById(R.id.grade_score_tv)).setText("90");
         shadowOf(Looper.getMainLooper()).idle();
         grade.getDialog().findViewById(R.id.grade_confirm_tv).performClick();
@@ -77,6 +79,7 @@ public class QuizzeShareTest {
                 .getAsJsonObject().get("status").getAsInt());
 
         ShareQuizzeDialogFragment share = (ShareQuizzeDialogFragment) marking.getSupportFragmentManager().findFragmentByTag("confirm");
+        assertEquals(0xff, backdrop(share.getDialog().findViewById(R.id.confirm_tv)) >>> 24);
         share.getDialog().findViewById(R.id.confirm_tv).performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains("朋友圈"));

@@ -1,6 +1,7 @@
 package cn.galtalor.summer.feature.main.presentation.view.discover;
 
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.awaitLoaded;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAtSchool;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
@@ -88,6 +89,7 @@ public class RabbitHoleTest {
         again.findViewById(R.id.secret_avatar_iv).performClick();
         await(() -> again.getSupportFragmentManager().findFragmentByTag("open_info_confirm") != null);
         DialogFragment confirm = (DialogFragment) again.getSupportFragmentManager().findFragmentByTag("open_info_confirm");
+        assertEquals(0xff, backdrop(confirm.getDialog().findViewById(R.id.confirm_tv)) >>> 24); // on its card
         confirm.getDialog().findViewById(R.id.confirm_tv).performClick();
         await(() -> "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }

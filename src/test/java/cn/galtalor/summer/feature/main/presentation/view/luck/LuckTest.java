@@ -110,8 +110,9 @@ public class LuckTest {
         LuckScreens.signIn();
         LuckyUserActivity lucky = Robolectric.buildActivity(LuckyUserActivity.class).setup().get();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_dialog_sure).performClick();
+        View sure = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_dialog_sure);
+        assertEquals(0xff, Screens.backdrop(sure) >>> 24); // on a card
+        sure.performClick();
         Intent offer = shadowOf(lucky).getNextStartedActivity();
         // declared, so Android starts it
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(offer, 0));

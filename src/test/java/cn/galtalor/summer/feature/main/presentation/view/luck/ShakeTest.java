@@ -64,5 +64,7 @@ public class ShakeTest {
         shake(fragment);
         LuckScreens.idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("can_not_shake_dialog"));
+        View said = activity.getSupportFragmentManager().findFragmentByTag("can_not_shake_dialog").getView();
+        assertEquals(0xff, Screens.backdrop(said.findViewById(R.id.content_tv)) >>> 24); // on its own card
     }
 }

@@ -1,5 +1,6 @@
 package cn.galtalor.summer.feature.main.presentation.view.mine;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,7 @@ public class InviteGameDialogTest {
 
         RecyclerView rv = dialog.getView().findViewById(R.id.rv);
         assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(0xff, backdrop(rv) >>> 24); // the list lies on the dialog's own card
         rv.getChildAt(1).performClick();
         dialog.getView().findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
