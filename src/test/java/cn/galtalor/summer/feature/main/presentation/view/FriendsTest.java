@@ -85,6 +85,7 @@ public class FriendsTest {
         OtherActivity her = Robolectric.buildActivity(OtherActivity.class, profile).setup().get();
         TextView follow = her.findViewById(R.id.other_follow_tv);
         await(() -> "已关注".contentEquals(follow.getText()));
+        await(() -> withText(her.getWindow().getDecorView(), "阿秋") != null); // her profile loaded: the button acts
         her.findViewById(R.id.other_follow_rl).performClick();
         await(() -> "关注".contentEquals(follow.getText()));
         FriendsActivity after = Robolectric.buildActivity(FriendsActivity.class, start).setup().get();
