@@ -823,12 +823,9 @@ public class RestServer {
                     keep(other + "/" + relation[2], me, add);
                 }
                 if (add && relation[0].equals("blocks")) {
-                    // a block ends the follows and the friendship, both ways
-                    for (String[] pair : new String[][]{{me, other}, {other, me}}) {
-                        keep(pair[0] + "/followings", pair[1], false);
-                        keep(pair[1] + "/followers", pair[0], false);
-                        keep(pair[0] + "/friends", pair[1], false);
-                    }
+                    // a block ends the follows and the friendship, both ways, as each one's unfollow does
+                    relate(me + "/followings/" + parts[3], userId, false);
+                    relate(other + "/followings/" + userId, parts[3], false);
                 }
                 return add || held;
             }

@@ -52,6 +52,13 @@ public class VoiceCallTest {
 
     private User me;
 
+    /** A call from the chat (VoiceCallActivity.sendNewCall) to this chat id, on the call screen it starts. */
+    private static ActivityController<VoiceCallActivity> call(String imId) {
+        VoiceCallActivity.sendNewCall(SummerApplication.getInstance(), imId);
+        return Robolectric.buildActivity(VoiceCallActivity.class,
+                shadowOf(SummerApplication.getInstance()).getNextStartedActivity()).setup();
+    }
+
     @Before
     public void setUp() {
         me = ChatTest.logIn("小夏");
@@ -59,9 +66,7 @@ public class VoiceCallTest {
 
     @Test
     public void aCallStartedAndHungUpEndsAndLeavesItsRecordInTheChat() {
-        VoiceCallActivity.sendNewCall(SummerApplication.getInstance(), "friend_im");
-        Intent intent = shadowOf(SummerApplication.getInstance()).getNextStartedActivity();
-        ActivityController<VoiceCallActivity> controller = Robolectric.buildActivity(VoiceCallActivity.class, intent).setup();
+        ActivityController<VoiceCallActivity> controller = call("friend_im");
         VoiceCallActivity activity = controller.get();
         ChatTest.idle();
 
@@ -92,9 +97,7 @@ public class VoiceCallTest {
     public void aCallAnsweredTalkedInAndHungUpShowsItsTimeOnceConnectedAndIsRecordedInTheChatWithItsLength() throws Exception {
         User callee = ChatTest.logIn("阿秋");
         ChatTest.as(me);
-        VoiceCallActivity.sendNewCall(SummerApplication.getInstance(), callee.getIm_id());
-        ActivityController<VoiceCallActivity> controller = Robolectric.buildActivity(VoiceCallActivity.class,
-                shadowOf(SummerApplication.getInstance()).getNextStartedActivity()).setup();
+        ActivityController<VoiceCallActivity> controller = call(callee.getIm_id());
         VoiceCallActivity activity = controller.get();
         ChatTest.idle();
         TextView time = activity.findViewById(R.id.chronometer);
@@ -124,9 +127,7 @@ public class VoiceCallTest {
         User callee = ChatTest.logIn("阿秋");
         ChatTest.as(me);
         ShadowSettings.setCanDrawOverlays(true);
-        VoiceCallActivity.sendNewCall(SummerApplication.getInstance(), callee.getIm_id());
-        ActivityController<VoiceCallActivity> controller = Robolectric.buildActivity(VoiceCallActivity.class,
-                shadowOf(SummerApplication.getInstance()).getNextStartedActivity()).setup();
+        ActivityController<VoiceCallActivity> controller = call(callee.getIm_id());
         VoiceCallActivity activity = controller.get();
         ChatTest.idle();
         View minimize = activity.findViewById(R.id.minimize_iv);

@@ -41,11 +41,7 @@ public class FriendsTest {
         String friend = other.getId();
         Seed.send("PUT", "user", "{\"nickname\":\"阿秋\"}");
         User me = signInAtSchool();
-        // following each other makes friends
-        Seed.send("POST", "user/followings/" + friend, "{}");
-        MainRest.as(other);
-        Seed.send("POST", "user/followings/" + me.getId(), "{}");
-        MainRest.as(me);
+        Screens.befriend(me, other);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_mine_tv).performClick();

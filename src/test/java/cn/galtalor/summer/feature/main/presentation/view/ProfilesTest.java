@@ -128,11 +128,7 @@ public class ProfilesTest {
         other = them.getId();
         Seed.send("PUT", "user", "{\"nickname\":\"阿冬\"}");
         User me = signInAtSchool();
-        // following each other makes them friends
-        Seed.send("POST", "user/followings/" + other, "{}");
-        MainRest.as(them);
-        Seed.send("POST", "user/followings/" + me.getId(), "{}");
-        MainRest.as(me);
+        Screens.befriend(me, them);
         block(settingsOf(openProfile()));
 
         // neither sees 聊天 or 已关注 on the other's profile, nor lists the other among their friends (好友)

@@ -45,6 +45,14 @@ public final class Screens {
     }
 
     /** The first text view under view that shows text, or null. */
+    /** The signed-in user and this one follow each other, which makes them friends; the first stays signed in. */
+    public static void befriend(User me, User other) {
+        Seed.send("POST", "user/followings/" + other.getId(), "{}");
+        MainRest.as(other);
+        Seed.send("POST", "user/followings/" + me.getId(), "{}");
+        MainRest.as(me);
+    }
+
     public static TextView withText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return (TextView) view;
