@@ -83,7 +83,9 @@ public class DormitoryTest {
         TextView title = room.findViewById(R.id.title_tv);
         Seed.await(() -> "301".contentEquals(title.getText()));
         // alone in it: the room asks for roommates
-        assertEquals(0xff, backdrop(dialog(room, "invite_dialog").findViewById(R.id.message_tv)) >>> 24);
+        TextView ask = dialog(room, "invite_dialog").findViewById(R.id.message_tv);
+        assertEquals(0xff, backdrop(ask) >>> 24);
+        assertEquals("宿舍还没有室友，去邀请室友加入宿舍吧", ask.getText().toString());
         dialog(room, "invite_dialog").findViewById(R.id.cancel_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

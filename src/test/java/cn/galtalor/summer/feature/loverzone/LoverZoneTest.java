@@ -65,6 +65,12 @@ public class LoverZoneTest {
         LoverZoneMainActivity activity = create("小窝");
         zone(activity);
         Seed.await(() -> "快去发布一条情侣动态吧".contentEquals(((TextView) activity.findViewById(R.id.load_empty_tv)).getText()));
+        // the zone, its lover not in it yet, asks its creator to invite them
+        shadowOf(Looper.getMainLooper()).idle();
+        View invite = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("invite_lover_zone_member_dialog")).getView();
+        assertEquals("另一半还没有加入，邀请TA加入情侣空间吧", ((TextView) invite.findViewById(R.id.message_tv)).getText().toString());
+        invite.findViewById(R.id.cancel_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         // the title bar lies over the zone's header picture, names the screen, and its white 设置 reads on it
         TextView title = activity.findViewById(R.id.title_tv);
         assertTrue(title.isShown());

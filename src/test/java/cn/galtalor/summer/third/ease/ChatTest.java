@@ -222,7 +222,7 @@ public class ChatTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    public void onesOwnTextsLieOnTheRightByTheirAvatarAndReceivedOnesOnTheLeft() {
+    public void onesOwnTextsLieOnTheRightByTheirAvatarAndReceivedOnesOnTheLeftByTheirs() {
         User friend = logIn("阿秋");
         open(host -> ChatActivity.startSingleChat(host, me.getIm_id()));
         type("你好");
@@ -233,15 +233,22 @@ public class ChatTest {
         View screen = chatActivity.getWindow().getDecorView();
         Rect received = bounds(findByText(screen, "你好"));
         Rect sent = bounds(findByText(screen, "收到"));
-        View row = findByText(screen, "收到");
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        Rect avatar = bounds(row.findViewById(R.id.iv_userhead));
+        Rect avatar = avatar(findByText(screen, "收到"));
+        Rect sender = avatar(findByText(screen, "你好"));
         assertTrue(received.right < screen.getWidth() / 2);
+        assertTrue(received.left >= sender.right && received.top < sender.bottom);
         assertTrue(sent.left > screen.getWidth() / 2);
         assertTrue(sent.right <= avatar.left && avatar.right > screen.getWidth() * 9 / 10);
         assertTrue(sent.top < avatar.bottom);
+    }
+
+    /** Where the avatar of the text's row lies on the screen. */
+    private static Rect avatar(View text) {
+        View row = text;
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        return bounds(row.findViewById(R.id.iv_userhead));
     }
 
     /** Where the view lies on the screen. */
