@@ -59,13 +59,13 @@ public class CampusFilterPopupWindow extends PopupWindow implements View.OnClick
 
         // 一开始就设好filterTV的默认状态
         if ("nearby".equals(default_filter)) {
-            tv_filter_nearby.setTextColor(Color.parseColor("#FEc43a"));
+            tv_filter_nearby.setTextColor(Color.parseColor("#A67C00"));
         } else if ("relationship".equals(default_filter)) {
-            tv_filter_mine.setTextColor(Color.parseColor("#FEc43a"));
+            tv_filter_mine.setTextColor(Color.parseColor("#A67C00"));
         } else {
             // Any other default_filter, including null, highlights "all". This matches onClick,
             // which reports "global" for that entry.
-            tv_filter_all.setTextColor(Color.parseColor("#FEc43a"));
+            tv_filter_all.setTextColor(Color.parseColor("#A67C00"));
         }
 
         // Taps on the root layout outside the menu close the popup through the animated dismiss.

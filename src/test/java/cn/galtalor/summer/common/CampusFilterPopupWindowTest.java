@@ -3,10 +3,12 @@ package cn.galtalor.summer.common;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.graphics.ColorUtils;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -36,6 +38,8 @@ public class CampusFilterPopupWindowTest {
         title.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(0xff, backdrop(popup.getContentView().findViewById(R.id.filter_nearby_tv)) >>> 24); // on its menu
+        TextView chosen = popup.getContentView().findViewById(R.id.filter_all_tv);
+        assertTrue(ColorUtils.calculateContrast(chosen.getCurrentTextColor(), backdrop(chosen)) > 3);
         popup.getContentView().findViewById(R.id.filter_nearby_tv).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 

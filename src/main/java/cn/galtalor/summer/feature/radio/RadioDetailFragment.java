@@ -425,7 +425,7 @@ public class RadioDetailFragment extends BaseLoadFragment {
             likeTV.setTextColor(getResources().getColor(R.color.orange));
         } else {
             likeTV.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.icon_like_white, 0, 0);
-            likeTV.setTextColor(getResources().getColor(R.color.white));
+            likeTV.setTextColor(getResources().getColor(R.color.summerFontPrimary));
         }
         likeTV.setText(radioStation.votes_count + "");
     }

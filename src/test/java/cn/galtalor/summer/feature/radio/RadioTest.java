@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -157,6 +158,9 @@ public class RadioTest {
         RadioDetailActivity detail = Robolectric.buildActivity(RadioDetailActivity.class, opened).setup().get();
         TextView title = detail.findViewById(R.id.title_tv);
         Seed.await(() -> "夜读".contentEquals(title.getText()));
+        TextView likes = detail.findViewById(R.id.like_tv);
+        assertEquals("0", likes.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(likes.getCurrentTextColor(), Screens.backdrop(likes)) > 3); // on the page
         detail.findViewById(R.id.comment_tv).performClick();
         Intent comment = shadowOf(RuntimeEnvironment.application).getNextStartedActivity();
         RadioCommentsActivity comments = Robolectric.buildActivity(RadioCommentsActivity.class, comment).setup().get();

@@ -2,6 +2,7 @@ package cn.galtalor.summer.feature.room;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -191,6 +192,13 @@ public class RoomTest {
         RoomUserDetialActivity him = Robolectric.buildActivity(RoomUserDetialActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         Seed.await(() -> him.findViewById(R.id.tv_follow).getVisibility() == View.VISIBLE);
+        // a listener's sheet offers no administrator toggle, and its 关注 reads on its lilac button
+        assertEquals(View.GONE, him.findViewById(R.id.tv_set_as_administrator).getVisibility());
+        assertEquals(View.GONE, him.findViewById(R.id.tv_cancle_administrator).getVisibility());
+        TextView follow = him.findViewById(R.id.tv_follow);
+        assertEquals("关注", follow.getText().toString());
+        int lilac = ((BitmapDrawable) follow.getBackground()).getBitmap().getPixel(12, 12);
+        assertTrue(ColorUtils.calculateContrast(follow.getCurrentTextColor(), lilac) > 3);
         him.findViewById(R.id.img_gift).performClick();
         RoomSendGiftActivity sheet = Robolectric.buildActivity(RoomSendGiftActivity.class,
                 shadowOf(him).getNextStartedActivity()).setup().get();

@@ -174,7 +174,7 @@ public class CommonBindingAdapter {
             textView.setVisibility(View.VISIBLE);
         }
         textView.setBackgroundResource(R.drawable.round_btn_background_select);
-        textView.setTextColor(textView.getContext().getResources().getColor(R.color.white));
+        textView.setTextColor(textView.getContext().getResources().getColor(R.color.summerFontPrimary));
         // Only a one-way follow by the current user shows the followed label. No follow and mutual
         // follow both show follow.
         if (user.isIs_following() && !user.isIs_follower()) {
