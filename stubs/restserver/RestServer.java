@@ -455,7 +455,7 @@ public class RestServer {
         if (list) {
             JsonArray array = new JsonArray();
             if (members != null) {
-                members = matching(search(members, query.get("q_tags")), query);
+                members = matching(search(members, query.get("q_tags")), query, userId, type);
                 int offset = intOf(query.get("offset"), 0);
                 if (query.containsKey("page")) {
                     offset = (Math.max(intOf(query.get("page"), 1), 1) - 1) * intOf(query.get("limit"), 20);
@@ -617,9 +617,9 @@ public class RestServer {
     /**
      * A list's query conditions (q[x_eq]=v) keep the items whose x is v; x_id is also read as the id of the item's x.
      * A range condition (q[x_gteq], q[x_lteq], q[x_gt], q[x_lt]) keeps those whose x lies on its side of v, compared
-     * as numbers, else as text (dates as yyyy-MM-dd); an item without x is not kept.
+     * as numbers, else as text (dates as yyyy-MM-dd); an item without x is not kept. Each item is read as the caller sees it.
      */
-    private List<String> matching(List<String> members, Map<String, String> query) {
+    private List<String> matching(List<String> members, Map<String, String> query, String userId, Class<?> type) {
         List<String> found = new ArrayList<>(members);
         for (Map.Entry<String, String> e : query.entrySet()) {
             java.util.regex.Matcher eq = Pattern.compile("q\\[(\\w+)_(eq|gteq|lteq|gt|lt)\\]").matcher(e.getKey());
@@ -628,7 +628,7 @@ public class RestServer {
             }
             String field = eq.group(1);
             for (String member : members) {
-                JsonElement item = items.get(member);
+                JsonElement item = view(member, userId, type);
                 JsonObject object = item != null && item.isJsonObject() ? item.getAsJsonObject() : new JsonObject();
                 String value = string(object, field);
                 if (value == null && field.endsWith("_id") && object.has(field.substring(0, field.length() - 3))

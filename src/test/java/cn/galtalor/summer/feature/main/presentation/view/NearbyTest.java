@@ -16,10 +16,17 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.presentation.model.DefaultReq;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.domain.CommonRepo;
+import cn.galtalor.summer.common.model.req.IdReq;
+import cn.galtalor.summer.feature.invitefriends.domain.RedeemVIPUseCase;
+import cn.galtalor.summer.feature.login.data.UserRepo;
+import cn.galtalor.summer.feature.login.domain.GetUserUseCase;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.data.NearbyRepo;
 import cn.galtalor.summer.feature.main.domain.NearbyUseCase;
@@ -150,5 +157,34 @@ public class NearbyTest {
         // 不限 everywhere (and the ages the bar spans) keeps all three
         filter(main, R.id.nearby_filter_gender_all, 17, 32);
         await(() -> withText(screen, "林雪") != null && withText(screen, "周海") != null && withText(screen, "陈云") != null);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aVipsConstellationFilterKeepsTheStudentOfThatSign() throws Exception {
+        // 天蝎座, 狮子座 and 金牛座 by the birthdays their profile edit set
+        String[][] students = {{"秋实", "2004-11-01"}, {"夏阳", "2004-08-01"}, {"春草", "2004-05-01"}};
+        for (String[] student : students) {
+            MainRest.signIn();
+            Seed.send("PUT", "user", "{\"nickname\":\"" + student[0] + "\",\"birthday\":\"" + student[1] + "\"}");
+            MainRest.run(new NearbyUseCase(new NearbyRepo()), new NearbyReq(45.751, 126.63, 20, 0)).ok();
+        }
+        MainActivity main = nearbyTabAt(45.75, 126.63);
+        View screen = main.getWindow().getDecorView();
+        await(() -> withText(screen, "秋实") != null && withText(screen, "夏阳") != null && withText(screen, "春草") != null);
+        Seed.send("PUT", "user", "{\"summer_coins_count\":1}"); // coins I am given redeem a week of VIP
+        MainRest.run(new RedeemVIPUseCase(new CommonRepo()), new IdReq("exp_vip_one_week")).ok();
+        MainRest.as(MainRest.run(new GetUserUseCase(new UserRepo()), new DefaultReq()).ok());
+
+        main.findViewById(R.id.nearby_filter_iv).performClick();
+        MoreNearbyFilterActivity filter = Robolectric.buildActivity(MoreNearbyFilterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        filter.findViewById(R.id.constellation_ll).performClick();
+        shadowOf(main.getMainLooper()).idle();
+        View sign = withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "狮子座");
+        ListView signs = (ListView) sign.getParent();
+        signs.performItemClick(sign, signs.getPositionForView(sign), 0);
+        filter.findViewById(R.id.toolbar_menu_title).performClick();
+        await(() -> withText(screen, "夏阳") != null && withText(screen, "秋实") == null && withText(screen, "春草") == null);
     }
 }
