@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -36,6 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class BirthdayGreetingsTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aGreetingSentOnlyWithWordsReachesItsReceiver() throws Exception {
         User receiver = MainRest.signIn();
         Seed.send("PUT", "user", "{\"nickname\":\"小夏\",\"birthday\":\"2000" + LocalDate.now().toString().substring(4) + "\"}");
@@ -45,6 +47,9 @@ public class BirthdayGreetingsTest {
         BirthdayGreetingsActivity activity = Robolectric.buildActivity(BirthdayGreetingsActivity.class).setup().get();
         Seed.await(() -> withText(activity.findViewById(R.id.rv), "小夏") != null);
         View listed = row(withText(activity.findViewById(R.id.rv), "小夏"));
+        // born in a leap year (2000), on her birthday she is her full age (after February, not a day of the year short)
+        String age = ((TextView) listed.findViewById(R.id.nearby_user_item_age)).getText().toString();
+        assertEquals("♀" + (LocalDate.now().getYear() - 2000), age.substring(0, age.indexOf(' ')));
         TextView greetings = listed.findViewById(R.id.greetings_tv);
         assertEquals("0人", greetings.getText().toString());
         greetings.performClick();
