@@ -9,9 +9,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +77,15 @@ public class GroupChatTest {
         return null;
     }
 
+    /** How many views under view show the text. */
+    private static int shown(View view, String text) {
+        int count = view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shown(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
+    }
+
     /** Signs a fresh user in as the app does after login: its chat account logged in and the local store open. */
     private static User signIn() {
         User user = MainRest.signIn();
@@ -131,7 +142,14 @@ public class GroupChatTest {
         if (form.categoryFL.getVisibility() == View.VISIBLE) {
             Seed.await(() -> form.categoryView.getChildCount() == 1);
             form.categoryView.getChildAt(0).performClick();
+            // the chosen category's name reads on its chip
+            TextView chip = (TextView) form.categoryView.getChildAt(0);
+            int back = ((BitmapDrawable) chip.getBackground()).getBitmap().getPixel(0, 0);
+            assertTrue(ColorUtils.calculateContrast(chip.getCurrentTextColor(), back) > 3);
         }
+        // the form is drawn once: one 提交, no 性别限制 under it
+        assertEquals(1, shown(form.getView(), "提交"));
+        assertEquals(0, shown(form.getView(), "性别限制"));
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "group.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
@@ -226,6 +244,7 @@ public class GroupChatTest {
         Seed.await(() -> findByText(members.getWindow().getDecorView(), "群主") != null);
         RecyclerView rv = members.findViewById(R.id.rv);
         assertEquals(1 + 1, rv.getAdapter().getItemCount()); // the owner and the loading row
+        assertEquals(0, shown(members.getWindow().getDecorView(), "支付"));
     }
 
     @Test

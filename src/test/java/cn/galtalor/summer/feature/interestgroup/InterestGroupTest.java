@@ -1,8 +1,10 @@
 package cn.galtalor.summer.feature.interestgroup;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.onScreen;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static org.junit.Assert.assertEquals;
@@ -133,6 +136,15 @@ public class InterestGroupTest {
         assertEquals("加入", header(reopened, R.id.follow).getText().toString());
     }
 
+    /** How many views with the id under view are shown within the screen. */
+    private static int shown(View view, int id, Rect screen) {
+        int count = view.getId() == id && view.isShown() && Rect.intersects(onScreen(view), screen) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shown(((ViewGroup) view).getChildAt(i), id, screen);
+        }
+        return count;
+    }
+
     @Test
     public void twoTopicsPostedInAGroupShowOnItsPage() throws Exception {
         String id = group("登山", "运动");
@@ -148,6 +160,9 @@ public class InterestGroupTest {
         InterestGroupDetailActivity page = Robolectric.buildActivity(InterestGroupDetailActivity.class, open).setup().get();
         View topics = page.findViewById(R.id.view_pager);
         Seed.await(() -> withText(topics, "周末去爬香山") != null && withText(topics, "有人一起夜爬吗") != null);
+        // one 发布, the page's own
+        View screen = page.getWindow().getDecorView();
+        assertEquals(1, shown(screen, R.id.fab_btn, onScreen(screen)));
     }
 
     @Test
