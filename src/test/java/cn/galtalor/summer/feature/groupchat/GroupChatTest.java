@@ -132,6 +132,11 @@ public class GroupChatTest {
         return started;
     }
 
+    private static boolean reads(TextView chip) {
+        int back = ((BitmapDrawable) chip.getBackground()).getBitmap().getPixel(0, 0);
+        return ColorUtils.calculateContrast(chip.getCurrentTextColor(), back) > 3;
+    }
+
     /** Goes through the create screen that the list started: entry page, form (category, picture, name, text, place), submit. */
     private static void fillAndSubmit(Activity list, String name) throws Exception {
         CreateGroupChatMainActivity create = next(list, CreateGroupChatMainActivity.class);
@@ -141,11 +146,11 @@ public class GroupChatTest {
                 .findFragmentById(R.id.fragment_container_layout);
         if (form.categoryFL.getVisibility() == View.VISIBLE) {
             Seed.await(() -> form.categoryView.getChildCount() == 1);
-            form.categoryView.getChildAt(0).performClick();
-            // the chosen category's name reads on its chip
+            // the category's name reads on its chip, before and after it is chosen
             TextView chip = (TextView) form.categoryView.getChildAt(0);
-            int back = ((BitmapDrawable) chip.getBackground()).getBitmap().getPixel(0, 0);
-            assertTrue(ColorUtils.calculateContrast(chip.getCurrentTextColor(), back) > 3);
+            assertTrue(reads(chip));
+            chip.performClick();
+            assertTrue(reads(chip));
         }
         // the form is drawn once: one 提交, no 性别限制 under it
         assertEquals(1, shown(form.getView(), "提交"));
