@@ -77,15 +77,6 @@ public class GroupChatTest {
         return null;
     }
 
-    /** How many views under view show the text. */
-    private static int shown(View view, String text) {
-        int count = view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString()) ? 1 : 0;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            count += shown(((ViewGroup) view).getChildAt(i), text);
-        }
-        return count;
-    }
-
     /** Signs a fresh user in as the app does after login: its chat account logged in and the local store open. */
     private static User signIn() {
         User user = MainRest.signIn();
@@ -153,8 +144,8 @@ public class GroupChatTest {
             assertTrue(reads(chip));
         }
         // the form is drawn once: one 提交, no 性别限制 under it
-        assertEquals(1, shown(form.getView(), "提交"));
-        assertEquals(0, shown(form.getView(), "性别限制"));
+        assertEquals(1, Screens.shown(form.getView(), "提交"));
+        assertEquals(0, Screens.shown(form.getView(), "性别限制"));
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "group.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
@@ -249,7 +240,7 @@ public class GroupChatTest {
         Seed.await(() -> findByText(members.getWindow().getDecorView(), "群主") != null);
         RecyclerView rv = members.findViewById(R.id.rv);
         assertEquals(1 + 1, rv.getAdapter().getItemCount()); // the owner and the loading row
-        assertEquals(0, shown(members.getWindow().getDecorView(), "支付"));
+        assertEquals(0, Screens.shown(members.getWindow().getDecorView(), "支付"));
     }
 
     @Test

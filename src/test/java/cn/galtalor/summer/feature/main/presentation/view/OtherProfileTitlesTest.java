@@ -1,6 +1,8 @@
 package cn.galtalor.summer.feature.main.presentation.view;
 
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.onScreen;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.openProfile;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.shown;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAtSchool;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static cn.galtalor.summer.feature.vip.Seed.await;
@@ -10,8 +12,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.feature.main.MainRest;
@@ -50,10 +50,8 @@ public class OtherProfileTitlesTest {
         String other = MainRest.signIn().getId();
         Seed.send("PUT", "user", "{\"nickname\":\"阿冬\"}");
         signInAtSchool();
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra(OtherActivity.extra_id, other);
-        OtherActivity profile = Robolectric.buildActivity(OtherActivity.class, start).setup().get();
+        OtherActivity profile = openProfile(other, "阿冬");
         View screen = profile.getWindow().getDecorView();
-        await(() -> withText(screen, "阿冬") != null);
         int avatarTop = onScreen(profile.findViewById(R.id.other_avatar_iv)).top;
         assertTrue(onScreen(profile.findViewById(R.id.other_back_iv)).bottom <= avatarTop);
         assertTrue(onScreen(profile.findViewById(R.id.other_more_iv)).bottom <= avatarTop);
@@ -62,14 +60,5 @@ public class OtherProfileTitlesTest {
         assertTrue(onScreen(profile.findViewById(R.id.other_follow_tv)).top >= headerBottom);
         // at the screen's foot
         assertEquals(onScreen(profile.findViewById(android.R.id.content)).bottom, onScreen(profile.findViewById(R.id.bottom_btn_box)).bottom);
-    }
-
-    /** How many texts on the screen show these words. */
-    private static int shown(View view, String text) {
-        int count = view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text) ? 1 : 0;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            count += shown(((ViewGroup) view).getChildAt(i), text);
-        }
-        return count;
     }
 }

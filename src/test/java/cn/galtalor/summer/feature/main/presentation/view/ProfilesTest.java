@@ -59,15 +59,7 @@ public class ProfilesTest {
     private static String other;
 
     private static OtherActivity openProfile() throws Exception {
-        return openProfile(other, "阿冬");
-    }
-
-    /** The profile of a student, shown once it shows their name. */
-    private static OtherActivity openProfile(String id, String name) throws Exception {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra(OtherActivity.extra_id, id);
-        OtherActivity profile = Robolectric.buildActivity(OtherActivity.class, start).setup().get();
-        await(() -> withText(profile.getWindow().getDecorView(), name) != null);
-        return profile;
+        return Screens.openProfile(other, "阿冬");
     }
 
     private static OthersSettingMainActivity openSettings() throws Exception {
@@ -134,7 +126,7 @@ public class ProfilesTest {
         // neither sees 聊天 or 已关注 on the other's profile, nor lists the other among their friends (好友)
         for (User user : new User[]{me, them}) {
             MainRest.as(user);
-            OtherActivity profile = user == me ? openProfile() : openProfile(me.getId(), "小夏");
+            OtherActivity profile = user == me ? openProfile() : Screens.openProfile(me.getId(), "小夏");
             assertFalse(profile.findViewById(R.id.other_talk_tv).isShown());
             assertFalse(profile.findViewById(R.id.other_follow_tv).isShown());
             FriendsActivity friends = Robolectric.buildActivity(FriendsActivity.class, new Intent(RuntimeEnvironment.getApplication(),

@@ -1,5 +1,6 @@
 package cn.galtalor.summer.feature.main.presentation.view;
 
+import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -17,6 +18,9 @@ import cn.galtalor.summer.feature.login.domain.UpdateUserInfoUseCase;
 import cn.galtalor.summer.feature.login.presentation.model.req.UpdateUserInfoReq;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** What the screen tests of feature/main share: a signed-in student of a school, and views found by their text. */
 public final class Screens {
@@ -66,6 +70,23 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** How many texts on the screen show these words. */
+    public static int shown(View view, String text) {
+        int count = view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += shown(((ViewGroup) view).getChildAt(i), text);
+        }
+        return count;
+    }
+
+    /** The profile of a student, shown once it shows their name. */
+    public static OtherActivity openProfile(String id, String name) throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), OtherActivity.class).putExtra(OtherActivity.extra_id, id);
+        OtherActivity profile = Robolectric.buildActivity(OtherActivity.class, start).setup().get();
+        Seed.await(() -> withText(profile.getWindow().getDecorView(), name) != null);
+        return profile;
     }
 
     /** Waits until a paged list has loaded, as its user sees it: laid out at a phone's size, its footer's spinner gone. */
