@@ -621,6 +621,7 @@ public class RestServer {
      */
     private List<String> matching(List<String> members, Map<String, String> query, String userId, Class<?> type) {
         List<String> found = new ArrayList<>(members);
+        Map<String, JsonElement> seen = new HashMap<>();
         for (Map.Entry<String, String> e : query.entrySet()) {
             java.util.regex.Matcher eq = Pattern.compile("q\\[(\\w+)_(eq|gteq|lteq|gt|lt)\\]").matcher(e.getKey());
             if (!eq.matches() || e.getValue().isEmpty()) {
@@ -628,7 +629,7 @@ public class RestServer {
             }
             String field = eq.group(1);
             for (String member : members) {
-                JsonElement item = view(member, userId, type);
+                JsonElement item = seen.computeIfAbsent(member, m -> view(m, userId, type));
                 JsonObject object = item != null && item.isJsonObject() ? item.getAsJsonObject() : new JsonObject();
                 String value = string(object, field);
                 if (value == null && field.endsWith("_id") && object.has(field.substring(0, field.length() - 3))
