@@ -23,6 +23,11 @@ abstract class Part {
     void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
     }
 
+    /** A user's chat id (im_id), to which the server's own chat account (admin) sends through the chat service. */
+    static String imId(RestServer rest, String userId) {
+        return RestServer.string(rest.items.get("users/" + userId).getAsJsonObject(), "im_id");
+    }
+
     /** The time now, as the server writes it (with its seconds, also on the full minute). */
     static String now() {
         return OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));

@@ -18,7 +18,8 @@
  * matching item of each collection that a field of the answer names (group -> groups). A relation to another user
  * (RELATIONS: following, liking, blocking) keeps that user in the user's list and the user in theirs (followers, suitors),
  * and a follow both ways makes them friends, until either takes it back or blocks the other; an answer made of lists
- * alone (user/relationships) gets the lists kept beside it.
+ * alone (user/relationships) gets the lists kept beside it. The chat service (ChatService, in this process) learns
+ * from it who is in each chat group: the users kept as members of what has that chat id.
  */
 package restserver;
 
@@ -27,6 +28,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hyphenate.chat.ChatService;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -126,6 +128,7 @@ public class RestServer {
         RestServer rest = new RestServer();
         rest.scanServices();
         rest.files.put(DEFAULT_AVATAR, Base64.getDecoder().decode(DEFAULT_AVATAR_PNG));
+        ChatService.setGroupMembers(rest::chatMembers);
         rest.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         rest.server.createContext("/", rest::handle);
         rest.server.start();
@@ -873,6 +876,22 @@ public class RestServer {
             throw new RestError(404, "nothing kept at " + path);
         }
         return removed != null ? removed : new JsonObject();
+    }
+
+    /** The chat ids of the members kept under what has this chat id (a group), as the chat service asks for them. */
+    synchronized List<String> chatMembers(String imId) {
+        List<String> found = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> kept : items.entrySet()) {
+            if (kept.getValue().isJsonObject() && imId.equals(string(kept.getValue().getAsJsonObject(), "im_id"))) {
+                for (String member : collections.getOrDefault(kept.getKey() + "/members", new ArrayList<String>())) {
+                    String user = string(items.get(member).getAsJsonObject(), "user_id");
+                    if (items.containsKey("users/" + user)) {
+                        found.add(string(items.get("users/" + user).getAsJsonObject(), "im_id"));
+                    }
+                }
+            }
+        }
+        return found;
     }
 
     List<String> collection(String path) {

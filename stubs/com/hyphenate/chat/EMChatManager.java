@@ -1,9 +1,11 @@
 // Stand-in for the chat SDK's (Hyphenate, served by no registry) chat manager. It keeps each user's conversations in
 // this process: a sent message lands in its conversation with its status (failed when no user is logged in or its
 // file is missing), its status callback and the message listeners are told; a command message is handed on without
-// being kept. A one-to-one message is also received by the user it is sent to: it lands unread among that user's
-// conversations, which are theirs once they log in here, and when that user is the logged-in one (a message sent to
-// oneself) it reaches the listeners' onMessageReceived / onCmdMessageReceived. Written from its callers in this app.
+// being kept. A one-to-one message is also received by the user it is sent to, a group message by the group's other
+// members (as the app's server keeps them, ChatService), and a message the app's server sends (ChatService) by its
+// receiver: it lands unread among that user's conversations, which are theirs once they log in here, and when that
+// user is the logged-in one it reaches the listeners' onMessageReceived / onCmdMessageReceived; a command for another
+// user reaches the listeners when that user logs in here. Written from its callers in this app.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -12,6 +14,7 @@ import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.exceptions.HyphenateException;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -24,6 +27,8 @@ public class EMChatManager {
     private final EMClient client;
     /** Conversations by user, then by conversation id. */
     private final Map<String, Map<String, EMConversation>> store = new HashMap<>();
+    /** Commands for users not logged in here, by user, until they log in. */
+    private final Map<String, List<EMMessage>> pendingCommands = new HashMap<>();
     private final List<EMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
     private final List<EMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
 
@@ -106,19 +111,33 @@ public class EMChatManager {
         if (!cmd) {
             conversationUpdated();
         }
-        if (error == 0 && message.getChatType() == EMMessage.ChatType.Chat) {
-            receive(message);
+        if (error == 0) {
+            deliver(message);
+        }
+    }
+
+    /** Hands a sent message to each user it reaches: the user of a one-to-one chat, a group's other members. */
+    void deliver(EMMessage sent) {
+        List<String> users = new ArrayList<>();
+        if (sent.getChatType() == EMMessage.ChatType.Chat) {
+            users.add(sent.getTo());
+        } else if (sent.getChatType() == EMMessage.ChatType.GroupChat) {
+            users.addAll(ChatService.membersOf(sent.getTo()));
+            users.remove(sent.getFrom());
+        }
+        for (String user : users) {
+            receive(sent, user);
         }
     }
 
     /**
-     * The copy of a one-to-one message that reaches the user it is sent to, with the same id (but for one sent to
-     * oneself, kept beside it): kept among that user's conversations, and told to the listeners when that user is
-     * the logged-in one.
+     * The copy of a message that reaches a user it is sent to, with the same id (but for one sent to oneself, kept
+     * beside it): kept among that user's conversations, and told to the listeners when that user is the logged-in
+     * one (a command waits for that user's login).
      */
-    private void receive(EMMessage sent) {
+    private void receive(EMMessage sent, String user) {
         EMMessage message = EMMessage.createReceiveMessage(sent.getType());
-        boolean here = sent.getTo().equals(client.getCurrentUser());
+        boolean here = user.equals(client.getCurrentUser());
         if (!sent.getTo().equals(sent.getFrom())) {
             message.setMsgId(sent.getMsgId());
         }
@@ -127,14 +146,37 @@ public class EMChatManager {
         message.setMsgTime(sent.getMsgTime());
         message.addBody(sent.getBody());
         message.ext().putAll(sent.ext());
+        message.setChatType(sent.getChatType());
         message.setStatus(EMMessage.Status.SUCCESS);
         boolean cmd = message.getType() == EMMessage.Type.CMD;
         if (!cmd) {
-            keep(message.getTo(), message);
+            keep(user, message);
         }
-        if (!here) {
-            return;
+        if (here) {
+            received(message);
+        } else if (cmd) {
+            synchronized (this) {
+                pendingCommands.computeIfAbsent(user, u -> new ArrayList<>()).add(message);
+            }
         }
+    }
+
+    /** Commands that came for the user while away reach the listeners once the user has logged in here. */
+    void loggedIn(String user) {
+        List<EMMessage> commands;
+        synchronized (this) {
+            commands = pendingCommands.remove(user);
+        }
+        if (commands != null) {
+            for (EMMessage command : commands) {
+                received(command);
+            }
+        }
+    }
+
+    /** Tells the listeners of a message the logged-in user received. */
+    private void received(EMMessage message) {
+        boolean cmd = message.getType() == EMMessage.Type.CMD;
         List<EMMessage> list = Collections.singletonList(message);
         for (EMMessageListener listener : messageListeners) {
             if (cmd) {

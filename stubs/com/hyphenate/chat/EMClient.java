@@ -1,7 +1,8 @@
 // Stand-in for the chat SDK's (Hyphenate, served by no registry) client. The chat service itself can't be had, so
 // this client keeps its work in this process: a login (which needs the device's network) keeps the current user
-// (also across a restart of the app, in its preferences), and its chat, group, call and push managers keep the
-// conversations, groups, calls and push settings here, each user's own. Written from its callers in this app.
+// (also across a restart of the app, in its preferences) and hands them the commands that came while they were away,
+// and its chat, group, call and push managers keep the conversations, groups, calls and push settings here, each
+// user's own. Written from its callers in this app.
 package com.hyphenate.chat;
 
 import android.content.Context;
@@ -96,6 +97,7 @@ public class EMClient {
             listener.onConnected();
         }
         callback.onSuccess();
+        chatManager().loggedIn(username);
     }
 
     public int logout(boolean unbindToken) {
