@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's own REST server (RestServer): users found by search, and what a user keeps
- * on their profile and about others: their department and school, self Q&A answers, remarks (aliases), blocks as
- * another user is seen, papers and answer sheets, and speed matches.
+ * on their profile and about others: their department and school, self Q&A answers, remarks (aliases), blocks and
+ * follows as another user is seen, papers and answer sheets, and speed matches.
  */
 package restserver;
 
@@ -18,7 +18,8 @@ import java.util.List;
  * (own_questions) are the server's; a user's answer (POST own_questions/{id}?content=) is kept under its question and
  * listed on it for that user (user_id), answered or unanswered (scope); an empty answer takes it back. A remark
  * (user_aliases) is kept for its writer, who sees another user with it (user_alias) and with whether either blocks
- * the other (in_blocks). A posted paper is the user's paper (paper_id), answerable as its owner allows (can_quiz);
+ * the other (in_blocks), the writer follows them (is_following) and they the writer (is_follower). A posted paper is
+ * the user's paper (paper_id), answerable as its owner allows (can_quiz);
  * a sheet handed in is listed among the user's answered_quizzes. A speed match (random_calls) spends one of the user's
  * remaining_matches, and is refused (412) with none left. A like of another user (POST user/lovers/{id}) keeps its time,
  * with which the user's likes are listed (love_at).
@@ -145,6 +146,11 @@ class Profiles extends Part {
             // either one's block of the other
             item.addProperty("in_blocks", blocks != null && blocks.contains(itemPath)
                     || theirs != null && theirs.contains("users/" + userId));
+            // whether the caller follows them, and they the caller
+            List<String> followings = rest.collections.get("users/" + userId + "/followings");
+            List<String> followers = rest.collections.get("users/" + userId + "/followers");
+            item.addProperty("is_following", followings != null && followings.contains(itemPath));
+            item.addProperty("is_follower", followers != null && followers.contains(itemPath));
         }
         JsonElement owner = rest.items.get("users/" + RestServer.string(item, "user_id"));
         if (itemPath.matches("papers/[^/]+") && owner != null) {

@@ -16,7 +16,8 @@ import java.util.List;
  * (voice_rooms/{id}/members/{user}): a join makes the caller a listener, a leave takes the caller out (the owner's
  * leave closes the room), an approved application or an accepted invite makes the user a speaker; the owner sets a
  * member's mic, comments and manager flag. A room is seen with its counts (listeners_count, speakers_count), its
- * speakers and its background; a member's detail is the user with whether they may comment (enable_messages).
+ * speakers and its background; a member's detail is the user as the caller sees them, with whether they may comment
+ * (enable_messages).
  */
 class Rooms extends Part {
 
@@ -73,7 +74,7 @@ class Rooms extends Part {
                 return null;
             default:
                 if (call.method.equals("GET") && parts.length == 5 && parts[2].equals("members") && parts[4].equals("detail")) {
-                    return detail(rest, room, parts[3]);
+                    return detail(rest, room, parts[3], call.userId);
                 }
                 return null;
         }
@@ -170,14 +171,14 @@ class Rooms extends Part {
         return found;
     }
 
-    /** A member as a user (without the sign-in token), with whether they may comment; null for no member. */
-    private static JsonElement detail(RestServer rest, String room, String userId) {
+    /** A member as the caller sees them (without the sign-in token), with whether they may comment; null if none. */
+    private static JsonElement detail(RestServer rest, String room, String userId, String caller) {
         JsonElement member = rest.items.get(room + "/members/" + userId);
-        JsonElement user = rest.items.get("users/" + userId);
+        JsonElement user = rest.view("users/" + userId, caller, null);
         if (member == null || user == null) {
             return null;
         }
-        JsonObject detail = user.getAsJsonObject().deepCopy();
+        JsonObject detail = user.getAsJsonObject();
         detail.remove("token");
         detail.add("enable_messages", member.getAsJsonObject().get("enable_messages"));
         return detail;

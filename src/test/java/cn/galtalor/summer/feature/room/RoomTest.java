@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
@@ -232,6 +233,31 @@ public class RoomTest {
         Seed.await(() -> receivers.getAdapter().getItemCount() > 1);
         layout(receivers);
         assertEquals("小林", text(receivers.getChildAt(0), R.id.name_tv));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aListenerFollowedFromHisSheetIsShownFollowedWhenItOpensAgainAndUnfollowedThere() throws Exception {
+        String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\"}").getAsJsonObject().get("id").getAsString();
+        Rooms.joins(roomId, "小林", me);
+        RoomActivity room = open(new Intent().putExtra("room_id", roomId));
+        room.findViewById(R.id.tv_listener_num).performClick();
+        RoomListenerListActivity list = Robolectric.buildActivity(RoomListenerListActivity.class,
+                shadowOf(room).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        Seed.await(() -> rows.getAdapter().getItemCount() > 0);
+        layout(rows);
+        // his sheet opened, its 关注 tapped; then opened again, it reads 已关注, and its tap unfollows him
+        for (String[] shownThenTapped : new String[][]{{"关注", "已关注"}, {"已关注", "关注"}}) {
+            rows.getChildAt(0).findViewById(R.id.avatar).performClick();
+            RoomUserDetialActivity him = Robolectric.buildActivity(RoomUserDetialActivity.class,
+                    shadowOf(list).getNextStartedActivity()).setup().get();
+            TextView follow = him.findViewById(R.id.tv_follow);
+            Seed.await(() -> follow.getVisibility() == View.VISIBLE);
+            assertEquals(shownThenTapped[0], follow.getText().toString());
+            follow.performClick();
+            Seed.await(() -> shownThenTapped[1].contentEquals(follow.getText()));
+        }
     }
 
     @Test
