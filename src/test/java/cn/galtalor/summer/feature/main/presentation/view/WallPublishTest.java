@@ -25,12 +25,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerKeeper;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.data.QuestionsRepo;
 import cn.galtalor.summer.feature.main.domain.PostBoardAndAddPaperUseCase;
 import cn.galtalor.summer.feature.main.presentation.model.req.PostBoardAndAddPaperReq;
 import cn.galtalor.summer.feature.main.presentation.view.discover.PublishActivity;
 import cn.galtalor.summer.feature.main.presentation.view.discover.QuestionActivity;
+import cn.galtalor.summer.feature.main.presentation.view.discover.RabbitHoleMainActivity;
 import cn.galtalor.summer.util.ImageUtils;
 
 import com.hyphenate.easeui.widget.SummerSwipeRefreshLayout;
@@ -55,7 +57,8 @@ import java.util.Set;
 /**
  * The wall tab: a post published from its button shows on the wall (from the list's top once loaded, saying when it
  * was posted), opens from there, and takes a comment; a post under four characters is refused; two text posts show on one screen, with no
- * audio bar, and a vote on a post is counted, kept, and taken back.
+ * audio bar, and a vote on a post is counted, kept, and taken back. Once the main screen has the server's settings,
+ * the wall's, the campus feed's and the tree hole's publish screens invite writing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -66,8 +69,10 @@ public class WallPublishTest {
         signInAtSchool();
     }
 
-    private PublishActivity openPublish() {
+    private PublishActivity openPublish() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the server's settings, which the main screen asks for as it starts, have come
+        await(() -> SummerKeeper.readConfig() != null);
         main.findViewById(R.id.main_tab_wall_tv).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         main.findViewById(R.id.up_wall_fab).performClick();
@@ -119,6 +124,24 @@ public class WallPublishTest {
         QuestionActivity again = Robolectric.buildActivity(QuestionActivity.class, open).setup().get();
         TextView count = again.findViewById(R.id.wall_question_comment_cnt_tv);
         await(() -> withText(again.getWindow().getDecorView(), "同意") != null && "1".contentEquals(count.getText()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void thePublishScreensInviteWriting() throws Exception {
+        assertEquals("【匿名】黑板墙是一个校园树洞，你可以自由的说你想说（不少于4个字）～", hint(openPublish()));
+        MainCampusActivity campus = Robolectric.buildActivity(MainCampusActivity.class).setup().get();
+        campus.findViewById(R.id.publish_activity_fab).performClick();
+        assertEquals("分享此刻，记录自己的校园生活", hint(Robolectric.buildActivity(PublishActivity.class,
+                shadowOf(campus).getNextStartedActivity()).setup().get()));
+        RabbitHoleMainActivity hole = Robolectric.buildActivity(RabbitHoleMainActivity.class).setup().get();
+        hole.findViewById(R.id.fab_btn).performClick();
+        assertEquals("【匿名】把盘旋于此刻的想法丢进兔子洞...", hint(Robolectric.buildActivity(PublishActivity.class,
+                shadowOf(hole).getNextStartedActivity()).setup().get()));
+    }
+
+    private static String hint(PublishActivity publish) {
+        return ((EditText) publish.findViewById(R.id.publish_content_et)).getHint().toString();
     }
 
     @Test
