@@ -9,17 +9,25 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.main.presentation.view.mine.ProfileActivity;
 import cn.galtalor.summer.feature.vip.Seed;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAtSchool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The lover zone against the REST stand-in: a zone is created (its title bar over its header), edited from its
- * settings, and joined with its code.
+ * settings, and joined with its code; being in love (恋爱中), set on the profile, unlocks it in a dialog that says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoverZoneTest {
@@ -113,6 +121,32 @@ public class LoverZoneTest {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         zone(activity);
         Seed.await(() -> "快去发布一条情侣动态吧".contentEquals(((TextView) activity.findViewById(R.id.load_empty_tv)).getText()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void beingInLoveSetOnTheProfileUnlocksTheZoneInADialogThatSaysSo() throws Exception {
+        signInAtSchool();
+        SummerApplication.getInstance().setUser(new Gson().fromJson(Seed.send("PUT", "user",
+                "{\"avatar\":\"http://127.0.0.1/a.jpg\",\"relationship_status\":1,\"birthday\":\"2001-06-01\",\"bio\":\"你好\"}"), User.class));
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = started.get();
+        main.findViewById(R.id.main_tab_mine_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.mine_profile_rl).performClick();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        profile.findViewById(R.id.profile_loving_rb).performClick();
+        profile.findViewById(R.id.toolbar_menu_title).performClick();
+        Seed.await(profile::isFinishing);
+
+        // back on the mine tab, the zone's entry shows, and a dialog asks whether to go and see it
+        started.pause().resume();
+        Seed.await(() -> main.getSupportFragmentManager().findFragmentByTag("unlock_lover_zone_dialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View unlock = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("unlock_lover_zone_dialog")).getView();
+        assertEquals("恭喜你解锁了情侣空间，现在去看看吗？", ((TextView) unlock.findViewById(R.id.message_tv)).getText().toString());
+        unlock.findViewById(R.id.confirm_tv).performClick();
+        assertEquals(LoverZoneMainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
