@@ -1,5 +1,6 @@
 package cn.galtalor.summer.feature.main.presentation.view;
 
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.awaitLoaded;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAtSchool;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
@@ -70,6 +71,8 @@ public class CampusMomentTest {
         CommonTopicDetailActivity detail = Robolectric.buildActivity(CommonTopicDetailActivity.class, open).setup().get();
         View screen = detail.getWindow().getDecorView();
         await(() -> withText(screen, "篮球赛") != null);
+        // and its first page of comments, which would clear a comment added before it came
+        awaitLoaded(detail.findViewById(R.id.activity_detail_rv));
         EditText input = detail.findViewById(R.id.comment_et);
         for (String comment : new String[]{"加油", "我也去"}) {
             input.setText(comment);
