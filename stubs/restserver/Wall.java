@@ -22,7 +22,7 @@ import java.util.List;
  * allowed to open their identity (on_off); opening it to a user (secrets/{id}/open_info?to_user=) is kept.
  * The server lists the situations a user may be in (current_situations); a status set on the profile
  * (current_situation_id) gives the user its words (current_situation_content), its time and has_current_situation.
- * The app's settings (app_configs) are the server's own (posting open) until a setting is put.
+ * The app's settings (app_configs) are the server's own (posting open), and a setting put changes that one alone.
  */
 class Wall extends Part {
 
@@ -45,14 +45,15 @@ class Wall extends Part {
                 rest.put("current_situations/" + i, situation);
             }
         }
-        if (call.method.equals("GET") && call.path.equals("app_configs") && !rest.items.containsKey("app_configs")) {
-            // the settings a server starts with: the 24-hour list, not the map, after a status is set; posting open
+        if (call.path.equals("app_configs") && !rest.items.containsKey("app_configs")) {
+            // the settings a server starts with (a setting put changes that one alone): the 24-hour list, not the map,
+            // after a status is set; posting open
             JsonObject config = new JsonObject();
             config.addProperty("home_page", "wall");
             config.addProperty("map_switch", false);
             config.addProperty("post_switch", "on");
             config.addProperty("push_toast_duration", 5);
-            return config;
+            rest.put("app_configs", config);
         }
         String situation = RestServer.string(call.body, "current_situation_id");
         if (call.method.equals("PUT") && call.path.equals("users/" + call.userId) && situation != null
