@@ -20,7 +20,9 @@ import java.util.List;
  * found. This week's coupling (GET couplings) is the last one the admin kept, seen with the caller's sign-up
  * (is_registered, cp_type); a sign-up (POST couplings?cp_type=, or register_by_coin for the 20 summer coins the app
  * names) keeps the caller among its sign-ups; its match list (couplings/cp_users, whatever cp_type) is the others
- * signed up, each seen as invited where the caller has invited them. A user who redeemed VIP with coins
+ * signed up, each seen as invited where the caller has invited them. An invitation (POST coupling_invite_logs) reaches
+ * the invited user as the server's card, which they agree to or refuse (status 1 or 2): one agreed to pairs the two in
+ * that coupling (is_matched, cp_user). A user who redeemed VIP with coins
  * (summer_coins/redeem_vip) is VIP; a user's constellation is read from their birthday.
  */
 class Luck extends Part {
@@ -55,6 +57,12 @@ class Luck extends Part {
             }
             return shake;
         }
+        if (call.method.equals("POST") && call.path.equals("coupling_invite_logs")) {
+            JsonObject log = rest.post(call.path, call.body, call.userId, false, call.type).getAsJsonObject();
+            card(rest, RestServer.string(log, "cp_user_id"), call.userId, "邀请你成为TA的周末CP", "CouplingInviteLog",
+                    "target_id", RestServer.string(log, "id"));
+            return log;
+        }
         List<String> weeks = rest.collections.get("couplings");
         if (weeks == null || weeks.isEmpty() || !call.path.startsWith("couplings")) {
             return null;
@@ -83,6 +91,11 @@ class Luck extends Part {
             coupling.addProperty("is_registered", mine != null);
             if (mine != null) {
                 coupling.add("cp_type", mine.get("cp_type"));
+            }
+            String cp = cpUser(rest, week, call.userId);
+            coupling.addProperty("is_matched", cp != null);
+            if (cp != null) {
+                coupling.add("cp_user", rest.view("users/" + cp, call.userId, null));
             }
             return coupling;
         }
@@ -145,6 +158,21 @@ class Luck extends Part {
             JsonObject signUp = rest.items.get(kept).getAsJsonObject();
             if (userId.equals(RestServer.string(signUp, "user_id"))) {
                 return signUp;
+            }
+        }
+        return null;
+    }
+
+    /** The user paired with the user in the coupling: the other one of an invitation agreed to (status 1), or null. */
+    private static String cpUser(RestServer rest, String week, String userId) {
+        List<String> logs = rest.collections.get("coupling_invite_logs");
+        for (String log : logs != null ? logs : new ArrayList<String>()) {
+            JsonObject kept = rest.items.get(log).getAsJsonObject();
+            String from = RestServer.string(kept, "user_id");
+            String to = RestServer.string(kept, "cp_user_id");
+            if ("1".equals(RestServer.string(kept, "status")) && week.endsWith("/" + RestServer.string(kept, "coupling_id"))
+                    && (userId.equals(from) || userId.equals(to))) {
+                return userId.equals(from) ? to : from;
             }
         }
         return null;

@@ -7,6 +7,8 @@ package restserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.ChatService;
+import com.hyphenate.chat.EMMessage;
 
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
@@ -26,6 +28,28 @@ abstract class Part {
     /** A user's chat id (im_id), to which the server's own chat account (admin) sends through the chat service. */
     static String imId(RestServer rest, String userId) {
         return RestServer.string(rest.items.get("users/" + userId).getAsJsonObject(), "im_id");
+    }
+
+    /**
+     * Sends a user the server's card (a text from its own chat account, admin) of what another user asks of them: the
+     * sender's nickname and the words, the card's kind (target_type), the sender (user_id, nickname, avatar, im_id), not
+     * answered yet (apply 0), and the given attributes (name, value).
+     */
+    static void card(RestServer rest, String toUserId, String fromUserId, String words, String targetType,
+            String... attributes) {
+        JsonObject from = rest.items.get("users/" + fromUserId).getAsJsonObject();
+        EMMessage card = EMMessage.createTxtSendMessage(RestServer.string(from, "nickname") + words, imId(rest, toUserId));
+        card.setFrom("admin");
+        card.setAttribute("target_type", targetType);
+        for (String field : new String[]{"nickname", "avatar", "im_id"}) {
+            card.setAttribute(field, RestServer.string(from, field));
+        }
+        card.setAttribute("user_id", fromUserId);
+        card.setAttribute("apply", 0);
+        for (int i = 0; i + 1 < attributes.length; i += 2) {
+            card.setAttribute(attributes[i], attributes[i + 1]);
+        }
+        ChatService.send(card);
     }
 
     /** The time now, as the server writes it (with its seconds, also on the full minute). */

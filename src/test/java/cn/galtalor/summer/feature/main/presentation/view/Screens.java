@@ -8,6 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
@@ -18,9 +19,12 @@ import cn.galtalor.summer.feature.login.domain.UpdateUserInfoUseCase;
 import cn.galtalor.summer.feature.login.presentation.model.req.UpdateUserInfoReq;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
+import cn.galtalor.summer.third.ease.ChatActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the screen tests of feature/main share: a signed-in student of a school, and views found by their text. */
 public final class Screens {
@@ -89,6 +93,16 @@ public final class Screens {
         return profile;
     }
 
+    /** The chat that the messages tab of the main screen lists under this name, opened from its row. */
+    public static ChatActivity openChat(String name) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_message_tv).performClick();
+        View messages = main.findViewById(R.id.main_fragment_container);
+        Seed.await(() -> withText(messages, name) != null);
+        row(withText(messages, name)).performClick();
+        return Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
     /** Waits until a paged list has loaded, as its user sees it: laid out at a phone's size, its footer's spinner gone. */
     public static void awaitLoaded(RecyclerView list) throws Exception {
         Seed.await(() -> {
@@ -102,7 +116,7 @@ public final class Screens {
 
     /** The list row that holds the view. */
     public static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
+        while (!(view.getParent() instanceof RecyclerView) && !(view.getParent() instanceof ListView)) {
             view = (View) view.getParent();
         }
         return view;

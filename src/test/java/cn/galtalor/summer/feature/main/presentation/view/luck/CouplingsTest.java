@@ -27,8 +27,12 @@ import cn.galtalor.summer.feature.login.domain.PostCouplingsUseCase;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.CouplingsActivity;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.main.presentation.view.OtherActivity;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.main.presentation.view.SelfCouplingListActivity;
 import cn.galtalor.summer.feature.vip.Seed;
+import cn.galtalor.summer.third.ease.ChatActivity;
+import cn.galtalor.summer.third.ease.ChatTest;
 
 import com.google.gson.JsonObject;
 
@@ -36,9 +40,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** 周末CP (summer://coupling): signing up (paid in coins while the server's switch is on), and a VIP's match list: the others signed up. */
+/**
+ * 周末CP (summer://coupling): signing up (paid in coins while the server's switch is on), a VIP's match list: the others
+ * signed up, and an invitation from it, which the invited user agrees to or refuses on the server's card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CouplingsTest {
 
@@ -119,5 +127,75 @@ public class CouplingsTest {
         JsonObject log = Seed.list("coupling_invite_logs").get(0).getAsJsonObject();
         assertEquals(week, log.get("coupling_id").getAsString());
         assertEquals(her.getId(), log.get("cp_user_id").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void anInvitationAgreedToPairsTheTwoAndOneRefusedLeavesThemUnpaired() throws Exception {
+        User chun = LuckScreens.signIn("\"nickname\":\"阿春\""); // 阿春, 阿秋 and I sign up on our phones
+        String week = Seed.send("POST", "couplings", "{\"status\":0}").getAsJsonObject().get("id").getAsString();
+        MainRest.run(new PostCouplingsUseCase(new UserRepo()), new IntReq(0)).ok();
+        User qiu = LuckScreens.signIn("\"nickname\":\"阿秋\"");
+        MainRest.run(new PostCouplingsUseCase(new UserRepo()), new IntReq(0)).ok();
+        User me = LuckScreens.signIn("\"summer_coins_count\":1"); // coins I am given redeem a week of VIP
+        MainRest.run(new PostCouplingsUseCase(new UserRepo()), new IntReq(0)).ok();
+        MainRest.run(new RedeemVIPUseCase(new CommonRepo()), new IdReq("exp_vip_one_week")).ok();
+        MainRest.as(MainRest.run(new GetUserUseCase(new UserRepo()), new DefaultReq()).ok());
+        Seed.send("PUT", "couplings/" + week, "{\"status\":1}"); // the admin closes the sign-up
+
+        // I invite both from the match list
+        CouplingsActivity couplings = open();
+        couplings.findViewById(R.id.tv_to_match).performClick();
+        SelfCouplingListActivity list = Robolectric.buildActivity(SelfCouplingListActivity.class,
+                shadowOf(couplings).getNextStartedActivity()).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv);
+        await(() -> rv.getAdapter().getItemCount() == 4);
+        for (String name : new String[] {"阿春", "阿秋"}) {
+            Screens.awaitLoaded(rv);
+            Screens.row(Screens.withText(rv, name)).findViewById(R.id.btn_tv).performClick();
+            await(() -> {
+                Screens.awaitLoaded(rv);
+                TextView invite = Screens.row(Screens.withText(rv, name)).findViewById(R.id.btn_tv);
+                return "已邀请".equals(invite.getText().toString());
+            });
+        }
+
+        // 阿春 agrees on the card the server sent her, 阿秋 refuses hers
+        answer(chun, R.id.ok, "同意", "已同意");
+        answer(qiu, R.id.reject, "拒绝", "已拒绝");
+
+        Seed.send("PUT", "couplings/" + week, "{\"status\":2}"); // the admin publishes the pairs
+        assertPaired(me, chun, "阿春");
+        assertPaired(chun, me, "小夏");
+        MainRest.as(qiu);
+        couplings = open();
+        assertEquals(View.VISIBLE, couplings.findViewById(R.id.tv_match_failure).getVisibility());
+        assertEquals(View.GONE, couplings.findViewById(R.id.tv_match_success).getVisibility());
+    }
+
+    /** The user opens the server's invitation card in their messages and taps its button, which then shows it answered. */
+    private static void answer(User user, int button, String label, String answered) throws Exception {
+        ChatTest.as(user);
+        ChatActivity chat = Screens.openChat("Summer小秘书");
+        View screen = chat.getWindow().getDecorView();
+        String card = "小夏邀请你成为TA的周末CP";
+        await(() -> Screens.withText(screen, card) != null);
+        TextView tap = Screens.row(Screens.withText(screen, card)).findViewById(button);
+        assertEquals(label, tap.getText().toString());
+        tap.performClick();
+        await(() -> answered.equals(Screens.row(Screens.withText(screen, card)).<TextView>findViewById(R.id.ok).getText().toString()));
+    }
+
+    /** The user's coupling shows them matched, and opens their CP's profile, which shows the CP's name. */
+    private static void assertPaired(User user, User cp, String name) throws Exception {
+        MainRest.as(user);
+        CouplingsActivity couplings = open();
+        View matched = couplings.findViewById(R.id.tv_match_success);
+        assertEquals(View.VISIBLE, matched.getVisibility());
+        matched.performClick();
+        Intent start = shadowOf(couplings).getNextStartedActivity();
+        assertEquals(cp.getId(), start.getStringExtra(OtherActivity.extra_id));
+        OtherActivity profile = Robolectric.buildActivity(OtherActivity.class, start).setup().get();
+        await(() -> Screens.withText(profile.getWindow().getDecorView(), name) != null);
     }
 }
