@@ -19,7 +19,8 @@ import java.util.List;
  * random name from the tree hole's own, and each comment on it the commenter's identity in that secret (the one they
  * had there before, or a new name), with the user it answers (to_user) and their identity there (to_anonymous_user).
  * A secret is seen with its comments_count, whether the caller commented on it (commented), and with commenters
- * allowed to open their identity (on_off); opening it to a user (secrets/{id}/open_info?to_user=) is kept.
+ * allowed to open their identity (on_off); opening it to a user (secrets/{id}/open_info?to_user=) is kept, and so is a
+ * call to one (secrets/{id}/directed_call?to_user=), which reaches them as the server's card (DirectedCall).
  * The server lists the situations a user may be in (current_situations); a status set on the profile
  * (current_situation_id) gives the user its words (current_situation_content), its time and has_current_situation.
  * The app's settings (app_configs) are the server's own until a setting is put.
@@ -99,9 +100,12 @@ class Wall extends Part {
                 }
                 return rest.post(call.path, body, call.userId, call.list, call.type);
             }
-            if (call.method.equals("GET") && parts[2].equals("open_info")) {
+            if (call.method.equals("GET") && (parts[2].equals("open_info") || parts[2].equals("directed_call"))) {
                 JsonObject opened = new JsonObject();
                 opened.addProperty("to_user_id", call.query.get("to_user"));
+                if (parts[2].equals("directed_call")) {
+                    card(rest, call.query.get("to_user"), call.userId, "在树洞邀请你语音聊天", "DirectedCall");
+                }
                 return rest.post(call.path, opened, call.userId, false, null);
             }
         }

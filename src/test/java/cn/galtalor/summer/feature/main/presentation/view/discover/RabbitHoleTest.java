@@ -8,6 +8,7 @@ import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,21 +18,34 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.model.req.PostSecretReq;
 import cn.galtalor.summer.common.service.secrets.PostSecretsUseCase;
 import cn.galtalor.summer.common.service.secrets.SecretsRepo;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
+import cn.galtalor.summer.third.ease.ChatActivity;
+import cn.galtalor.summer.third.ease.ChatTest;
+import cn.galtalor.summer.third.ease.VoiceCallActivity;
+
+import com.hyphenate.chat.EMCallStateChangeListener;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The tree hole: a secret dropped in from its button shows in the list under an anonymous name, opens, and takes a
- * comment that shows under it; another student who commented may open their identity to its poster.
+ * comment that shows under it; another student who commented may open their identity to its poster; a call to its
+ * poster reaches them as the server's card, whose 接受 calls back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -92,5 +106,49 @@ public class RabbitHoleTest {
         assertEquals(0xff, backdrop(confirm.getDialog().findViewById(R.id.confirm_tv)) >>> 24); // on its card
         confirm.getDialog().findViewById(R.id.confirm_tv).performClick();
         await(() -> "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aCallFromASecretReachesItsPosterAsACardWhoseAcceptStartsTheCall() throws Exception {
+        User poster = ChatTest.logIn("小夏");
+        MainRest.run(new PostSecretsUseCase(new SecretsRepo()), new PostSecretReq("想家了", null)).ok();
+        User caller = ChatTest.logIn("阿秋");
+        RabbitHoleDetailActivity detail = open("想家了");
+        RabbitHoleDetailFragment secret = (RabbitHoleDetailFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout);
+        // the call to the poster, as the secret's screen makes it for its list (onItemVoiceCall: no view of this
+        // version calls it)
+        secret.onItemVoiceCall(secret.mSecret.getId(), secret.mSecret.getUser().getId());
+        await(() -> "邀请已发送".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Intent waiting = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VoiceCallActivity.class.getName(), waiting.getComponent().getClassName());
+        assertTrue(waiting.getBooleanExtra("isDirectedCall", false));
+
+        // the poster finds the server's card in their messages and accepts: the call goes out to the caller
+        ChatTest.as(poster);
+        ChatActivity chat = Screens.openChat("Summer小秘书");
+        View screen = chat.getWindow().getDecorView();
+        String card = "阿秋在树洞邀请你语音聊天";
+        await(() -> withText(screen, card) != null);
+        TextView accept = row(withText(screen, card)).findViewById(R.id.ok);
+        assertTrue(accept.getText().toString().startsWith("接受("));
+        accept.performClick();
+        await(() -> "已接受".equals(row(withText(screen, card)).<TextView>findViewById(R.id.ok).getText().toString()));
+        Intent call = shadowOf(chat).getNextStartedActivity();
+        assertEquals(VoiceCallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(caller.getIm_id(), call.getStringExtra("username"));
+        List<String> called = new CopyOnWriteArrayList<>();
+        EMClient.getInstance().callManager().addCallStateChangeListener((state, error) -> {
+            if (state == EMCallStateChangeListener.CallState.CONNECTING) {
+                called.add(EMClient.getInstance().callManager().getCurrentCallSession().getRemoteName());
+            }
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(30000, 0)); // its waiting music
+        VoiceCallActivity calling = Robolectric.buildActivity(VoiceCallActivity.class, call).setup().get();
+        await(() -> called.contains(caller.getIm_id()));
+        // no phone of the caller's runs here: the call finds them away, which the screen tells before it closes
+        await(calling::isFinishing);
+        assertEquals(calling.getString(R.string.The_other_party_is_not_online), ShadowToast.getTextOfLatestToast());
     }
 }
