@@ -16,7 +16,8 @@ import java.util.Map;
  * A post that a user makes (user/activities) is also listed among all posts (activities), newest first. The list of
  * all posts is read by its activity_scope: relationship keeps the caller's posts and those of the users they follow,
  * any other scope (global) keeps all; a user's posts asked with time_limit=true are their time-limited ones (the
- * diary), and user/has_limited_activities tells whether the caller has any. A post's like (activities/{id}/votes) is
+ * diary), and user/has_limited_activities tells whether the caller has any; the diarists (limited_activity_users) are
+ * the other users with time-limited posts, the latest poster first. A post's like (activities/{id}/votes) is
  * the caller's, once; a post is seen with its votes_count, voters, the caller's voted and its comments_count, and a
  * like or its undoing is answered with the post so seen.
  */
@@ -38,6 +39,18 @@ class Activities extends Part {
             diary.addProperty("has_limited_activities", rest.get("users/" + call.userId + "/activities", true,
                     java.util.Collections.singletonMap("q[time_limit_eq]", "true"), call.userId, null).getAsJsonArray().size() > 0);
             return diary;
+        }
+        if (call.method.equals("GET") && call.path.equals("limited_activity_users")) {
+            List<String> diarists = new ArrayList<>();
+            for (String post : rest.collection("activities")) {
+                JsonObject kept = rest.items.get(post).getAsJsonObject();
+                String poster = "users/" + RestServer.string(kept, "user_id");
+                if ("true".equals(RestServer.string(kept, "time_limit")) && !diarists.contains(poster)
+                        && !poster.equals("users/" + call.userId)) {
+                    diarists.add(poster);
+                }
+            }
+            return Groups.page(rest, call, diarists);
         }
         if (call.method.equals("GET") && call.path.matches("users/[^/]+/activities") && "true".equals(call.query.get("time_limit"))) {
             Map<String, String> diary = new HashMap<>(call.query);

@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in for the app's own REST server (RestServer): the karaoke songs with their lyrics.
+ * Part of the stand-in for the app's own REST server (RestServer): the karaoke songs with their lyrics, and each
+ * user's sings.
  */
 package restserver;
 
@@ -14,6 +15,7 @@ import java.util.List;
  * A lyrics search (small_karaoke_songs/search/lyrics) finds the kept songs whose name and singer hold those sent; a song
  * search (small_karaoke_songs/search/songs?search_key=) lists once each song (name and singer) whose name or singer
  * holds the words; the recommended lyrics (small_karaoke_songs/recommended/lyrics) are the kept songs, newest first.
+ * A user's sings (users/{id}/small_karaoke_sings) are listed newest first, each as its song with the sing (top_sing).
  */
 class Karaoke extends Part {
 
@@ -21,6 +23,23 @@ class Karaoke extends Part {
     JsonElement answer(RestServer rest, RestServer.Call call) {
         if (call.method.equals("GET") && call.path.equals("small_karaoke_songs/recommended/lyrics")) {
             return rest.get("small_karaoke_songs", true, call.query, call.userId, call.type);
+        }
+        if (call.method.equals("GET") && call.path.matches("users/[^/]+/small_karaoke_sings")) {
+            String singer = call.path.split("/")[1];
+            List<String[]> sung = new ArrayList<>();
+            for (String song : rest.collection("small_karaoke_songs")) {
+                for (String sing : Groups.mine(rest, song + "/sings", singer)) {
+                    sung.add(new String[]{song, sing});
+                }
+            }
+            sung.sort((a, b) -> Integer.compare(id(b[1]), id(a[1])));
+            JsonArray songs = new JsonArray();
+            for (String[] each : sung) {
+                JsonObject song = rest.view(each[0], call.userId, call.type).getAsJsonObject();
+                song.add("top_sing", rest.view(each[1], call.userId, RestServer.fieldType(call.type, "top_sing")));
+                songs.add(song);
+            }
+            return page(call, songs);
         }
         if (call.method.equals("GET") && call.path.equals("small_karaoke_songs/search/songs")) {
             String key = call.query.get("search_key");
@@ -48,6 +67,11 @@ class Karaoke extends Part {
         // listed as the generic list is, in pages
         rest.collections.put(call.path, found);
         return rest.get(call.path, true, call.query, call.userId, call.type);
+    }
+
+    /** The id a kept item's path ends in (ids grow with time). */
+    private static int id(String path) {
+        return Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
     }
 
     /** Whether the song's field holds the words searched for (a field not searched for always does). */

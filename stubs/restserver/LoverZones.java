@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in for the app's own REST server (RestServer): lover zones and their two members.
+ * Part of the stand-in for the app's own REST server (RestServer): lover zones, their two members and the posts made
+ * in them.
  */
 package restserver;
 
@@ -11,7 +12,9 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -19,13 +22,19 @@ import java.util.Random;
  * record (love_zone_id, user_id); a member posted with a zone's code (love_zone_members?code=) joins that zone, which
  * is then activated. A zone is seen with its members, the first first, each with its user, and the days since its
  * love_date (the first day counted as one). A member of a zone not closed is seen with it (love_zone: its id, the
- * user and the lover).
+ * user and the lover). A zone's posts (love_zones/{id}/activites) are the posts made in it (love_zone_id), newest
+ * first.
  */
 class LoverZones extends Part {
     private final Random random = new Random();
 
     @Override
     JsonElement answer(RestServer rest, RestServer.Call call) {
+        if (call.method.equals("GET") && call.path.matches("love_zones/[^/]+/activites")) {
+            Map<String, String> query = new HashMap<>(call.query);
+            query.put("q[love_zone_id_eq]", call.path.split("/")[1]);
+            return rest.get("activities", true, query, call.userId, call.type);
+        }
         if (!call.method.equals("POST")) {
             return null;
         }

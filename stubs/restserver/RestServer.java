@@ -18,7 +18,8 @@
  * matching item of each collection that a field of the answer names (group -> groups). A relation to another user
  * (RELATIONS: following, liking, blocking) keeps that user in the user's list and the user in theirs (followers, suitors),
  * and a follow both ways makes them friends, until either takes it back or blocks the other; an answer made of lists
- * alone (user/relationships) gets the lists kept beside it.
+ * alone (user/relationships) gets the lists kept beside it. A user's own list of a kind (OWN_LISTS) holds the items of
+ * that kind they posted, and an item's likers (voters) are the users whose likes it keeps.
  */
 package restserver;
 
@@ -68,6 +69,9 @@ public class RestServer {
             "summer_coins/redeem_identity_suffixes", "summer_coins/redeem_vip", "summer_coins/reward",
             "couplings/register_by_coin", "coin_gift_logs"};
 
+    /** The kinds of which a user's own list (users/{id}/{kind}) holds the items the user posted. */
+    private static final String[] OWN_LISTS = {"question_boards", "radio_stations", "self_studies"};
+
     /** The fields in which an item or a request declares its price in summer coins (a gift's is its points). */
     private static final String[] PRICE_FIELDS = {"summer_coins_count", "points"};
 
@@ -87,7 +91,7 @@ public class RestServer {
             + "CQkJCQkJCQkJCQkJCQkJCQkJCQkJCQkJ3FtoF3QBuA4UJAAAAAElFTkSuQmCC";
 
     /** The features whose requests the server answers in its own way (Part). */
-    private static final Part[] PARTS = {new Nearby(), new OutLinks(), new Activities(), new Account(), new Rooms(), new Gifts(), new Karaoke(), new Groups(), new LoverZones(), new Dorms(), new Quizzes(), new Chat(), new QuickExams(), new NearbyActs(), new PhotoWalls(), new Profiles(), new Greetings(), new Subscriptions(), new Wall(), new Shares(), new Studies(), new Luck(), new Schools(), new Invites(), new Levels()};
+    private static final Part[] PARTS = {new Nearby(), new OutLinks(), new Activities(), new Account(), new Rooms(), new Gifts(), new Karaoke(), new Groups(), new LoverZones(), new Dorms(), new Quizzes(), new Chat(), new QuickExams(), new NearbyActs(), new PhotoWalls(), new Profiles(), new Greetings(), new Subscriptions(), new Wall(), new Shares(), new Studies(), new Luck(), new Schools(), new Invites(), new Levels(), new Radio()};
 
     /** A request as the parts see it: the path with user/ read as users/{caller}, the declared answer's shape. */
     static final class Call {
@@ -268,7 +272,8 @@ public class RestServer {
         }
         switch (method) {
             case "GET":
-                return get(path, list, query, userId, answer);
+                JsonElement derived = derived(path, list, query, userId, answer);
+                return derived != null ? derived : get(path, list, query, userId, answer);
             case "POST":
                 spend(path, body, userId);
                 favorite(path, userId, true);
@@ -433,15 +438,7 @@ public class RestServer {
     }
 
     JsonElement get(String path, boolean list, Map<String, String> query, String userId, Class<?> type) {
-        if (!items.containsKey(path) && !collections.containsKey(path) && path.split("/").length == 2) {
-            // an item posted under its parent (topics/1/replies/4) is also addressed by its kind and id (replies/4)
-            for (String kept : items.keySet()) {
-                if (kept.endsWith("/" + path)) {
-                    path = kept;
-                    break;
-                }
-            }
-        }
+        path = addressed(path);
         JsonElement item = view(path, userId, type);
         if (item != null && !collections.containsKey(path)) {
             if (list) {
@@ -482,6 +479,51 @@ public class RestServer {
             return lists;
         }
         throw new RestError(404, "nothing kept at " + path);
+    }
+
+    /**
+     * The path an item is kept at: an item posted under its parent (topics/1/replies/4) is also addressed by its kind
+     * and id (replies/4).
+     */
+    private String addressed(String path) {
+        if (!items.containsKey(path) && !collections.containsKey(path) && path.split("/").length == 2) {
+            for (String kept : items.keySet()) {
+                if (kept.endsWith("/" + path)) {
+                    return kept;
+                }
+            }
+        }
+        return path;
+    }
+
+    /**
+     * A list the server makes from what it keeps elsewhere, at a path that keeps none: a user's own list of a kind
+     * (users/{id}/{kind}, OWN_LISTS) holds the items of that kind that the user posted; an item's likers
+     * ({kind}/{id}/voters) are the users whose likes are kept under it (votes), each once. Null for any other path.
+     */
+    private JsonElement derived(String path, boolean list, Map<String, String> query, String userId, Class<?> type) {
+        String[] parts = path.split("/");
+        if (!list || parts.length != 3 || collections.containsKey(path)) {
+            return null;
+        }
+        if (parts[0].equals("users") && java.util.Arrays.asList(OWN_LISTS).contains(parts[2])) {
+            Map<String, String> own = new HashMap<>(query);
+            own.put("q[user_id_eq]", parts[1]);
+            return get(parts[2], true, own, userId, type);
+        }
+        if (parts[2].equals("voters") && items.containsKey(parts[0] + "/" + parts[1])) {
+            JsonArray voters = new JsonArray();
+            for (String vote : collections.getOrDefault(parts[0] + "/" + parts[1] + "/votes", new ArrayList<String>())) {
+                JsonObject voter = view("users/" + string(items.get(vote).getAsJsonObject(), "user_id"), userId, type)
+                        .getAsJsonObject();
+                voter.remove("token");
+                if (!voters.contains(voter)) {
+                    voters.add(voter);
+                }
+            }
+            return voters;
+        }
+        return null;
     }
 
     /**
@@ -784,6 +826,7 @@ public class RestServer {
         }
         String item = path.substring(0, path.length() - "/favorite".length());
         List<String> favorites = collection("users/" + userId + "/favorites/" + item.substring(0, slash));
+        item = addressed(item);
         favorites.remove(item);
         if (add) {
             favorites.add(0, item);

@@ -11,8 +11,11 @@ import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.TestServer;
+import cn.galtalor.summer.common.model.req.StringReq;
 import cn.galtalor.summer.feature.interestgroup.SearchActivity;
 import cn.galtalor.summer.feature.interestgroup.SearchResultActivity;
+import cn.galtalor.summer.feature.karaoke.domain.KaraokeRepo;
+import cn.galtalor.summer.feature.karaoke.domain.PostKaraokeSingUseCase;
 import cn.galtalor.summer.feature.karaoke.mode.Karaoke;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.Screens;
@@ -27,15 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Karaoke songs recommended, found by their name and then their lyrics by name and singer, sung and published, or added
- * with their lyrics, against the REST stand-in.
+ * with their lyrics, and a user's own sings listed, against the REST stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KaraokeTest {
@@ -131,6 +136,43 @@ public class KaraokeTest {
         Karaoke created = (Karaoke) shadowOf(results).getNextStartedActivity().getSerializableExtra("karaoke");
         JsonObject kept = Seed.send("GET", "small_karaoke_songs/" + created.id, null).getAsJsonObject();
         assertEquals("被腐肉所吸引", kept.get("lyric_two").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void mySingsAreListedFromTheKaraokeMenu() throws Exception {
+        MainRest.signIn();
+        String[] songs = new String[3];
+        String[][] lyrics = {{"江南", "林俊杰"}, {"修炼爱情", "林俊杰"}, {"小酒窝", "林俊杰"}};
+        for (int i = 0; i < 3; i++) {
+            songs[i] = Seed.send("POST", "small_karaoke_songs", "{\"name\":\"" + lyrics[i][0] + "\",\"singer\":\"" + lyrics[i][1]
+                    + "\",\"lyric_one\":\"故事的小黄花\",\"lyric_two\":\"从出生那年就飘着\"}").getAsJsonObject().get("id").getAsString();
+        }
+        MainRest.run(new PostKaraokeSingUseCase(new KaraokeRepo()), new StringReq(songs[2], TestServer.get().baseUrl() + "sings/a.mp3")).ok();
+        MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"小夏\"}");
+        for (int i = 0; i < 2; i++) {
+            MainRest.run(new PostKaraokeSingUseCase(new KaraokeRepo()), new StringReq(songs[i], TestServer.get().baseUrl() + "sings/" + i + ".mp3")).ok();
+        }
+
+        KaraokeMainActivity all = Robolectric.buildActivity(KaraokeMainActivity.class).setup().get();
+        all.findViewById(R.id.menu_iv).performClick();
+        KaraokeMainActivity mine = Robolectric.buildActivity(KaraokeMainActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
+        assertEquals("我唱的歌", ((TextView) mine.findViewById(R.id.title_iv)).getText().toString());
+        RecyclerView list = mine.findViewById(R.id.rv);
+        Seed.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return Screens.withText(list, "江南") != null && Screens.withText(list, "修炼爱情") != null;
+        });
+        assertNull(Screens.withText(list, "小酒窝"));
+        assertEquals(4, list.getAdapter().getItemCount()); // the two, under the list's header and above its footer
+        for (String song : new String[]{"江南", "修炼爱情"}) {
+            View row = Screens.row(Screens.withText(list, song));
+            assertTrue(row.findViewById(R.id.has_singer_ll).isShown());
+            assertEquals("小夏", ((TextView) row.findViewById(R.id.nickname_tv)).getText().toString());
+        }
     }
 
     /** The shown view with this id (a pager keeps pages that hold the same ids). */

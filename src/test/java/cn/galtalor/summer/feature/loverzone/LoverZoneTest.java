@@ -9,17 +9,24 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.login.data.UserRepo;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.domain.PostActivitiesUseCase;
+import cn.galtalor.summer.feature.main.presentation.model.req.PostActivitiesReq;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.main.presentation.view.discover.PublishActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
+import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The lover zone against the REST stand-in: a zone is created (its title bar over its header), edited from its
- * settings, and joined with its code.
+ * settings, joined with its code, and lists the posts its lovers made in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoverZoneTest {
@@ -136,5 +143,45 @@ public class LoverZoneTest {
         shadowOf(Looper.getMainLooper()).idle();
         // an active zone asks its members to invite no one
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("invite_lover_zone_member_dialog"));
+    }
+
+    /** A post written from the zone page's publish button. */
+    private static void postInZone(LoverZoneMainActivity activity, String content) throws Exception {
+        activity.findViewById(R.id.publish_activity_fab).performClick();
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((EditText) publish.findViewById(R.id.publish_content_et)).setText(content);
+        publish.findViewById(R.id.toolbar_menu_title).performClick();
+        Seed.await(publish::isFinishing);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theZoneListsThePostsBothLoversMadeInIt() throws Exception {
+        User me = MainRest.signIn();
+        LoverZoneMainActivity mine = create("小窝");
+        zone(mine);
+        postInZone(mine, "在一起一周年啦");
+        MainRest.run(new PostActivitiesUseCase(new UserRepo()), new PostActivitiesReq(null, "校园里的普通动态", null, "global")).ok();
+        String code = Seed.list("love_zones").get(0).getAsJsonObject().get("code").getAsString();
+        MainRest.signIn();
+        LoverZoneMainActivity lovers = Robolectric.buildActivity(LoverZoneMainActivity.class).setup().get();
+        View join = dialog(lovers, R.id.join_tv, "join_lover_zone_dialog");
+        ((EditText) join.findViewById(R.id.code_et)).setText(code);
+        join.findViewById(R.id.confirm_tv).performClick();
+        zone(lovers);
+        postInZone(lovers, "一起去看海吧");
+
+        // the creator opens the zone from the mine tab
+        MainRest.as(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        Seed.await(() -> main.findViewById(R.id.mine_lover_zone_ll).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.mine_lover_zone_ll).performClick();
+        LoverZoneMainActivity activity = Robolectric.buildActivity(LoverZoneMainActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        View posts = zone(activity).getView().findViewById(R.id.discover_activity_rv);
+        Seed.await(() -> withText(posts, "一起去看海吧") != null && withText(posts, "在一起一周年啦") != null);
+        assertNull(withText(posts, "普通动态"));
     }
 }

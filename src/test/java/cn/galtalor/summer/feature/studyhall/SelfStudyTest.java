@@ -2,12 +2,16 @@ package cn.galtalor.summer.feature.studyhall;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.common.ConfirmDialogFragment;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.studyhall.domain.PostSelfStudyUseCase;
 import cn.galtalor.summer.feature.studyhall.domain.StudyHallRepo;
 import cn.galtalor.summer.feature.studyhall.model.PostSelfStudyReq;
@@ -22,10 +26,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-/** The study hall's self-study plans against the REST stand-in: one is created from the form, one is started. */
+/**
+ * The study hall's self-study plans against the REST stand-in: one is created from the form, one is started, and 我的自习
+ * lists the user's own.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelfStudyTest {
+
+    /** A plan of the signed-in user, made as the form makes it; its id. */
+    private static String plan(String goal) {
+        return MainRest.run(new PostSelfStudyUseCase(new StudyHallRepo()), new PostSelfStudyReq(goal,
+                "2024-05-01T08:00:00.000000+0800", "2024-05-01T09:00:00.000000+0800", false)).ok().id;
+    }
 
     @Test
     public void aPlanIsCreatedOnlyWithAGoal() throws Exception {
@@ -46,8 +61,7 @@ public class SelfStudyTest {
     @Config(qualifiers = "h1200dp")
     public void anOwnPlanIsStartedFromItsPage() throws Exception {
         MainRest.signIn();
-        String id = MainRest.run(new PostSelfStudyUseCase(new StudyHallRepo()), new PostSelfStudyReq("背单词",
-                "2024-05-01T08:00:00.000000+0800", "2024-05-01T09:00:00.000000+0800", false)).ok().id;
+        String id = plan("背单词");
         SelfStudyDetailActivity activity = Robolectric.buildActivity(SelfStudyDetailActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
         // the row is laid out (unbound, as inflated) before the plan arrives: wait for the plan's own status
@@ -70,5 +84,24 @@ public class SelfStudyTest {
         Seed.await(() -> activity.findViewById(R.id.end_tv).isEnabled());
         assertFalse(activity.findViewById(R.id.start_tv).isEnabled());
         assertEquals("进行中", ((TextView) activity.findViewById(R.id.status_tv)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void mineListsTheUsersOwnPlans() throws Exception {
+        MainRest.signIn();
+        plan("练习口语");
+        MainRest.signIn();
+        plan("背完第三单元");
+        plan("刷两套真题");
+
+        SelfStudyMainActivity hall = Robolectric.buildActivity(SelfStudyMainActivity.class).setup().get();
+        ((View) Screens.withText(hall.findViewById(R.id.tab_layout), "我的自习").getParent()).performClick();
+        ViewPager pager = hall.findViewById(R.id.view_pager);
+        View mine = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        Screens.awaitLoaded(mine.findViewById(R.id.rv));
+        assertNotNull(Screens.withText(mine, "背完第三单元"));
+        assertNotNull(Screens.withText(mine, "刷两套真题"));
+        assertNull(Screens.withText(mine, "练习口语"));
     }
 }

@@ -4,6 +4,7 @@ import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAt
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.domain.PostActivitiesUseCase;
 import cn.galtalor.summer.feature.main.presentation.model.req.PostActivitiesReq;
 import cn.galtalor.summer.feature.main.presentation.view.discover.PublishActivity;
+import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The diary: entries written from the diary page's own button are listed there, the user's moments are not, and the
- * campus feed's diary header then opens the diary.
+ * campus feed's diary header then opens the diary; the header also lists the other students who keep a diary.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -61,5 +63,26 @@ public class DiaryTest {
                 && campus.findViewById(R.id.avatar_storke).getVisibility() == View.VISIBLE);
         campus.findViewById(R.id.avatar).performClick();
         assertEquals(UserDiaryActivity.class.getName(), shadowOf(campus).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theFeedsDiaryHeaderListsTheOthersWhoKeepADiary() throws Exception {
+        for (String name : new String[]{"阿冬", "阿秋", "阿春"}) {
+            signInAtSchool();
+            Seed.send("PUT", "user", "{\"nickname\":\"" + name + "\"}");
+            PostActivitiesReq entry = new PostActivitiesReq(null, name + "写下的一天", null, "global");
+            entry.time_limit = !name.equals("阿春"); // 阿春 posts a moment, the others a diary entry
+            entry.expired_type = entry.time_limit ? 1 : 0;
+            MainRest.run(new PostActivitiesUseCase(new UserRepo()), entry).ok();
+        }
+        signInAtSchool();
+
+        MainCampusActivity campus = Robolectric.buildActivity(MainCampusActivity.class).setup().get();
+        await(() -> withText(campus.getWindow().getDecorView(), "阿春写下的一天") != null);
+        View header = campus.findViewById(R.id.rv);
+        await(() -> withText(header, "阿冬") != null && withText(header, "阿秋") != null);
+        assertNotNull(withText(header, "我的日记"));
+        assertNull(withText(header, "阿春"));
     }
 }
