@@ -242,6 +242,34 @@ public class ChatTest {
         assertTrue(sent.top < avatar.bottom);
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aTextRecalledFromItsMenuLeavesTheFriendsChatForTheRecallNotice() {
+        User friend = logIn("阿秋");
+        as(me);
+        open(host -> ChatActivity.startSingleChat(host, friend.getIm_id()));
+        type("说错了");
+        View bubble = findByText(chatActivity.getWindow().getDecorView(), "说错了");
+        while (bubble.getId() != R.id.bubble) {
+            bubble = (View) bubble.getParent();
+        }
+        bubble.performLongClick();
+        idle();
+        ListView menu = (ListView) withType(shadowOf(SummerApplication.getInstance()).getLatestPopupWindow().getContentView(), ListView.class);
+        View recall = findByText(menu, "撤回");
+        while (recall.getParent() != menu) {
+            recall = (View) recall.getParent();
+        }
+        menu.performItemClick(recall, menu.indexOfChild(recall), menu.getItemIdAtPosition(menu.indexOfChild(recall)));
+        idle();
+
+        // the friend, signed in again, finds the notice in its place
+        as(friend);
+        open(host -> ChatActivity.startSingleChat(host, me.getIm_id()));
+        assertTrue(shows("\"小夏\"撤回了一条消息"));
+        assertFalse(shows("说错了"));
+    }
+
     /** Where the avatar of the text's row lies on the screen. */
     private static Rect avatar(View text) {
         View row = text;
