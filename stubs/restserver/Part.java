@@ -7,6 +7,8 @@ package restserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
 
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
@@ -26,6 +28,15 @@ abstract class Part {
     /** A user's chat id (im_id), to which the server's own chat account (admin) sends through the chat service. */
     static String imId(RestServer rest, String userId) {
         return RestServer.string(rest.items.get("users/" + userId).getAsJsonObject(), "im_id");
+    }
+
+    /** The server's own chat account's (admin) command to the user, which the caller sends once it is complete. */
+    static EMMessage command(RestServer rest, String userId, String action) {
+        EMMessage command = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        command.addBody(new EMCmdMessageBody(action));
+        command.setTo(imId(rest, userId));
+        command.setFrom("admin");
+        return command;
     }
 
     /** The time now, as the server writes it (with its seconds, also on the full minute). */

@@ -1,14 +1,18 @@
 /*
  * Part of the stand-in for the app's own REST server (RestServer): users found by search, and what a user keeps
  * on their profile and about others: their department and school, self Q&A answers, remarks (aliases), blocks as
- * another user is seen, papers and answer sheets, and speed matches.
+ * another user is seen, papers and answer sheets, speed matches, and likes (a match told through the chat service).
  */
 package restserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.ChatService;
+import com.hyphenate.chat.EMMessage;
 
+import java.time.Duration;
+import java.time.OffsetDateTime;
 import java.util.List;
 
 /**
@@ -21,7 +25,8 @@ import java.util.List;
  * the other (in_blocks). A posted paper is the user's paper (paper_id), answerable as its owner allows (can_quiz);
  * a sheet handed in is listed among the user's answered_quizzes. A speed match (random_calls) spends one of the user's
  * remaining_matches, and is refused (412) with none left. A like of another user (POST user/lovers/{id}) keeps its time,
- * with which the user's likes are listed (love_at).
+ * with which the user's likes are listed (love_at); a like returned is a match, of which the server's chat account
+ * tells each of the two (the match command, with the other's id, and to the first how long their like stood).
  */
 class Profiles extends Part {
 
@@ -108,6 +113,19 @@ class Profiles extends Part {
             JsonObject like = new JsonObject();
             like.addProperty("love_at", now());
             rest.items.put(call.path, like);
+            String other = call.path.substring(call.path.lastIndexOf('/') + 1);
+            if (rest.collection("users/" + other + "/lovers").contains(me)) {
+                // a like returned is a match: each is told of the other, the first with how long their like stood
+                JsonObject theirs = rest.items.get("users/" + other + "/lovers/" + call.userId).getAsJsonObject();
+                EMMessage first = command(rest, other, "match");
+                first.setAttribute("target_id", call.userId);
+                first.setAttribute("time", Duration.between(OffsetDateTime.parse(RestServer.string(theirs, "love_at")),
+                        OffsetDateTime.now()).toMillis());
+                ChatService.send(first);
+                EMMessage second = command(rest, call.userId, "match");
+                second.setAttribute("target_id", other);
+                ChatService.send(second);
+            }
         }
         if (call.method.equals("GET") && call.path.equals(me + "/lovers")) {
             JsonArray lovers = rest.get(call.path, true, call.query, call.userId, call.type).getAsJsonArray();

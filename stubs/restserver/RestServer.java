@@ -17,9 +17,9 @@
  * under it (x) that its answer type counts; a GET with a query at a path that keeps nothing finds the
  * matching item of each collection that a field of the answer names (group -> groups). A relation to another user
  * (RELATIONS: following, liking, blocking) keeps that user in the user's list and the user in theirs (followers, suitors),
- * and a follow both ways makes them friends, until either takes it back or blocks the other; an answer made of lists
- * alone (user/relationships) gets the lists kept beside it. The chat service (ChatService, in this process) learns
- * from it who is in each chat group: the users kept as members of what has that chat id.
+ * and a follow or a like both ways makes them friends, until either takes it back or blocks the other; an answer made
+ * of lists alone (user/relationships) gets the lists kept beside it. The chat service (ChatService, in this process)
+ * learns from it who is in each chat group: the users kept as members of what has that chat id.
  */
 package restserver;
 
@@ -77,7 +77,7 @@ public class RestServer {
      * A user's relations to other users (user/{relation}/{id}): the list the other user is kept in, the list of the
      * other that keeps the user (or null), and the list both are kept in once the relation is mutual (or null).
      */
-    private static final String[][] RELATIONS = {{"followings", "followers", "friends"}, {"lovers", "suitors", null},
+    private static final String[][] RELATIONS = {{"followings", "followers", "friends"}, {"lovers", "suitors", "friends"},
             {"blocks", null, null}, {"friends", "friends", null}};
 
     /**
@@ -822,7 +822,7 @@ public class RestServer {
                     keep(other + "/" + relation[1], me, add);
                 }
                 if (relation[2] != null && (!add || collection(other + "/" + relation[0]).contains(me))) {
-                    // a follow both ways makes friends, and either one taken back ends it
+                    // a follow (or a like) both ways makes friends, and either one taken back ends it
                     keep(me + "/" + relation[2], other, add);
                     keep(other + "/" + relation[2], me, add);
                 }
