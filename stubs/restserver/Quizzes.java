@@ -1,11 +1,13 @@
 /*
- * Part of the stand-in for the app's own REST server (RestServer): the answer sheets (quizzes) handed in on papers.
+ * Part of the stand-in for the app's own REST server (RestServer): the answer sheets (quizzes) handed in on papers, and
+ * the friendship a passed one makes (told to its answerer through the chat service).
  */
 package restserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.ChatService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +16,8 @@ import java.util.List;
  * A sheet handed in on a paper (papers/P/quizzes/Q) is the paper owner's: listed among user/quizzes (the newest
  * first) and read as user/quizzes/Q, each with its paper; the owner marks it there (a PUT of its status and
  * comment), reads it (read_status) and opens its photo (images_status), which burns a burn-after-reading photo
- * (is_burned).
+ * (is_burned). A sheet passed (status 1) makes its owner and its answerer friends, and the server's chat account sends
+ * the answerer the pass_quiz command.
  */
 class Quizzes extends Part {
 
@@ -56,6 +59,12 @@ class Quizzes extends Part {
         String action = parts.length > 1 ? parts[1] : "";
         if (call.method.equals("PUT") && action.isEmpty()) {
             rest.put(sheet, call.body);
+            if (call.body.has("status") && call.body.get("status").getAsInt() == 1) {
+                // a passed sheet makes its answerer the owner's friend, whom the server's chat account tells so
+                String answerer = RestServer.string(kept, "user_id");
+                rest.relate("users/" + call.userId + "/friends/" + answerer, call.userId, true);
+                ChatService.send(command(rest, answerer, "pass_quiz"));
+            }
         } else if (call.method.equals("PUT") && action.equals("read_status")) {
             kept.addProperty("read_status", 1);
         } else if (call.method.equals("PUT") && action.equals("images_status")) {

@@ -808,7 +808,7 @@ public class RestServer {
      * mutual list (friends); taking it back takes out the first two, and the mutual one. A block ends the follows and
      * the friendship both ways. False where the path is no relation, or there is none to take back.
      */
-    private boolean relate(String path, String userId, boolean add) {
+    boolean relate(String path, String userId, boolean add) {
         String[] parts = path.split("/");
         if (parts.length != 4 || !parts[0].equals("users") || !parts[1].equals(userId) || items.get("users/" + parts[3]) == null) {
             return false;
