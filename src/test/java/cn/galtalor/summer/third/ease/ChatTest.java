@@ -268,6 +268,8 @@ public class ChatTest {
         open(host -> ChatActivity.startSingleChat(host, me.getIm_id()));
         assertTrue(shows("\"小夏\"撤回了一条消息"));
         assertFalse(shows("说错了"));
+        ListView rows = (ListView) withType(chatFragment.getView(), ListView.class);
+        assertFalse(rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.top_content).isShown()); // no empty card under it
     }
 
     /** Where the avatar of the text's row lies on the screen. */
