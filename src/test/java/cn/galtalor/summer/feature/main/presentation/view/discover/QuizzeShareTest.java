@@ -5,6 +5,7 @@ import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
@@ -105,12 +108,17 @@ public class QuizzeShareTest {
         assertTrue(Arrays.asList(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()).contains("朋友圈"));
     }
 
-    /** The chat that the screen started: it shows the words. */
+    /** The chat that the screen started: it shows the words, after the caution that goes first, a plain line. */
     private static void chatShows(Activity from, String words) throws Exception {
         Intent start = shadowOf(from).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), start.getComponent().getClassName());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, start).setup().get();
         await(() -> Screens.shown(chat.getWindow().getDecorView(), words) == 1);
+        View caution = withText(chat.getWindow().getDecorView(), "网络交友须谨慎，涉及钱财请勿信");
+        while (!(caution.getParent() instanceof ListView)) {
+            caution = (View) caution.getParent();
+        }
+        assertFalse(caution.findViewById(R.id.iv_userhead).isShown()); // no avatar or empty bubble under it
     }
 
     @Test
