@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.ChatService;
+import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
 
 import java.time.OffsetDateTime;
@@ -50,6 +51,15 @@ abstract class Part {
             card.setAttribute(attributes[i], attributes[i + 1]);
         }
         ChatService.send(card);
+    }
+
+    /** The server's own chat account's (admin) command to the user, which the caller sends once it is complete. */
+    static EMMessage command(RestServer rest, String userId, String action) {
+        EMMessage command = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        command.addBody(new EMCmdMessageBody(action));
+        command.setTo(imId(rest, userId));
+        command.setFrom("admin");
+        return command;
     }
 
     /** The time now, as the server writes it (with its seconds, also on the full minute). */

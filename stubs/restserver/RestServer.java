@@ -17,9 +17,9 @@
  * under it (x) that its answer type counts; a GET with a query at a path that keeps nothing finds the
  * matching item of each collection that a field of the answer names (group -> groups). A relation to another user
  * (RELATIONS: following, liking, blocking) keeps that user in the user's list and the user in theirs (followers, suitors),
- * and a follow both ways makes them friends, until either takes it back or blocks the other; an answer made of lists
- * alone (user/relationships) gets the lists kept beside it. A user's own list of a kind (OWN_LISTS) holds the items of
- * that kind they posted, and an item's likers (voters) are the users whose likes it keeps. The chat service
+ * and a follow or a like both ways makes them friends, until either takes it back or blocks the other; an answer made
+ * of lists alone (user/relationships) gets the lists kept beside it. A user's own list of a kind (OWN_LISTS) holds the
+ * items of that kind they posted, and an item's likers (voters) are the users whose likes it keeps. The chat service
  * (ChatService, in this process) learns from it who is in each chat group: the users kept as members of what has that
  * chat id.
  */
@@ -82,7 +82,7 @@ public class RestServer {
      * A user's relations to other users (user/{relation}/{id}): the list the other user is kept in, the list of the
      * other that keeps the user (or null), and the list both are kept in once the relation is mutual (or null).
      */
-    private static final String[][] RELATIONS = {{"followings", "followers", "friends"}, {"lovers", "suitors", null},
+    private static final String[][] RELATIONS = {{"followings", "followers", "friends"}, {"lovers", "suitors", "friends"},
             {"blocks", null, null}, {"friends", "friends", null}};
 
     /**
@@ -852,7 +852,7 @@ public class RestServer {
      * mutual list (friends); taking it back takes out the first two, and the mutual one. A block ends the follows and
      * the friendship both ways. False where the path is no relation, or there is none to take back.
      */
-    private boolean relate(String path, String userId, boolean add) {
+    boolean relate(String path, String userId, boolean add) {
         String[] parts = path.split("/");
         if (parts.length != 4 || !parts[0].equals("users") || !parts[1].equals(userId) || items.get("users/" + parts[3]) == null) {
             return false;
@@ -866,7 +866,7 @@ public class RestServer {
                     keep(other + "/" + relation[1], me, add);
                 }
                 if (relation[2] != null && (!add || collection(other + "/" + relation[0]).contains(me))) {
-                    // a follow both ways makes friends, and either one taken back ends it
+                    // a follow (or a like) both ways makes friends, and either one taken back ends it
                     keep(me + "/" + relation[2], other, add);
                     keep(other + "/" + relation[2], me, add);
                 }
