@@ -89,7 +89,7 @@ public class RestServer {
             + "CQkJCQkJCQkJCQkJCQkJCQkJCQkJCQkJ3FtoF3QBuA4UJAAAAAElFTkSuQmCC";
 
     /** The features whose requests the server answers in its own way (Part). */
-    private static final Part[] PARTS = {new Nearby(), new OutLinks(), new Activities(), new Account(), new Rooms(), new Gifts(), new Karaoke(), new Groups(), new LoverZones(), new Dorms(), new Quizzes(), new Chat(), new QuickExams(), new NearbyActs(), new PhotoWalls(), new Profiles(), new Greetings(), new Subscriptions(), new Wall(), new Shares(), new Studies(), new Luck(), new Schools(), new Invites(), new Levels()};
+    private static final Part[] PARTS = {new Nearby(), new OutLinks(), new Activities(), new Account(), new Rooms(), new Gifts(), new Karaoke(), new Groups(), new LoverZones(), new Dorms(), new Quizzes(), new Chat(), new QuickExams(), new NearbyActs(), new PhotoWalls(), new Profiles(), new Greetings(), new Subscriptions(), new Wall(), new Shares(), new Studies(), new Luck(), new Schools(), new Invites(), new Levels(), new RandomCalls()};
 
     /** A request as the parts see it: the path with user/ read as users/{caller}, the declared answer's shape. */
     static final class Call {

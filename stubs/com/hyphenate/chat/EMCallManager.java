@@ -1,8 +1,10 @@
 // Stand-in for the chat SDK's (Hyphenate, served by no registry) call manager (voice and video alike), keeping the call in this
 // process. A call made goes to CONNECTING; the callee is not reachable here (no client of theirs runs in this
 // process), so, as for a callee that is offline, it is sent a push through the push provider and the call keeps
-// waiting when the options say so, and else it ends at once (DISCONNECTED, ERROR_UNAVAILABLE); a test may answer the
-// waiting call as its callee (answerForTest), which reports CONNECTED and ACCEPTED to the caller, as the SDK does.
+// waiting when the options say so; else it ends at once (DISCONNECTED, ERROR_UNAVAILABLE), but for a callee who has
+// logged in here, online on their own device (the tests switch users on this one), whom it rings and waits for. A
+// test may answer the waiting call as its callee (answerForTest), which reports CONNECTED and ACCEPTED to the caller,
+// as the SDK does.
 // Ending the call (endCall, or a logout) reports DISCONNECTED. A call from another user comes in only when a test rings the logged-in user
 // (ringForTest), as the chat service would bring it: it rings, with the incoming-call broadcast, and answering it
 // reports CONNECTED and ACCEPTED. Each state goes to the listeners on the caller's thread. Written from its callers
@@ -93,7 +95,7 @@ public class EMCallManager {
             if (provider != null) {
                 provider.onRemoteOffline(username);
             }
-        } else {
+        } else if (!client.hasLoggedIn(username)) {
             disconnect(EMCallStateChangeListener.CallError.ERROR_UNAVAILABLE);
         }
     }

@@ -1,6 +1,7 @@
 // Stand-in for the chat SDK's (Hyphenate, served by no registry) client. The chat service itself can't be had, so
 // this client keeps its work in this process: a login (which needs the device's network) keeps the current user
-// (also across a restart of the app, in its preferences) and hands them the commands that came while they were away,
+// (also across a restart of the app, in its preferences; each user who logged in is known to be online on their own
+// device, where calls reach them) and hands them the commands that came while they were away,
 // and its chat, group, call and push managers keep the conversations, groups, calls and push settings here, each
 // user's own. Written from its callers in this app.
 package com.hyphenate.chat;
@@ -17,7 +18,9 @@ import com.hyphenate.util.EMLog;
 import com.hyphenate.util.NetUtils;
 import com.hyphenate.util.PathUtil;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMClient {
@@ -33,6 +36,8 @@ public class EMClient {
     private EMCallManager callManager = new EMCallManager(this);
     private EMPushManager pushManager = new EMPushManager(this);
     private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
+    /** The users who have logged in here. */
+    private final Set<String> loggedIn = new HashSet<>();
 
     public static EMClient getInstance() {
         return instance;
@@ -88,6 +93,7 @@ public class EMClient {
                 return;
             }
             currentUser = username;
+            loggedIn.add(username);
             if (context != null) {
                 prefs().edit().putString("current_user", username).apply();
             }
@@ -114,6 +120,10 @@ public class EMClient {
 
     public synchronized boolean isLoggedInBefore() {
         return currentUser != null;
+    }
+
+    synchronized boolean hasLoggedIn(String username) {
+        return loggedIn.contains(username);
     }
 
     public synchronized String getCurrentUser() {

@@ -905,7 +905,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 
 		centerBtnLL.setEnabled(true);
 		centerBtnLL.setVisibility(View.VISIBLE);
-		centerBtnIV.setImageResource(-1);
+		centerBtnIV.setImageDrawable(null);
 		centerBtnIV.setBackgroundResource(R.drawable.icon_random_call_quit_default);
 		centerBtnTV.setText("退出");
 		leftBtnLL.setVisibility(View.INVISIBLE);

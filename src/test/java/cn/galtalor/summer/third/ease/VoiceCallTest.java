@@ -19,12 +19,14 @@ import android.widget.TextView;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.Router;
 import cn.galtalor.summer.feature.randomvoicecall.MatchingHistoryActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 
 import org.junit.Before;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
@@ -44,8 +47,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.time.Duration;
 
 /**
- * A voice call from the chat (VoiceCallActivity.sendNewCall), answered by its callee and minimised, and the
- * incoming-call receiver.
+ * A voice call from the chat (VoiceCallActivity.sendNewCall), answered by its callee and minimised, the
+ * incoming-call receiver, and random matches (summer://random_call) that pair two waiting users in a call or a chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceCallTest {
@@ -62,6 +65,90 @@ public class VoiceCallTest {
     @Before
     public void setUp() {
         me = ChatTest.logIn("小夏");
+    }
+
+    /** The random match screen as the app opens it (summer://random_call), once its matches left show, asking for anyone. */
+    private static ActivityController<VoiceCallActivity> matchScreen() throws Exception {
+        // the music it plays while matching, 30 s long
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication()
+                .getPackageName() + "/" + R.raw.random_call_matching), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.route(host, "summer://random_call");
+        ActivityController<VoiceCallActivity> controller = Robolectric.buildActivity(VoiceCallActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        VoiceCallActivity screen = controller.get();
+        Seed.await(() -> "3次".contentEquals(((TextView) screen.findViewById(R.id.match_remain_times_tv)).getText()));
+        screen.findViewById(R.id.match_gender_ll).performClick();
+        ChatTest.idle();
+        View genders = screen.getSupportFragmentManager().findFragmentByTag("choose_gender_dialog").getView();
+        genders.findViewById(R.id.gender_all_tv).performClick();
+        ChatTest.idle();
+        genders.findViewById(R.id.confirm_tv).performClick();
+        return controller;
+    }
+
+    /** Taps the kind of match on the screen (its rule confirmed, for a text chat), and waits until the server made it. */
+    private static void match(VoiceCallActivity screen, int kind) throws Exception {
+        screen.findViewById(kind).performClick();
+        ChatTest.idle();
+        if (kind == R.id.match_words_chat_tv) {
+            screen.getSupportFragmentManager().findFragmentByTag("match_words_chat_dialog").getView()
+                    .findViewById(R.id.dialog_confirm_confirm_tv).performClick();
+        }
+        Seed.await(() -> Seed.send("GET", "random_calls/remaining_matches", null).getAsJsonObject().get("count").getAsInt() == 2);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void twoUsersWaitingForAVoiceMatchArePutThroughToEachOther() throws Exception {
+        Seed.send("DELETE", "random_calls", null); // nobody else waits for a match
+        User waiting = ChatTest.logIn("阿秋");
+        match(matchScreen().get(), R.id.match_call_tv);
+        ChatTest.as(me);
+        VoiceCallActivity screen = matchScreen().get();
+        match(screen, R.id.match_call_tv);
+
+        // paired with the one who waited, the app calls them, and their app answers a random call
+        Seed.await(() -> EMClient.getInstance().callManager().getCurrentCallSession() != null);
+        assertEquals(waiting.getIm_id(), EMClient.getInstance().callManager().getCurrentCallSession().getRemoteName());
+        EMClient.getInstance().callManager().answerForTest();
+        ChatTest.idle();
+        View shown = screen.getWindow().getDecorView();
+        assertTrue(ChatTest.shows(shown, "阿秋"));
+        assertTrue(ChatTest.shows(shown, "挂断"));
+        // hung up, the call ends
+        screen.findViewById(R.id.center_btn_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(EMClient.getInstance().callManager().getCurrentCallSession());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void twoUsersWaitingForATextMatchArePutInOneChat() throws Exception {
+        Seed.send("DELETE", "random_calls", null); // nobody else waits for a match
+        User waiting = ChatTest.logIn("阿秋");
+        VoiceCallActivity first = matchScreen().get();
+        match(first, R.id.match_words_chat_tv);
+        ChatTest.as(me);
+        ActivityController<VoiceCallActivity> second = matchScreen();
+        match(second.get(), R.id.match_words_chat_tv);
+
+        // paired with the one who waited, the app opens their chat, in which the user speaks first
+        Intent[] chat = new Intent[1];
+        Seed.await(() -> (chat[0] = shadowOf(second.get()).getNextStartedActivity()) != null);
+        ChatActivity mine = Robolectric.buildActivity(ChatActivity.class, chat[0]).setup().get();
+        EaseChatFragment talk = (EaseChatFragment) mine.getSupportFragmentManager().findFragmentById(R.id.container);
+        talk.getEaseChatInputMenu().getEditText().setText("你好");
+        ChatTest.findByText(talk.getView(), "发送").performClick();
+        ChatTest.idle();
+        second.destroy(); // that user's phone is another
+
+        // the one who waited, back on this phone, is told of the match and put in the same chat
+        ChatTest.as(waiting);
+        Seed.await(() -> (chat[0] = shadowOf(first).getNextStartedActivity()) != null);
+        ChatActivity theirs = Robolectric.buildActivity(ChatActivity.class, chat[0]).setup().get();
+        ChatTest.idle();
+        assertTrue(ChatTest.shows(theirs.getWindow().getDecorView(), "你好"));
     }
 
     @Test
