@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -145,10 +146,15 @@ public class RabbitHoleTest {
             }
         });
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(30000, 0)); // its waiting music
-        VoiceCallActivity calling = Robolectric.buildActivity(VoiceCallActivity.class, call).setup().get();
+        ActivityController<VoiceCallActivity> controller = Robolectric.buildActivity(VoiceCallActivity.class, call).setup();
+        VoiceCallActivity calling = controller.get();
         await(() -> called.contains(caller.getIm_id()));
-        // no phone of the caller's runs here: the call finds them away, which the screen tells before it closes
+        // the caller, online on her own phone, answers: the call is connected (挂断 offered) until the poster hangs up
+        EMClient.getInstance().callManager().answerForTest();
+        View callScreen = calling.getWindow().getDecorView();
+        await(() -> withText(callScreen, "挂断") != null && withText(callScreen, "挂断").isShown());
+        calling.findViewById(R.id.center_btn_ll).performClick();
         await(calling::isFinishing);
-        assertEquals(calling.getString(R.string.The_other_party_is_not_online), ShadowToast.getTextOfLatestToast());
+        controller.destroy();
     }
 }
