@@ -64,13 +64,9 @@ class Luck extends Part {
         boolean signingUp = call.method.equals("POST") && (call.path.equals("couplings/register_by_coin")
                 || call.path.equals("couplings") && call.query.containsKey("cp_type"));
         if (signingUp && call.path.endsWith("register_by_coin")) {
-            // the price the app names, spent here: the keeping's spend (1 coin) never sees a call a part answers
-            JsonObject user = rest.items.get(me).getAsJsonObject();
-            int coins = user.has("summer_coins_count") ? user.get("summer_coins_count").getAsInt() : 0;
-            if (coins < 20) {
-                throw new RestServer.RestError(500, "夏豆不足");
-            }
-            user.addProperty("summer_coins_count", coins - 20);
+            // the price the app names, spent here: the keeping's spend never sees a call a part answers
+            call.body.addProperty("summer_coins_count", 20);
+            rest.spend(call.path, call.body, call.userId);
         }
         if (signingUp && signUp(rest, signUps, call.userId) == null) {
             JsonObject signUp = new JsonObject();

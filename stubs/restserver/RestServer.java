@@ -63,10 +63,14 @@ public class RestServer {
     /** Paths anyone may GET without a token: the app's latest version, which its update check asks for. */
     private static final String[] PUBLIC_GETS = {"latest_version"};
 
-    /** POSTs that spend the user's summer coins, which are bought only through the pay services (unpaid here). */
-    private static final String[] COIN_PATHS = {"summer_coins/increment_match_count", "summer_coins/extend_chat",
-            "summer_coins/redeem_identity_suffixes", "summer_coins/redeem_vip", "summer_coins/reward",
-            "couplings/register_by_coin", "coin_gift_logs"};
+    /**
+     * POSTs that spend the user's summer coins, which are bought only through the pay services (unpaid here), each with
+     * what the user's coin records call it.
+     */
+    private static final String[][] COIN_PATHS = {{"summer_coins/increment_match_count", "增加匹配次数"},
+            {"summer_coins/extend_chat", "延长聊天时间"}, {"summer_coins/redeem_identity_suffixes", "兑换后缀"},
+            {"summer_coins/redeem_vip", "兑换夏星人体验"}, {"summer_coins/reward", "打赏"},
+            {"couplings/register_by_coin", "周末CP报名"}, {"coin_gift_logs", "送礼物"}};
 
     /** The fields in which an item or a request declares its price in summer coins (a gift's is its points). */
     private static final String[] PRICE_FIELDS = {"summer_coins_count", "points"};
@@ -87,7 +91,7 @@ public class RestServer {
             + "CQkJCQkJCQkJCQkJCQkJCQkJCQkJCQkJ3FtoF3QBuA4UJAAAAAElFTkSuQmCC";
 
     /** The features whose requests the server answers in its own way (Part). */
-    private static final Part[] PARTS = {new Nearby(), new OutLinks(), new Activities(), new Account(), new Rooms(), new Gifts(), new Karaoke(), new Groups(), new LoverZones(), new Dorms(), new Quizzes(), new Chat(), new QuickExams(), new NearbyActs(), new PhotoWalls(), new Profiles(), new Greetings(), new Subscriptions(), new Wall(), new Shares(), new Studies(), new Luck(), new Schools(), new Invites(), new Levels()};
+    private static final Part[] PARTS = {new Nearby(), new OutLinks(), new Activities(), new Account(), new Rooms(), new Gifts(), new Karaoke(), new Groups(), new LoverZones(), new Dorms(), new Quizzes(), new Chat(), new QuickExams(), new NearbyActs(), new PhotoWalls(), new Profiles(), new Greetings(), new Subscriptions(), new Wall(), new Shares(), new Studies(), new Luck(), new Schools(), new Invites(), new Levels(), new Coins()};
 
     /** A request as the parts see it: the path with user/ read as users/{caller}, the declared answer's shape. */
     static final class Call {
@@ -737,12 +741,16 @@ public class RestServer {
     }
 
     /**
-     * A POST at a COIN_PATHS path takes its price from the user's summer_coins_count, or answers 500 when they
-     * don't cover it. The price is the request's own, else that of a kept item it names by id (x_id: xs, xes or
+     * A POST at a COIN_PATHS path takes its price from the user's summer_coins_count (a change Coins records), or
+     * answers 500 when they don't cover it. The price is the request's own, else that of a kept item it names by id (x_id: xs, xes or
      * x..ies; users name no price), else 1.
      */
-    private void spend(String path, JsonObject body, String userId) {
-        if (!java.util.Arrays.asList(COIN_PATHS).contains(path)) {
+    void spend(String path, JsonObject body, String userId) {
+        String spent = null;
+        for (String[] coinPath : COIN_PATHS) {
+            spent = coinPath[0].equals(path) ? coinPath[1] : spent;
+        }
+        if (spent == null) {
             return;
         }
         Integer price = price(body);
@@ -763,7 +771,7 @@ public class RestServer {
         if (coins < cost) {
             throw new RestError(500, "夏豆不足");
         }
-        balance.addProperty("summer_coins_count", coins - cost);
+        Coins.change(this, userId, -cost, spent);
     }
 
     /** The first of PRICE_FIELDS that the object holds, or null. */

@@ -29,12 +29,18 @@ import cn.galtalor.summer.feature.search.SearchActivityV2;
 import cn.galtalor.summer.feature.vip.SelectPayDialogFragment;
 import cn.galtalor.summer.feature.vip.Seed;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,14 +80,7 @@ public class InviteAndCoinsTest {
         TextView coins = activity.findViewById(R.id.coins_num_tv);
         assertEquals("120", coins.getText().toString());
 
-        activity.findViewById(R.id.exchange_7_days_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment confirm = activity.getSupportFragmentManager().findFragmentByTag("redeemvip_confirm");
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            confirm = confirm != null ? confirm : f.getChildFragmentManager().findFragmentByTag("redeemvip_confirm");
-        }
-        ((ConfirmDialogFragment) confirm).getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
-        Seed.await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+        redeemSevenDays(activity);
         assertEquals("exp_vip_one_week", Seed.list("summer_coins/redeem_vip").get(0).getAsJsonObject().get("category").getAsString());
         assertEquals("119", coins.getText().toString());
 
@@ -95,6 +94,54 @@ public class InviteAndCoinsTest {
         ((EditText) search.findViewById(R.id.input_et)).setText("夏大");
         search.findViewById(R.id.search_tv).performClick();
         assertEquals(SearchResultActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** 兑换7天 of VIP, confirmed, until it is redeemed. */
+    private static void redeemSevenDays(MySummerCoinsActivity activity) throws Exception {
+        activity.findViewById(R.id.exchange_7_days_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment confirm = activity.getSupportFragmentManager().findFragmentByTag("redeemvip_confirm");
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            confirm = confirm != null ? confirm : f.getChildFragmentManager().findFragmentByTag("redeemvip_confirm");
+        }
+        ((ConfirmDialogFragment) confirm).getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
+        Seed.await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** 明细 of 我的夏豆, once its first page has come. */
+    private static RecyclerView records(MySummerCoinsActivity coins) throws Exception {
+        coins.findViewById(R.id.toolbar_menu_title).performClick();
+        MySummerCoinsRecordActivity records = Robolectric.buildActivity(MySummerCoinsRecordActivity.class,
+                shadowOf(coins).getNextStartedActivity()).setup().get();
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl);
+        // the first page has come once the refresh header has closed
+        Seed.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return refresh.getState() == RefreshState.None;
+        });
+        return records.findViewById(R.id.rv);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theRecordsListEachChangeOfTheCoinsNewestFirst() throws Exception {
+        MySummerCoinsActivity coins = Robolectric.buildActivity(MySummerCoinsActivity.class).setup().get();
+        assertEquals(2, records(coins).getAdapter().getItemCount()); // the header and the footer alone
+
+        Seed.send("PUT", "user", "{\"summer_coins_count\":120}"); // the coins a purchase leaves
+        SummerApplication.getInstance().getUser_2().summer_coins_count = 120;
+        redeemSevenDays(coins);
+        RecyclerView list = records(coins);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        String[][] rows = {{"兑换夏星人体验", "-1"}, {"购买夏豆", "+120"}};
+        assertEquals(rows.length + 2, list.getAdapter().getItemCount());
+        for (int i = 0; i < rows.length; i++) {
+            View row = list.findViewHolderForAdapterPosition(i + 1).itemView;
+            assertEquals(rows[i][0], ((TextView) row.findViewById(R.id.title_tv)).getText().toString());
+            assertEquals(rows[i][1], ((TextView) row.findViewById(R.id.points_tv)).getText().toString());
+            assertTrue(((TextView) row.findViewById(R.id.date_tv)).getText().toString().matches("\\d\\d:\\d\\d")); // today
+        }
     }
 
     @Test
