@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's own REST server (RestServer): users near the caller, the radar's hobby search and
- * who visited a user. Where the app tells no rule, the plainest its callers imply: a user is where they last asked
+ * who visited a user, and whom. Where the app tells no rule, the plainest its callers imply: a user is where they last asked
  * from, the map's check-ins reach as far as the AR map shows (3 km), and a visit is a fetch of another's profile or diary.
  */
 package restserver;
@@ -23,7 +23,8 @@ import java.util.Map;
  * relationship_status and city_id where sent). Each list keeps the q[x_eq] conditions and pages as the generic one.
  * Fetching another user (users/{id}) is a visit, and their diary (time_limit=true) a visit of it: listed, latest
  * first, with the visitor's visits_count and their last visit's time (interviewee_time) in user/visitors and user/limited_activity_visitors (their sum in
- * .../visits_count); a user is seen with visitors_count, today_visitors_count, and can_use_radar once they have tags.
+ * .../visits_count); the visitor's user/interviewees lists the users they visited, the last visited first, with their
+ * visits of both and the last one's time; a user is seen with visitors_count, today_visitors_count, and can_use_radar once they have tags.
  */
 class Nearby extends Part {
 
@@ -78,6 +79,25 @@ class Nearby extends Part {
                 visitors.add(visitor);
             }
             return visitors;
+        } else if (call.path.equals(me + "/interviewees")) {
+            JsonArray visited = new JsonArray();
+            for (JsonElement user : Groups.page(rest, call, rest.collection(call.path))) {
+                JsonObject seen = user.getAsJsonObject();
+                int visits = 0;
+                String last = "";
+                for (String list : new String[]{"/visitors/", "/limited_activity_visitors/"}) {
+                    JsonElement visit = rest.items.get("users/" + RestServer.string(seen, "id") + list + call.userId);
+                    if (visit != null) {
+                        visits += visit.getAsJsonObject().get("visits_count").getAsInt();
+                        String time = RestServer.string(visit.getAsJsonObject(), "interviewee_time");
+                        last = time.compareTo(last) > 0 ? time : last;
+                    }
+                }
+                seen.addProperty("visits_count", visits);
+                seen.addProperty("interviewee_time", last);
+                visited.add(seen);
+            }
+            return visited;
         } else if (call.path.equals(me + "/limited_activity_visitors/visits_count")) {
             int visits = 0;
             for (String visit : rest.collection(me + "/limited_activity_visitors")) {
@@ -114,7 +134,7 @@ class Nearby extends Part {
         item.addProperty("can_use_radar", item.has("tags") && item.get("tags").isJsonObject() && !item.getAsJsonObject("tags").entrySet().isEmpty());
     }
 
-    /** The visitor's visit, counted on their record in the list and moved first, dated today. */
+    /** The visitor's visit, counted on their record in the list and moved first, dated today; the visited user first among the visitor's interviewees. */
     private static void visit(RestServer rest, String list, String visitorId) {
         String path = list + "/" + visitorId;
         JsonElement kept = rest.items.get(path);
@@ -125,6 +145,7 @@ class Nearby extends Part {
         record.addProperty("interviewee_time", now());
         rest.items.put(path, record);
         rest.keep(list, path, true);
+        rest.keep("users/" + visitorId + "/interviewees", list.substring(0, list.lastIndexOf('/')), true);
     }
 
     /** How far apart two users' places are, in metres. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -19,6 +20,7 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.base.domain.UseCase;
 import cn.galtalor.summer.base.presentation.model.IReq;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.CommonUsersListFragment;
 import cn.galtalor.summer.feature.login.data.UsersRepo;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.domain.GetUserActivitiesUseCase;
@@ -38,19 +40,45 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+
 /**
  * Mine tab > visitors: who opened my profile today counted and explained, masked for a non-VIP, who is offered VIP and
  * told of no expiry; a VIP sees who opened the diary, with no offer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorsTest {
+    /** A student of 春天大学 with this name, signed in. */
+    private static User student(String name) {
+        MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"" + name + "\"}");
+        return Screens.studentOf("12", "春天大学");
+    }
+
     /** 阿春 of 春天大学 signs in and does what makes her my visitor (opens my profile or my diary); then I am back. */
     private static <Q extends IReq> void visitedBy(User me, UseCase<Q, ?> visit, Q req) {
-        MainRest.signIn();
-        Seed.send("PUT", "user", "{\"nickname\":\"阿春\"}");
-        Screens.studentOf("12", "春天大学");
+        student("阿春");
         MainRest.run(visit, req).ok();
         MainRest.as(me);
+    }
+
+    /** 我 > 访客 > 我看过谁, once it has loaded. */
+    private static RecyclerView visited() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.visitors_rl).performClick();
+        VisitorsHistoryActivity visitors = Robolectric.buildActivity(VisitorsHistoryActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        Screens.withText(visitors.findViewById(R.id.magic_indicator), "我看过谁").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager has turned to it
+        Fragment pages = visitors.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout);
+        RecyclerView list = null;
+        for (Fragment page : pages.getChildFragmentManager().getFragments()) {
+            list = page instanceof CommonUsersListFragment ? page.getView().findViewById(R.id.rv) : list;
+        }
+        Screens.awaitLoaded(list);
+        return list;
     }
 
     private static View firstRow(AppCompatActivity activity) throws Exception {
@@ -126,6 +154,28 @@ public class VisitorsTest {
             assertEquals("1次", times.getText().toString());
             assertEquals("刚刚", ((TextView) row.findViewById(R.id.visit_time_tv)).getText().toString());
             assertTrue(name.isShown() && times.isShown() && Screens.onScreen(times).bottom <= at.bottom);
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theStudentsWhoseProfileOrDiaryIOpenedAreListedTheLastFirst() throws Exception {
+        User chun = student("阿春");
+        User qiu = student("阿秋");
+        student("阿冬");
+        User me = LuckScreens.signIn();
+        assertEquals(1, visited().getAdapter().getItemCount()); // its footer alone
+
+        Screens.openProfile(chun.getId(), "阿春");
+        MainRest.run(new GetUserActivitiesUseCase(new UsersRepo()), new GetUserActivitiesReq(qiu.getId(), null, 20, 0, true)).ok();
+        RecyclerView list = visited();
+        String[] names = {"阿秋", "阿春"};
+        assertEquals(names.length + 1, list.getAdapter().getItemCount());
+        for (int i = 0; i < names.length; i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(names[i], ((TextView) row.findViewById(R.id.nickname_tv)).getText().toString());
+            assertEquals("刚刚", ((TextView) row.findViewById(R.id.visit_time_tv)).getText().toString());
+            assertEquals("1次", ((TextView) row.findViewById(R.id.visits_count_tv)).getText().toString());
         }
     }
 
