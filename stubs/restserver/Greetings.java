@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's own REST server (RestServer): birthday greetings.
+ * Part of the stand-in for the app's own REST server (RestServer): birthday greetings, and who shares a birthday.
  */
 package restserver;
 
@@ -8,11 +8,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Today's birthday users (users/birthday_users) are the users whose birthday falls today, each with the count of
- * greetings they received; a greeting (POST user/birthday_blessing?to_user_id=) is kept for its receiver, with its
+ * greetings they received; asked with a real_birthday, they are the other users whose real birthday falls on its day
+ * (in the same calendar, lunar or not); a greeting (POST user/birthday_blessing?to_user_id=) is kept for its receiver, with its
  * sender (user) and the gift it names, and listed in the receiver's user/birthday_blessing.
  */
 class Greetings extends Part {
@@ -33,7 +35,18 @@ class Greetings extends Part {
             return rest.post("users/" + RestServer.string(call.body, "to_user_id") + "/birthday_blessing", greeting,
                     call.userId, false, null);
         }
-        if (call.method.equals("GET") && call.path.equals("users/birthday_users") && !call.query.containsKey("real_birthday")) {
+        if (call.method.equals("GET") && call.path.equals("users/birthday_users") && call.query.containsKey("real_birthday")) {
+            String day = day(call.query.get("real_birthday"));
+            List<String> same = new ArrayList<>();
+            for (String user : rest.collection("users")) {
+                if (!user.equals("users/" + call.userId)
+                        && day.equals(day(RestServer.string(rest.items.get(user).getAsJsonObject(), "real_birthday")))) {
+                    same.add(user);
+                }
+            }
+            return Groups.page(rest, call, same);
+        }
+        if (call.method.equals("GET") && call.path.equals("users/birthday_users")) {
             String today = LocalDate.now().toString().substring(4);
             JsonArray users = new JsonArray();
             for (String user : rest.collection("users")) {
@@ -48,5 +61,10 @@ class Greetings extends Part {
             return users;
         }
         return null;
+    }
+
+    /** The day of the year a real birthday falls on, in its calendar (农历05-20 or 05-20), or null. */
+    private static String day(String realBirthday) {
+        return realBirthday == null ? null : realBirthday.replaceFirst("\\d{4}-", "");
     }
 }

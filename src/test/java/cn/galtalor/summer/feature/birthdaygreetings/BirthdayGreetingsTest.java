@@ -2,6 +2,7 @@ package cn.galtalor.summer.feature.birthdaygreetings;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +11,9 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.feature.login.data.UserRepo;
+import cn.galtalor.summer.feature.login.domain.UpdateUserInfoUseCase;
+import cn.galtalor.summer.feature.login.presentation.model.req.UpdateUserInfoReq;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
@@ -27,6 +31,7 @@ import static cn.galtalor.summer.feature.main.presentation.view.Screens.row;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -35,6 +40,53 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BirthdayGreetingsTest {
+
+    /** The signed-in user sets their real birthday, as the birthday page's calendar sends it. */
+    private static User bornOn(String day) {
+        UpdateUserInfoReq birthday = new UpdateUserInfoReq();
+        birthday.real_birthday = day;
+        birthday.real_birthday_type = 1;
+        return MainRest.as(MainRest.run(new UpdateUserInfoUseCase(new UserRepo()), birthday).ok());
+    }
+
+    /** 同生日 on the birthday page, once it has loaded: the list, or null where its note says none matched. */
+    private static RecyclerView sameBirthday() throws Exception {
+        BirthdayGreetingsActivity page = Robolectric.buildActivity(BirthdayGreetingsActivity.class).setup().get();
+        RecyclerView greetings = page.findViewById(R.id.rv);
+        greetings.measure(0, 0);
+        greetings.layout(0, 0, 1080, 1920);
+        TextView same = greetings.getChildAt(0).findViewById(R.id.same_birthday_tv);
+        assertEquals("同生日", same.getText().toString());
+        same.performClick();
+        SameBirthdayUsersListActivity list = Robolectric.buildActivity(SameBirthdayUsersListActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        View none = list.findViewById(R.id.load_empty_rl);
+        View users = list.findViewById(R.id.friend_follower_srl);
+        Seed.await(() -> none.getVisibility() == View.GONE || users.getVisibility() == View.GONE);
+        return none.isShown() ? null : list.findViewById(R.id.friend_follower_rv);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theStudentsBornOnMyBirthdayAreListed() throws Exception {
+        MainRest.signIn();
+        User me = bornOn("2003-05-20");
+        assertNull(sameBirthday());
+
+        String[][] students = {{"阿春", "2001-05-20"}, {"阿秋", "2003-06-20"}, {"阿冬", "2004-05-20"}};
+        for (String[] student : students) {
+            MainRest.signIn();
+            Seed.send("PUT", "user", "{\"nickname\":\"" + student[0] + "\"}");
+            bornOn(student[1]);
+        }
+        MainRest.as(me);
+        RecyclerView list = sameBirthday();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, Screens.shown(list, "阿春"));
+        assertEquals(1, Screens.shown(list, "阿冬"));
+        assertEquals(0, Screens.shown(list, "阿秋"));
+    }
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
