@@ -2,6 +2,7 @@ package cn.galtalor.summer.feature.qucikexam;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v4.graphics.ColorUtils;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -14,6 +15,7 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.Router;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
 
@@ -34,8 +36,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A quick-exam round against the REST stand-in: the top card's question is answered on a phone's screen, the next
- * card's question shows, and the answer shows in both users' history, whose tab titles read on their bar.
+ * A quick-exam round against the REST stand-in: the decks deal the other students' papers and their questions; the top
+ * card's question is answered on a phone's screen, the next card's question shows, and the answer shows in both users'
+ * history, whose tab titles read on their bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -82,11 +85,55 @@ public class QuickExamTest {
                 && withText(main.fragments.get(main.mViewPager.getCurrentItem()).getView(), "你最喜欢的季节？") != null);
     }
 
+    /** A student with this name posts a paper of these questions, as the paper's 完成 does. */
+    private static User paper(String name, String... questions) {
+        User student = MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"" + name + "\"}");
+        StringBuilder json = new StringBuilder("{\"paper_type\":1,\"questions\":[");
+        for (String question : questions) {
+            json.append(json.charAt(json.length() - 1) == '[' ? "" : ",")
+                    .append("{\"question_type\":1,\"content_type\":1,\"content\":\"").append(question).append("\"}");
+        }
+        Seed.send("POST", "papers", json.append("]}").toString());
+        return student;
+    }
+
+    /** The texts of the first cards the deck deals, each skipped in turn (the view with this id on each), or none. */
+    private static String dealt(QuickExamActivity activity, int id, int cards) throws Exception {
+        CardSlidePanel deck = activity.findViewById(R.id.swipe_view);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < cards; i++) {
+            Seed.await(() -> activity.getSupportFragmentManager().findFragmentByTag("loading_dialog") == null);
+            if (deck.getCurrentCardView() == null) {
+                break;
+            }
+            texts.append(((TextView) deck.getCurrentCardView().findViewById(id)).getText()).append(' ');
+            activity.findViewById(R.id.next_iv).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return texts.toString().trim();
+    }
+
+    @Test
+    public void theDecksDealTheOtherStudentsPapersAndTheirQuestions() throws Exception {
+        paper("阿春", "你的家乡在哪里？", "你最喜欢的季节？");
+        User me = paper("小夏", "我出的题");
+        paper("阿秋", "你周末去哪里？");
+        MainRest.as(me);
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        Router.route(host, "summer://brush_paper");
+        QuickExamActivity papers = Robolectric.buildActivity(QuickExamActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        // the newest first, and not mine, which would come between
+        assertEquals("阿秋 阿春", dealt(papers, R.id.nearby_user_item_nickname, 2));
+
+        papers.findViewById(R.id.menu_tv).performClick();
+        QuickExamActivity questions = Robolectric.buildActivity(QuickExamActivity.class, shadowOf(papers).getNextStartedActivity()).setup().get();
+        assertEquals("你周末去哪里？ 你最喜欢的季节？ 你的家乡在哪里？", dealt(questions, R.id.paper_title_tv, 3));
+    }
+
     @Test
     public void anAnswerIsSentOnlyOnceWrittenAndShowsInTheHistoryOfBoth() throws Exception {
-        User author = MainRest.signIn();
-        Seed.send("POST", "brush_questions", "{\"content\":\"你最喜欢的颜色？\",\"question_type\":1,\"content_type\":1}");
-        Seed.send("POST", "brush_questions", "{\"content\":\"你最喜欢的季节？\",\"question_type\":1,\"content_type\":1}");
+        User author = paper("阿春", "你最喜欢的颜色？", "你最喜欢的季节？");
 
         MainRest.signIn();
         QuickExamActivity activity = Robolectric.buildActivity(QuickExamActivity.class,
