@@ -1,6 +1,6 @@
 /*
- * Part of the stand-in for the app's own REST server (RestServer): users near the caller, the radar's hobby search and
- * who visited a user, and whom. Where the app tells no rule, the plainest its callers imply: a user is where they last asked
+ * Part of the stand-in for the app's own REST server (RestServer): users and posts near the caller, the radar's hobby
+ * search and who visited a user, and whom. Where the app tells no rule, the plainest its callers imply: a user is where they last asked
  * from, the map's check-ins reach as far as the AR map shows (3 km), and a visit is a fetch of another's profile or diary.
  */
 package restserver;
@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -18,7 +19,9 @@ import java.util.Map;
 
 /**
  * user/nearbies keeps the lat and lng the caller asks from as where they are and lists the other users who have a
- * place, nearest first; user/nearbies/actives checks the caller in there (DELETE checks them out) and lists the others
+ * place, nearest first (with view_mode=current_situation those whose status was set within 24 hours);
+ * user/nearbies/ar_activities lists the posts within 3 km that name a place (point_name) and hold a picture, each
+ * with its first picture and its poster's school; user/nearbies/actives checks the caller in there (DELETE checks them out) and lists the others
  * checked in within 3 km; users/radar lists the users whose hobby tags hold the words searched for (gender,
  * relationship_status and city_id where sent). Each list keeps the q[x_eq] conditions and pages as the generic one.
  * Fetching another user (users/{id}) is a visit, and their diary (time_limit=true) a visit of it: listed, latest
@@ -57,7 +60,37 @@ class Nearby extends Part {
                     found.add(user);
                 }
             }
+            if ("current_situation".equals(call.query.get("view_mode"))) {
+                // the 24-hour list: those whose status was set within a day
+                OffsetDateTime since = OffsetDateTime.now().minusDays(1);
+                found.removeIf(user -> {
+                    String at = RestServer.string(rest.items.get(user).getAsJsonObject(), "current_situation_at");
+                    return at == null || OffsetDateTime.parse(at).isBefore(since);
+                });
+            }
             found.sort(Comparator.comparingDouble(user -> metres(caller, rest.items.get(user).getAsJsonObject())));
+        } else if (call.path.equals(me + "/nearbies/ar_activities")) {
+            JsonObject here = new JsonObject();
+            here.addProperty("lat", Double.parseDouble(call.query.get("lat")));
+            here.addProperty("lng", Double.parseDouble(call.query.get("lng")));
+            JsonArray acts = new JsonArray();
+            for (String post : rest.collection("activities")) {
+                JsonObject kept = rest.items.get(post).getAsJsonObject();
+                JsonElement images = kept.get("images");
+                if (RestServer.string(kept, "point_name") != null && images != null && images.isJsonArray()
+                        && images.getAsJsonArray().size() > 0 && metres(here, kept) <= 3000) {
+                    // a post with a place and a picture, on the AR map by its place, first picture and poster's school
+                    JsonObject act = new JsonObject();
+                    act.add("id", kept.get("id"));
+                    act.add("lat", kept.get("lat"));
+                    act.add("lng", kept.get("lng"));
+                    act.add("image", images.getAsJsonArray().get(0));
+                    JsonElement school = rest.items.get("users/" + RestServer.string(kept, "user_id")).getAsJsonObject().get("school");
+                    act.addProperty("school_name", school != null && school.isJsonObject() ? RestServer.string(school.getAsJsonObject(), "name") : "");
+                    acts.add(act);
+                }
+            }
+            return page(call, acts);
         } else if (call.path.equals("users/radar")) {
             for (String user : rest.collection("users")) {
                 JsonElement tags = rest.items.get(user).getAsJsonObject().get("tags");
