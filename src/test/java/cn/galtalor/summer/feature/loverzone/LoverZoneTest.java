@@ -113,18 +113,23 @@ public class LoverZoneTest {
         assertEquals("我们的家", name.getText().toString());
     }
 
-    @Test
-    public void onesOwnZoneReopensFromTheMineTab() throws Exception {
-        MainRest.signIn();
-        zone(create("小屋"));
-
+    /** The signed-in user's zone, opened from its entry on the mine tab once that shows. */
+    private static LoverZoneMainActivity fromMineTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_mine_tv).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         Seed.await(() -> main.findViewById(R.id.mine_lover_zone_ll).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.mine_lover_zone_ll).performClick();
-        LoverZoneMainActivity activity = Robolectric.buildActivity(LoverZoneMainActivity.class,
+        return Robolectric.buildActivity(LoverZoneMainActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void onesOwnZoneReopensFromTheMineTab() throws Exception {
+        MainRest.signIn();
+        zone(create("小屋"));
+
+        LoverZoneMainActivity activity = fromMineTab();
         zone(activity);
         Seed.await(() -> "快去发布一条情侣动态吧".contentEquals(((TextView) activity.findViewById(R.id.load_empty_tv)).getText()));
     }
@@ -206,13 +211,7 @@ public class LoverZoneTest {
 
         // the creator opens the zone from the mine tab
         MainRest.as(me);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_mine_tv).performClick();
-        main.getSupportFragmentManager().executePendingTransactions();
-        Seed.await(() -> main.findViewById(R.id.mine_lover_zone_ll).getVisibility() == View.VISIBLE);
-        main.findViewById(R.id.mine_lover_zone_ll).performClick();
-        LoverZoneMainActivity activity = Robolectric.buildActivity(LoverZoneMainActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        LoverZoneMainActivity activity = fromMineTab();
         View posts = zone(activity).getView().findViewById(R.id.discover_activity_rv);
         Seed.await(() -> withText(posts, "一起去看海吧") != null && withText(posts, "在一起一周年啦") != null);
         assertNull(withText(posts, "普通动态"));

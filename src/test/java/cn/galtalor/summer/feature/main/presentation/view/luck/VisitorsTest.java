@@ -62,14 +62,19 @@ public class VisitorsTest {
         MainRest.as(me);
     }
 
-    /** 我 > 访客 > 我看过谁, once it has loaded. */
-    private static RecyclerView visited() throws Exception {
+    /** 我 > 访客. */
+    private static VisitorsHistoryActivity visitors() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_tab_mine_tv).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         main.findViewById(R.id.visitors_rl).performClick();
-        VisitorsHistoryActivity visitors = Robolectric.buildActivity(VisitorsHistoryActivity.class,
+        return Robolectric.buildActivity(VisitorsHistoryActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** 我 > 访客 > 我看过谁, once it has loaded. */
+    private static RecyclerView visited() throws Exception {
+        VisitorsHistoryActivity visitors = visitors();
         Screens.withText(visitors.findViewById(R.id.magic_indicator), "我看过谁").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the pager has turned to it
         Fragment pages = visitors.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout);
@@ -129,12 +134,7 @@ public class VisitorsTest {
         User me = LuckScreens.signIn("\"vip\":true");
         visitedBy(me, new GetUserUseCase(new UsersRepo()), new GetUserReq(me.getId()));
         visitedBy(me, new GetUserUseCase(new UsersRepo()), new GetUserReq(me.getId()));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_mine_tv).performClick();
-        main.getSupportFragmentManager().executePendingTransactions();
-        main.findViewById(R.id.visitors_rl).performClick();
-        VisitorsHistoryActivity visitors = Robolectric.buildActivity(VisitorsHistoryActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        VisitorsHistoryActivity visitors = visitors();
         RecyclerView list = visitors.findViewById(R.id.rv);
         await(() -> list.getAdapter().getItemCount() == 3);
         LuckScreens.idle();
