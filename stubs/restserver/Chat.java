@@ -1,12 +1,16 @@
 /*
  * Part of the stand-in for the app's own REST server (RestServer): what the server answers about users' chat: whether
- * another user is a friend, the groups a user is a member of and those of a category, and the chat password that only
- * its owner sees.
+ * another user is a friend, the groups a user is a member of and those of a category, applications to join a group
+ * (a card to its owner from the server's chat account, and the member that passing one makes), the members of a
+ * group, room or activity as a chat shows them, and the chat password that only its owner sees.
  */
 package restserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.ChatService;
+import com.hyphenate.chat.EMMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +18,11 @@ import java.util.List;
 /**
  * A friend confirmation (user/friends/confirmation, user_id) is answered from the user's kept friends; a user's
  * groups (users/{id}/groups) are the kept groups whose members hold that user, newest first; a category's groups
- * (groups?group_category_id=) are the kept groups of that category; a user's chat password (im_password) is seen by
- * that user alone.
+ * (groups?group_category_id=) are the kept groups of that category; an application to join a group
+ * (groups/{id}/apply) is kept under its own id and reaches the group's owner as a card from the server's chat account
+ * (admin, target_type GroupApply), and passing it (groups/{id}/apply/{apply}/pass) makes the applicant a member; the
+ * simple members of what has members (groups/{id}/simple_members, rooms/.., activity_groups/..) are its kept members
+ * with their user's name, chat id and avatar; a user's chat password (im_password) is seen by that user alone.
  */
 class Chat extends Part {
 
@@ -42,7 +49,67 @@ class Chat extends Part {
             // the category asked for is the list's condition, as the server's is
             call.query.put("q[group_category_id_eq]", call.query.get("group_category_id"));
         }
+        if (call.method.equals("POST") && parts.length == 3 && parts[0].equals("groups") && parts[2].equals("apply")) {
+            return apply(rest, call, "groups/" + parts[1]);
+        }
+        if (call.method.equals("POST") && parts.length == 5 && parts[0].equals("groups") && parts[4].equals("pass")) {
+            String application = call.path.substring(0, call.path.lastIndexOf('/'));
+            String applicant = RestServer.string(rest.items.get(application).getAsJsonObject(), "user_id");
+            if (!holds(rest, "groups/" + parts[1] + "/members", applicant)) {
+                rest.post("groups/" + parts[1] + "/members", new JsonObject(), applicant, false, null);
+            }
+            return rest.view(application, call.userId, call.type);
+        }
+        if (call.method.equals("GET") && call.path.endsWith("/simple_members")) {
+            return simpleMembers(rest, call.path.replaceAll("simple_members$", "members"));
+        }
         return null;
+    }
+
+    /** Keeps the application under its own id (the request's id is the group's) and sends the owner its card. */
+    private static JsonElement apply(RestServer rest, RestServer.Call call, String group) {
+        JsonObject body = call.body.deepCopy();
+        body.remove("id");
+        body.addProperty("group_id", group.substring("groups/".length()));
+        JsonObject application = rest.post(call.path, body, call.userId, false, call.type).getAsJsonObject();
+        JsonObject applicant = rest.items.get("users/" + call.userId).getAsJsonObject();
+        String text = RestServer.string(applicant, "nickname") + "申请加入群组「"
+                + RestServer.string(rest.items.get(group).getAsJsonObject(), "name") + "」："
+                + RestServer.string(body, "apply_reason");
+        for (String member : rest.collection(group + "/members")) {
+            JsonObject kept = rest.items.get(member).getAsJsonObject();
+            if (kept.has("role") && kept.get("role").getAsInt() == 1) {
+                EMMessage card = EMMessage.createTxtSendMessage(text, imId(rest, RestServer.string(kept, "user_id")));
+                card.setFrom("admin");
+                card.setAttribute("target_type", "GroupApply");
+                card.setAttribute("target_id", call.userId);
+                card.setAttribute("group_id", RestServer.string(body, "group_id"));
+                card.setAttribute("avatar", RestServer.string(applicant, "avatar"));
+                card.setAttribute("apply_id", RestServer.string(application, "id"));
+                card.setAttribute("apply", 0);
+                ChatService.send(card);
+            }
+        }
+        return application;
+    }
+
+    /** The kept members, each with its user's name, chat id and avatar. */
+    private static JsonArray simpleMembers(RestServer rest, String members) {
+        JsonArray answer = new JsonArray();
+        for (String member : rest.collections.getOrDefault(members, new ArrayList<String>())) {
+            JsonObject kept = rest.items.get(member).getAsJsonObject();
+            JsonElement user = rest.items.get("users/" + RestServer.string(kept, "user_id"));
+            JsonObject simple = new JsonObject();
+            simple.add("id", kept.get("id"));
+            simple.add("user_id", kept.get("user_id"));
+            for (String field : new String[]{"nickname", "im_id", "avatar"}) {
+                if (user != null && user.getAsJsonObject().has(field)) {
+                    simple.add(field, user.getAsJsonObject().get(field));
+                }
+            }
+            answer.add(simple);
+        }
+        return answer;
     }
 
     /** Whether a kept member of the list is the user. */

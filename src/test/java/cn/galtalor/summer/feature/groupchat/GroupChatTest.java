@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
@@ -28,10 +29,12 @@ import cn.galtalor.summer.feature.groupchat.domain.GroupChatRepo;
 import cn.galtalor.summer.feature.groupchat.model.CreateGroupChatReq;
 import cn.galtalor.summer.feature.groupchat.model.GroupChat;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 import cn.galtalor.summer.feature.main.presentation.view.OtherActivity;
 import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
 import cn.galtalor.summer.third.ease.ChatActivity;
+import cn.galtalor.summer.third.ease.ChatTest;
 import cn.galtalor.summer.third.ease.EaseUserManger;
 import cn.galtalor.summer.third.takephoto.model.TImage;
 import cn.galtalor.summer.third.takephoto.model.TResult;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -55,7 +59,8 @@ import java.util.ArrayList;
 
 /**
  * Group chats through their screens: the group list's create button, the create form, the list, the
- * detail page, applying to join as another user, and the member list; a category's page lists its own groups.
+ * detail page, applying to join as another user, and the member list; a category's page lists its own groups; the
+ * owner answers applications on their cards in the admin chat, and members talk in the group's chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -330,5 +335,109 @@ public class GroupChatTest {
         detail.findViewById(R.id.join_fl).performClick();
         Seed.await(() -> "开始聊天".equals(join.getText().toString()));
         assertEquals("2", ((TextView) detail.findViewById(R.id.member_num_tv)).getText().toString());
+    }
+
+    /** The group of that name, opened from the group list as the signed-in user sees it. */
+    private static GroupChatDetailActivity openGroup(String name) throws Exception {
+        GroupChatMainActivity main = Robolectric.buildActivity(GroupChatMainActivity.class).setup().get();
+        final GroupChatGroupFragment list = (GroupChatGroupFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout);
+        Seed.await(() -> {
+            list.rv.measure(0, 0);
+            list.rv.layout(0, 0, 1000, 2000);
+            return Screens.withText(list.rv, name) != null;
+        });
+        Screens.row(Screens.withText(list.rv, name)).performClick();
+        GroupChatDetailActivity detail = next(main, GroupChatDetailActivity.class);
+        Seed.await(() -> ((TextView) detail.findViewById(R.id.name_tv)).getText().length() > 0);
+        return detail;
+    }
+
+    /** The chat that the messages tab lists with the text (its name or its last message), opened from there. */
+    private static ChatActivity fromMessages(String text) throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.main_tab_message_tv).performClick();
+        View messages = home.findViewById(R.id.main_fragment_container);
+        Seed.await(() -> Screens.withText(messages, text) != null);
+        Screens.row(Screens.withText(messages, text)).performClick();
+        return next(home, ChatActivity.class);
+    }
+
+    /** Sends a text in the open chat as its user types it. */
+    private static void say(ChatActivity chat, String text) {
+        EaseChatFragment talk = (EaseChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.container);
+        talk.getEaseChatInputMenu().getEditText().setText(text);
+        findByText(talk.getView(), "发送").performClick();
+        idle();
+    }
+
+    /** The row of the open chat that shows the text. */
+    private static View chatRow(View screen, String text) {
+        View row = Screens.withText(screen, text);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theOwnerLetsOneApplicantInAndNotAnotherAndTheMembersTalkInTheGroup() throws Exception {
+        // the owner has made a group of a category, and greets it from its chat
+        User owner = ChatTest.logIn("阿秋");
+        locatable();
+        String group = "篮球队";
+        CreateGroupChatReq req = new CreateGroupChatReq(39.9, 116.4, group, null, "周末一起玩", 0, null);
+        req.group_category_id = Seed.send("POST", "group_categories", "{\"name\":\"运动\",\"icon\":\"http://127.0.0.1/sport.png\"}")
+                .getAsJsonObject().get("id").getAsString();
+        MainRest.run(new CreateChatGroupUseCase(new GroupChatRepo()), req).ok();
+        GroupChatDetailActivity mine = openGroup(group);
+        mine.findViewById(R.id.join_fl).performClick();
+        say(next(mine, ChatActivity.class), "欢迎加入");
+
+        // two students apply, each with a reason
+        String[][] applicants = {{"小夏", "我也打球"}, {"阿冬", "带我一个"}};
+        User[] users = new User[applicants.length];
+        for (int i = 0; i < applicants.length; i++) {
+            users[i] = ChatTest.logIn(applicants[i][0]);
+            GroupChatDetailActivity detail = openGroup(group);
+            assertEquals("加入群组", ((TextView) detail.findViewById(R.id.join_tv)).getText().toString());
+            detail.findViewById(R.id.join_fl).performClick();
+            GroupApplyActivity apply = next(detail, GroupApplyActivity.class);
+            ((TextView) apply.findViewById(R.id.desc_et)).setText(applicants[i][1]);
+            apply.findViewById(R.id.submit_tv).performClick();
+            Seed.await(apply::isFinishing);
+        }
+
+        // the owner finds their cards in the admin chat of the messages tab: lets 小夏 in, refuses 阿冬
+        ChatTest.as(owner);
+        View cards = fromMessages("Summer小秘书").getWindow().getDecorView();
+        Seed.await(() -> Screens.withText(cards, "我也打球") != null && Screens.withText(cards, "带我一个") != null);
+        TextView pass = chatRow(cards, "我也打球").findViewById(R.id.ok);
+        TextView refused = chatRow(cards, "带我一个").findViewById(R.id.ok);
+        assertEquals("同意", pass.getText().toString());
+        assertTrue(Screens.withText(cards, "我也打球").getText().toString().contains("小夏"));
+        pass.performClick();
+        chatRow(cards, "带我一个").findViewById(R.id.reject).performClick();
+        Seed.await(() -> "已同意".equals(pass.getText().toString()) && "已拒绝".equals(refused.getText().toString()));
+
+        // the owner's message reaches 小夏's group chat under the owner's name, and her answer the owner's under hers
+        say(fromMessages("欢迎加入"), "明天七点球馆见");
+        ChatTest.as(users[0]);
+        ChatActivity chat = fromMessages("明天七点球馆见");
+        View shown = chat.getWindow().getDecorView();
+        Seed.await(() -> Screens.withText(shown, "明天七点球馆见") != null && Screens.withText(shown, "阿秋") != null);
+        say(chat, "好的");
+        ChatTest.as(owner);
+        View back = fromMessages("好的").getWindow().getDecorView();
+        Seed.await(() -> Screens.withText(back, "好的") != null && Screens.withText(back, "小夏") != null);
+
+        // 小夏 is a member: the group is joined and among her groups; 阿冬 is not
+        ChatTest.as(users[0]);
+        assertEquals("发送消息", ((TextView) openGroup(group).findViewById(R.id.join_tv)).getText().toString());
+        OtherActivity profile = Screens.openProfile(users[0].getId(), "小夏");
+        Seed.await(() -> Screens.withText(profile.getWindow().getDecorView(), group) != null);
+        ChatTest.as(users[1]);
+        assertEquals("加入群组", ((TextView) openGroup(group).findViewById(R.id.join_tv)).getText().toString());
     }
 }

@@ -69,13 +69,13 @@ public class ChatTest {
      * Signs a fresh user in as the app does (phone and code), who names themselves, and logs their chat account
      * (the server's) in as the app does after login.
      */
-    static User logIn(String nickname) {
+    public static User logIn(String nickname) {
         MainRest.signIn();
         return as(new Gson().fromJson(Seed.send("PUT", "user", "{\"nickname\":\"" + nickname + "\"}"), User.class));
     }
 
     /** The user is signed in again on this device: their sign-in kept, the chat account of the one before logged out. */
-    static User as(User user) {
+    public static User as(User user) {
         ServiceGenerator.refreshAuthToken(user.getToken());
         SummerApplication.getInstance().setUser(user);
         SummerApplication.getInstance().initSomeSdk();
