@@ -420,6 +420,7 @@ public class GroupChatTest {
         pass.performClick();
         chatRow(cards, "带我一个").findViewById(R.id.reject).performClick();
         Seed.await(() -> "已同意".equals(pass.getText().toString()) && "已拒绝".equals(refused.getText().toString()));
+        assertTrue(reads(pass) && reads(refused));
 
         // the owner's message reaches 小夏's group chat under the owner's name, and her answer the owner's under hers
         say(fromMessages("欢迎加入"), "明天七点球馆见");
