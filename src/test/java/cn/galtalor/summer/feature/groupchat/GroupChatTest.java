@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
@@ -337,7 +338,7 @@ public class GroupChatTest {
         assertEquals("2", ((TextView) detail.findViewById(R.id.member_num_tv)).getText().toString());
     }
 
-    /** The group of that name, opened from the group list as the signed-in user sees it. */
+    /** The group of that name, opened from the group list as the signed-in user sees it, its join button on the screen. */
     private static GroupChatDetailActivity openGroup(String name) throws Exception {
         GroupChatMainActivity main = Robolectric.buildActivity(GroupChatMainActivity.class).setup().get();
         final GroupChatGroupFragment list = (GroupChatGroupFragment) main.getSupportFragmentManager()
@@ -350,6 +351,8 @@ public class GroupChatTest {
         Screens.row(Screens.withText(list.rv, name)).performClick();
         GroupChatDetailActivity detail = next(main, GroupChatDetailActivity.class);
         Seed.await(() -> ((TextView) detail.findViewById(R.id.name_tv)).getText().length() > 0);
+        Rect join = Screens.onScreen(detail.findViewById(R.id.join_tv));
+        assertTrue(join.height() > 0 && join.bottom <= detail.getWindow().getDecorView().getHeight());
         return detail;
     }
 
