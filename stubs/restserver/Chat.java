@@ -9,8 +9,6 @@ package restserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.hyphenate.chat.ChatService;
-import com.hyphenate.chat.EMMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,22 +70,13 @@ class Chat extends Part {
         body.remove("id");
         body.addProperty("group_id", group.substring("groups/".length()));
         JsonObject application = rest.post(call.path, body, call.userId, false, call.type).getAsJsonObject();
-        JsonObject applicant = rest.items.get("users/" + call.userId).getAsJsonObject();
-        String text = RestServer.string(applicant, "nickname") + "申请加入群组「"
-                + RestServer.string(rest.items.get(group).getAsJsonObject(), "name") + "」："
+        String words = "申请加入群组「" + RestServer.string(rest.items.get(group).getAsJsonObject(), "name") + "」："
                 + RestServer.string(body, "apply_reason");
         for (String member : rest.collection(group + "/members")) {
             JsonObject kept = rest.items.get(member).getAsJsonObject();
             if (kept.has("role") && kept.get("role").getAsInt() == 1) {
-                EMMessage card = EMMessage.createTxtSendMessage(text, imId(rest, RestServer.string(kept, "user_id")));
-                card.setFrom("admin");
-                card.setAttribute("target_type", "GroupApply");
-                card.setAttribute("target_id", call.userId);
-                card.setAttribute("group_id", RestServer.string(body, "group_id"));
-                card.setAttribute("avatar", RestServer.string(applicant, "avatar"));
-                card.setAttribute("apply_id", RestServer.string(application, "id"));
-                card.setAttribute("apply", 0);
-                ChatService.send(card);
+                card(rest, RestServer.string(kept, "user_id"), call.userId, words, "GroupApply", "target_id", call.userId,
+                        "group_id", RestServer.string(body, "group_id"), "apply_id", RestServer.string(application, "id"));
             }
         }
         return application;
