@@ -97,8 +97,7 @@ class Groups extends Part {
 
     /** The id of the user's record of joining the group (ids grow with time). */
     private static int joinedAt(RestServer rest, String group, String userId) {
-        String record = mine(rest, group + "/followings", userId).get(0);
-        return Integer.parseInt(record.substring(record.lastIndexOf('/') + 1));
+        return id(mine(rest, group + "/followings", userId).get(0));
     }
 
     /** The records of a list that the user made, newest first. */

@@ -69,11 +69,6 @@ class Karaoke extends Part {
         return rest.get(call.path, true, call.query, call.userId, call.type);
     }
 
-    /** The id a kept item's path ends in (ids grow with time). */
-    private static int id(String path) {
-        return Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
-    }
-
     /** Whether the song's field holds the words searched for (a field not searched for always does). */
     private static boolean holds(JsonObject song, String field, String words) {
         String value = RestServer.string(song, field);

@@ -62,6 +62,11 @@ abstract class Part {
         return command;
     }
 
+    /** The id a kept item's path ends in (ids grow with time). */
+    static int id(String path) {
+        return Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
+    }
+
     /** The time now, as the server writes it (with its seconds, also on the full minute). */
     static String now() {
         return OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));

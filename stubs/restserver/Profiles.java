@@ -110,12 +110,11 @@ class Profiles extends Part {
             rest.keep(me + "/answered_quizzes", rest.collection(call.path).get(0), true);
             return sheets;
         }
-        if (call.method.equals("POST") && call.path.matches(me + "/lovers/[^/]+")
-                && rest.items.containsKey("users/" + call.path.substring(call.path.lastIndexOf('/') + 1))) {
+        String other = call.path.substring(call.path.lastIndexOf('/') + 1);
+        if (call.method.equals("POST") && call.path.matches(me + "/lovers/[^/]+") && rest.items.containsKey("users/" + other)) {
             JsonObject like = new JsonObject();
             like.addProperty("love_at", now());
             rest.items.put(call.path, like);
-            String other = call.path.substring(call.path.lastIndexOf('/') + 1);
             if (rest.collection("users/" + other + "/lovers").contains(me)) {
                 // a like returned is a match: each is told of the other, the first with how long their like stood
                 JsonObject theirs = rest.items.get("users/" + other + "/lovers/" + call.userId).getAsJsonObject();

@@ -75,8 +75,4 @@ class QuickExams extends Part {
             item.add("user", rest.view("users/" + RestServer.string(item, "user_id"), userId, null));
         }
     }
-
-    private static int id(String path) {
-        return Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
-    }
 }
