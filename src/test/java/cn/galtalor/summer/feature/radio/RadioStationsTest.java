@@ -12,8 +12,11 @@ import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.radio.domain.PublishRadioUseCase;
 import cn.galtalor.summer.feature.radio.domain.RadioRepo;
+import cn.galtalor.summer.feature.radio.event.RadioEvent;
 import cn.galtalor.summer.feature.radio.model.PublishRadioReq;
 import cn.galtalor.summer.feature.vip.Seed;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -62,15 +68,36 @@ public class RadioStationsTest {
         return page;
     }
 
-    /** A station's page, opened from its row in the radio's list. */
+    /** The stations a page announced once it had fetched them afresh (RadioEvent.EVENT_UPDATE). */
+    public static class Refreshes {
+        final List<RadioEvent> events = new CopyOnWriteArrayList<>();
+
+        public void onEvent(RadioEvent event) {
+            if (event.type == RadioEvent.EVENT_UPDATE) {
+                events.add(event);
+            }
+        }
+    }
+
+    /**
+     * A station's page, opened from its row in the radio's list, once the page has fetched the station afresh: the
+     * row's copy shows at once, and a fetch landing after a tap would draw the station over what the tap did.
+     */
     private static RadioDetailActivity open(RadioMainActivity radio, String title) throws Exception {
         View decor = radio.getWindow().getDecorView();
         Seed.await(() -> Screens.withText(decor, title) != null);
-        Screens.row(Screens.withText(decor, title)).performClick();
-        RadioDetailActivity detail = Robolectric.buildActivity(RadioDetailActivity.class, shadowOf(radio).getNextStartedActivity())
-                .setup().get();
-        Seed.await(() -> title.contentEquals(((TextView) detail.findViewById(R.id.title_tv)).getText()));
-        return detail;
+        Refreshes refreshes = new Refreshes();
+        EventBus.getDefault().register(refreshes);
+        try {
+            Screens.row(Screens.withText(decor, title)).performClick();
+            RadioDetailActivity detail = Robolectric.buildActivity(RadioDetailActivity.class,
+                    shadowOf(radio).getNextStartedActivity()).setup().get();
+            Seed.await(() -> !refreshes.events.isEmpty());
+            Seed.await(() -> title.contentEquals(((TextView) detail.findViewById(R.id.title_tv)).getText()));
+            return detail;
+        } finally {
+            EventBus.getDefault().unregister(refreshes);
+        }
     }
 
     @Test
