@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * A station's like (POST radio_stations/{id}/votes) is the caller's, once, and is answered with the station as the
- * caller sees it: with its votes_count and whether the caller liked it (voted). The followed stations
+ * caller sees it: with its votes_count and whether the caller liked it (voted); a station is seen with whether the
+ * caller follows its poster (followed). The followed stations
  * (user/followings/radio_stations) are those of the users the caller follows, newest first.
  */
 class Radio extends Part {
@@ -44,6 +45,8 @@ class Radio extends Part {
     void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
         if (itemPath.matches("radio_stations/[^/]+")) {
             item.addProperty("voted", !Groups.mine(rest, itemPath + "/votes", userId).isEmpty());
+            List<String> followings = rest.collections.getOrDefault("users/" + userId + "/followings", new ArrayList<String>());
+            item.addProperty("followed", followings.contains("users/" + RestServer.string(item, "user_id")));
         }
     }
 }

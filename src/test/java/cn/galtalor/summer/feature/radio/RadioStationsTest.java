@@ -124,6 +124,9 @@ public class RadioStationsTest {
         follow.performClick();
         Seed.await(() -> "已关注".contentEquals(follow.getText()));
 
+        RadioMainActivity again = Robolectric.buildActivity(RadioMainActivity.class).setup().get();
+        tab(again, "电台");
+        assertEquals("已关注", ((TextView) open(again, "午后电台").findViewById(R.id.follow_tv)).getText().toString());
         View followed = tab(Robolectric.buildActivity(RadioMainActivity.class).setup().get(), "关注");
         Seed.await(() -> Screens.withText(followed, "午后电台") != null && Screens.withText(followed, "校园夜话") != null);
         assertNull(Screens.withText(followed, "旅行日记"));
