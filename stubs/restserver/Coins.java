@@ -62,7 +62,6 @@ class Coins extends Part {
         JsonObject record = new JsonObject();
         record.addProperty("quantity", quantity);
         record.addProperty("description", description);
-        record.addProperty("created_at", now());
         rest.post("users/" + userId + "/" + RECORDS, record, userId, false, null);
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A sent gift is kept as a log (coin_gift_logs), stamped with its time (created_at), naming its gift (gift_id, as
+ * A sent gift is kept as a log (coin_gift_logs), naming its gift (gift_id, as
  * the log lists are filtered by q[gift_id_eq]) and seen with its receiver (to_user). A user's logs are listed by scope: those they sent
  * (presented) or received (any other scope); coin_gift_logs/gifts lists the gifts in them, each with how many
  * times it was sent (gifts_count).
@@ -25,7 +25,6 @@ class Gifts extends Part {
         if (call.method.equals("POST") && call.path.equals("coin_gift_logs") && call.body.has("coin_gift_id")) {
             // kept by the generic POST, which takes the gift's price from the sender's coins
             call.body.add("gift_id", call.body.get("coin_gift_id"));
-            call.body.addProperty("created_at", now());
             return null;
         }
         if (!call.method.equals("GET") || !call.path.equals("coin_gift_logs") && !call.path.equals("coin_gift_logs/gifts")) {

@@ -11,6 +11,7 @@ import com.hyphenate.chat.ChatService;
 import com.hyphenate.chat.EMCmdMessageBody;
 import com.hyphenate.chat.EMMessage;
 
+import java.time.Clock;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 
@@ -67,9 +68,12 @@ abstract class Part {
         return Integer.parseInt(path.substring(path.lastIndexOf('/') + 1));
     }
 
+    /** The server's clock. */
+    static Clock clock = Clock.systemDefaultZone();
+
     /** The time now, as the server writes it (with its seconds, also on the full minute). */
     static String now() {
-        return OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
+        return OffsetDateTime.now(clock).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
     }
 
     /** The items from the query's offset (else the first) up to its limit (else all), as the keeping pages a list. */

@@ -18,9 +18,7 @@ class PhotoWalls extends Part {
     @Override
     JsonElement answer(RestServer rest, RestServer.Call call) {
         if (call.method.equals("POST") && call.path.matches("photo_walls/[^/]+/votes")) {
-            JsonObject vote = new JsonObject();
-            vote.addProperty("created_at", now());
-            rest.post(call.path, vote, call.userId, false, null);
+            rest.post(call.path, new JsonObject(), call.userId, false, null);
             return rest.view(call.path.substring(0, call.path.lastIndexOf('/')), call.userId, call.type);
         }
         if (!call.method.equals("GET") || !call.path.equals("photo_walls") || !call.query.containsKey("user_id")) {

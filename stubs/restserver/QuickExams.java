@@ -45,11 +45,6 @@ class QuickExams extends Part {
             }
             return Groups.page(rest, call, others);
         }
-        if (call.method.equals("POST") && call.path.matches("brush_questions/[^/]+/answers")) {
-            JsonObject answer = call.body.deepCopy();
-            answer.addProperty("created_at", now());
-            return rest.post(call.path, answer, call.userId, call.list, call.type);
-        }
         if (!call.method.equals("GET") || !call.path.equals("brush_questions/answers")) {
             return null;
         }

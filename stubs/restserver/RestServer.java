@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's own REST server, which can't be had here. It runs on this machine's loopback
- * (the app's base URL is a setting pointed at it), keeps what is posted or put under each resource path and
+ * (the app's base URL is a setting pointed at it), keeps what is posted (stamped with the time it was made, created_at) or put under each resource path and
  * answers GETs from what it keeps, in the shape that the app's Retrofit service method for that path declares
  * (a list, or an object). It answers SMS-code requests (the code "sent" is kept, and printed), and for a phone
  * and the code sent to it makes a user (with a summer number, and a default avatar that its file store serves until
@@ -739,6 +739,8 @@ public class RestServer {
         if (!created.has("user_id")) {
             created.addProperty("user_id", Integer.parseInt(userId));
         }
+        // the time it was made
+        created.addProperty("created_at", Part.now());
         Class<?> userType = fieldType(type, "user");
         Route listing = findRoute("GET", path);
         if (userType == null && listing != null) {
