@@ -27,8 +27,9 @@ import java.util.List;
  * the user's paper (paper_id), answerable as its owner allows (can_quiz);
  * a sheet handed in is listed among the user's answered_quizzes. A speed match (random_calls) spends one of the user's
  * remaining_matches, and is refused (412) with none left. A like of another user (POST user/lovers/{id}) keeps its time,
- * with which the user's likes are listed (love_at); a like returned is a match, of which the server's chat account
- * tells each of the two (the match command, with the other's id, and to the first how long their like stood).
+ * with which the user's likes are listed (love_at), and one of oneself is refused (422); a like returned is a match, of
+ * which the server's chat account tells each of the two (the match command, with the other's id, and to the first how
+ * long their like stood).
  */
 class Profiles extends Part {
 
@@ -111,6 +112,9 @@ class Profiles extends Part {
             return sheets;
         }
         String other = call.path.substring(call.path.lastIndexOf('/') + 1);
+        if (call.method.equals("POST") && call.path.equals(me + "/lovers/" + call.userId)) {
+            throw new RestServer.RestError(422, "不能喜欢自己");
+        }
         if (call.method.equals("POST") && call.path.matches(me + "/lovers/[^/]+") && rest.items.containsKey("users/" + other)) {
             JsonObject like = new JsonObject();
             like.addProperty("love_at", now());

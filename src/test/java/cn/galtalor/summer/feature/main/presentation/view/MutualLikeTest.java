@@ -1,12 +1,15 @@
 package cn.galtalor.summer.feature.main.presentation.view;
 
 import static cn.galtalor.summer.feature.vip.Seed.await;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.UsersManager;
 import cn.galtalor.summer.third.ease.ChatActivity;
@@ -17,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Two students who like each other (心动 on each other's profile) are matched: each is the other's friend, offered 聊天
- * on the other's profile, and their chat holds the 缘分 messages that their apps send on the match.
+ * on the other's profile, and their chat holds the 缘分 messages that their apps send on the match; a like of oneself
+ * is refused, and counts no friend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -59,5 +64,27 @@ public class MutualLikeTest {
         // she, signed in again, is told of the match too: her app sends how long she liked me
         ChatTest.as(her);
         chatShows(me, "小夏", "我也喜欢了你，缘分就是这么奇妙~", "缘分真的很奇妙，终于等到你！");
+    }
+
+    @Test
+    public void aLikeOfOneselfIsRefusedWithTheServersMessageAndCountsNoFriend() throws Exception {
+        User me = Screens.signInAtSchool();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        await(() -> SummerApplication.getInstance().getUser_2() != me); // 我 has the user afresh
+        main.findViewById(R.id.iv_preview).performClick();
+        OtherActivity profile = Robolectric.buildActivity(OtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> Screens.withText(profile.getWindow().getDecorView(), "小夏") != null);
+        profile.findViewById(R.id.other_love_iv).performClick();
+        await(() -> "不能喜欢自己".equals(ShadowToast.getTextOfLatestToast()));
+
+        // 我, opened again, once it has the user afresh counts no friend
+        User before = SummerApplication.getInstance().getUser_2();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        again.findViewById(R.id.main_tab_mine_tv).performClick();
+        again.getSupportFragmentManager().executePendingTransactions();
+        await(() -> SummerApplication.getInstance().getUser_2() != before);
+        assertEquals("0", ((TextView) again.findViewById(R.id.friends_num)).getText().toString());
     }
 }
