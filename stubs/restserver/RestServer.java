@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's own REST server, which can't be had here. It runs on this machine's loopback
- * (the app's base URL is a setting pointed at it), keeps what is posted (stamped with the time it was made, created_at) or put under each resource path and
+ * (the app's base URL is a setting pointed at it), keeps what is posted (stamped with the time it was made, created_at, by
+ * its clock, which a caller may set) or put under each resource path and
  * answers GETs from what it keeps, in the shape that the app's Retrofit service method for that path declares
  * (a list, or an object). It answers SMS-code requests (the code "sent" is kept, and printed), and for a phone
  * and the code sent to it makes a user (with a summer number, and a default avatar that its file store serves until
@@ -47,6 +48,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Clock;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
@@ -155,6 +157,11 @@ public class RestServer {
     /** The last SMS code sent to a phone, as its owner would read it. */
     public synchronized String codeSentTo(String phone) {
         return codes.get(phone);
+    }
+
+    /** Sets the server's clock (Part.clock), by which it stamps what it makes from now on. */
+    public synchronized void setClock(Clock clock) {
+        Part.clock = clock;
     }
 
     public static void main(String[] args) throws IOException {

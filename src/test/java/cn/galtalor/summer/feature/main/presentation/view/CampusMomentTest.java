@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.feature.login.data.UserRepo;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.domain.PostActivitiesUseCase;
@@ -32,10 +33,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Clock;
+import java.time.Duration;
+
+import restserver.RestServer;
+
 /**
- * Campus moments: a moment the user publishes shows in the campus feed, under a top bar of 返回, 全部 and 筛选;
- * opened from there, it takes two comments, which show under it, and a like, which the feed then counts. The followed
- * feed holds only the user's moments and those of whom they follow.
+ * Campus moments: a moment the user publishes shows in the campus feed, under a top bar of 返回, 全部 and 筛选, with
+ * when it was made (刚刚; one made a day before, 昨天 and its time); opened from there, it takes two comments, which
+ * show under it (刚刚), and a like, which the feed then counts. The followed feed holds only the user's moments and
+ * those of whom they follow.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -44,6 +51,13 @@ public class CampusMomentTest {
     @Test
     public void aPublishedMomentShowsInTheFeedAndTakesCommentsAndALike() throws Exception {
         signInAtSchool();
+        RestServer rest = TestServer.get();
+        rest.setClock(Clock.offset(Clock.systemDefaultZone(), Duration.ofDays(-1)));
+        try {
+            post("昨天的动态");
+        } finally {
+            rest.setClock(Clock.systemDefaultZone());
+        }
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class,
                 new Intent().putExtra(PublishActivity.extra_publish, PublishActivity.publish_activity)).setup().get();
         ((EditText) publish.findViewById(R.id.publish_content_et)).setText("周末的篮球赛");
@@ -64,7 +78,12 @@ public class CampusMomentTest {
         assertTrue(back[0] < filter[0] && filter[0] < setting[0]);
         int backHeight = campus.findViewById(R.id.back).getHeight();
         assertTrue(filter[1] < back[1] + backHeight && back[1] < filter[1] + shown.getHeight());
-        row(withText(campus.getWindow().getDecorView(), "篮球赛")).performClick();
+        // each shows when it was made: the new one 刚刚, the day-old one yesterday's time
+        View posted = row(withText(campus.getWindow().getDecorView(), "篮球赛"));
+        assertEquals("刚刚", ((TextView) posted.findViewById(R.id.activity_date_tv)).getText().toString());
+        View old = row(withText(campus.getWindow().getDecorView(), "昨天的动态"));
+        assertTrue(((TextView) old.findViewById(R.id.activity_date_tv)).getText().toString().matches("昨天 \\d\\d:\\d\\d"));
+        posted.performClick();
         Intent open = shadowOf(campus).getNextStartedActivity();
         assertEquals(CommonTopicDetailActivity.class.getName(), open.getComponent().getClassName());
 
@@ -81,6 +100,8 @@ public class CampusMomentTest {
         }
         assertEquals(View.VISIBLE, withText(screen, "加油").getVisibility());
         assertEquals(View.VISIBLE, withText(screen, "我也去").getVisibility());
+        assertEquals("刚刚", ((TextView) detail.findViewById(R.id.activity_date_tv)).getText().toString());
+        assertEquals("刚刚", ((TextView) row(withText(screen, "加油")).findViewById(R.id.reply_time_tv)).getText().toString());
 
         TextView likes = detail.findViewById(R.id.activity_like_cnt_tv);
         likes.performClick();
