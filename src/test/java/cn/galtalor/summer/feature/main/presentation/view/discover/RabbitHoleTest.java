@@ -44,9 +44,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The tree hole: a secret dropped in from its button shows in the list under an anonymous name, opens, and takes a
- * comment that shows under it; another student who commented may open their identity to its poster; a call to its
- * poster reaches them as the server's card, whose 接受 calls back.
+ * The tree hole: a secret dropped in from its button shows in the list under an anonymous name, opens (made 刚刚), and
+ * takes a comment that shows under it (刚刚); another student who commented may open their identity to its poster; a
+ * call to its poster reaches them as the server's card, whose 接受 calls back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -85,9 +85,11 @@ public class RabbitHoleTest {
         View screen = detail.getWindow().getDecorView();
         String name = ((TextView) screen.findViewById(R.id.secret_name_tv)).getText().toString();
         assertNotEquals("", name);
+        assertEquals("刚刚", ((TextView) screen.findViewById(R.id.secret_date_tv)).getText().toString());
         comment(detail, "抱抱你");
         // the poster comments under the secret's own name, marked as its poster
         View mine = row(withText(screen, "抱抱你"));
+        assertEquals("刚刚", ((TextView) mine.findViewById(R.id.reply_time_tv)).getText().toString());
         assertEquals(name, ((TextView) mine.findViewById(R.id.comment_item_nickname_tv)).getText().toString());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.poster).getVisibility());
     }
