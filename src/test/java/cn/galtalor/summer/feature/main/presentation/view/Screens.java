@@ -52,7 +52,6 @@ public final class Screens {
         return me;
     }
 
-    /** The first text view under view that shows text, or null. */
     /** The signed-in user and this one follow each other, which makes them friends; the first stays signed in. */
     public static void befriend(User me, User other) {
         Seed.send("POST", "user/followings/" + other.getId(), "{}");
@@ -61,6 +60,7 @@ public final class Screens {
         MainRest.as(me);
     }
 
+    /** The first text view under view that shows text, or null. */
     public static TextView withText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return (TextView) view;
