@@ -15,7 +15,8 @@
  * type has the fields, a posted item gets its poster (user)
  * and a chat id (im_id); one with members (joined: groups, rooms) has its creator as owner (role 1) and is answered for
  * the caller (joined, current_member, affiliations_count); an item is seen with the count (x_count) of each list kept
- * under it (x) that its answer type counts; a GET with a query at a path that keeps nothing finds the
+ * under it (x) that its answer type counts, and a count alone (x_count) is that of the list kept beside it; a GET
+ * with a query at a path that keeps nothing finds the
  * matching item of each collection that a field of the answer names (group -> groups). A relation to another user
  * (RELATIONS: following, liking, blocking) keeps that user in the user's list and the user in theirs (followers, suitors),
  * and a follow or a like both ways makes them friends, until either takes it back or blocks the other; an answer made
@@ -514,10 +515,18 @@ public class RestServer {
     /**
      * A list the server makes from what it keeps elsewhere, at a path that keeps none: a user's own list of a kind
      * (users/{id}/{kind}, OWN_LISTS) holds the items of that kind that the user posted; an item's likers
-     * ({kind}/{id}/voters) are the users whose likes are kept under it (votes), each once. Null for any other path.
+     * ({kind}/{id}/voters) are the users whose likes are kept under it (votes), each once. A count alone
+     * (users/{id}/suitors_count, which the answer type declares) is that of the list kept beside it (suitors). Null for
+     * any other path.
      */
     private JsonElement derived(String path, boolean list, Map<String, String> query, String userId, Class<?> type) {
         String[] parts = path.split("/");
+        String counted = path.replaceAll("_count$", "");
+        if (!list && !counted.equals(path) && collections.containsKey(counted) && fieldType(type, parts[parts.length - 1]) != null) {
+            JsonObject count = new JsonObject();
+            count.addProperty(parts[parts.length - 1], collections.get(counted).size());
+            return count;
+        }
         if (!list || parts.length != 3 || collections.containsKey(path)) {
             return null;
         }

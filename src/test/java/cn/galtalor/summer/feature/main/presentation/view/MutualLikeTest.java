@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Two students who like each other (心动 on each other's profile) are matched: each is the other's friend, offered 聊天
+ * A student's like counts on the other's 我. Two students who like each other (心动 on each other's profile) are matched: each is the other's friend, offered 聊天
  * on the other's profile, and their chat holds the 缘分 messages that their apps send on the match; a like of oneself
  * is refused, and counts no friend.
  */
@@ -57,7 +57,12 @@ public class MutualLikeTest {
         User her = ChatTest.logIn("阿秋");
         like(me, "小夏");
 
+        // 我 tells me how many like me
         ChatTest.as(me);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        await(() -> "1人".equals(((TextView) main.findViewById(R.id.mine_lover_cnt_tv)).getText().toString()));
         like(her, "阿秋");
         chatShows(her, "阿秋", "我也喜欢了你，缘分就是这么奇妙~");
 
