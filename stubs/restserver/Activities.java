@@ -19,7 +19,7 @@ import java.util.Map;
  * diary), and user/has_limited_activities tells whether the caller has any; the diarists (limited_activity_users) are
  * the other users with time-limited posts, the latest poster first. A post's like (activities/{id}/votes) is
  * the caller's, once; a post is seen with its votes_count, voters, the caller's voted and its comments_count, and a
- * like or its undoing is answered with the post so seen.
+ * like or its undoing is answered with the post so seen. A user is seen with whether they have posts (has_activities).
  */
 class Activities extends Part {
 
@@ -81,6 +81,9 @@ class Activities extends Part {
 
     @Override
     void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
+        if (itemPath.matches("users/[^/]+")) {
+            item.addProperty("has_activities", !kept(rest.collections, itemPath + "/activities").isEmpty());
+        }
         if (!itemPath.matches("(users/[^/]+/)?activities/[^/]+")) {
             return;
         }

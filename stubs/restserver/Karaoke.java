@@ -15,7 +15,8 @@ import java.util.List;
  * A lyrics search (small_karaoke_songs/search/lyrics) finds the kept songs whose name and singer hold those sent; a song
  * search (small_karaoke_songs/search/songs?search_key=) lists once each song (name and singer) whose name or singer
  * holds the words; the recommended lyrics (small_karaoke_songs/recommended/lyrics) are the kept songs, newest first.
- * A user's sings (users/{id}/small_karaoke_sings) are listed newest first, each as its song with the sing (top_sing).
+ * A user's sings (users/{id}/small_karaoke_sings) are listed newest first, each as its song with the sing (top_sing);
+ * a user is seen with whether they have sung (has_radio).
  */
 class Karaoke extends Part {
 
@@ -67,6 +68,17 @@ class Karaoke extends Part {
         // listed as the generic list is, in pages
         rest.collections.put(call.path, found);
         return rest.get(call.path, true, call.query, call.userId, call.type);
+    }
+
+    @Override
+    void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
+        if (itemPath.matches("users/[^/]+")) {
+            boolean sang = false;
+            for (String song : rest.collection("small_karaoke_songs")) {
+                sang = sang || !Groups.mine(rest, song + "/sings", itemPath.substring(6)).isEmpty();
+            }
+            item.addProperty("has_radio", sang);
+        }
     }
 
     /** Whether the song's field holds the words searched for (a field not searched for always does). */

@@ -28,6 +28,7 @@ import java.util.Map;
  * first, with the visitor's visits_count and their last visit's time (interviewee_time) in user/visitors and user/limited_activity_visitors (their sum in
  * .../visits_count); the visitor's user/interviewees lists the users they visited, the last visited first, with their
  * visits of both and the last one's time; a user is seen with visitors_count, today_visitors_count, and can_use_radar once they have tags.
+ * A slip dropped on the map (notes/{id}) is seen with its poster (user) as they are seen now.
  */
 class Nearby extends Part {
 
@@ -154,6 +155,9 @@ class Nearby extends Part {
 
     @Override
     void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
+        if (itemPath.matches("notes/[^/]+")) {
+            item.add("user", rest.view("users/" + RestServer.string(item, "user_id"), userId, null));
+        }
         if (!itemPath.matches("users/[^/]+")) {
             return;
         }

@@ -12,6 +12,7 @@ import java.util.List;
 /**
  * photo_walls?user_id= lists that user's photos. A vote (photo_walls/{id}/votes) is kept with its time and answered
  * with the photo, whose votes_count counts its votes; a vote is seen as its voter (id, nickname, avatar) with its time.
+ * A user is seen with whether they have photos on their wall (has_photo).
  */
 class PhotoWalls extends Part {
 
@@ -42,6 +43,8 @@ class PhotoWalls extends Part {
             item.add("id", voter.get("id"));
             item.add("nickname", voter.get("nickname"));
             item.add("avatar", voter.get("avatar"));
+        } else if (itemPath.matches("users/[^/]+")) {
+            item.addProperty("has_photo", !Groups.mine(rest, "photo_walls", itemPath.substring(6)).isEmpty());
         }
     }
 }
