@@ -5,6 +5,7 @@ import static cn.galtalor.summer.feature.main.presentation.view.Screens.signInAt
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,17 +15,23 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.base.presentation.model.DefaultReq;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.domain.CommonRepo;
 import cn.galtalor.summer.common.model.req.IdReq;
+import cn.galtalor.summer.common.model.req.StringReq;
 import cn.galtalor.summer.feature.invitefriends.domain.RedeemVIPUseCase;
+import cn.galtalor.summer.feature.karaoke.KaraokeMainActivity;
+import cn.galtalor.summer.feature.karaoke.domain.KaraokeRepo;
+import cn.galtalor.summer.feature.karaoke.domain.PostKaraokeSingUseCase;
 import cn.galtalor.summer.feature.login.data.UserRepo;
 import cn.galtalor.summer.feature.login.domain.GetUserUseCase;
 import cn.galtalor.summer.feature.main.MainRest;
@@ -48,7 +55,8 @@ import org.robolectric.annotation.Config;
 /**
  * The nearby tab (the first one): with a location fix, the students who last looked for people nearby from close by are
  * listed and open their profile; its filter picks ages 17 to 32 and has one input, which says what goes in it; set to
- * 女 and 18-23 it keeps the one student who fits, and left at 不限 all.
+ * 女 and 18-23 it keeps the one student who fits, and left at 不限 all. A student who sang bears the K歌 mark on her
+ * row and the K歌 row on her profile, which lists her sings; one who didn't, neither.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -186,5 +194,41 @@ public class NearbyTest {
         signs.performItemClick(sign, signs.getPositionForView(sign), 0);
         filter.findViewById(R.id.toolbar_menu_title).performClick();
         await(() -> withText(screen, "夏阳") != null && withText(screen, "秋实") == null && withText(screen, "春草") == null);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aStudentWhoSangBearsTheKaraokeMarkAndRowThatListsHerSings() throws Exception {
+        MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"歌手\"}");
+        String song = Seed.send("POST", "small_karaoke_songs", "{\"name\":\"江南\",\"singer\":\"林俊杰\","
+                + "\"lyric_one\":\"风到这里就是粘\",\"lyric_two\":\"粘住过客的思念\"}").getAsJsonObject().get("id").getAsString();
+        MainRest.run(new PostKaraokeSingUseCase(new KaraokeRepo()), new StringReq(song, TestServer.get().baseUrl() + "sings/a.mp3")).ok();
+        MainRest.run(new NearbyUseCase(new NearbyRepo()), new NearbyReq(39.901, 116.4, 20, 0)).ok();
+        MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"静静\"}");
+        MainRest.run(new NearbyUseCase(new NearbyRepo()), new NearbyReq(39.902, 116.4, 20, 0)).ok();
+        MainActivity main = nearbyTabAt(39.9, 116.4);
+        View screen = main.getWindow().getDecorView();
+        await(() -> withText(screen, "歌手") != null && withText(screen, "静静") != null);
+        View mark = row(withText(screen, "歌手")).findViewById(R.id.karaoke_iv);
+        assertTrue(mark.isShown() && mark.getWidth() > 0);
+        assertFalse(row(withText(screen, "静静")).findViewById(R.id.karaoke_iv).isShown());
+
+        row(withText(screen, "静静")).performClick();
+        OtherActivity quiet = Robolectric.buildActivity(OtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> withText(quiet.getWindow().getDecorView(), "静静") != null);
+        assertEquals(0, Screens.shown(quiet.getWindow().getDecorView(), "唱的歌"));
+        row(withText(screen, "歌手")).performClick();
+        OtherActivity singer = Robolectric.buildActivity(OtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> withText(singer.getWindow().getDecorView(), "歌手") != null);
+        assertEquals(1, Screens.shown(singer.findViewById(R.id.karaoke_ll), "她唱的歌"));
+        singer.findViewById(R.id.karaoke_ll).performClick();
+        KaraokeMainActivity sings = Robolectric.buildActivity(KaraokeMainActivity.class, shadowOf(singer).getNextStartedActivity()).setup().get();
+        RecyclerView list = sings.findViewById(R.id.rv);
+        Screens.awaitLoaded(list);
+        View sung = row(withText(list, "江南"));
+        assertEquals("风到这里就是粘", ((TextView) sung.findViewById(R.id.lyric_one_tv)).getText().toString());
+        assertEquals("歌手", ((TextView) sung.findViewById(R.id.nickname_tv)).getText().toString());
     }
 }
