@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
@@ -19,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -153,8 +156,10 @@ public class GroupChatTest {
         assertEquals(1, Screens.shown(form.getView(), "提交"));
         assertEquals(0, Screens.shown(form.getView(), "性别限制"));
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "group.jpg");
+        Bitmap green = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.rgb(40, 160, 90));
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(new byte[]{1, 2, 3});
+            green.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         ArrayList<TImage> images = new ArrayList<>();
         images.add(TImage.of(picture.getAbsolutePath(), TImage.FROM_OTHER));
@@ -169,6 +174,7 @@ public class GroupChatTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void aGroupCreatedIsListedOpenedEditedAppliedToAndListsItsOwner() throws Exception {
         User owner = signIn();
         locatable();
@@ -205,6 +211,21 @@ public class GroupChatTest {
         Intent detailIntent = detail.getIntent();
         Seed.await(() -> "编辑".equals(((TextView) detail.findViewById(R.id.edit_tv)).getText().toString()));
         assertEquals("发送消息", ((TextView) detail.findViewById(R.id.join_tv)).getText().toString());
+
+        // its page opens on its picture, a square as wide as the screen; its member count has its word beside it, and
+        // its creation time (today's) follows its label
+        View screen = detail.getWindow().getDecorView();
+        ImageView picture = detail.findViewById(R.id.avatar_iv);
+        Seed.await(() -> picture.getDrawable() instanceof BitmapDrawable); // loaded from the file store
+        Rect square = Screens.onScreen(picture);
+        assertEquals(screen.getWidth(), square.width());
+        assertEquals(square.width(), square.height());
+        assertTrue(square.bottom <= Screens.onScreen(detail.findViewById(R.id.join_fl)).top);
+        Rect count = Screens.onScreen(detail.findViewById(R.id.member_num_tv));
+        Rect word = Screens.onScreen(Screens.withText(screen, "群成员"));
+        assertTrue(word.right <= count.left && word.top < count.bottom && count.top < word.bottom);
+        String time = ((TextView) detail.findViewById(R.id.create_time_tv)).getText().toString();
+        assertTrue(time, time.matches("创建时间：\\d\\d:\\d\\d"));
 
         // its owner edits it: the form comes filled in, and the detail shows the new name
         detail.findViewById(R.id.edit_tv).performClick();
