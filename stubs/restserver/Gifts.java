@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A sent gift is kept as a log (coin_gift_logs), naming its gift (gift_id, as
- * the log lists are filtered by q[gift_id_eq]) and seen with its receiver (to_user). A user's logs are listed by scope: those they sent
+ * A sent gift is kept as a log (coin_gift_logs), naming its gift (gift_id, as the log lists are filtered by
+ * q[gift_id_eq]) and seen with its receiver (to_user). A user's logs are listed by scope: those they sent
  * (presented) or received (any other scope); coin_gift_logs/gifts lists the gifts in them, each with how many
  * times it was sent (gifts_count).
  */

@@ -23,9 +23,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A student's like counts on the other's 我. Two students who like each other (心动 on each other's profile) are matched: each is the other's friend, offered 聊天
- * on the other's profile, and their chat holds the 缘分 messages that their apps send on the match; a like of oneself
- * is refused, and counts no friend.
+ * A student's like counts on the other's 我. Two students who like each other (心动 on each other's profile) are
+ * matched: each is the other's friend, offered 聊天 on the other's profile, and their chat holds the 缘分 messages that
+ * their apps send on the match; a like of oneself is refused, and counts no friend.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
