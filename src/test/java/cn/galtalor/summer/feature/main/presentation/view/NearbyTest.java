@@ -226,7 +226,10 @@ public class NearbyTest {
         singer.findViewById(R.id.karaoke_ll).performClick();
         KaraokeMainActivity sings = Robolectric.buildActivity(KaraokeMainActivity.class, shadowOf(singer).getNextStartedActivity()).setup().get();
         RecyclerView list = sings.findViewById(R.id.rv);
-        Screens.awaitLoaded(list);
+        await(() -> {
+            Screens.awaitLoaded(list);
+            return withText(list, "江南") != null;
+        });
         View sung = row(withText(list, "江南"));
         assertEquals("风到这里就是粘", ((TextView) sung.findViewById(R.id.lyric_one_tv)).getText().toString());
         assertEquals("歌手", ((TextView) sung.findViewById(R.id.nickname_tv)).getText().toString());
