@@ -26,13 +26,7 @@ class Karaoke extends Part {
             return rest.get("small_karaoke_songs", true, call.query, call.userId, call.type);
         }
         if (call.method.equals("GET") && call.path.matches("users/[^/]+/small_karaoke_sings")) {
-            String singer = call.path.split("/")[1];
-            List<String[]> sung = new ArrayList<>();
-            for (String song : rest.collection("small_karaoke_songs")) {
-                for (String sing : Groups.mine(rest, song + "/sings", singer)) {
-                    sung.add(new String[]{song, sing});
-                }
-            }
+            List<String[]> sung = sings(rest, call.path.split("/")[1]);
             sung.sort((a, b) -> Integer.compare(id(b[1]), id(a[1])));
             JsonArray songs = new JsonArray();
             for (String[] each : sung) {
@@ -73,12 +67,19 @@ class Karaoke extends Part {
     @Override
     void seen(RestServer rest, String itemPath, JsonObject item, String userId) {
         if (itemPath.matches("users/[^/]+")) {
-            boolean sang = false;
-            for (String song : rest.collection("small_karaoke_songs")) {
-                sang = sang || !Groups.mine(rest, song + "/sings", itemPath.substring(6)).isEmpty();
-            }
-            item.addProperty("has_radio", sang);
+            item.addProperty("has_radio", !sings(rest, itemPath.substring(6)).isEmpty());
         }
+    }
+
+    /** The singer's sings, each with its song: {song, sing}. */
+    private static List<String[]> sings(RestServer rest, String singer) {
+        List<String[]> sung = new ArrayList<>();
+        for (String song : rest.collection("small_karaoke_songs")) {
+            for (String sing : Groups.mine(rest, song + "/sings", singer)) {
+                sung.add(new String[]{song, sing});
+            }
+        }
+        return sung;
     }
 
     /** Whether the song's field holds the words searched for (a field not searched for always does). */

@@ -63,7 +63,7 @@ class Nearby extends Part {
             }
             if ("current_situation".equals(call.query.get("view_mode"))) {
                 // the 24-hour list: those whose status was set within a day
-                OffsetDateTime since = OffsetDateTime.now().minusDays(1);
+                OffsetDateTime since = OffsetDateTime.now(clock).minusDays(1);
                 found.removeIf(user -> {
                     String at = RestServer.string(rest.items.get(user).getAsJsonObject(), "current_situation_at");
                     return at == null || OffsetDateTime.parse(at).isBefore(since);

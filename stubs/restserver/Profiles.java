@@ -125,7 +125,7 @@ class Profiles extends Part {
                 EMMessage first = command(rest, other, "match");
                 first.setAttribute("target_id", call.userId);
                 first.setAttribute("time", Duration.between(OffsetDateTime.parse(RestServer.string(theirs, "love_at")),
-                        OffsetDateTime.now()).toMillis());
+                        OffsetDateTime.now(clock)).toMillis());
                 ChatService.send(first);
                 EMMessage second = command(rest, call.userId, "match");
                 second.setAttribute("target_id", other);
