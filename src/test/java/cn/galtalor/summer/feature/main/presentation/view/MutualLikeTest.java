@@ -31,6 +31,14 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MutualLikeTest {
 
+    /** The signed-in student's 我 tab, opened. */
+    private static MainActivity mine() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        return main;
+    }
+
     /** The signed-in student likes the other on the other's profile. */
     private static void like(User other, String name) throws Exception {
         OtherActivity profile = Screens.openProfile(other.getId(), name);
@@ -59,9 +67,7 @@ public class MutualLikeTest {
 
         // 我 tells me how many like me
         ChatTest.as(me);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_mine_tv).performClick();
-        main.getSupportFragmentManager().executePendingTransactions();
+        MainActivity main = mine();
         await(() -> "1人".equals(((TextView) main.findViewById(R.id.mine_lover_cnt_tv)).getText().toString()));
         like(her, "阿秋");
         chatShows(her, "阿秋", "我也喜欢了你，缘分就是这么奇妙~");
@@ -74,9 +80,7 @@ public class MutualLikeTest {
     @Test
     public void aLikeOfOneselfIsRefusedWithTheServersMessageAndCountsNoFriend() throws Exception {
         User me = Screens.signInAtSchool();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.main_tab_mine_tv).performClick();
-        main.getSupportFragmentManager().executePendingTransactions();
+        MainActivity main = mine();
         await(() -> SummerApplication.getInstance().getUser_2() != me); // 我 has the user afresh
         main.findViewById(R.id.iv_preview).performClick();
         OtherActivity profile = Robolectric.buildActivity(OtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -86,9 +90,7 @@ public class MutualLikeTest {
 
         // 我, opened again, once it has the user afresh counts no friend
         User before = SummerApplication.getInstance().getUser_2();
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        again.findViewById(R.id.main_tab_mine_tv).performClick();
-        again.getSupportFragmentManager().executePendingTransactions();
+        MainActivity again = mine();
         await(() -> SummerApplication.getInstance().getUser_2() != before);
         assertEquals("0", ((TextView) again.findViewById(R.id.friends_num)).getText().toString());
     }
