@@ -8,7 +8,7 @@
  * the user sets one) and a token, answered as the user is seen; a user may move to another phone (with a code sent
  * to it), and cancel the account (signing in again answers it as "cancelled") or restore it. A missing or wrong token
  * answers 401; an error answers with a {code, message} body. It also stands for the file store: it issues upload tokens and keeps what is
- * uploaded (a form upload to its root) under its key. Sign-in through outside services (WeChat, QQ, Weibo) is refused. Users it makes
+ * uploaded (a form upload to its root) under its key, and answers a file's media info (AvInfo). Sign-in through outside services (WeChat, QQ, Weibo) is refused. Users it makes
  * are not VIP: nothing in it pays. A POST that spends summer coins (COIN_PATHS) takes its price (the request's
  * summer_coins_count, else that of the kept item it names by id, or its points, else 1) from the user's
  * summer_coins_count, which nothing here raises, or answers 500 "夏豆不足" (what the app reads as too few coins). Where the declared answer
@@ -173,7 +173,8 @@ public class RestServer {
     private void handle(HttpExchange exchange) throws IOException {
         byte[] file = exchange.getRequestMethod().equals("GET")
                 ? uploaded(exchange.getRequestURI().getPath().replaceAll("^/+", "")) : null;
-        if (file != null) {
+        boolean avinfo = "avinfo".equals(exchange.getRequestURI().getQuery());
+        if (file != null && !avinfo) {
             // the file store's files are public: fetched at their key, with no token
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -185,7 +186,7 @@ public class RestServer {
         JsonElement answer;
         try {
             synchronized (this) {
-                answer = answer(exchange);
+                answer = file != null ? AvInfo.of(file) : answer(exchange);
             }
         } catch (RestError e) {
             status = e.code;

@@ -87,9 +87,14 @@ public class KaraokeTest {
         assertTrue(results.isFinishing());
         TextView done = record.findViewById(R.id.toolbar_menu_title);
         record.findViewById(R.id.start_view).performClick();
-        for (int i = 0; i < 300 && !done.isEnabled(); i++) { // the shortest song: 5 s; the recorder keeps to the host's clock
+        long last = System.nanoTime();
+        for (int i = 0, past = 0; i < 300 && past < 5; i++) { // half a second past the shortest song, 5 s
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            long now = System.nanoTime();
+            // the recorder keeps to the host's clock, kept here in step with the time by which the app counts
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
+            last = now;
+            past += done.isEnabled() ? 1 : 0;
         }
         assertTrue(done.isEnabled());
         record.findViewById(R.id.stop_view).performClick();
@@ -111,6 +116,19 @@ public class KaraokeTest {
         like.performClick();
         Seed.await(() -> Seed.list("small_karaoke_sings/" + sing.get("id").getAsString() + "/votes").size() == 1);
         Seed.await(() -> like.getText().toString().startsWith("好听  1"));
+
+        // the singer's sings list reads its length, which the file store works out from the recording
+        KaraokeMainActivity all = Robolectric.buildActivity(KaraokeMainActivity.class).setup().get();
+        all.findViewById(R.id.menu_iv).performClick();
+        KaraokeMainActivity mine = Robolectric.buildActivity(KaraokeMainActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
+        RecyclerView sings = mine.findViewById(R.id.rv);
+        Seed.await(() -> {
+            sings.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            sings.layout(0, 0, 1080, 1920);
+            View song = Screens.withText(sings, "晴天");
+            return song != null && "5″".contentEquals(((TextView) Screens.row(song).findViewById(R.id.time_tv)).getText());
+        });
     }
 
     @Test
