@@ -117,16 +117,16 @@ public abstract class RecordMusicMixer {
     }
 
     /**
-     * Recursion happens only when B reaches end of stream. The reopened file starts again from its
-     * first byte.
+     * Recursion happens only when B reaches end of stream. The same stream starts again from the
+     * file's first byte, so the caller's next read goes on from there.
      */
     private byte[] loopReadAudio(File audioB, FileInputStream fisB, byte[] buffeB) throws IOException {
         if (fisB.read(buffeB) != -1) {
             // Returns a copy because the same buffer is refilled by the next read of A.
             return Arrays.copyOf(buffeB, buffeB.length);
         }
-        fisB.close();
-        return loopReadAudio(audioB, new FileInputStream(audioB), buffeB);
+        fisB.getChannel().position(0);
+        return loopReadAudio(audioB, fisB, buffeB);
     }
 
     abstract byte[] mixRawAudioBytes(byte[][] audioRoads, float lowsVolume);

@@ -2,6 +2,7 @@ package cn.galtalor.summer.feature.radio;
 
 import android.Manifest;
 import android.content.Intent;
+import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
@@ -29,9 +30,14 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.qiniu.pili.droid.shortvideo.video.utils.Config;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -45,6 +51,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -55,15 +64,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A radio station recorded over music, published, listed, commented on (its comments counted) and played, against the REST stand-in. */
+/**
+ * A radio station recorded over music (shorter than the recording, so it repeats), published, listed, opened (its length
+ * shown before it is played), commented on (its comments counted) and played, against the REST stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RadioTest {
 
-    /** What the host's media framework finds in a file: a minute of sound, one audio track of raw samples. */
-    private static void audioIn(String path) {
+    /** What the host's media framework finds in a file: a minute of sound, one audio track of these raw samples. */
+    private static void audioIn(String path, byte[] samples) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), MediaFormat.createAudioFormat("audio/raw", 44100, 2),
-                new byte[4096]);
+                samples);
     }
 
     /** A file that an admin put in the file store, at its public address. */
@@ -75,7 +87,30 @@ public class RadioTest {
         return TestServer.get().baseUrl() + key;
     }
 
+    /** The host's media extractor, as a device's: a WAV file (what the recorder writes) holds one track of its samples. */
+    @Implements(MediaExtractor.class)
+    public static class ShadowWavExtractor extends ShadowMediaExtractor {
+
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            byte[] file;
+            try {
+                file = Files.readAllBytes(new File(path).toPath());
+            } catch (IOException e) {
+                file = new byte[0];
+            }
+            if (file.length > 44 && new String(file, 0, 4, StandardCharsets.US_ASCII).equals("RIFF")) {
+                ByteBuffer header = ByteBuffer.wrap(file).order(ByteOrder.LITTLE_ENDIAN);
+                addTrack(DataSource.toDataSource(path), MediaFormat.createAudioFormat("audio/raw", header.getInt(24), header.getShort(22)),
+                        Arrays.copyOfRange(file, 44, file.length));
+            }
+            super.setDataSource(path);
+        }
+    }
+
     @Test
+    @org.robolectric.annotation.Config(shadows = ShadowWavExtractor.class)
     public void aStationRecordedOverMusicIsPublishedCommentedOnAndPlayed() throws Exception {
         MainRest.signIn();
         SummerApplication.getInstance().lazyLoadingSDK(); // as the start does once privacy is agreed (downloads)
@@ -84,9 +119,10 @@ public class RadioTest {
         Seed.send("POST", "radio_station_categories", "{\"name\":\"故事\"}");
         String night = stored("music/night.mp3", new byte[2048]);
         Seed.send("POST", "radio_station_musics", "{\"name\":\"夜曲\",\"author\":\"周杰伦\",\"url\":\"" + night + "\"}");
-        audioIn(Config.AUDIO_RECORD_FILE_PATH);
-        audioIn(night);
-        audioIn(SDCardUtil.getAudioMixMusicDir() + MD5Util.getMD5Str(night));
+        audioIn(night, new byte[4096]);
+        audioIn(SDCardUtil.getAudioMixMusicDir() + MD5Util.getMD5Str(night), new byte[4096]);
+        // the host's AAC encoder, as a device's: a frame of 1024 samples (16-bit stereo) from each input buffer
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
 
         // music chosen for the recording
         ActivityController<PublishRadioMainActivity> screen = Robolectric.buildActivity(PublishRadioMainActivity.class).setup();
@@ -109,9 +145,14 @@ public class RadioTest {
         // recorded for the shortest time a station takes, mixed with the music and uploaded
         TextView next = publish.findViewById(R.id.toolbar_menu_title);
         publish.findViewById(R.id.start_view).performClick();
-        for (int i = 0; i < 300 && !next.isEnabled(); i++) { // a station is at least 15 s long; the recorder keeps to the host's clock
+        long last = System.nanoTime();
+        for (int i = 0, past = 0; i < 300 && past < 5; i++) { // half a second past the shortest station, 15 s
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            long now = System.nanoTime();
+            // the recorder keeps to the host's clock, kept here in step with the time by which the app counts
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
+            last = now;
+            past += next.isEnabled() ? 1 : 0;
         }
         assertTrue(next.isEnabled());
         publish.findViewById(R.id.stop_view).performClick();
@@ -154,10 +195,12 @@ public class RadioTest {
         Screens.row(Screens.withText(decor, "夜读")).performClick();
         Intent opened = shadowOf(stations).getNextStartedActivity();
         assertEquals(RadioDetailActivity.class.getName(), opened.getComponent().getClassName());
-        audioIn(url);
+        audioIn(url, new byte[4096]);
         RadioDetailActivity detail = Robolectric.buildActivity(RadioDetailActivity.class, opened).setup().get();
         TextView title = detail.findViewById(R.id.title_tv);
         Seed.await(() -> "夜读".contentEquals(title.getText()));
+        // its length, which the file store works out from the recording, before it is played
+        Seed.await(() -> "00:15".contentEquals(((TextView) detail.findViewById(R.id.all_time_tv)).getText()));
         TextView likes = detail.findViewById(R.id.like_tv);
         assertEquals("0", likes.getText().toString());
         assertTrue(ColorUtils.calculateContrast(likes.getCurrentTextColor(), Screens.backdrop(likes)) > 3); // on the page
