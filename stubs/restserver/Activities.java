@@ -18,8 +18,9 @@ import java.util.Map;
  * any other scope (global) keeps all; a user's posts asked with time_limit=true are their time-limited ones (the
  * diary), and user/has_limited_activities tells whether the caller has any; the diarists (limited_activity_users) are
  * the other users with time-limited posts, the latest poster first. A post's like (activities/{id}/votes) is
- * the caller's, once; a post is seen with its votes_count, voters, the caller's voted and its comments_count, and a
- * like or its undoing is answered with the post so seen. A user is seen with whether they have posts (has_activities).
+ * the caller's, once; a post is seen with its poster (user) as the caller sees them now, its votes_count, voters, the
+ * caller's voted and its comments_count, and a like or its undoing is answered with the post so seen. A user is seen
+ * with whether they have posts (has_activities).
  */
 class Activities extends Part {
 
@@ -102,6 +103,7 @@ class Activities extends Part {
         item.addProperty("voted", voted);
         item.add("voters", voters);
         item.addProperty("comments_count", kept(rest.collections, path + "/comments").size());
+        item.add("user", rest.view("users/" + RestServer.string(item, "user_id"), userId, null));
     }
 
     /** The posts of the caller and of the users they follow, in the page the query asks for. */

@@ -23,8 +23,8 @@ import java.util.List;
  * (own_questions) are the server's; a user's answer (POST own_questions/{id}?content=) is kept under its question and
  * listed on it for that user (user_id), answered or unanswered (scope); an empty answer takes it back. A remark
  * (user_aliases) is kept for its writer, who sees another user with it (user_alias) and with whether either blocks
- * the other (in_blocks), the writer follows them (is_following) and they the writer (is_follower). A posted paper is
- * the user's paper (paper_id), answerable as its owner allows (can_quiz);
+ * the other (in_blocks), the writer follows them (is_following, followed) and they the writer (is_follower).
+ * A posted paper is the user's paper (paper_id), answerable as its owner allows (can_quiz);
  * a sheet handed in is listed among the user's answered_quizzes. A speed match (random_calls) spends one of the user's
  * remaining_matches, and is refused (412) with none left. A like of another user (POST user/lovers/{id}) keeps its time,
  * with which the user's likes are listed (love_at), and one of oneself is refused (422); a like returned is a match, of
@@ -168,10 +168,11 @@ class Profiles extends Part {
             // either one's block of the other
             item.addProperty("in_blocks", blocks != null && blocks.contains(itemPath)
                     || theirs != null && theirs.contains("users/" + userId));
-            // whether the caller follows them, and they the caller
+            // whether the caller follows them (is_following, followed), and they the caller
             List<String> followings = rest.collections.get("users/" + userId + "/followings");
             List<String> followers = rest.collections.get("users/" + userId + "/followers");
             item.addProperty("is_following", followings != null && followings.contains(itemPath));
+            item.addProperty("followed", followings != null && followings.contains(itemPath));
             item.addProperty("is_follower", followers != null && followers.contains(itemPath));
         }
         JsonElement owner = rest.items.get("users/" + RestServer.string(item, "user_id"));

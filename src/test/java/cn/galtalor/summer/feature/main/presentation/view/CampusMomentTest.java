@@ -42,7 +42,8 @@ import restserver.RestServer;
  * Campus moments: a moment the user publishes shows in the campus feed, under a top bar of 返回, 全部 and 筛选, with
  * when it was made (刚刚; one made a day before, 昨天 and its time); opened from there, it takes two comments, which
  * show under it (刚刚), and a like, which the feed then counts. The followed feed holds only the user's moments and
- * those of whom they follow.
+ * those of whom they follow. A moment's page shows 关注 in place of its time until its poster is followed, from then
+ * on each of the poster's moments shows its time.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -113,6 +114,44 @@ public class CampusMomentTest {
         View moment = row(withText(again.getWindow().getDecorView(), "篮球赛"));
         assertEquals("1", ((TextView) moment.findViewById(R.id.activity_like_cnt_tv)).getText().toString());
         assertEquals("2", ((TextView) moment.findViewById(R.id.activity_comment_cnt_tv)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aPostShowsFollowInPlaceOfItsTimeUntilItsPosterIsFollowed() throws Exception {
+        MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"江离\"}");
+        post("江离的第一条");
+        post("江离的第二条");
+        MainRest.signIn();
+        post("陌生人的动态");
+        signInAtSchool();
+
+        CommonTopicDetailActivity first = open("江离的第一条");
+        TextView follow = first.findViewById(R.id.follow_tv);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        assertEquals("关注", follow.getText().toString());
+        assertEquals(View.GONE, first.findViewById(R.id.ll_date).getVisibility());
+        follow.performClick();
+        await(() -> follow.getVisibility() == View.GONE);
+        // followed, he is seen so on each of his posts, which show their time instead
+        for (String his : new String[]{"江离的第二条", "江离的第一条"}) {
+            CommonTopicDetailActivity page = open(his);
+            assertEquals(View.GONE, page.findViewById(R.id.follow_tv).getVisibility());
+            assertEquals("刚刚", ((TextView) page.findViewById(R.id.activity_date_tv)).getText().toString());
+        }
+        assertEquals(View.VISIBLE, open("陌生人的动态").findViewById(R.id.follow_tv).getVisibility());
+    }
+
+    /** A post's page, opened from the campus feed by the post's text, once it shows the post. */
+    private static CommonTopicDetailActivity open(String text) throws Exception {
+        MainCampusActivity campus = Robolectric.buildActivity(MainCampusActivity.class).setup().get();
+        await(() -> withText(campus.getWindow().getDecorView(), text) != null);
+        row(withText(campus.getWindow().getDecorView(), text)).performClick();
+        Intent open = shadowOf(campus).getNextStartedActivity();
+        CommonTopicDetailActivity detail = Robolectric.buildActivity(CommonTopicDetailActivity.class, open).setup().get();
+        await(() -> withText(detail.getWindow().getDecorView(), text) != null);
+        return detail;
     }
 
     private static void post(String content) {
