@@ -171,8 +171,9 @@ class Profiles extends Part {
             // whether the caller follows them (is_following, followed), and they the caller
             List<String> followings = rest.collections.get("users/" + userId + "/followings");
             List<String> followers = rest.collections.get("users/" + userId + "/followers");
-            item.addProperty("is_following", followings != null && followings.contains(itemPath));
-            item.addProperty("followed", followings != null && followings.contains(itemPath));
+            boolean following = followings != null && followings.contains(itemPath);
+            item.addProperty("is_following", following);
+            item.addProperty("followed", following);
             item.addProperty("is_follower", followers != null && followers.contains(itemPath));
         }
         JsonElement owner = rest.items.get("users/" + RestServer.string(item, "user_id"));
