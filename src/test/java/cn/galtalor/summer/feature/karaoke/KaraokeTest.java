@@ -86,16 +86,7 @@ public class KaraokeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(results.isFinishing());
         TextView done = record.findViewById(R.id.toolbar_menu_title);
-        record.findViewById(R.id.start_view).performClick();
-        long last = System.nanoTime();
-        for (int i = 0, past = 0; i < 300 && past < 5; i++) { // half a second past the shortest song, 5 s
-            Thread.sleep(100);
-            long now = System.nanoTime();
-            // the recorder keeps to the host's clock, kept here in step with the time by which the app counts
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
-            last = now;
-            past += done.isEnabled() ? 1 : 0;
-        }
+        Screens.recordPast(record.findViewById(R.id.start_view), done); // the shortest song: 5 s, and half a second past it
         assertTrue(done.isEnabled());
         record.findViewById(R.id.stop_view).performClick();
         done.performClick();

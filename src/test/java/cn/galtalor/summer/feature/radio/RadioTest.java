@@ -144,16 +144,7 @@ public class RadioTest {
 
         // recorded for the shortest time a station takes, mixed with the music and uploaded
         TextView next = publish.findViewById(R.id.toolbar_menu_title);
-        publish.findViewById(R.id.start_view).performClick();
-        long last = System.nanoTime();
-        for (int i = 0, past = 0; i < 300 && past < 5; i++) { // half a second past the shortest station, 15 s
-            Thread.sleep(100);
-            long now = System.nanoTime();
-            // the recorder keeps to the host's clock, kept here in step with the time by which the app counts
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
-            last = now;
-            past += next.isEnabled() ? 1 : 0;
-        }
+        Screens.recordPast(publish.findViewById(R.id.start_view), next); // a station is at least 15 s long, and half a second past it
         assertTrue(next.isEnabled());
         publish.findViewById(R.id.stop_view).performClick();
         next.performClick();

@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,8 @@ import cn.galtalor.summer.third.ease.ChatActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,6 +115,22 @@ public final class Screens {
             View spinner = list.findViewById(R.id.recycler_view_pb);
             return spinner != null && spinner.getVisibility() != View.VISIBLE;
         });
+    }
+
+    /**
+     * Records from the recorder's start view until its next step (done) opens, and half a second past it. The recorder
+     * keeps to the host's clock, kept here in step with the real time by which the app counts.
+     */
+    public static void recordPast(View start, View done) throws Exception {
+        start.performClick();
+        long last = System.nanoTime();
+        for (int i = 0, past = 0; i < 300 && past < 5; i++) {
+            Thread.sleep(100);
+            long now = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
+            last = now;
+            past += done.isEnabled() ? 1 : 0;
+        }
     }
 
     /** The list row that holds the view. */
