@@ -13,6 +13,13 @@ import cn.galtalor.summer.feature.login.data.AuthRepo;
 import cn.galtalor.summer.feature.login.presentation.model.req.ObtainCodeReq;
 import cn.galtalor.summer.feature.login.presentation.model.req.ValidateCodeReq;
 
+import java.util.concurrent.locks.LockSupport;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import restserver.RestServer;
 
 import static org.junit.Assert.assertNull;
@@ -27,6 +34,7 @@ public final class MainRest {
     }
 
     public static User signIn() {
+        settle();
         SummerApplication.getInstance().initSomeSdk(); // the privacy consent comes before the login, as on the splash
         RestServer rest = TestServer.get();
         System.setProperty(ServiceGenerator.API_BASE_PROPERTY, rest.baseUrl());
@@ -34,6 +42,34 @@ public final class MainRest {
         AuthRepo auth = new AuthRepo();
         auth.obtainPhoneCode(new ObtainCodeReq(phone, true)).toBlocking().single();
         return as(auth.validateLoginPhoneCode(new ValidateCodeReq(phone, rest.codeSentTo(phone))).toBlocking().single());
+    }
+
+    /**
+     * Lets the app's requests still in flight (an earlier test's screens') answer, and their callbacks run, before a
+     * user signs in: answered later, they would hand that test's user to this one's screens as the app's user. They
+     * are done when no call is running and no io thread (which reads an answer and posts it) is at work; at most 5 s
+     * are given to them.
+     */
+    private static void settle() {
+        Dispatcher requests = ((OkHttpClient.Builder) ReflectionHelpers.getStaticField(ServiceGenerator.class,
+                "okHttpClientBuilder")).build().dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end;
+                quiet = requests.runningCallsCount() == 0 && !ioAtWork() ? quiet + 1 : 0) {
+            LockSupport.parkNanos(10_000_000L);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Whether one of the io scheduler's threads (use cases run there) is running or waiting for a lock. */
+    private static boolean ioAtWork() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("RxIoScheduler") && (thread.getState() == Thread.State.RUNNABLE
+                    || thread.getState() == Thread.State.BLOCKED)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Makes a signed-in user the app's user again, as on their own phone (another user signed in since). */
