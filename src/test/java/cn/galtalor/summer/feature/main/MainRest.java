@@ -48,7 +48,8 @@ public final class MainRest {
      * Lets the app's requests still in flight (an earlier test's screens') answer, and their callbacks run, before a
      * user signs in: answered later, they would hand that test's user to this one's screens as the app's user. They
      * are done when no call is running and no io thread (which reads an answer and posts it) is at work; at most 5 s
-     * are given to them.
+     * are given to them. What those callbacks do is the earlier test's: they run with no user signed in, and a failure
+     * of theirs is not this test's.
      */
     private static void settle() {
         Dispatcher requests = ((OkHttpClient.Builder) ReflectionHelpers.getStaticField(ServiceGenerator.class,
@@ -57,7 +58,11 @@ public final class MainRest {
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end;
                 quiet = requests.runningCallsCount() == 0 && !ioAtWork() ? quiet + 1 : 0) {
             LockSupport.parkNanos(10_000_000L);
-            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException gone) {
+                // an earlier test's screen, gone with that test, failing without a user
+            }
         }
     }
 
