@@ -6,11 +6,15 @@ package restserver;
 
 import com.google.gson.JsonObject;
 
+import org.mp4parser.IsoFile;
+import org.mp4parser.boxes.iso14496.part12.MovieHeaderBox;
 import org.mp4parser.muxer.MemoryDataSourceImpl;
 import org.mp4parser.muxer.tracks.AACTrackImpl;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.nio.channels.Channels;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import javax.sound.sampled.AudioInputStream;
@@ -20,7 +24,8 @@ import javax.sound.sampled.UnsupportedAudioFileException;
 /**
  * A file's media info is its format: its name, size and duration in seconds, worked out from the file: a WAV file (what
  * the app's recorder writes) through the JDK's sound API, an AAC stream of ADTS frames (what its encoder writes) by
- * mp4parser from its frames. A file read as neither answers 400.
+ * mp4parser from its frames, an MPEG-4 file (what the phone's MediaRecorder writes) by mp4parser from its movie
+ * header. A file read as none of them answers 400.
  */
 class AvInfo {
 
@@ -36,7 +41,17 @@ class AvInfo {
                 name = "aac";
                 seconds = aac.getDuration() / (double) aac.getTrackMetaData().getTimescale();
             } catch (IOException | RuntimeException notAac) {
-                throw new RestServer.RestError(400, "no media info: not an audio file");
+                // an MPEG-4 file starts with its ftyp box
+                if (file.length < 8 || !"ftyp".equals(new String(file, 4, 4, StandardCharsets.ISO_8859_1))) {
+                    throw new RestServer.RestError(400, "no media info: not an audio file");
+                }
+                try (IsoFile mp4 = new IsoFile(Channels.newChannel(new ByteArrayInputStream(file)))) {
+                    MovieHeaderBox header = mp4.getMovieBox().getMovieHeaderBox();
+                    name = "mp4";
+                    seconds = header.getDuration() / (double) header.getTimescale();
+                } catch (IOException | RuntimeException notMp4) {
+                    throw new RestServer.RestError(400, "no media info: not an audio file");
+                }
             }
         }
         JsonObject format = new JsonObject();

@@ -5,8 +5,11 @@ import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.media.MediaRecorder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -22,9 +25,19 @@ import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
 import cn.galtalor.summer.third.ease.ChatActivity;
 
+import org.mp4parser.muxer.MemoryDataSourceImpl;
+import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.builder.DefaultMp4Builder;
+import org.mp4parser.muxer.tracks.AACTrackImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -133,6 +146,19 @@ public final class Screens {
         }
     }
 
+    /** Holds a finger on the view for this long, the host's clock kept in step with the real time by which the app counts. */
+    public static void hold(View view, long millis) throws Exception {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (long start = System.nanoTime(), last = start; last - start < millis * 1_000_000; ) {
+            Thread.sleep(50);
+            long now = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
+            last = now;
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     /** The list row that holds the view. */
     public static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView) && !(view.getParent() instanceof ListView)) {
@@ -160,5 +186,41 @@ public final class Screens {
             }
         }
         return 0;
+    }
+
+    /**
+     * Stands in for a phone's recorder, where Robolectric's writes no file: at stop() it writes what the app asks for
+     * (MPEG-4, one AAC track, 16 kHz mono) as long as the recording ran by the real time that the app counts. Its AAC
+     * frames hold no sound.
+     */
+    @Implements(MediaRecorder.class)
+    public static class Mp4Recorder extends ShadowMediaRecorder {
+        private long started;
+
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            started = System.currentTimeMillis();
+        }
+
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            // an ADTS frame of 1024 samples at 16 kHz, mono AAC LC, of 9 bytes: its 7-byte header and 2 of silence
+            byte[] frame = {(byte) 0xFF, (byte) 0xF1, 0x60, 0x40, 0x01, 0x3F, (byte) 0xFC, 0, 0};
+            ByteArrayOutputStream adts = new ByteArrayOutputStream();
+            for (long at = 0; at < (System.currentTimeMillis() - started) * 16; at += 1024) {
+                adts.write(frame, 0, frame.length);
+            }
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                Movie movie = new Movie();
+                movie.addTrack(new AACTrackImpl(new MemoryDataSourceImpl(adts.toByteArray())));
+                new DefaultMp4Builder().build(movie).writeContainer(out.getChannel());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }

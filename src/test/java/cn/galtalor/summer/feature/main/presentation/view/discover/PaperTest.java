@@ -8,9 +8,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.Manifest;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
@@ -22,6 +25,7 @@ import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.MyAnsweredActivity;
 import cn.galtalor.summer.feature.main.presentation.view.OtherActivity;
 import cn.galtalor.summer.feature.main.presentation.view.PaperActivity;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.main.presentation.view.mine.QuestionSettingActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
@@ -51,8 +55,8 @@ public class PaperTest {
         }
     }
 
-    @Test
-    public void aPaperSetIsAnsweredFromItsOwnersProfileAndListedAmongTheAnswered() throws Exception {
+    /** The paper of two questions that 小夏 sets, opened from her profile by a new student, who answers it. */
+    private static PaperActivity answering() throws Exception {
         User owner = MainRest.signIn();
         Seed.send("PUT", "user", "{\"nickname\":\"小夏\"}"); // no avatar of her own: the server's default
         QuestionSettingActivity setting = Robolectric.buildActivity(QuestionSettingActivity.class).setup().get();
@@ -77,6 +81,13 @@ public class PaperTest {
         // a new user takes answer sheets, from a student whose certificates are under review
         assertNull(answering.getSupportFragmentManager().findFragmentByTag("refuse_answer_dialog"));
         assertNull(answering.getSupportFragmentManager().findFragmentByTag("school_auth_dialog"));
+        return answering;
+    }
+
+    @Test
+    public void aPaperSetIsAnsweredFromItsOwnersProfileAndListedAmongTheAnswered() throws Exception {
+        PaperActivity answering = answering();
+        RecyclerView questions = answering.findViewById(R.id.paper_rv);
         fill(questions, R.id.paper_essay_et, "图书馆", "夏天");
         answering.findViewById(R.id.confirm_tv).performClick();
         await(answering::isFinishing);
@@ -85,5 +96,19 @@ public class PaperTest {
         await(() -> withText(answered.findViewById(R.id.my_answered_list_rv), "我向小夏提交了答案") != null);
         assertNotNull(withText(answered.findViewById(R.id.my_answered_list_rv), "查看"));
     }
-}
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = Screens.Mp4Recorder.class)
+    public void aVoiceAnswerHeldOnAQuestionsCardShowsItsLengthOnceUploaded() throws Exception {
+        PaperActivity answering = answering();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View card = ((RecyclerView) answering.findViewById(R.id.paper_rv)).findViewHolderForAdapterPosition(1).itemView;
+        card.findViewById(R.id.paper_content_type_cb).performClick(); // not in words: by voice
+        assertEquals("按住说话", ((TextView) card.findViewById(R.id.voice_answer_tv)).getText().toString());
+        Screens.hold(card.findViewById(R.id.voice_answer_ll), 2200);
+        TextView length = card.findViewById(R.id.voice_answer_len_tv);
+        assertEquals("正在上传...", length.getText().toString());
+        await(() -> length.isShown() && "2″".equals(length.getText().toString()));
+    }
+}
