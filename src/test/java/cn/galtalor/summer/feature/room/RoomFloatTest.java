@@ -1,6 +1,5 @@
 package cn.galtalor.summer.feature.room;
 
-import android.Manifest;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -11,6 +10,7 @@ import android.view.View;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.radio.RadioMainActivity;
 import cn.galtalor.summer.feature.room.activity.RoomActivity;
 import cn.galtalor.summer.feature.room.view.MyFloatRoom;
@@ -45,8 +45,7 @@ public class RoomFloatTest {
     @Test
     public void theRoomFloatsAndReopens() throws Exception {
         User me = MainRest.signIn();
-        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.allowRecording();
         ShadowSettings.setCanDrawOverlays(true);
         String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\"}").getAsJsonObject().get("id").getAsString();
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class, new Intent().putExtra("room_id", roomId)).setup().get();

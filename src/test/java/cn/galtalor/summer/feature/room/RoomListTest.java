@@ -1,6 +1,5 @@
 package cn.galtalor.summer.feature.room;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +11,7 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.room.activity.RoomActivity;
 import cn.galtalor.summer.feature.room.activity.RoomListActivity;
 import cn.galtalor.summer.feature.room.view.HintLayout;
@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -62,8 +61,7 @@ public class RoomListTest {
         String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\",\"enable_messages\":\"true\"}")
                 .getAsJsonObject().get("id").getAsString();
         User me = MainRest.signIn();
-        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.allowRecording();
         // the wall tab's voice-room page
         MainActivity main = Rooms.wallRooms();
         View decor = main.getWindow().getDecorView();

@@ -1,6 +1,5 @@
 package cn.galtalor.summer.feature.room;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -18,6 +17,7 @@ import android.widget.EditText;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.room.activity.RoomActivity;
 import cn.galtalor.summer.feature.room.activity.RoomBGMListActivity;
 import cn.galtalor.summer.feature.room.activity.UploadRoomBGMActivity;
@@ -57,8 +57,7 @@ public class RoomMusicTest {
     @Before
     public void signIn() {
         me = MainRest.signIn();
-        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.allowRecording();
     }
 
     @Test

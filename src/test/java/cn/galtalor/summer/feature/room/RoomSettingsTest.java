@@ -1,6 +1,5 @@
 package cn.galtalor.summer.feature.room;
 
-import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.room.activity.ApplyOnLineListActivity;
 import cn.galtalor.summer.feature.room.activity.EditRoomActivity;
 import cn.galtalor.summer.feature.room.activity.RoomCommentSettingActivity;
@@ -34,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,8 +48,7 @@ public class RoomSettingsTest {
     @Before
     public void aRoomOfMine() {
         me = MainRest.signIn();
-        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.allowRecording();
         roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"夜聊\",\"description\":\"随便聊\",\"enable_messages\":\"true\"}")
                 .getAsJsonObject().get("id").getAsString();
     }

@@ -1,6 +1,5 @@
 package cn.galtalor.summer.feature.room;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -23,6 +22,7 @@ import cn.galtalor.summer.feature.gift.GiftDetailListActivity;
 import cn.galtalor.summer.feature.gift.MyGiftsActivity;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.room.activity.CreateRoomActivity;
 import cn.galtalor.summer.feature.room.activity.RoomActivity;
 import cn.galtalor.summer.feature.room.activity.RoomBGListActivity;
@@ -65,8 +65,7 @@ public class RoomTest {
     @Before
     public void signIn() {
         me = MainRest.signIn();
-        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.allowRecording();
     }
 
     /** The room as its page opens it, once its owner's seat shows. */

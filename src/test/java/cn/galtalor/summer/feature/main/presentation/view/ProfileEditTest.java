@@ -6,7 +6,6 @@ import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -78,8 +76,7 @@ public class ProfileEditTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = Screens.Mp4Recorder.class)
     public void aVoiceIntroHeldOnTheEditorIsSavedAndShownWithItsLength() throws Exception {
         User me = signInWithProfile();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.allowRecording();
         ProfileActivity editor = openEditor();
         TextView voice = editor.findViewById(R.id.profile_voice_tv);
         assertEquals("按住 说话", voice.getText().toString());

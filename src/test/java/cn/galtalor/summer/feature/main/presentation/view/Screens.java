@@ -1,5 +1,6 @@
 package cn.galtalor.summer.feature.main.presentation.view;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -144,6 +145,12 @@ public final class Screens {
             last = now;
             past += done.isEnabled() ? 1 : 0;
         }
+    }
+
+    /** The app holds the microphone and storage permissions, which it asks for before it records. */
+    public static void allowRecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Holds a finger on the view for this long, the host's clock kept in step with the real time by which the app counts. */

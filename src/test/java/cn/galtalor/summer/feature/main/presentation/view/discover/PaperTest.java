@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.Manifest;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -101,8 +100,7 @@ public class PaperTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = Screens.Mp4Recorder.class)
     public void aVoiceAnswerHeldOnAQuestionsCardShowsItsLengthOnceUploaded() throws Exception {
         PaperActivity answering = answering();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.allowRecording();
         View card = ((RecyclerView) answering.findViewById(R.id.paper_rv)).findViewHolderForAdapterPosition(1).itemView;
         card.findViewById(R.id.paper_content_type_cb).performClick(); // not in words: by voice
         assertEquals("按住说话", ((TextView) card.findViewById(R.id.voice_answer_tv)).getText().toString());
