@@ -17,6 +17,7 @@ import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.Router;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import com.stone.card.library.CardSlidePanel;
@@ -172,5 +173,23 @@ public class QuickExamTest {
         ServiceGenerator.refreshAuthToken(author.getToken());
         SummerApplication.getInstance().setUser(author);
         history("谁刷我的题");
+    }
+
+    @Test
+    @Config(shadows = Screens.Mp4Recorder.class)
+    public void aVoiceAnswerHeldOnTheTopCardShowsItsLengthOnceUploaded() throws Exception {
+        MainRest.signIn();
+        Seed.send("POST", "papers", "{\"paper_type\":1,\"questions\":[{\"question_type\":3,\"content_type\":1,\"content\":\"说说你的家乡\"}]}");
+
+        MainRest.signIn();
+        Screens.allowRecording();
+        QuickExamActivity activity = Robolectric.buildActivity(QuickExamActivity.class,
+                new Intent().putExtra("mode", QuickExamActivity.MODE_SINGLE)).setup().get();
+        Seed.await(() -> activity.findViewById(R.id.voice_answer_ll) != null);
+        View card = ((CardSlidePanel) activity.findViewById(R.id.swipe_view)).getCurrentCardView();
+        assertEquals("按住语音回答Ta", ((TextView) card.findViewById(R.id.voice_answer_tv)).getText().toString());
+        Screens.hold(card.findViewById(R.id.voice_answer_ll), 3200);
+        TextView length = card.findViewById(R.id.voice_answer_len_tv);
+        Seed.await(() -> length.isShown() && "3″".equals(length.getText().toString()));
     }
 }

@@ -1,6 +1,9 @@
 package cn.galtalor.summer.feature.main.presentation.view;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -153,17 +156,27 @@ public final class Screens {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Holds a finger on the view for this long, the host's clock kept in step with the real time by which the app counts. */
+    /**
+     * Holds a finger on the view for this long, sent through its activity's window at the view's middle as a phone sends
+     * it, the host's clock kept in step with the real time by which the app counts.
+     */
     public static void hold(View view, long millis) throws Exception {
+        Context context = view.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        Activity activity = (Activity) context;
+        shadowOf(Looper.getMainLooper()).idle(); // laid out as the screen shows it
+        Rect at = onScreen(view);
         long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
         for (long start = System.nanoTime(), last = start; last - start < millis * 1_000_000; ) {
             Thread.sleep(50);
             long now = System.nanoTime();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
             last = now;
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
     }
 
     /** The list row that holds the view. */

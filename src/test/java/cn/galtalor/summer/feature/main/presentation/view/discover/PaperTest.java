@@ -103,10 +103,32 @@ public class PaperTest {
         Screens.allowRecording();
         View card = ((RecyclerView) answering.findViewById(R.id.paper_rv)).findViewHolderForAdapterPosition(1).itemView;
         card.findViewById(R.id.paper_content_type_cb).performClick(); // not in words: by voice
-        assertEquals("按住说话", ((TextView) card.findViewById(R.id.voice_answer_tv)).getText().toString());
+        TextView prompt = card.findViewById(R.id.voice_answer_tv);
+        assertEquals("按住说话", prompt.getText().toString());
+        // before any try, its grey area and microphone, as the card shows it to record
+        assertNotNull(card.findViewById(R.id.voice_answer_ll).getBackground());
+        assertNotNull(prompt.getCompoundDrawables()[0]);
         Screens.hold(card.findViewById(R.id.voice_answer_ll), 2200);
         TextView length = card.findViewById(R.id.voice_answer_len_tv);
         assertEquals("正在上传...", length.getText().toString());
         await(() -> length.isShown() && "2″".equals(length.getText().toString()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = Screens.Mp4Recorder.class)
+    public void aVoiceQuestionHeldWhileSettingAPaperShowsItsLengthOnceUploaded() throws Exception {
+        MainRest.signIn();
+        Screens.allowRecording();
+        QuestionSettingActivity setting = Robolectric.buildActivity(QuestionSettingActivity.class).setup().get();
+        RecyclerView questions = setting.findViewById(R.id.mine_question_setting_rv);
+        Screens.hold(questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.type_voice_rb), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = questions.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("按住说话", ((TextView) card.findViewById(R.id.voice_tv)).getText().toString());
+        Screens.hold(card.findViewById(R.id.voice_ll), 3200);
+        await(() -> {
+            TextView length = questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.voice_len_tv);
+            return length.isShown() && "3″".equals(length.getText().toString());
+        });
     }
 }
