@@ -185,8 +185,12 @@ public class RestServer {
         int status = 200;
         JsonElement answer;
         try {
-            synchronized (this) {
-                answer = file != null ? AvInfo.of(file) : answer(exchange);
+            if (file != null) {
+                answer = AvInfo.of(file); // worked out from the kept file alone, outside the lock
+            } else {
+                synchronized (this) {
+                    answer = answer(exchange);
+                }
             }
         } catch (RestError e) {
             status = e.code;

@@ -1,9 +1,6 @@
 package cn.galtalor.summer.feature.main.presentation.view;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -43,6 +40,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,14 +138,10 @@ public final class Screens {
      */
     public static void recordPast(View start, View done) throws Exception {
         start.performClick();
-        long last = System.nanoTime();
-        for (int i = 0, past = 0; i < 300 && past < 5; i++) {
-            Thread.sleep(100);
-            long now = System.nanoTime();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
-            last = now;
-            past += done.isEnabled() ? 1 : 0;
-        }
+        long end = System.nanoTime() + 30_000_000_000L;
+        keepPace(() -> done.isEnabled() || System.nanoTime() >= end);
+        long past = System.nanoTime() + 500_000_000L;
+        keepPace(() -> System.nanoTime() >= past);
     }
 
     /** The app holds the microphone and storage permissions, which it asks for before it records. */
@@ -161,22 +155,24 @@ public final class Screens {
      * it, the host's clock kept in step with the real time by which the app counts.
      */
     public static void hold(View view, long millis) throws Exception {
-        Context context = view.getContext();
-        while (!(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        Activity activity = (Activity) context;
+        View window = view.getRootView(); // its window's decor, which hands a touch to the activity as a phone does
         shadowOf(Looper.getMainLooper()).idle(); // laid out as the screen shows it
         Rect at = onScreen(view);
         long down = SystemClock.uptimeMillis();
-        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
-        for (long start = System.nanoTime(), last = start; last - start < millis * 1_000_000; ) {
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        long end = System.nanoTime() + millis * 1_000_000;
+        keepPace(() -> System.nanoTime() >= end);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+    }
+
+    /** Lets real time pass until the condition holds, the host's clock kept in step with it. */
+    private static void keepPace(BooleanSupplier until) throws InterruptedException {
+        for (long last = System.nanoTime(); !until.getAsBoolean(); ) {
             Thread.sleep(50);
             long now = System.nanoTime();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
             last = now;
         }
-        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
     }
 
     /** The list row that holds the view. */
