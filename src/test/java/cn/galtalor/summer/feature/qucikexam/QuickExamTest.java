@@ -7,6 +7,7 @@ import android.support.v4.graphics.ColorUtils;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -130,6 +131,25 @@ public class QuickExamTest {
         papers.findViewById(R.id.menu_tv).performClick();
         QuickExamActivity questions = Robolectric.buildActivity(QuickExamActivity.class, shadowOf(papers).getNextStartedActivity()).setup().get();
         assertEquals("你周末去哪里？ 你最喜欢的季节？ 你的家乡在哪里？", dealt(questions, R.id.paper_title_tv, 3));
+    }
+
+    @Test
+    public void aPapersCardShowsEachOfItsQuestionsWithItsOwnHeight() throws Exception {
+        paper("阿春", "你的家乡在哪里？", "你最喜欢的季节？");
+        MainRest.signIn();
+        QuickExamActivity papers = Robolectric.buildActivity(QuickExamActivity.class,
+                new Intent().putExtra("mode", QuickExamActivity.MODE_MULTI)).setup().get();
+        Seed.await(() -> papers.findViewById(R.id.paper_ll) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup questions = ((CardSlidePanel) papers.findViewById(R.id.swipe_view)).getCurrentCardView().findViewById(R.id.paper_ll);
+        // each question, its number and title, wholly on the screen in a height of its own
+        String[] shown = {"第1题：你的家乡在哪里？", "第2题：你最喜欢的季节？"};
+        for (int i = 0; i < shown.length; i++) {
+            View question = questions.getChildAt(i);
+            onScreen(question);
+            assertEquals(shown[i], ((TextView) question.findViewById(R.id.paper_seq_type_tv)).getText()
+                    + ((TextView) question.findViewById(R.id.paper_title_tv)).getText().toString());
+        }
     }
 
     @Test
