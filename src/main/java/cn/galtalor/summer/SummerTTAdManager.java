@@ -382,7 +382,7 @@ public class SummerTTAdManager {
 
             @Override
             public void onNativeAdLoad(List<TTNativeAd> ads) {
-                TTNativeAd ad = ads.get(0);
+                TTNativeAd ad = (ads == null || ads.isEmpty()) ? null : ads.get(0);
                 if (ad == null) {
                     if (listener != null) {
                         listener.onFailed(-1);
