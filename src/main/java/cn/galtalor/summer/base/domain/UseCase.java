@@ -211,8 +211,9 @@ public abstract class UseCase<Q extends IReq, P> {
         if (alertDialog != null && alertDialog.isShowing()) return;
 
         final Activity topPaperActivity = SummerApplication.getInstance().getTopActivity();
-        // With no top activity to host the dialog, only the message is toasted.
-        if (topPaperActivity != null) {
+        // Without a FragmentActivity on top to host the dialog, only the message is toasted.
+        if (topPaperActivity instanceof FragmentActivity) {
+            if (((FragmentActivity) topPaperActivity).getSupportFragmentManager().findFragmentByTag("set_paper_dialog") != null) return;
             AccessInterceptDialogFragment fragment = AccessInterceptDialogFragment.newInstance(topPaperActivity.getString(R.string.access_intercept_set_paper), R.drawable
                     .image_exam_access_dialog, true, topPaperActivity.getString(R.string.access_intercept_set_paper_go));
             fragment.setConfirmListener(new AccessInterceptDialogFragment.ConfirmListener() {
