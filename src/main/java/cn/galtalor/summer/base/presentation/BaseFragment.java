@@ -122,10 +122,13 @@ public abstract class BaseFragment extends Fragment {
     public void showLoadingDialog(String message, boolean canCancel) {
         if (mLoadingDialogFragment == null) {
             mLoadingDialogFragment = LoadingDialogFragment.newInstance();
-            Bundle bundle = new Bundle();
-            bundle.putBoolean("can_cancel", canCancel);
+        }
+        Bundle bundle = mLoadingDialogFragment.getArguments();
+        if (bundle == null) {
+            bundle = new Bundle();
             mLoadingDialogFragment.setArguments(bundle);
         }
+        bundle.putBoolean("can_cancel", canCancel);
         mLoadingDialogFragment.show(getFragmentManager(), "loading_dialog", message);
     }
 
