@@ -67,17 +67,17 @@ public class AudioRecordFragment extends BaseLoadFragment implements PLRecordSta
      * Read by the ticker thread: only Recording advances recordTime and only Playing advances
      * playTime.
      */
-    private State mState = State.Idle;
+    private volatile State mState = State.Idle;
     private String mRecordErrorMsg;
 
     // 录制总时间，录制时每 100ms 累加
-    private int recordTime;
+    private volatile int recordTime;
     // 当前播放时间，播放时每 100ms 累加
-    private int playTime;
+    private volatile int playTime;
     /**
      * Polled by the ticker thread every 100 ms; once set, the loop exits on its next check.
      */
-    private boolean isDestory = false;
+    private volatile boolean isDestory = false;
     private String maxDurationTimeStr = null;
 
     private static final int ACTION_PLAY = 0;
@@ -602,6 +602,7 @@ public class AudioRecordFragment extends BaseLoadFragment implements PLRecordSta
                     } catch (Exception e) {
                         SLog.d(TAG, "上传失败");
                         e.printStackTrace();
+                        showErrorToast("上传失败");
                     }
                 } else {
                     SLog.d(TAG, "上传失败:" + info.error);
