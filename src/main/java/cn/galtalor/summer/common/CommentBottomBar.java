@@ -82,11 +82,11 @@ public class CommentBottomBar extends LinearLayout implements PLRecordStateListe
     int curIndex;
     String atUserId;
     String atTopicId;
-    private int recordTime;
+    private volatile int recordTime;
     private String maxDurationTimeStr;
     private PLShortAudioRecorder mShortAudioRecorder;
-    private boolean isDestroy = false;
-    private State mState = State.Idle;
+    private volatile boolean isDestroy = false;
+    private volatile State mState = State.Idle;
     private String mRecordErrorMsg;
     private CommentImagesAdapter mImageAdapter;
     private OnActionListener mOnActionListener;
@@ -256,7 +256,7 @@ public class CommentBottomBar extends LinearLayout implements PLRecordStateListe
     }
 
     public void onSendClicked() {
-        String content = commentET.getText().toString();
+        String content = commentET.getText().toString().trim();
         List<ImageExt> images = mImageAdapter.getImages();
         // Sending is refused only when there is neither text nor media. A voice clip counts as
         // media because it lives in the image adapter.
@@ -299,7 +299,9 @@ public class CommentBottomBar extends LinearLayout implements PLRecordStateListe
     private static final int MAX_RECORD_DURATION = 3 * 60 * 1000;
 
     private void resetRecord() {
-        recordTime = 0;
+        synchronized (this) {
+            recordTime = 0;
+        }
         startView.setVisibility(VISIBLE);
         stopView.setVisibility(GONE);
         recordTimeTV.setVisibility(INVISIBLE);
@@ -368,7 +370,11 @@ public class CommentBottomBar extends LinearLayout implements PLRecordStateListe
                         // wake-up. A 1.2 s section can therefore count as 1000 or 1500 ms. The 5 s
                         // minimum and the displayed time use this count, not the recorder's own
                         // duration.
-                        recordTime += 500;
+                        synchronized (CommentBottomBar.this) {
+                            if (mState == State.Recording) {
+                                recordTime += 500;
+                            }
+                        }
 
                         ThreadUtil.runOnUiThread(new Runnable() {
                             @Override
@@ -1029,7 +1035,9 @@ public class CommentBottomBar extends LinearLayout implements PLRecordStateListe
         if (FileUtils.isGifFile(path)) {
             imageExt.setType("gif");
         }
-        addMedia(imageExt);
+        if (!TextUtils.isEmpty(url)) {
+            addMedia(imageExt);
+        }
 
         // Chains the uploads one after another, with curIndex 1-based. For 3 picks: takeSuccess
         // uploads item 1; each completion bumps curIndex to 2, then 3, and uploads get(curIndex -

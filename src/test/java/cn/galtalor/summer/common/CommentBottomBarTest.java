@@ -61,4 +61,23 @@ public class CommentBottomBarTest {
         assertEquals(1, kept.size());
         assertEquals("好听", kept.get(0).getContent());
     }
+
+    @Test
+    public void aCommentOfSpacesIsNotSent() throws Exception {
+        User me = MainRest.signIn();
+        RadioStation station = new RadioStation();
+        station.id = "78";
+        station.user = me;
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), RadioCommentsActivity.class).putExtra("data", station);
+        RadioCommentsActivity activity = Robolectric.buildActivity(RadioCommentsActivity.class, start).setup().get();
+
+        ((EditText) activity.findViewById(R.id.comment_et)).setText("   ");
+        activity.findViewById(R.id.send_tv).performClick();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
+        List<Comment> kept = MainRest.run(new GetRadioCommentsUseCase(new RadioRepo()),
+                new GetCommonCommentsReq("78", 0, 20)).ok();
+        assertEquals(0, kept.size());
+    }
 }
