@@ -279,7 +279,11 @@ public class CommonWebFragment extends BaseLoadFragment {
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(webUrl);
                 intent.setData(uri);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    SLog.d(TAG, "no activity for " + webUrl);
+                }
                 return true;
             }
             if (webUrl.startsWith("alipays:") || webUrl.startsWith("alipay")) {
@@ -292,9 +296,13 @@ public class CommonWebFragment extends BaseLoadFragment {
                 return true;
             }
 
-            if (webUrl.contains("tel:")) {
+            if (webUrl.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(webUrl));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    SLog.d(TAG, "no dialer for " + webUrl);
+                }
                 return true;
 
             }
@@ -347,6 +355,12 @@ public class CommonWebFragment extends BaseLoadFragment {
                 Uri[] results = WebChromeClient.FileChooserParams.parseResult(resultCode, intent);
                 uploadMessage.onReceiveValue(results);
                 uploadMessage = null;
+            }
+        } else if (requestCode == FILECHOOSER_RESULTCODE) {
+            if (mUploadMessage != null) {
+                Uri result = (intent == null || resultCode != android.app.Activity.RESULT_OK) ? null : intent.getData();
+                mUploadMessage.onReceiveValue(result);
+                mUploadMessage = null;
             }
         }
     }
