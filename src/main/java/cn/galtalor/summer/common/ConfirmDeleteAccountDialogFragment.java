@@ -18,6 +18,7 @@ public class ConfirmDeleteAccountDialogFragment extends BaseDialogFragment {
     TextView cancelTV;
     TextView confirmTV;
     private int contentTextColor = -1;
+    private boolean hasContentTextColor = false;
     private int contentTextSize = -1;
 
 
@@ -37,6 +38,7 @@ public class ConfirmDeleteAccountDialogFragment extends BaseDialogFragment {
 
     public void setContentTextColor(int contentTextColor) {
         this.contentTextColor = contentTextColor;
+        this.hasContentTextColor = true;
     }
     public void setContentTextSize(int contentTextSize) {
         this.contentTextSize = contentTextSize;
@@ -68,7 +70,7 @@ public class ConfirmDeleteAccountDialogFragment extends BaseDialogFragment {
         contentTV = dialogView.findViewById(R.id.dialog_confirm_content_tv);
         cancelTV = dialogView.findViewById(R.id.dialog_confirm_cancel_tv);
         confirmTV = dialogView.findViewById(R.id.dialog_confirm_confirm_tv);
-        if (this.contentTextColor > 0) {
+        if (this.hasContentTextColor) {
             contentTV.setTextColor(contentTextColor);
         }
         if (this.contentTextSize > 0) {
