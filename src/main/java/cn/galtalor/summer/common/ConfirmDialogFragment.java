@@ -41,11 +41,13 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
     private String cancel;
     private int version;
     /**
-     * -1 means "not set". onCreateView applies each of these only when greater than zero, so they
-     * must be set before the view is created.
+     * -1 means "not set". onCreateView applies the background and size only when greater than zero,
+     * and the text color only once its setter was called, so they must be set before the view is
+     * created.
      */
     private int cancelBtnBackground = -1;
     private int contentTextColor = -1;
+    private boolean contentTextColorSet = false;
     private int contentTextSize = -1;
 
     private boolean showDoNotTIps = false;
@@ -100,6 +102,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
 
     public void setContentTextColor(int contentTextColor) {
         this.contentTextColor = contentTextColor;
+        this.contentTextColorSet = true;
     }
 
     public void setContentTextSize(int contentTextSize) {
@@ -147,7 +150,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment {
         contentTV = view.findViewById(R.id.dialog_confirm_content_tv);
         cancelTV = view.findViewById(R.id.dialog_confirm_cancel_tv);
         confirmTV = view.findViewById(R.id.dialog_confirm_confirm_tv);
-        if (contentTextColor>0) {
+        if (contentTextColorSet) {
             contentTV.setTextColor(contentTextColor);
         }
         if (contentTextSize > 0) {
