@@ -324,7 +324,7 @@ public class ImgsPreviewActivity extends AppCompatActivity {
                             mSavePictureHelper.saveFile(image.getType(), files[position]);
                         }
                     });
-                    return false;
+                    return true;
                 }
             });
             gifImageView.setOnClickListener(new View.OnClickListener() {
@@ -362,7 +362,7 @@ public class ImgsPreviewActivity extends AppCompatActivity {
                             mSavePictureHelper.saveFile(image.getType(), files[position]);
                         }
                     });
-                    return false;
+                    return true;
                 }
             });
             imageView.setOnClickListener(new View.OnClickListener() {
