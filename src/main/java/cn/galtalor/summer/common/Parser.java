@@ -38,6 +38,7 @@ public class Parser {
     public static Map<String, String> getRequestParams(String url){
         Map<String, String> mapRequest = new HashMap<String, String>();
         String[] arrSplit;
+        if (url.split("[?]").length < 2) return mapRequest;
         arrSplit = getAllParams(url).split("[&]");
         for (String strSplit : arrSplit) {
             String[] arrSplitEqual = null;
