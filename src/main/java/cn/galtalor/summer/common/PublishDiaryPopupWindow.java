@@ -72,6 +72,7 @@ public class PublishDiaryPopupWindow extends BasePopupWindow implements View.OnC
 
 	private TranslateAnimation hideAnim;
 	private View content;
+	private Runnable pendingDismiss;
 
 	public void hideFilterMenu() {
 		if (hideAnim == null) {
@@ -84,12 +85,14 @@ public class PublishDiaryPopupWindow extends BasePopupWindow implements View.OnC
 		}
 		content.clearAnimation();
 		content.startAnimation(hideAnim);
-		content.postDelayed(new Runnable() {
+		content.removeCallbacks(pendingDismiss);
+		pendingDismiss = new Runnable() {
 			@Override
 			public void run() {
 				PublishDiaryPopupWindow.super.dismiss();
 			}
-		}, hideAnim.getDuration());
+		};
+		content.postDelayed(pendingDismiss, hideAnim.getDuration());
 	}
 
 	private TranslateAnimation showAnim;
@@ -104,6 +107,7 @@ public class PublishDiaryPopupWindow extends BasePopupWindow implements View.OnC
 		}
 		// Clears any running animation, such as a hide started just before, so the show is not
 		// overridden.
+		content.removeCallbacks(pendingDismiss);
 		content.clearAnimation();
 		content.setVisibility(View.VISIBLE);
 		content.startAnimation(showAnim);
