@@ -18,8 +18,10 @@ import cn.galtalor.summer.summer_ad.views.SummerAdNativeExpressView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Base adapter that mixes recommendation cards and ad entries in among the subclass's own items.
@@ -40,6 +42,10 @@ public abstract class RecommendAdapter extends RecyclerView.Adapter {
      * Maps each loaded ad view to the adapter position it occupies.
      */
     private HashMap<SummerAdNativeExpressView, Integer> mSummerAdViewPositionMap = new HashMap<>();
+    /**
+     * Pages whose ads have already been added.
+     */
+    private Set<Integer> mSummerAdPages = new HashSet<>();
 
     /**
      * Returns null when no ad view is mapped to this position.
@@ -58,6 +64,9 @@ public abstract class RecommendAdapter extends RecyclerView.Adapter {
      * Example: page 1, pageSize 20, offsets {5, 12} and header offset 0 give positions 25 and 32.
      */
     private void addSummerAdverts(int page, List<SummerAdNativeExpressView> adViews, int[] adPositions) {
+        if (!mSummerAdPages.add(page)) {
+            return;
+        }
         for (int i = 0; i < adPositions.length; i++) {
             if (adViews.size() > i) {
                 CommonRecommend recommend = new CommonRecommend();
@@ -83,7 +92,8 @@ public abstract class RecommendAdapter extends RecyclerView.Adapter {
             // the configured maximum.
             if (adPositions == null
                     || adPositions.length <= 0
-                    || AppConfigCenter.getInstance().getMaxAdPages() <= page) {
+                    || AppConfigCenter.getInstance().getMaxAdPages() <= page
+                    || mSummerAdPages.contains(page)) {
                 return;
             }
             int adCount = adPositions.length;
@@ -122,6 +132,8 @@ public abstract class RecommendAdapter extends RecyclerView.Adapter {
         if (recommends != null) {
             recommends.clear();
         }
+        mSummerAdViewPositionMap.clear();
+        mSummerAdPages.clear();
     }
     public void addRecommend(CommonRecommend commonRecommend) {
         // Places the card at the index of the current last item. With 10 items it goes to position
