@@ -175,7 +175,7 @@ public class SLog {
      */
     public static void printErrStackTrace(String tag, Throwable tr, String format, Object... args) {
         if (IS_DEBUG) {
-            if (args != null) {
+            if (format != null && args != null) {
                 format = String.format(format, args);
             }
 
