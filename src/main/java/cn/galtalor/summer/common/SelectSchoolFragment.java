@@ -203,6 +203,7 @@ public class SelectSchoolFragment extends BaseLoadFragment implements SelectScho
             @Override
             public void onError(CodeMessageResp resp) {
                 mSummerSwipeRefreshLayout.setRefreshing(false);
+                mAdapter.setEnd(false);
                 showErrorToast(resp.getMessage());
             }
         });
