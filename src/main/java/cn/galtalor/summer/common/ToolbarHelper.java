@@ -143,6 +143,7 @@ public class ToolbarHelper {
         if (mHolder.isVisible) {
             show();
             setTitle(mHolder.title);
+            setRightIv(mHolder.rightIv, mHolder.rightIvListener);
             setMenuTitle(mHolder.menuTitle, mHolder.listener);
         } else {
             hide();
