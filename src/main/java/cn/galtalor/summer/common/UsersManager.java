@@ -33,28 +33,28 @@ public class UsersManager {
     }
 
     public boolean isFriend(String userId) {
-        return contains(friends, userId);
+        return contains(getFriends(), userId);
     }
 
     public boolean isFollowing(String userId) {
-        return contains(followings, userId);
+        return contains(getFollowings(), userId);
     }
 
 
     public boolean isFollower(String userId) {
-        return contains(followers, userId);
+        return contains(getFollowers(), userId);
     }
 
     public boolean isLover(String userId) {
-        return contains(lovers, userId);
+        return contains(getLovers(), userId);
     }
 
     public boolean hasLover() {
-        return lovers != null && lovers.size() > 0;
+        return getLovers().size() > 0;
     }
 
     public boolean isBlocker(String userId) {
-        return contains(blocks, userId);
+        return contains(getBlocks(), userId);
     }
 
     public void addFriend(SimpleUser friend) {
@@ -74,19 +74,19 @@ public class UsersManager {
     }
 
     public void removeFriend(String userId) {
-        remove(friends, userId);
+        remove(getFriends(), userId);
     }
 
     public void removeFollowing(String userId) {
-        remove(followings, userId);
+        remove(getFollowings(), userId);
     }
 
     public void removeLover(String userId) {
-        remove(lovers, userId);
+        remove(getLovers(), userId);
     }
 
     public void removeBlocks(String userId) {
-        remove(blocks, userId);
+        remove(getBlocks(), userId);
     }
 
     private boolean contains(List<SimpleUser> list, String userId) {
@@ -143,7 +143,7 @@ public class UsersManager {
     public void cacheFriends(List<User> users) {
         if (users != null && users.size() > 0) {
             for (User user : users) {
-                if (!contains(friends, user.getId())) {
+                if (!contains(getFriends(), user.getId())) {
                     addFriend(new SimpleUser(user));
                 }
             }
