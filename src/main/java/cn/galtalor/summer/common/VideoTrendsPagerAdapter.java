@@ -51,7 +51,8 @@ public class VideoTrendsPagerAdapter extends PagerAdapter {
      */
     public void deleteItem(int position){
         videoTrendsInfos.remove(position);
-        views.remove(position);
+        PLVideoView removedVideoView = (PLVideoView) views.remove(position).findViewById(R.id.video_view);
+        if(removedVideoView!=null) removedVideoView.stopPlayback();
         notifyDataSetChanged();
 
     }
