@@ -10,7 +10,7 @@ import android.webkit.WebView;
 public class WebViewUtils {
 
     /**
-     * 打开 JavaScript 与本地存储，允许 http/https 混合内容。4.4 以下先不自动加载图片，
+     * 打开 JavaScript 与本地存储，混合内容使用兼容模式(不加载 http 脚本)。4.4 以下先不自动加载图片，
      * 页面加载完(onPageFinished)再打开，加快首屏。
      */
     public static void initWebSettings(WebView webView) {
@@ -27,7 +27,7 @@ public class WebViewUtils {
         settings.setDefaultTextEncodingName("utf-8");
         settings.setLoadsImagesAutomatically(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 }
