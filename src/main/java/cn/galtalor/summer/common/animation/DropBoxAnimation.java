@@ -142,6 +142,7 @@ public class DropBoxAnimation {
 
     private ViewGroup getContainer(View view){
         if(view == null) return null;
+        if(!(view.getParent() instanceof View)) return view instanceof ViewGroup ? (ViewGroup) view : null;
         View parent = (View) view.getParent();
         return getContainer(parent);
     }
