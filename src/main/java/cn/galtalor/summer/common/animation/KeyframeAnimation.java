@@ -71,7 +71,7 @@ public abstract class KeyframeAnimation extends Animation {
             }
 
             // Linear blend, e.g. frames 1 and 1.2 at times 0 and 0.2 give 1.1 at time 0.1.
-            if (interpolatedTime >= curTime && interpolatedTime < nextTime) {
+            if (interpolatedTime >= curTime && (interpolatedTime < nextTime || (nextTime == 1 && interpolatedTime == 1))) {
                 // 线性插值
                 float value = curValue + (nextValue - curValue) * (interpolatedTime - curTime) / (nextTime - curTime);
                 applyKeyframe(interpolatedTime, value);
