@@ -74,7 +74,12 @@ public abstract class AudioDecoder {
         @Override
         protected void decode() throws IOException {
             MediaExtractor extractor = new MediaExtractor();
-            extractor.setDataSource(mEncodeFile);
+            try {
+                extractor.setDataSource(mEncodeFile);
+            } catch (IOException | RuntimeException e) {
+                extractor.release();
+                throw e;
+            }
             MediaFormat format = null;
             for (int i = 0; i < extractor.getTrackCount(); i++) {
                 MediaFormat f = extractor.getTrackFormat(i);
@@ -90,9 +95,18 @@ public abstract class AudioDecoder {
                 throw new IOException("no audio track in " + mEncodeFile);
             }
             long durationUs = format.containsKey(MediaFormat.KEY_DURATION) ? format.getLong(MediaFormat.KEY_DURATION) : 0;
-            MediaCodec codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
-            codec.configure(format, null, null, 0);
-            codec.start();
+            MediaCodec codec = null;
+            try {
+                codec = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
+                codec.configure(format, null, null, 0);
+                codec.start();
+            } catch (IOException | RuntimeException e) {
+                if (codec != null) {
+                    codec.release();
+                }
+                extractor.release();
+                throw e;
+            }
             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
             boolean inputDone = false;
             try {
