@@ -37,13 +37,15 @@ public class AudioEncoder {
         MediaCodec codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AAC);
         codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         codec.start();
-        FileInputStream fis = new FileInputStream(mRawFile);
-        FileOutputStream fos = new FileOutputStream(outEncodeFile);
+        FileInputStream fis = null;
+        FileOutputStream fos = null;
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         byte[] buffer = new byte[8 * 1024];
         long presentationUs = 0;
         boolean inputDone = false;
         try {
+            fis = new FileInputStream(mRawFile);
+            fos = new FileOutputStream(outEncodeFile);
             while (true) {
                 if (!inputDone) {
                     int inIndex = codec.dequeueInputBuffer(TIMEOUT_US);
@@ -82,8 +84,12 @@ public class AudioEncoder {
         } finally {
             codec.stop();
             codec.release();
-            fis.close();
-            fos.close();
+            if (fis != null) {
+                fis.close();
+            }
+            if (fos != null) {
+                fos.close();
+            }
         }
     }
 
