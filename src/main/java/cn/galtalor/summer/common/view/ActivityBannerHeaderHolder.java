@@ -53,14 +53,15 @@ public class ActivityBannerHeaderHolder extends RecyclerView.ViewHolder {
     private List<DiscoveryMenu> discoveryMenus;
     public void setDiscoveryMenus(List<DiscoveryMenu> listData){
         this.discoveryMenus = listData;
-        // A null list and an empty list both fall back to the entry image. The else branch leaves
-        // the banner's visibility as the layout or an earlier call set it.
+        // A null list and an empty list both fall back to the entry image. The else branch hides
+        // the banner.
         if(listData != null && listData.size() > 0){
             discoveryEntryIV.setVisibility(View.GONE);
             banner_view.setVisibility(View.VISIBLE);
             initBannerWithDatas(listData);
         }else{
             discoveryEntryIV.setVisibility(View.VISIBLE);
+            banner_view.setVisibility(View.GONE);
         }
     }
 
