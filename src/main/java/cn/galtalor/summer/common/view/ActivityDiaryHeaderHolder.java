@@ -167,7 +167,7 @@ public class ActivityDiaryHeaderHolder extends RecyclerView.ViewHolder {
             if (position == 0){
                 lp.leftMargin = DensityUtil.dip2px(context, 15);
                 lp.rightMargin = DensityUtil.dip2px(context, 23);
-            } else if (position == mlist.size() - 1){
+            } else if (position == mlist.size()){
                 lp.rightMargin = DensityUtil.dip2px(context, 15);
                 lp.leftMargin = 0;
             } else {
