@@ -62,7 +62,7 @@ public class ActivityHobbyGroupHeaderHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 // Opens the group screen with argument 1 when the adapter reports no items, and 0
                 // otherwise.
-                if(mAdapter.getItemCount() == 0){
+                if(mAdapter.getCount() == 0){
                     MainInterestGroupActivity.startSelf(itemView.getContext(), 1);
                 }else{
                     MainInterestGroupActivity.startSelf(itemView.getContext(), 0);
