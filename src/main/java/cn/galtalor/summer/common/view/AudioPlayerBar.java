@@ -140,7 +140,7 @@ public class AudioPlayerBar extends LinearLayout {
             if (nHeight <= 0) {
                 nHeight = 1;
             } else if (nHeight > MAX_SPECTRUM_HEIGHT) {
-                nHeight = MAX_SPECTRUM_HEIGHT + 1;
+                nHeight = MAX_SPECTRUM_HEIGHT;
             }
             heights[i] = nHeight;
             //下一浪高度
@@ -176,10 +176,14 @@ public class AudioPlayerBar extends LinearLayout {
         this.audioUrl = audioUrl;
         this.avatarUrl = avatarUrl;
         if (listItem == null || listItem.audioDuration <= 0) {
+            final String requestUrl = this.audioUrl;
+            final BaseAudioListItem requestItem = listItem;
             MediaPlayUtil.getInstance().getAudioInfo(this.audioUrl, new MediaPlayUtil.AudioInfoListener() {
                 @Override
                 public void onAudioInfo(MediaInfo mediaInfo) {
-                    updateProgress(0, MediaPlayUtil.parseDurationSeconds(mediaInfo) * 1000);
+                    if (requestUrl.equals(AudioPlayerBar.this.audioUrl) && requestItem == AudioPlayerBar.this.listItem) {
+                        updateProgress(0, MediaPlayUtil.parseDurationSeconds(mediaInfo) * 1000);
+                    }
                 }
             });
         }
