@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.regex.Pattern;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -124,7 +126,8 @@ public class CommentReferLayout extends LinearLayout {
                 hasAudio = true;
                 imageRV.setVisibility(View.GONE);
                 audioPlayerBar.setVisibility(View.VISIBLE);
-                audioPlayerBar.setAudioUrl(comment.images.get(0).getUrl(), comment.getUser().getAvatar(), comment);
+                audioPlayerBar.setAudioUrl(comment.images.get(0).getUrl(),
+                        comment.getUser() != null ? comment.getUser().getAvatar() : null, comment);
                 content = "[音频]";
             } else {
                 hasImage = true;
@@ -161,11 +164,11 @@ public class CommentReferLayout extends LinearLayout {
 
             name += "：";
             // The name is also used as the custom regex, which colours the prefix.
-            contentTV.setCustomRegex(name);
+            contentTV.setCustomRegex(Pattern.quote(name));
             contentTV.setAutoLinkText(name + content);
         } else if (comment.getUser() != null) {
             name = comment.getUser().getNickname() + "：";
-            contentTV.setCustomRegex(name);
+            contentTV.setCustomRegex(Pattern.quote(name));
             contentTV.setAutoLinkText(name + content);
         } else {
             contentTV.setCustomRegex(null);
@@ -180,6 +183,7 @@ public class CommentReferLayout extends LinearLayout {
 
         // Runs after layout because judgeFull needs the real width. Overflowing text or any media
         // starts collapsed, with media hidden behind "全部".
+        contentTV.setMaxLines(3);
         contentTV.post(new Runnable() {
             @Override
             public void run() {
