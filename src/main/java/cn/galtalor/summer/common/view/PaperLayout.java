@@ -230,6 +230,7 @@ public class PaperLayout extends RelativeLayout {
             public void onClick(View v) {
                 mAnswer.setContent_url(null);
                 mAnswer.voice_len = 0;
+                videoAnswerLL.setVisibility(GONE);
                 showVideoAnswerRecord();
             }
         });
@@ -379,11 +380,14 @@ public class PaperLayout extends RelativeLayout {
             // Duration unknown: it is fetched asynchronously and cached on the question, so later
             // refreshes skip the fetch.
             if (mQuestion.voice_len <= 0) {
-                MediaPlayUtil.getInstance().getAudioInfo(mQuestion.getContent_url(), new MediaPlayUtil.AudioInfoListener() {
+                final Question question = mQuestion;
+                MediaPlayUtil.getInstance().getAudioInfo(question.getContent_url(), new MediaPlayUtil.AudioInfoListener() {
                     @Override
                     public void onAudioInfo(MediaInfo mediaInfo) {
-                        mQuestion.voice_len = MediaPlayUtil.parseDurationSeconds(mediaInfo);
-                        voiceTitleLenTV.setText(mQuestion.voice_len + "″");
+                        question.voice_len = MediaPlayUtil.parseDurationSeconds(mediaInfo);
+                        if (question == mQuestion) {
+                            voiceTitleLenTV.setText(question.voice_len + "″");
+                        }
                     }
                 });
             } else {
@@ -598,6 +602,7 @@ public class PaperLayout extends RelativeLayout {
             // 正在录音
             showAudioRecording();
             isCanceled = false;
+            isStop = false;
             // Each recording goes to a new file named with the current millisecond time under the
             // audio directory.
             recordPath = audio_dir + System.currentTimeMillis();
@@ -627,6 +632,9 @@ public class PaperLayout extends RelativeLayout {
                 mHandler.postDelayed(runnable, 1000);
             } catch (IOException e) {
                 e.printStackTrace();
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+                showAudioAnswerRecord();
             }
         }
 
@@ -698,14 +706,14 @@ public class PaperLayout extends RelativeLayout {
                 case MotionEvent.ACTION_DOWN:
                     // Recording starts only while the prompt text is visible. showAudioAnswer
                     // hides it, so an existing answer must be deleted before re-recording.
-                    if (voiceAnswerTV.getVisibility() == VISIBLE && mQuestion.getContent_type() != 3) {
+                    if (voiceAnswerTV.getVisibility() == VISIBLE && mQuestion.getQuestion_type() != 4) {
                         // 开始录音
                         checkPermission();
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:
                     // Cancel releases the recorder without stop and marks the take as cancelled.
-                    if (voiceAnswerTV.getVisibility() == VISIBLE && mQuestion.getContent_type() != 3 && hasPermission) {
+                    if (voiceAnswerTV.getVisibility() == VISIBLE && mQuestion.getQuestion_type() != 4 && hasPermission) {
                         // 取消录音
                         mHandler.removeCallbacks(runnable);
                         if (mMediaRecorder != null) {
@@ -713,13 +721,13 @@ public class PaperLayout extends RelativeLayout {
                             mMediaRecorder = null;
                         }
                         isCanceled = true;
-                        if (mQuestion.getContent_type() != 3) {
+                        if (mQuestion.getQuestion_type() != 4) {
                             showAudioAnswerRecord();
                         }
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (mQuestion.getContent_type() == 3) {
+                    if (mQuestion.getQuestion_type() == 4) {
                         if (paperRecordListener != null) {
                             // 录制视频
                             paperRecordListener.addVideo(mIndex);
@@ -731,7 +739,7 @@ public class PaperLayout extends RelativeLayout {
                             if (hasPermission) {
                                 // isStop is set when the 120-second tick has already stopped and
                                 // saved the recording. Only cleanup is left then.
-                                if (!isStop) {
+                                if (!isStop && mMediaRecorder != null) {
                                     // Whole seconds, truncated: 1999 ms counts as 1 and 999 ms as
                                     // 0.
                                     mTime = (int) ((System.currentTimeMillis() - mStartTime) / 1000);
@@ -768,11 +776,11 @@ public class PaperLayout extends RelativeLayout {
                     mMediaRecorder.setOnInfoListener(null);
                     mMediaRecorder.setPreviewDisplay(null);
                     mMediaRecorder.stop();
-                    mMediaRecorder.reset();
-                    mMediaRecorder.release();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                mMediaRecorder.reset();
+                mMediaRecorder.release();
                 mMediaRecorder = null;
             }
             mHandler.removeCallbacks(runnable);

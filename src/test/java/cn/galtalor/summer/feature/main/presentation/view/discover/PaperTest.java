@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,8 @@ import cn.galtalor.summer.feature.main.presentation.view.PaperActivity;
 import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.main.presentation.view.mine.QuestionSettingActivity;
 import cn.galtalor.summer.feature.vip.Seed;
+
+import com.qiniu.pili.droid.shortvideo.video.activity.VideoRecordNewActivity;
 
 import java.util.Collections;
 
@@ -112,6 +115,27 @@ public class PaperTest {
         TextView length = card.findViewById(R.id.voice_answer_len_tv);
         assertEquals("正在上传...", length.getText().toString());
         await(() -> length.isShown() && "2″".equals(length.getText().toString()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void aQuestionAnsweredByVideoOpensTheVideoRecorder() throws Exception {
+        User owner = MainRest.signIn();
+        String paperId = Seed.send("POST", "papers", "{\"paper_type\":1,\"questions\":[{\"question_type\":4,\"content_type\":1,\"content\":\"拍拍你的宿舍\"}]}")
+                .getAsJsonObject().get("id").getAsString();
+        MainRest.signIn();
+        Screens.allowRecording();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), PaperActivity.class)
+                .putExtra(PaperActivity.extra_paper_id, paperId).putExtra(PaperActivity.extra_user_id, owner.getId());
+        PaperActivity answering = Robolectric.buildActivity(PaperActivity.class, start).setup().get();
+        RecyclerView questions = answering.findViewById(R.id.paper_rv);
+        await(() -> questions.getAdapter().getItemCount() == 4); // the header, the question, rating and public rows
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = questions.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("发视频", ((TextView) card.findViewById(R.id.voice_answer_tv)).getText().toString());
+        Screens.hold(card.findViewById(R.id.voice_answer_ll), 0);
+        assertEquals(VideoRecordNewActivity.class.getName(), shadowOf(answering).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
