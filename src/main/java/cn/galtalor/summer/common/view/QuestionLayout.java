@@ -438,11 +438,11 @@ public class QuestionLayout extends RelativeLayout implements RadioGroup.OnCheck
                 mMediaRecorder.setOnInfoListener(null);
                 mMediaRecorder.setPreviewDisplay(null);
                 mMediaRecorder.stop();
-                mMediaRecorder.reset();
-                mMediaRecorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
             mMediaRecorder = null;
         }
 
@@ -682,6 +682,7 @@ public class QuestionLayout extends RelativeLayout implements RadioGroup.OnCheck
 
         // isCanceled is reset for each new attempt, so an earlier cancel does not affect this one.
         isCanceled = false;
+        isStop = false;
 
         // 生成录音文件路径，并开始录制
         FileUtils.mkdirs(recordPath = audio_dir + System.currentTimeMillis());
@@ -712,6 +713,10 @@ public class QuestionLayout extends RelativeLayout implements RadioGroup.OnCheck
             mHandler.postDelayed(runnable, 1000);
         } catch (IOException e) {
             e.printStackTrace();
+            isStop = true;
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            showAudioRecord();
         }
     }
 
