@@ -114,11 +114,14 @@ public class QuizzeLayout extends RelativeLayout implements View.OnClickListener
             // A voice_len of zero or less means the length is unknown. It is fetched
             // asynchronously and stored on the question, so later refreshes skip the lookup.
             if (question.voice_len <= 0) {
-                MediaPlayUtil.getInstance().getAudioInfo(question.getContent_url(), new MediaPlayUtil.AudioInfoListener() {
+                final Question q = question;
+                MediaPlayUtil.getInstance().getAudioInfo(q.getContent_url(), new MediaPlayUtil.AudioInfoListener() {
                     @Override
                     public void onAudioInfo(MediaInfo info) {
-                        question.voice_len = MediaPlayUtil.parseDurationSeconds(info);
-                        refreshQuestionVoiceTV();
+                        q.voice_len = MediaPlayUtil.parseDurationSeconds(info);
+                        if (q == question) {
+                            refreshQuestionVoiceTV();
+                        }
                     }
                 });
             } else {
@@ -156,14 +159,17 @@ public class QuizzeLayout extends RelativeLayout implements View.OnClickListener
      * video, 2 options, anything else text or voice.
      */
     private void setAnswerLayout() {
+        final Answer a = answer;
         if (question.getQuestion_type() == 3) {//语音回答
             voiceAnswerLL.setVisibility(VISIBLE);
             if (answer.voice_len <= 0) {
-                MediaPlayUtil.getInstance().getAudioInfo(answer.getContent_url(), new MediaPlayUtil.AudioInfoListener() {
+                MediaPlayUtil.getInstance().getAudioInfo(a.getContent_url(), new MediaPlayUtil.AudioInfoListener() {
                     @Override
                     public void onAudioInfo(MediaInfo info) {
-                        answer.voice_len = MediaPlayUtil.parseDurationSeconds(info);
-                        refreshAnswerVoiceTV();
+                        a.voice_len = MediaPlayUtil.parseDurationSeconds(info);
+                        if (a == answer) {
+                            refreshAnswerVoiceTV();
+                        }
                     }
                 });
             } else {
@@ -212,11 +218,13 @@ public class QuizzeLayout extends RelativeLayout implements View.OnClickListener
             } else {// 语音回答
                 voiceAnswerLL.setVisibility(VISIBLE);
                 if (answer.voice_len <= 0) {
-                    MediaPlayUtil.getInstance().getAudioInfo(answer.getContent_url(), new MediaPlayUtil.AudioInfoListener() {
+                    MediaPlayUtil.getInstance().getAudioInfo(a.getContent_url(), new MediaPlayUtil.AudioInfoListener() {
                         @Override
                         public void onAudioInfo(MediaInfo info) {
-                            answer.voice_len = MediaPlayUtil.parseDurationSeconds(info);
-                            refreshAnswerVoiceTV();
+                            a.voice_len = MediaPlayUtil.parseDurationSeconds(info);
+                            if (a == answer) {
+                                refreshAnswerVoiceTV();
+                            }
                         }
                     });
                 } else {
