@@ -60,9 +60,11 @@ public class Recommend1XHolder extends RecommendHolder{
     @Override
     public void setData(RecommendAdapter mAdapter, CommonRecommend data){
         super.setData(mAdapter, data);
-        // An empty icon loads nothing, and an image from an earlier binding is not cleared here.
+        // An empty icon loads nothing, and an image from an earlier binding is cleared here.
         if(data != null && data.datas != null && data.datas.size() > 0 &&  !TextUtils.isEmpty(data.datas.get(0).icon)){
             ImageUtils.loadRoundedCorners(context, content, Uri.parse(data.datas.get(0).icon),  DensityUtil.dip2px(context, 5));
+        } else {
+            content.setImageDrawable(null);
         }
     }
 }
