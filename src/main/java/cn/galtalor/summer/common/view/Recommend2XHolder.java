@@ -119,6 +119,8 @@ public class Recommend2XHolder extends RecommendHolder {
             if(position == list.size() - 1){
                 layoutParams.rightMargin = DensityUtil.dip2px(context, 10);
                 layoutParams.width += layoutParams.rightMargin;
+            } else {
+                layoutParams.rightMargin = 0;
             }
             holder.itemView.setLayoutParams(layoutParams);
             final CommonRecommend.RecommendData data = list.get(position);
@@ -130,9 +132,11 @@ public class Recommend2XHolder extends RecommendHolder {
                 }
             });
 
-            // An empty icon loads nothing, and any earlier image stays.
+            // An empty icon loads nothing and clears any earlier image.
             if (!TextUtils.isEmpty(data.icon)) {
                 ImageUtils.loadRoundedCorners(context, holder.img, Uri.parse(data.icon), DensityUtil.dip2px(context, 10));
+            } else {
+                holder.img.setImageDrawable(null);
             }
         }
 
