@@ -128,6 +128,8 @@ public class Recommend3XHolder extends RecommendHolder {
             if(position == list.size() - 1) {
                 params.rightMargin = DensityUtil.dip2px(context, 10.0f);
                 params.width += params.rightMargin;
+            } else {
+                params.rightMargin = 0;
             }
             holder.itemView.setLayoutParams(params);
 
@@ -141,9 +143,11 @@ public class Recommend3XHolder extends RecommendHolder {
                 }
             });
 
-            // With an empty icon no load is started, and the view keeps whatever image it had.
+            // With an empty icon no load is started, and the view's image is cleared.
             if (!TextUtils.isEmpty(data.icon)) {
                 ImageUtils.load(holder.itemView.getContext(), holder.avatarIV, Uri.parse(data.icon));
+            } else {
+                holder.avatarIV.setImageDrawable(null);
             }
             holder.nameTV.setText(data.name);
         }
