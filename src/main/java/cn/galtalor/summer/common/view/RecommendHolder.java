@@ -83,7 +83,7 @@ public class RecommendHolder extends RecyclerView.ViewHolder {
     private void statistics(String url) {
         if ("summer://random_call".equals(url)) {
             HashMap<String, String> props = new HashMap<>();
-            props.put("nearby", "nearby");
+            props.put("action_type", "nearby");
             ThrdStatisticsAPI.submitLog("pv_fate_call", props);
         } else if ("summer://hobby_radar".equals(url)) {
             HashMap<String, String> props = new HashMap<>();
