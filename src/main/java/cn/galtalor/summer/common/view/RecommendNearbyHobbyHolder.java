@@ -147,6 +147,8 @@ public class RecommendNearbyHobbyHolder extends RecommendHolder {
             // The corner radius is 4 dp converted to pixels for the current screen density.
             if (!TextUtils.isEmpty(data.icon)) {
                 ImageUtils.loadRoundedCorners(context, holder.bannerIV, Uri.parse(data.icon), DensityUtil.dip2px(context, 4));
+            } else {
+                holder.bannerIV.setImageDrawable(null);
             }
             holder.titleTV.setText(data.name);
             holder.contentTV.setText(data.content);
