@@ -103,9 +103,11 @@ public class RecommendQuickExamHolder extends RecommendHolder {
             if (!TextUtils.isEmpty(recommend.icon)) {
                 ImageUtils.load(itemView.getContext(), iconIV, Uri.parse(recommend.icon));
             }
-            // With no datas the previous paper's preview stays in paperLL.
+            // With no datas the previous paper's preview is cleared from paperLL.
             if (recommend.datas != null && recommend.datas.size() > 0) {
                 bindPaper(itemView.getContext(), recommend.datas.get(0).questions);
+            } else {
+                paperLL.removeAllViews();
             }
             // The bottom strip shows only in the recommend feed, the same feed that gotoQuickExam
             // logs as "nearby".
