@@ -64,6 +64,8 @@ public class VoiceTouchListener implements View.OnTouchListener {
                     mHandler.postDelayed(runnable, 1000);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // Nothing was recorded, so release only cleans up.
+                    isStop = true;
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -92,6 +94,9 @@ public class VoiceTouchListener implements View.OnTouchListener {
                     mMediaRecorder = null;
                 }
                 isCanceled=true;
+                if (!isStop) {
+                    FileUtils.del(recordPath);
+                }
                 break;
         }
         return false;
@@ -107,9 +112,10 @@ public class VoiceTouchListener implements View.OnTouchListener {
                 // the result still be reported.
                 mMediaRecorder.stop();
                 mMediaRecorder.reset();
-                mMediaRecorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                mMediaRecorder.release();
             }
 
             mMediaRecorder = null;
