@@ -69,6 +69,8 @@ public class AchievementsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Achievement achievement = achievements.get(position);
         if (!TextUtils.isEmpty(achievement.icon)) {
             ImageUtils.load(itemHolder.itemView.getContext(), itemHolder.avatarIV, Uri.parse(achievement.icon));
+        } else {
+            itemHolder.avatarIV.setImageDrawable(null);
         }
         itemHolder.nameTV.setText(achievement.name);
         itemHolder.descTV.setText(achievement.description);
