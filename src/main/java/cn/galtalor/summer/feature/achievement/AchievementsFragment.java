@@ -84,6 +84,7 @@ public class AchievementsFragment extends BaseLoadFragment implements SummerSwip
     LinearLayout unfinishLL;
     List<Achievement> mList;
     private int offset;
+    private int requestSeq;
 
     public AchievementsFragment() {
         // Required empty public constructor
@@ -186,20 +187,28 @@ public class AchievementsFragment extends BaseLoadFragment implements SummerSwip
     public void onRefresh() {
         // Resetting offset first makes onDataGeted clear the list when this page arrives.
         offset = 0;
+        requestSeq++;
         mSRL.setRefreshing(true);
         getAchievements(offset);
     }
 
     private void getAchievements(int by) {
+        final int seq = requestSeq;
         new GetAchievementsUseCase(new UserRepo()).execute(new PageReq(Const.default_limit, by), new UseCase.UseCaseCallback<List<Achievement>>() {
             @Override
             public void onSuccess(List<Achievement> achievements) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 mSRL.setRefreshing(false);
                 onDataGeted(achievements);
             }
 
             @Override
             public void onError(CodeMessageResp codeMessageResp) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 mSRL.setRefreshing(false);
                 showErrorToast(codeMessageResp.getMessage());
             }
