@@ -282,7 +282,7 @@ public class ARMapMainFragment extends BaseLoadFragment implements SurfaceHolder
 
                 @Override
                 public void onError(CodeMessageResp codeMessageResp) {
-
+                    ToastUtils.show(codeMessageResp);
                 }
             });
         }else {
@@ -300,7 +300,7 @@ public class ARMapMainFragment extends BaseLoadFragment implements SurfaceHolder
 
                 @Override
                 public void onError(CodeMessageResp codeMessageResp) {
-
+                    ToastUtils.show(codeMessageResp);
                 }
             });
         }
@@ -315,6 +315,9 @@ public class ARMapMainFragment extends BaseLoadFragment implements SurfaceHolder
 
         sensorManager.registerListener(mySensorEventListener, aSensor, SensorManager.SENSOR_DELAY_UI);
         sensorManager.registerListener(mySensorEventListener, bSensor, SensorManager.SENSOR_DELAY_UI);
+        if (AndPermission.hasPermissions(this, Permission.Group.CAMERA, Permission.Group.LOCATION)) {
+            startCamera();
+        }
         super.onResume();
     }
 
@@ -322,7 +325,7 @@ public class ARMapMainFragment extends BaseLoadFragment implements SurfaceHolder
     public void onPause() {
         super.onPause();
         // Unregisters the listener from both sensors and frees the camera; startCamera opens it
-        // again from onStart.
+        // again from onStart or onResume.
         sensorManager.unregisterListener(mySensorEventListener);
         releaseCamera();
     }
