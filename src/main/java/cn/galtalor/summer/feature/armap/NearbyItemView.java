@@ -59,6 +59,8 @@ public class NearbyItemView extends LinearLayout {
         if (!TextUtils.isEmpty(user.getAvatar())) {
             // The query suffix asks the image host for a 150 by 150 version of the avatar.
             ImageUtils.load(getContext(), (ImageView) findViewById(R.id.avatar_iv), Uri.parse(user.getAvatar() + "?imageView2/1/w/150/h/150"));
+        } else {
+            ((ImageView) findViewById(R.id.avatar_iv)).setImageDrawable(null);
         }
         // Distance is measured from the user returned by getUser_2 to this item.
         User user2 = SummerApplication.getInstance().getUser_2();
