@@ -132,10 +132,12 @@ public class BirthdayGreetingsAdapter extends RecyclerView.Adapter {
                 }
             });
             itemHolder.nicknameTV.setText(user.nickname);
-            // With an empty avatar the recycled ImageView keeps the image it showed before.
+            // With an empty avatar the recycled ImageView is cleared.
             if (!TextUtils.isEmpty(user.avatar)) {
                 // Appends a fixed 150x150 image-processing query to the avatar URL.
                 ImageUtils.load(itemHolder.itemView.getContext(), itemHolder.avatarIV, Uri.parse(user.avatar + "?imageView2/1/w/150/h/150"));
+            } else {
+                itemHolder.avatarIV.setImageDrawable(null);
             }
             int age = DateUtils.getAgeByBirthday(user.birthday);
             String a;
