@@ -53,6 +53,7 @@ public class BirthdayGreetingsFragment extends BaseLoadFragment implements Summe
       * it to 0 so the next response replaces the list instead of appending to it.
       */
      private int offset;
+    private int requestGeneration;
 
     public static BirthdayGreetingsFragment newInstance(){
         return new BirthdayGreetingsFragment();
@@ -108,6 +109,7 @@ public class BirthdayGreetingsFragment extends BaseLoadFragment implements Summe
 
     @Override
     public void onRefresh() {
+        requestGeneration++;
         offset = 0;
         mSummerSwipeRefreshLayout.setRefreshing(true);
         getData(offset);
@@ -119,16 +121,25 @@ public class BirthdayGreetingsFragment extends BaseLoadFragment implements Summe
     private void getData(int offset) {
         GetBirthdayUsersUseCase getBirthdayUsersUseCase = new GetBirthdayUsersUseCase(new UsersRepo());
         PageReq pageReq = new PageReq(Const.default_limit, offset);
+        final int generation = requestGeneration;
         getBirthdayUsersUseCase.execute(pageReq, new UseCase.UseCaseCallback<List<BirthdayUser>>() {
             @Override
             public void onSuccess(List<BirthdayUser> o) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 mSummerSwipeRefreshLayout.setRefreshing(false);
                 onDataGeted(o);
             }
 
             @Override
             public void onError(CodeMessageResp error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 mSummerSwipeRefreshLayout.setRefreshing(false);
+                mAdapter.setEnd(false);
+                mAdapter.notifyDataSetChanged();
                 showErrorToast(error.getMessage());
             }
         });
