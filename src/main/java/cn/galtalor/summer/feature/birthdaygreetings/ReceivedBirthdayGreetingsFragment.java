@@ -43,6 +43,7 @@ public class ReceivedBirthdayGreetingsFragment extends BaseLoadFragment implemen
     @BindView(R.id.load_empty_rl)
     View emptyView;
     private int offset;
+    private int requestGeneration;
 
     public static ReceivedBirthdayGreetingsFragment newInstance(){
         return new ReceivedBirthdayGreetingsFragment();
@@ -154,9 +155,13 @@ public class ReceivedBirthdayGreetingsFragment extends BaseLoadFragment implemen
         // Only the offset is passed here. The end of the list is still judged against
         // Const.default_limit in onDataGeted.
         PageReq pageReq = new PageReq(offset);
+        final int generation = requestGeneration;
         getGreetingsUseCase.execute(pageReq, new UseCase.UseCaseCallback<List<BirthdayGreeting>>() {
             @Override
             public void onSuccess(List<BirthdayGreeting> o) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 mSRL.setRefreshing(false);
                 onDataGeted(o);
 
@@ -164,9 +169,13 @@ public class ReceivedBirthdayGreetingsFragment extends BaseLoadFragment implemen
 
             @Override
             public void onError(CodeMessageResp error) {
-                // On error, only the spinner stops. The list and offset stay as they were, so a
-                // retry asks for the same page.
+                // On error, the spinner stops and paging opens again. The list and offset stay as
+                // they were, so a retry asks for the same page.
+                if (generation != requestGeneration) {
+                    return;
+                }
                 mSRL.setRefreshing(false);
+                mAdapter.setEnd(false);
 
             }
         });
@@ -208,6 +217,7 @@ public class ReceivedBirthdayGreetingsFragment extends BaseLoadFragment implemen
 
     @Override
     public void onRefresh() {
+        requestGeneration++;
         offset = 0;
         mSRL.setRefreshing(true);
 
