@@ -115,8 +115,10 @@ public class ReceivedBirthdayGreetingsListAdapter extends RecyclerView.Adapter<R
             });
             if (item.user != null) {
                 if (!TextUtils.isEmpty(item.user.getAvatar())) {
-                    // Adds the w/150/h/150 query to the avatar URL. An empty avatar skips loading.
+                    // Adds the w/150/h/150 query to the avatar URL. An empty avatar clears the image.
                     ImageUtils.load(context, ih.avatar_iv, Uri.parse(item.user.getAvatar() + "?imageView2/1/w/150/h/150"));
+                } else {
+                    ih.avatar_iv.setImageDrawable(null);
                 }
                 ih.nicknameTV.setText(item.user.getNickname());
                 ih.schoolTV.setText(item.user.getSchoolName());
