@@ -109,7 +109,8 @@ public class SameBirthdayUsersListFragment extends BaseLoadFragment implements U
     }
 
 
-    private void getUsers(GetSameBirthdayUsersReq req) {
+    private void getUsers(final GetSameBirthdayUsersReq req) {
+        final int offset = req.offset;
         mSummerSwipeRefreshLayout.setRefreshing(true);
         GetSameBirthdayUsersUseCase useCase = new GetSameBirthdayUsersUseCase(new UsersRepo());
         useCase.execute(req, new UseCase.UseCaseCallback<List<User>>() {
@@ -119,6 +120,7 @@ public class SameBirthdayUsersListFragment extends BaseLoadFragment implements U
                 mSummerSwipeRefreshLayout.setRefreshing(false);
                 // A null response leaves the list and views unchanged.
                 if (response != null) {
+                    req.offset = offset;
                     onUsersGeted(response);
                 }
             }
@@ -126,6 +128,7 @@ public class SameBirthdayUsersListFragment extends BaseLoadFragment implements U
             @Override
             public void onError(CodeMessageResp error) {
                 mSummerSwipeRefreshLayout.setRefreshing(false);
+                mAdapter.setLoaded(false);
                 showErrorToast(error.getMessage());
             }
         });
