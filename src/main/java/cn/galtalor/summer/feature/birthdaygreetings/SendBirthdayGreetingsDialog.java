@@ -27,19 +27,28 @@ public class SendBirthdayGreetingsDialog extends BaseDialogFragment {
 
     private boolean showGiftCheckBox = false;
 
+    private static final String ARG_SHOW_GIFT_CHECK_BOX = "show_gift_check_box";
+
     public static SendBirthdayGreetingsDialog newInstance(boolean showGiftCheckBox) {
         SendBirthdayGreetingsDialog frag = new SendBirthdayGreetingsDialog();
+        frag.setArguments(new Bundle());
         frag.setShowGiftCheckBox(showGiftCheckBox);
         return frag;
     }
 
     public void setShowGiftCheckBox(boolean showGiftCheckBox) {
         this.showGiftCheckBox = showGiftCheckBox;
+        if (getArguments() != null) {
+            getArguments().putBoolean(ARG_SHOW_GIFT_CHECK_BOX, showGiftCheckBox);
+        }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            showGiftCheckBox = getArguments().getBoolean(ARG_SHOW_GIFT_CHECK_BOX, showGiftCheckBox);
+        }
     }
 
     @Override
