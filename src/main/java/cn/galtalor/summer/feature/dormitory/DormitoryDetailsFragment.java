@@ -258,7 +258,7 @@ public class DormitoryDetailsFragment extends BaseLoadFragment {
         }else {
             line_7_tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.image_dormitory_lock,0,0,0);
         }
-        if (mDormitoryInfo.checkins_count >= 180){
+        if (mDormitoryInfo.checkins_count >= 120){
             line_8_tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.image_dormitory_get,0,0,0);
         }else {
             line_8_tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.image_dormitory_lock,0,0,0);
