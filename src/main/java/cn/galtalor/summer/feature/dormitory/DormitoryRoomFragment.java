@@ -442,14 +442,16 @@ public class DormitoryRoomFragment extends BaseLoadFragment {
         if (mDormitoryInfo == null || mDormitoryInfo.dormitory_members == null) {
             return;
         }
-        // Members beyond the eight views are skipped. Views past the member count keep whatever
-        // they showed before.
+        // Members beyond the eight views are skipped. Views past the member count are hidden.
         for (int i = 0; i < mDormitoryInfo.dormitory_members.size(); i++) {
             final DormitoryMember dormitoryMember = mDormitoryInfo.dormitory_members.get(i);
             if (i < roleViews.size()) {
                 final DormitoryRoleLayout roleLayout = roleViews.get(i);
                 roleLayout.setData(dormitoryMember);
             }
+        }
+        for (int i = mDormitoryInfo.dormitory_members.size(); i < roleViews.size(); i++) {
+            roleViews.get(i).setVisibility(View.GONE);
         }
     }
 
