@@ -110,10 +110,10 @@ public class DormitorySignInListFragment extends BaseLoadFragment implements Sum
             @Override
             public void onError(CodeMessageResp error) {
                 mSummerSwipeRefreshLayout.setRefreshing(false);
-                // On error, null is passed, so the list is marked as ended and the records already
-                // shown stay as they are.
-                onDataGeted(null);
-
+                // On error, the list is not marked as ended, so load-more can try again, and the
+                // records already shown stay as they are.
+                mAdapter.setEnd(false);
+                showErrorToast(error.getMessage());
             }
         });
     }
