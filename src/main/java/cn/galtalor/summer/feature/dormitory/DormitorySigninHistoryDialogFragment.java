@@ -50,6 +50,9 @@ public class DormitorySigninHistoryDialogFragment extends BaseDialogFragment {
 
     }
     public void onMoreClicked(){
+        if(mDormitoryInfo==null){
+            return;
+        }
         DormitorySignInListActivity.startSelf(getContext(), mDormitoryInfo.id);
         ThrdStatisticsAPI.submitLog("ev_dorm_checkin_checkin_record_more");
 
