@@ -153,6 +153,7 @@ public class SendGiftFragment extends BaseLoadFragment {
             public void onSuccess(List<Gift> t) {
                 if (t == null) {//返回的t为空的话，不影响后面的逻辑判断
                     hideLoadingDialog();
+                    allGiftsLoaded();
                     return;
                 }
                 dataList.addAll(t);
