@@ -93,6 +93,8 @@ public class GiftDetailListAdapter extends RecyclerView.Adapter {
             final GiftDetail giftDetail = mList.get(position);
             if (!TextUtils.isEmpty(giftDetail.coin_gift.icon)) {
                 ImageUtils.load(hd.itemView.getContext(), hd.avatarIV, Uri.parse(giftDetail.coin_gift.icon));
+            } else {
+                hd.avatarIV.setImageDrawable(null);
             }
             // Recycled holders keep the last row's visibility, so every view whose visibility
             // depends on the row is set in both branches. nameTV is reset because anonymous
@@ -139,6 +141,8 @@ public class GiftDetailListAdapter extends RecyclerView.Adapter {
             });
 
             hd.dateTV.setText(DateUtils.getGroupChatDisplayTime(giftDetail.created_at));
+            hd.greetingsTV.setMaxLines(2);
+            hd.moreTV.setText(" ...更多 ");
             if (!TextUtils.isEmpty(giftDetail.description)) {
                 hd.greetingsTV.setText("祝福语：" + giftDetail.description);
                 hd.greetingsTV.setVisibility(View.VISIBLE);
