@@ -926,6 +926,14 @@ public class RestServer {
         JsonObject item = old != null && old.isJsonObject() ? old.getAsJsonObject() : new JsonObject();
         for (Map.Entry<String, JsonElement> e : body.entrySet()) {
             item.add(e.getKey(), e.getValue());
+            // a kept record that the item holds by id (x for x_id) is now the one named
+            String name = e.getKey().endsWith("_id") ? e.getKey().substring(0, e.getKey().length() - 3) : "";
+            String kept = (name.endsWith("y") ? name.substring(0, name.length() - 1) + "ies" : name + "s") + "/"
+                    + (e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
+            if (item.has(name) && item.get(name).isJsonObject() && !kept.startsWith("users/")
+                    && items.get(kept) != null && items.get(kept).isJsonObject()) {
+                item.add(name, items.get(kept).deepCopy());
+            }
         }
         items.put(path, item);
         int slash = path.lastIndexOf('/');

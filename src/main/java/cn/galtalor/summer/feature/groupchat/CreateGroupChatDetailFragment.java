@@ -352,7 +352,7 @@ public class CreateGroupChatDetailFragment extends BaseTakePhotoFragment {
 
                 @Override
                 public void onError(CodeMessageResp error) {
-
+                    showCategory(null);
                 }
             });
         }
@@ -433,12 +433,13 @@ public class CreateGroupChatDetailFragment extends BaseTakePhotoFragment {
         // type 2.
         if (type == 1 || type == 2) {
             if (isEdit) {
-                // On edit the stored category id is sent, because the interest-group edit view
-                // shows a fixed, unselectable label and registers no click listener.
+                // On edit an interest group sends the stored category id, because its edit view
+                // shows a fixed, unselectable label and registers no click listener; a chat group
+                // sends the tapped category, or the stored one if none was tapped.
                 if (type == 2) {
                     req.group_category_id = interestGroup.categoryId;
                 } else {
-                    req.group_category_id = groupChat.group_category_id;
+                    req.group_category_id = category != null ? category.id : groupChat.group_category_id;
                 }
             } else {
                 if (category == null) {

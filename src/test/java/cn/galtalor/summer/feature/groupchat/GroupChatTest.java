@@ -359,6 +359,39 @@ public class GroupChatTest {
         assertEquals("2", ((TextView) detail.findViewById(R.id.member_num_tv)).getText().toString());
     }
 
+    @Test
+    public void aGroupsOwnerMovesItToAnotherCategory() throws Exception {
+        signIn();
+        locatable();
+        String[] categories = new String[2];
+        for (int i = 0; i < 2; i++) {
+            categories[i] = Seed.send("POST", "group_categories", "{\"name\":\"" + (i == 0 ? "运动" : "读书")
+                    + "\",\"icon\":\"http://127.0.0.1/sport.png\"}").getAsJsonObject().get("id").getAsString();
+        }
+        CreateGroupChatReq req = new CreateGroupChatReq(39.9, 116.4, "读书会", null, "周末一起玩", 0, null);
+        req.group_category_id = categories[0];
+        GroupChat group = MainRest.run(new CreateChatGroupUseCase(new GroupChatRepo()), req).ok();
+        GroupChatDetailActivity detail = openGroup("读书会");
+        Seed.await(() -> "编辑".equals(((TextView) detail.findViewById(R.id.edit_tv)).getText().toString()));
+        detail.findViewById(R.id.edit_tv).performClick();
+        CreateGroupChatMainActivity edit = next(detail, CreateGroupChatMainActivity.class);
+        CreateGroupChatDetailFragment form = (CreateGroupChatDetailFragment) edit.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout);
+        Seed.await(() -> form.categoryView.getChildCount() == 2);
+        findByText(form.categoryView, "读书").performClick();
+        edit.findViewById(R.id.submit_tv).performClick();
+        Seed.await(edit::isFinishing);
+        TextView shown = openGroup("读书会").findViewById(R.id.group_category_tv);
+        String category = shown.getText().toString();
+        // the other tests count the categories and groups that they make themselves
+        Seed.send("DELETE", "groups/" + group.id, null);
+        for (String made : categories) {
+            Seed.send("DELETE", "group_categories/" + made, null);
+        }
+        assertEquals("读书", category);
+        assertTrue(shown.isShown());
+    }
+
     /** The group of that name, opened from the group list as the signed-in user sees it, its join button on the screen. */
     private static GroupChatDetailActivity openGroup(String name) throws Exception {
         GroupChatMainActivity main = Robolectric.buildActivity(GroupChatMainActivity.class).setup().get();
