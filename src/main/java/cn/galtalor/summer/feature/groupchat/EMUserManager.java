@@ -282,19 +282,25 @@ public class EMUserManager {
             @Override
             public void onSuccess(GroupOrRoomInfo result) {
                 // type codes: 1 group, 0 room, 3 offline activity, -1 none
+                if (result != null) {
+                    // Caching before notifying lets the listener read the entity back at once
+                    // through getGroup or getEMUserInfo.
+                    if (result.group != null) {
+                        cacheGroup(result.group);
+                    } else if (result.room != null) {
+                        cacheRoom(result.room);
+                    } else if (result.activity_group != null) {
+                        cacheOfflineAct(result.activity_group);
+                    }
+                }
                 if (listener != null) {
                     if (result == null) {
                         listener.onFetched(-1, null);
                     } else if (result.group != null) {
-                        // Caching before notifying lets the listener read the entity back at once
-                        // through getGroup or getEMUserInfo.
-                        cacheGroup(result.group);
                         listener.onFetched(1, result.group);
                     } else if (result.room != null) {
-                        cacheRoom(result.room);
                         listener.onFetched(0, result.room);
                     } else if (result.activity_group != null) {
-                        cacheOfflineAct(result.activity_group);
                         listener.onFetched(3, result.activity_group);
                     } else {
                         listener.onFetched(-1, null);
