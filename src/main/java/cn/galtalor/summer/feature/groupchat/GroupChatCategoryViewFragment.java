@@ -51,6 +51,7 @@ public class GroupChatCategoryViewFragment extends BaseLoadFragment implements S
 
 
     int offset = 0;
+    private int requestSeq;
 
     ChatGroupCategory category;
 
@@ -91,21 +92,28 @@ public class GroupChatCategoryViewFragment extends BaseLoadFragment implements S
     }
 
     private void getNearbies() {
+        final int seq = ++requestSeq;
         // Uses the stored user's lat/lng, not the location just delivered to refresh.
         User me = SummerApplication.getInstance().getUser_2();
         GetNearbyGroupsUseCase useCase = new GetNearbyGroupsUseCase(new NearbyRepo());
         useCase.execute(new GetNearbyChatReq(me.getLat(), me.getLng(), offset, category.id), new UseCase.UseCaseCallback<List<GroupChat>>() {
             @Override
             public void onSuccess(List<GroupChat> data) {
+                if (seq != requestSeq) return;
                 srl.setRefreshing(false);
                 onNearbiesGeted(data);
             }
 
             @Override
             public void onError(CodeMessageResp codeMessageResp) {
+                if (seq != requestSeq) return;
                 srl.setRefreshing(false);
-                // On error, null keeps the current items and paging state. Only the empty view is
-                // updated.
+                // On error, a load-more offset steps back and paging opens again, so the same page
+                // is requested again. Null keeps the current items. Only the empty view is updated.
+                if (offset > 0) {
+                    offset -= 20;
+                }
+                mAdapter.setLoaded(false);
                 onNearbiesGeted(null);
             }
         });
