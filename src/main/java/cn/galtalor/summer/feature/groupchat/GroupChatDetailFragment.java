@@ -148,7 +148,9 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
     public void onEventMainThread(GroupChatEvent event) {
         // 2: dismissed, 1: member joined or exited
         if(event.eventType == 2) {
-            getActivity().finish();
+            if(event.groupChat != null && groupId != null && groupId.equals(event.groupChat.id)) {
+                getActivity().finish();
+            }
         }else if(event.eventType == 1){
             if(groupChat!=null && groupChat.id.equals(event.groupChat.id)) {
                 this.groupChat = event.groupChat;
@@ -278,6 +280,8 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
     private void updateEaseGroupInfoViews() {
         if(emGroup !=null && groupChat!=null) {
             SLog.d(TAG, "emGroup.isMsgBlocked()=" + emGroup.isMsgBlocked());
+            shieldMsgSC.setOnCheckedChangeListener(null);
+            shieldPushMsgSC.setOnCheckedChangeListener(null);
             shieldMsgSC.setChecked(emGroup.isMsgBlocked());
             List<String> disabledIds = EMClient.getInstance().pushManager().getNoPushGroups();
             if(disabledIds!=null) {
@@ -290,8 +294,8 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
             }
             shieldMsgSC.setEnabled(true);
             shieldPushMsgSC.setEnabled(true);
-            // On the first pass the checked states above are set before any listener is attached,
-            // so filling the switches from SDK state does not send a block or push request.
+            // The checked states above are set while no listener is attached, so filling the
+            // switches from SDK state does not send a block or push request.
             shieldMsgSC.setOnCheckedChangeListener(shieldMsgListener);
             shieldPushMsgSC.setOnCheckedChangeListener(shieldPushMsgListener);
         }
@@ -428,7 +432,9 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
                         public void run() {
                             hideLoadingDialog();
                             SLog.d(TAG, "updatePushServiceForGroup --> fail");
+                            shieldPushMsgSC.setOnCheckedChangeListener(null);
                             shieldPushMsgSC.setChecked(!checked);
+                            shieldPushMsgSC.setOnCheckedChangeListener(shieldPushMsgListener);
                         }
                     });
                 }
