@@ -242,6 +242,7 @@ public class GroupChatGroupAdapter extends RecyclerView.Adapter {
                 holder.itemView.setVisibility(View.GONE);
                 return;
             }
+            holder.itemView.setVisibility(View.VISIBLE);
             // After the last page, the footer shows the end text in place of the spinner.
             if (isEnd) {
                 ((ProgHolder) holder).tv.setVisibility(View.VISIBLE);
