@@ -62,6 +62,7 @@ public class GroupChatGroupFragment extends BaseLoadFragment implements SummerSw
     GroupChatGroupAdapter mAdapter;
     List<GroupChat> items;
     private String userId;
+    private int requestSeq;
 
     /**
      * Paging offset. It is reset to 0 on every refresh and grows by 20 per load-more; the 20 must
@@ -118,7 +119,7 @@ public class GroupChatGroupFragment extends BaseLoadFragment implements SummerSw
         mAdapter.setLoadMoreListener(new UserAdapter.LoadMoreListener() {
             @Override
             public void load() {
-                // The offset moves before the request and is not moved back if the request fails.
+                // The offset moves before the request and steps back if the request fails.
                 offset += 20;
                 getNearbies();
             }
@@ -141,17 +142,20 @@ public class GroupChatGroupFragment extends BaseLoadFragment implements SummerSw
     }
 
     private void getNearbies() {
+        final int seq = ++requestSeq;
         if (!TextUtils.isEmpty(userId)) {
             GetUserJoinedGroupChatsUseCase useCase = new GetUserJoinedGroupChatsUseCase(new UsersRepo());
             useCase.execute(new IdPageReq(userId, offset), new UseCase.UseCaseCallback<List<GroupChat>>() {
                 @Override
                 public void onSuccess(List<GroupChat> response) {
+                    if (seq != requestSeq) return;
                     srl.setRefreshing(false);
                     onNearbiesGeted(response);
                 }
 
                 @Override
                 public void onError(CodeMessageResp response) {
+                    if (seq != requestSeq) return;
                     srl.setRefreshing(false);
                     onNearbiesGeted(null);
                     showErrorToast(response.getMessage());
@@ -165,12 +169,14 @@ public class GroupChatGroupFragment extends BaseLoadFragment implements SummerSw
             useCase.execute(new GetNearbyChatReq(user.getLat(), user.getLng(), offset), new UseCase.UseCaseCallback<List<GroupChat>>() {
                 @Override
                 public void onSuccess(List<GroupChat> response) {
+                    if (seq != requestSeq) return;
                     srl.setRefreshing(false);
                     onNearbiesGeted(response);
                 }
 
                 @Override
                 public void onError(CodeMessageResp response) {
+                    if (seq != requestSeq) return;
                     srl.setRefreshing(false);
                     onNearbiesGeted(null);
                     showErrorToast(response.getMessage());
@@ -203,6 +209,11 @@ public class GroupChatGroupFragment extends BaseLoadFragment implements SummerSw
                 this.items.addAll(items);
             }
             mAdapter.notifyDataSetChanged();
+        } else {
+            if (offset > 0) {
+                offset -= 20;
+            }
+            mAdapter.setLoaded(false);
         }
         if (this.items == null || this.items.size() <= 0) {
             emptyView.setVisibility(View.VISIBLE);
