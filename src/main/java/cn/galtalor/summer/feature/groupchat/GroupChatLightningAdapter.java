@@ -88,6 +88,7 @@ public class GroupChatLightningAdapter extends RecyclerView.Adapter {
 
     public void setItems(List<GroupChat> items) {
         this.items = items;
+        remainTimeOffset = 0;
     }
 
     public void deleteItem(final GroupChat groupChat) {
@@ -233,8 +234,9 @@ public class GroupChatLightningAdapter extends RecyclerView.Adapter {
                     expireTime = DateUtils.getDate(chatRoom.expired_at, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ").getTime();
 
                 } catch (Exception e) {
-                    // If parsing fails, the countdown text is left as it was.
+                    // If parsing fails, the countdown text is cleared.
                     e.printStackTrace();
+                    holder.countdownTV.setText("");
                     return;
                 }
                 // Expiry minus server time, minus time elapsed since binding. A zero or negative
