@@ -52,10 +52,10 @@ public class GroupManager {
     public void cacheGroup(GroupChat group) {
         if (group != null) {
             // Fetching the same im_id again replaces the cached object.
-            if (roomsMap.containsKey(group.im_id)) {
-                roomsMap.remove(group.im_id);
+            if (groupsMap.containsKey(group.im_id)) {
+                groupsMap.remove(group.im_id);
             }
-            roomsMap.put(group.im_id, group);
+            groupsMap.put(group.im_id, group);
         }
     }
 
