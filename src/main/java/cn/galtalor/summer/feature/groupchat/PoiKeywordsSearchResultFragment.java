@@ -216,6 +216,9 @@ public class PoiKeywordsSearchResultFragment extends BaseFragment implements Poi
 
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
+        if (result != null && result.getQuery() != null && !result.getQuery().equals(query)) {
+            return;
+        }
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {
                 // Results arrive asynchronously, so an answer is listed only when it belongs to
@@ -232,8 +235,8 @@ public class PoiKeywordsSearchResultFragment extends BaseFragment implements Poi
                 }
             }
         }
-        // Reached on an error code, a null result, an answer to another query or zero POIs. All of
-        // these end with an empty list and the not-found tip.
+        // Reached on an error code, a null result or zero POIs. An answer to another query is
+        // ignored above. All of these end with an empty list and the not-found tip.
         poiItems.clear();
         mAdapter.notifyDataSetChanged();
         searchError();
