@@ -15,7 +15,7 @@ public class GroupOrRoomSimpleInfo implements IResp,Serializable {
     public String system_time;
     public GroupOrRoomSimpleMember member;
 
-    public static class GroupOrRoomSimpleMember {
+    public static class GroupOrRoomSimpleMember implements Serializable {
 
         public String user_id;
         public String nickname;
