@@ -154,7 +154,7 @@ public class AllInterestGroupFragment extends BaseLoadFragment implements AllInt
         getData(Const.default_limit, offset);
     }
 
-    private void getData(int limit, int offset) {
+    private void getData(int limit, final int offset) {
         // Type 1 takes precedence over user_id, and user_id takes precedence over categoryId. The
         // same order decides the statistics label in onItemClicked.
         if (type == 1) {
@@ -162,6 +162,7 @@ public class AllInterestGroupFragment extends BaseLoadFragment implements AllInt
             getRecommendHobbiesUseCase.execute(new PageReq(limit, offset), new UseCase.UseCaseCallback<List<InterestGroup>>() {
                 @Override
                 public void onSuccess(List<InterestGroup> list) {
+                    if (offset != AllInterestGroupFragment.this.offset) return;
                     mSummerSwipeRefreshLayout.setRefreshing(false);
                     onDataGeted(list);
                 }
@@ -179,6 +180,7 @@ public class AllInterestGroupFragment extends BaseLoadFragment implements AllInt
             useCase.execute(new GetUserActivitiesReq(userId, limit, offset), new UseCase.UseCaseCallback<List<InterestGroup>>() {
                 @Override
                 public void onSuccess(List<InterestGroup> activities) {
+                    if (offset != AllInterestGroupFragment.this.offset) return;
                     mSummerSwipeRefreshLayout.setRefreshing(false);
                     onDataGeted(activities);
                 }
@@ -194,6 +196,7 @@ public class AllInterestGroupFragment extends BaseLoadFragment implements AllInt
             getAllInterestGroupUseCase.execute(new GetInterestGroupReq(categoryId, "", new PageReq(limit, offset)), new UseCase.UseCaseCallback<List<InterestGroup>>() {
                 @Override
                 public void onSuccess(List<InterestGroup> list) {
+                    if (offset != AllInterestGroupFragment.this.offset) return;
                     mSummerSwipeRefreshLayout.setRefreshing(false);
                     onDataGeted(list);
                 }
