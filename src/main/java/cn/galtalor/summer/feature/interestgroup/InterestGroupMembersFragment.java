@@ -37,6 +37,7 @@ public class InterestGroupMembersFragment extends BaseLoadFragment implements Us
     private List<User> mList = new ArrayList<>();
     private int offset;
     private String groupId;
+    private int requestGen;
 
     public InterestGroupMembersFragment() {
     }
@@ -103,15 +104,20 @@ public class InterestGroupMembersFragment extends BaseLoadFragment implements Us
         super.refreshData();
         // Resetting offset to 0 makes onDataGeted replace the list instead of appending to it.
         offset = 0;
+        requestGen++;
         mSummerSwipeRefreshLayout.setRefreshing(true);
         getData(groupId, 20, offset);
     }
 
     private void getData(String groupId, int limit, int offset) {
+        final int gen = requestGen;
         new GetInterestGroupMembersUseCase(new InterestGroupRepo())
                 .execute(new GetInterestTopicsReq(groupId, new PageReq(limit, offset)), new UseCase.UseCaseCallback<List<User>>() {
                     @Override
                     public void onSuccess(List<User> data) {
+                        if (gen != requestGen) {
+                            return;
+                        }
                         mSummerSwipeRefreshLayout.setRefreshing(false);
                         onDataGeted(data);
                     }
