@@ -157,7 +157,9 @@ public class InterestGroupTopicsFragment extends BaseLoadFragment implements Com
         refreshData();
         // Registered here and unregistered in onDestroy. Until then, onEventMainThread receives
         // MediaPlayEvent on the main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     private boolean needShowSortBtn(RecyclerView mRecyclerView) {
