@@ -64,6 +64,10 @@ public class InterestGroupTopicsItemFragment extends BaseLoadFragment implements
      * refreshData resets it to 0.
      */
     private int offset;
+    /**
+     * Bumped by refreshData, so replies to requests sent before the latest refresh are ignored.
+     */
+    private int requestSeq;
     private String sortKey = "time";
 
     private ShareBBSManager shareManager;
@@ -183,6 +187,7 @@ public class InterestGroupTopicsItemFragment extends BaseLoadFragment implements
         // A zero offset makes onDataGeted treat the next result as page one and clear the old
         // list.
         offset = 0;
+        requestSeq++;
         mSummerSwipeRefreshLayout.setRefreshing(true);
         getData(Const.default_limit, offset, sortKey);
     }
@@ -192,6 +197,7 @@ public class InterestGroupTopicsItemFragment extends BaseLoadFragment implements
      * that same value. Both branches stop the refresh spinner on success and on error.
      */
     private void getData(int limit, int offset, String sortKey) {
+        final int seq = requestSeq;
         if (!TextUtils.isEmpty(groupId)) {
             GetActivitiesReq req = new GetActivitiesReq(null, Const.default_limit, offset, sortKey);
             req.hobbyId = groupId;
@@ -199,6 +205,9 @@ public class InterestGroupTopicsItemFragment extends BaseLoadFragment implements
             useCase.execute(req, new UseCase.UseCaseCallback<List<CommonTopic>>() {
                 @Override
                 public void onSuccess(List<CommonTopic> result) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     mSummerSwipeRefreshLayout.setRefreshing(false);
                     onDataGeted(result);
                 }
@@ -214,6 +223,9 @@ public class InterestGroupTopicsItemFragment extends BaseLoadFragment implements
             useCase.execute(new PageReq(limit, offset, sortKey), new UseCase.UseCaseCallback<List<CommonTopic>>() {
                 @Override
                 public void onSuccess(List<CommonTopic> commonTopics) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     mSummerSwipeRefreshLayout.setRefreshing(false);
                     onDataGeted(commonTopics);
                 }
