@@ -336,6 +336,7 @@ public class InterestGroupTopicsV1Fragment extends BaseLoadFragment {
                 @Override
                 public void onError(CodeMessageResp resp) {
                     hideLoadingDialog();
+                    ToastUtils.show(resp.getMessage());
                 }
             });
 
