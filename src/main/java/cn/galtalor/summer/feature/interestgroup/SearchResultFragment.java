@@ -624,7 +624,7 @@ public class SearchResultFragment extends BaseLoadFragment implements SummerSwip
         if (offset == 0) {
             mSchools.clear();
         }
-        if (data.size() < 20) {
+        if (data == null || data.size() < 20) {
             mSchoolAdapter.setLoaded(true);
         } else {
             mSchoolAdapter.setLoaded(false);
@@ -658,7 +658,7 @@ public class SearchResultFragment extends BaseLoadFragment implements SummerSwip
                 commonTopicAdapter.setEnd(false);
             }
         }
-        commonTopicList.addAll(data);
+        if (data != null) commonTopicList.addAll(data);
         offset = commonTopicList.size();
         commonTopicAdapter.notifyDataSetChanged();
         if (commonTopicList != null && commonTopicList.size() > 0) {
@@ -686,6 +686,7 @@ public class SearchResultFragment extends BaseLoadFragment implements SummerSwip
             } else {
                 groupList.addAll(data);
             }
+            offset = groupList.size();
             groupAdapter.notifyDataSetChanged();
         }
         if (groupList != null && groupList.size() > 0) {
@@ -708,7 +709,7 @@ public class SearchResultFragment extends BaseLoadFragment implements SummerSwip
                 interestGroupAdapter.setEnd(false);
             }
         }
-        interestGroupList.addAll(data);
+        if (data != null) interestGroupList.addAll(data);
         offset = interestGroupList.size();
         interestGroupAdapter.notifyDataSetChanged();
 
