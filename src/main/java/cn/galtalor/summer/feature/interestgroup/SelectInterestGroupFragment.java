@@ -57,8 +57,8 @@ public class SelectInterestGroupFragment extends BaseLoadFragment implements All
     private int type;
     private String userId;
     /**
-     * Start index of the next page. Reset to 0 on refresh, otherwise set to mList.size() after
-     * each page.
+     * Start index of the next page. Reset to 0 on refresh, otherwise set to the number of server
+     * items in mList after each page.
      */
     private int offset;
 
@@ -209,7 +209,7 @@ public class SelectInterestGroupFragment extends BaseLoadFragment implements All
         if (result != null) {
             mList.addAll(result);
         }
-        offset = mList.size();
+        offset = (type != 1 && !TextUtils.isEmpty(userId) && !mList.isEmpty()) ? mList.size() - 1 : mList.size();
         mAdapter.notifyDataSetChanged();
     }
 

@@ -166,6 +166,23 @@ public class InterestGroupTest {
     }
 
     @Test
+    public void theGroupPickerListsEveryJoinedGroupPastItsFirstPage() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            String id = Seed.send("POST", "hobbies", "{\"title\":\"第" + i + "组\"}").getAsJsonObject().get("id").getAsString();
+            Seed.send("POST", "hobbies/" + id + "/followings", "{}");
+        }
+        SelectInterestGroupActivity picker = Robolectric.buildActivity(SelectInterestGroupActivity.class).setup().get();
+        View joined = picker.mFragment.fragments.get(0).getView();
+        RecyclerView list = (RecyclerView) joined.findViewById(R.id.rv);
+        // the last joined first, under the row that picks none; scrolled down to the first joined
+        Seed.await(() -> withText(joined, "第21组") != null);
+        Seed.await(() -> {
+            list.scrollBy(0, 50);
+            return withText(joined, "第1组") != null;
+        });
+    }
+
+    @Test
     public void anApplicationForANewGroupIsSentForReview() throws Exception {
         int before = Seed.list("hobby_suggests").size();
         openApplyForm("羽毛球", "一起打球", "球友太少");
