@@ -414,6 +414,7 @@ public class SelectInterestSuperGroupFragment extends BaseLoadFragment implement
     private void getData(final int limit, int offset) {
         // A blank or whitespace-only query sends no request.
         if (TextUtils.isEmpty(inputET.getText().toString().trim())) {
+            mSummerSwipeRefreshLayout.setRefreshing(false);
             return;
         }
         GetAllInterestGroupUseCase useCase = new GetAllInterestGroupUseCase(new InterestGroupRepo());
@@ -440,7 +441,7 @@ public class SelectInterestSuperGroupFragment extends BaseLoadFragment implement
             mList.clear();
         }
         if (list == null || list.isEmpty()) {
-            loadEmptyRL.setVisibility(View.VISIBLE);
+            loadEmptyRL.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
             mAdapter.setEnd(true);
         } else {
             loadEmptyRL.setVisibility(View.GONE);
