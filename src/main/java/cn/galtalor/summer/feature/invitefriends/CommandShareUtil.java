@@ -43,8 +43,12 @@ public class CommandShareUtil {
                             listener.bindSuccess();
                         }
                         //弹框
-                        InviteBindConfirmDialogFragment inviteBindConfirmDialogFragment = InviteBindConfirmDialogFragment.newInstance();
-                        inviteBindConfirmDialogFragment.show(activity.getSupportFragmentManager(), "invite_bind_confirm");
+                        if (!activity.isFinishing() && !activity.isDestroyed()) {
+                            InviteBindConfirmDialogFragment inviteBindConfirmDialogFragment = InviteBindConfirmDialogFragment.newInstance();
+                            activity.getSupportFragmentManager().beginTransaction()
+                                    .add(inviteBindConfirmDialogFragment, "invite_bind_confirm")
+                                    .commitAllowingStateLoss();
+                        }
                         // Clearing the clipboard keeps the same id from being sent again on the
                         // next check.
                         setTextToClipboard(activity, "Label", "");//清空剪贴板内容
