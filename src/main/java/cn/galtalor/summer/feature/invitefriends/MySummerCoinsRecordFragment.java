@@ -77,6 +77,7 @@ public class MySummerCoinsRecordFragment extends BaseLoadFragment implements Sum
                 @Override
                 public void onError(CodeMessageResp resp) {
                     srl.setRefreshing(false);
+                    mAdapter.setEnd(false);
                     ToastUtils.show(resp);
                 }
             });
