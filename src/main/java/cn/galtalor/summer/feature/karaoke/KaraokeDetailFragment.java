@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,6 +51,7 @@ public class KaraokeDetailFragment extends BaseLoadFragment {
     List<Fragment> fragments = new ArrayList<>();
     private Karaoke karaoke;
     private MyAdapter fmAapter;
+    private float mTabBaseTextSize;
 
     public KaraokeDetailFragment() {
     }
@@ -121,8 +123,8 @@ public class KaraokeDetailFragment extends BaseLoadFragment {
 
     /**
      * Reads the private fields mTabStrip and mTextView by reflection. If either is missing, the
-     * exception is printed and styling stops. The selected tab gets fake bold and 2 added to its
-     * current size; the others lose bold and drop by 2.
+     * exception is printed and styling stops. The selected tab gets fake bold and 2px above the
+     * original size; the others lose bold and sit 2px below it.
      */
     private void refreshTabSelectedIndicator(TabLayout tabs) {
         Field field = null;
@@ -138,12 +140,15 @@ public class KaraokeDetailFragment extends BaseLoadFragment {
                 textViewFields.setAccessible(true);
 
                 TextView mTextView = (TextView) textViewFields.get(tabView);
+                if (mTabBaseTextSize == 0) {
+                    mTabBaseTextSize = mTextView.getTextSize();
+                }
                 if (mTextView.isSelected()) {
                     mTextView.getPaint().setFakeBoldText(true);
-                    mTextView.setTextSize(mTextView.getTextSize() + 2);
+                    mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTabBaseTextSize + 2);
                 } else {
                     mTextView.getPaint().setFakeBoldText(false);
-                    mTextView.setTextSize(mTextView.getTextSize() - 2);
+                    mTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTabBaseTextSize - 2);
                 }
                 tabView.invalidate();
             }
