@@ -34,6 +34,7 @@ public class KaraokeLyricsSearchResultFragment extends BaseLoadFragment implemen
     View emptyView;
     List<Karaoke> mList = new ArrayList<>();
     private int offset;
+    private int requestSeq;
     private String name;
     private String singer;
     private boolean isRecommendedList;
@@ -78,6 +79,7 @@ public class KaraokeLyricsSearchResultFragment extends BaseLoadFragment implemen
     }
 
     private void getData() {
+        final int seq = requestSeq;
         if (isRecommendedList) {
             // The recommended list ignores name and singer and pages by offset only.
             GetRandomKaraokeLyricUseCase getRandomKaraokeLyricUseCase = new GetRandomKaraokeLyricUseCase(new KaraokeRepo());
@@ -85,6 +87,9 @@ public class KaraokeLyricsSearchResultFragment extends BaseLoadFragment implemen
             getRandomKaraokeLyricUseCase.execute(pageReq, new UseCase.UseCaseCallback<List<Karaoke>>() {
                 @Override
                 public void onSuccess(List<Karaoke> data) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     // Both callbacks stop the spinner, so it never stays on after a request ends.
                     mSRL.setRefreshing(false);
                     onDataGeted(data);
@@ -92,6 +97,9 @@ public class KaraokeLyricsSearchResultFragment extends BaseLoadFragment implemen
 
                 @Override
                 public void onError(CodeMessageResp error) {
+                    if (seq != requestSeq) {
+                        return;
+                    }
                     mSRL.setRefreshing(false);
                     ToastUtils.show(error.getMessage());
                 }
@@ -104,12 +112,18 @@ public class KaraokeLyricsSearchResultFragment extends BaseLoadFragment implemen
         searchKaraokeLyricUseCase.execute(searchLyricReq, new UseCase.UseCaseCallback<List<Karaoke>>() {
             @Override
             public void onSuccess(List<Karaoke> data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 mSRL.setRefreshing(false);
                 onDataGeted(data);
             }
 
             @Override
             public void onError(CodeMessageResp error) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 mSRL.setRefreshing(false);
                 ToastUtils.show(error.getMessage());
             }
@@ -152,6 +166,7 @@ public class KaraokeLyricsSearchResultFragment extends BaseLoadFragment implemen
     public void onRefresh() {
         // Resetting offset before getData makes onDataGeted clear the list.
         offset = 0;
+        requestSeq++;
         mSRL.setRefreshing(true);
         getData();
     }
