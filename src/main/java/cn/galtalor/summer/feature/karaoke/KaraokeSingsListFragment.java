@@ -49,6 +49,7 @@ public class KaraokeSingsListFragment extends BaseLoadFragment implements Summer
     private Karaoke karaoke;
 
     private String sort;
+    private int requestGen;
 
 
     public static KaraokeSingsListFragment newInstance() {
@@ -175,10 +176,14 @@ public class KaraokeSingsListFragment extends BaseLoadFragment implements Summer
             req.lng = user.getLng();
         }
 
+        final int gen = requestGen;
         GetKaraokeSingsUseCase useCase = new GetKaraokeSingsUseCase(new KaraokeRepo());
         useCase.execute(req, new UseCase.UseCaseCallback<List<KaraokeSing>>() {
             @Override
             public void onSuccess(List<KaraokeSing> data) {
+                if (gen != requestGen) {
+                    return;
+                }
                 mSRL.setRefreshing(false);
                 onDataGeted(data);
             }
@@ -187,6 +192,9 @@ public class KaraokeSingsListFragment extends BaseLoadFragment implements Summer
             public void onError(CodeMessageResp resp) {
                 // Only the spinner stops here. The adapter's loading flag is cleared only by
                 // setEnd, which runs on success.
+                if (gen != requestGen) {
+                    return;
+                }
                 mSRL.setRefreshing(false);
             }
         });
@@ -229,6 +237,7 @@ public class KaraokeSingsListFragment extends BaseLoadFragment implements Summer
      */
     @Override
     public void onRefresh() {
+        requestGen++;
         offset = 0;
         mSRL.setRefreshing(true);
         getData();
