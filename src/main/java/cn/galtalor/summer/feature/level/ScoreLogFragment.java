@@ -52,6 +52,11 @@ public class ScoreLogFragment extends BaseLoadFragment implements SummerSwipeRef
      */
     private int offset;
 
+    /**
+     * Bumped by every refresh, so that responses to requests sent before it are dropped.
+     */
+    private int requestSeq;
+
     private List<ScoreLog> mList;
     private ScoreLogAdapter mAdapter;
 
@@ -83,9 +88,11 @@ public class ScoreLogFragment extends BaseLoadFragment implements SummerSwipeRef
     private void getData() {
         // Requests Const.default_limit entries starting at offset. Both callbacks stop the refresh
         // spinner.
+        final int seq = requestSeq;
         new GetAllScoreLogsUseCase(new UserRepo()).execute(new PageReq(Const.default_limit, offset), new UseCase.UseCaseCallback<List<ScoreLog>>() {
             @Override
             public void onSuccess(List<ScoreLog> response) {
+                if (seq != requestSeq) return;
                 srl.setRefreshing(false);
                 onDataGeted(response);
             }
@@ -138,6 +145,7 @@ public class ScoreLogFragment extends BaseLoadFragment implements SummerSwipeRef
      * Resetting offset before the request makes its response clear the list.
      */
     private void refresh() {
+        requestSeq++;
         offset = 0;
         srl.setRefreshing(true);
         getData();
