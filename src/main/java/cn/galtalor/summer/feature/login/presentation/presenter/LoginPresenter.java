@@ -263,6 +263,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 SummerKeeper.writeNickname(user.getNickname());
                 ServiceGenerator.refreshAuthToken(user.getToken());
                 SummerApplication.getInstance().setUser(user);
+                EaseUserManger.getInstance().login();
                 mView.gotoMain();
                 mView.hideLoading();
                 SummerStatisticsUtils.submitDeviceInfo();
