@@ -51,6 +51,7 @@ public class RegisterDetailInfoPresenter implements RegisterDetailInfoContract.P
     public void destroy() {
     	mCityUseCase.cancel();
     	mUpdateUserInfoUseCase.cancel();
+    	mProvinceUseCase.cancel();
     }
 
     @Override
