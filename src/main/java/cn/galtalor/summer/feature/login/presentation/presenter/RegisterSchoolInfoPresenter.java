@@ -36,10 +36,11 @@ public class RegisterSchoolInfoPresenter implements RegisterSchoolInfoContract.P
     }
 
     /**
-     * There is nothing to release here, and the departments request is not cancelled.
+     * A pending departments request is cancelled, so its answer no longer reaches the view.
      */
     @Override
     public void destroy() {
+        mDepartmentsUseCase.cancel();
     }
 
     @Override
