@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in for the app's own REST server (RestServer): the app's latest version, as the server keeps it.
+ * Part of the stand-in for the app's own REST server (RestServer): the app's latest version and the ways to sign in, as
+ * the server keeps them.
  */
 package restserver;
 
@@ -8,13 +9,22 @@ import com.google.gson.JsonObject;
 
 /**
  * The latest version (latest_version) is what a server admin keeps there; with none kept, the asking app's own
- * version (its version_code) is the latest.
+ * version (its version_code) is the latest. The ways to sign in (login_channels) are likewise kept by an admin; with
+ * none kept, they are the ones this server serves: an SMS code.
  */
 class Account extends Part {
 
     @Override
     JsonElement answer(RestServer rest, RestServer.Call call) {
-        if (!call.method.equals("GET") || !call.path.equals("latest_version") || rest.items.containsKey(call.path)) {
+        if (!call.method.equals("GET") || rest.items.containsKey(call.path)) {
+            return null;
+        }
+        if (call.path.equals("login_channels")) {
+            JsonObject channels = new JsonObject();
+            channels.addProperty("sms", true);
+            return channels;
+        }
+        if (!call.path.equals("latest_version")) {
             return null;
         }
         JsonObject latest = new JsonObject();

@@ -67,8 +67,11 @@ public class RestServer {
     private static final String[] OPEN_PATHS = {"sms/login/send", "sms/login", "auth/verification_requests",
             "auth/verifications", "auths"};
 
-    /** Paths anyone may GET without a token: the app's latest version, which its update check asks for. */
-    private static final String[] PUBLIC_GETS = {"latest_version"};
+    /**
+     * Paths anyone may GET without a token: the app's latest version, which its update check asks for, and the ways to
+     * sign in, which the login screen asks for.
+     */
+    private static final String[] PUBLIC_GETS = {"latest_version", "login_channels"};
 
     /**
      * POSTs that spend the user's summer coins, which are bought only through the pay services (unpaid here), each with

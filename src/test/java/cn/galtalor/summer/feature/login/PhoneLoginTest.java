@@ -78,6 +78,27 @@ public class PhoneLoginTest {
     }
 
     @Test
+    public void theLoginScreenHidesPhoneLoginWhenTheServerOffersNone() throws Exception {
+        // the server's admin turns SMS sign-in off (the ways to sign in that it keeps)
+        AuthRepo auth = new AuthRepo();
+        auth.obtainPhoneCode(new ObtainCodeReq("+8613900000002", true)).toBlocking().single();
+        String admin = auth.validateLoginPhoneCode(
+                new ValidateCodeReq("+8613900000002", server.codeSentTo("+8613900000002"))).toBlocking().single().getToken();
+        ServiceGenerator.refreshAuthToken(admin);
+        Seed.send("PUT", "login_channels", "{\"sms\":false}");
+        ServiceGenerator.refreshAuthToken(null);
+        try {
+            SummerKeeper.writeIsShownLoginTip();
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            await(() -> login.findViewById(R.id.login_phone_iv).getVisibility() == View.GONE);
+        } finally {
+            ServiceGenerator.refreshAuthToken(admin);
+            Seed.send("DELETE", "login_channels", null);
+            ServiceGenerator.refreshAuthToken(null);
+        }
+    }
+
+    @Test
     public void phoneLoginWithTheSentCodeKeepsTheUserAndOpensMain() throws Exception {
         // an account that has finished registration (it has a nickname) goes straight to main
         AuthRepo auth = new AuthRepo();

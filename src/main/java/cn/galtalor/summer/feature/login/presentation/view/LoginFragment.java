@@ -90,6 +90,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
         // The checkbox mirrors the persisted flag that is written when the user agrees, so
         // agreement survives restarts.
         protocolCB.setChecked(SummerKeeper.readIsShownLoginTip());
+        getPhoneLoginState();
 
 
 
