@@ -528,6 +528,10 @@ public class RegisterBaseInfoFragment extends BaseTakePhotoFragment implements R
         useCase.execute(departmentsReq, new UseCase.UseCaseCallback<List<DepartmentResp>>() {
             @Override
             public void onSuccess(List<DepartmentResp> response) {
+                // An answer that comes after the user left the screen is dropped.
+                if (getActivity() == null) {
+                    return;
+                }
                 hideLoading();
                 // A null or empty list is treated as bad school data. departmentId stays null, so
                 // college degrees cannot be confirmed.
@@ -546,6 +550,9 @@ public class RegisterBaseInfoFragment extends BaseTakePhotoFragment implements R
 
             @Override
             public void onError(CodeMessageResp response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 hideLoading();
                 ToastUtils.show(response);
             }

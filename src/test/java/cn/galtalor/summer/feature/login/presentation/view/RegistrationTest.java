@@ -55,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -237,5 +238,23 @@ public class RegistrationTest {
         assertEquals("请选择您的感情状态", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, form.findViewById(R.id.rl_base_info).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.ll_school_info).getVisibility());
+    }
+
+    @Test
+    public void leavingWhileTheSchoolsDepartmentsLoadEndsQuietly() throws Exception {
+        MainRest.signIn();
+        ActivityController<RegisterActivity> controller = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity activity = controller.get();
+        tap(((Fragment) activity.mBaseInfoPresenter.getView()).getView(), R.id.register_base_info_school_rl);
+        synchronized (server) { // the server answers the school's departments (none) only after the user has left
+            shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("school_id", "s9").putExtra("school_name", "秋天大学"));
+            controller.pause().stop().destroy();
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
