@@ -263,7 +263,7 @@ public class RegisterPhoneValidateFragment extends BaseFragment implements Regis
             phone = areaCode + phone;
         }
 
-        if (TextUtils.isEmpty(phone)) {
+        if (TextUtils.isEmpty(mPhoneET.getText().toString())) {
             showError("请输入您的手机号码");
             return;
         }
