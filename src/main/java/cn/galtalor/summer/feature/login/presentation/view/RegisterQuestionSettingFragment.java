@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -64,6 +65,7 @@ public class RegisterQuestionSettingFragment extends BaseFragment implements Reg
     SoftKeyboardStateHelper softKeyboardStateHelper;
 
     private int videoIndex;
+    private final SparseArray<Question> mPendingAudio = new SparseArray<>();
     private LoadingDialogFragment mLoadingDialogFragment;
 
     public static RegisterQuestionSettingFragment newInstance() {
@@ -305,7 +307,9 @@ public class RegisterQuestionSettingFragment extends BaseFragment implements Reg
 
     @Override
     public void recordAudio(int index, String path) {
-        // The result returns through onAudioUploaded with the same index.
+        // The result returns through onAudioUploaded with the same index; the question itself is
+        // remembered so later deletions do not move the recording to another question.
+        mPendingAudio.put(index, questionModels.get(index));
         mPresenter.uploadAudio(index, path);
     }
 
@@ -313,12 +317,17 @@ public class RegisterQuestionSettingFragment extends BaseFragment implements Reg
     public void onAudioUploaded(int index, String path, String record_path) {
         // An empty path means the upload failed. Both fields are cleared so no earlier recording
         // stays on the question.
+        Question question = mPendingAudio.get(index);
+        mPendingAudio.remove(index);
+        if (question == null || !questionModels.contains(question)) {
+            return;
+        }
         if (!TextUtils.isEmpty(path)) {
-            questionModels.get(index).setContent_url(path);
-            questionModels.get(index).setRecordPath(record_path);
+            question.setContent_url(path);
+            question.setRecordPath(record_path);
         } else {
-            questionModels.get(index).setContent_url(null);
-            questionModels.get(index).setRecordPath(null);
+            question.setContent_url(null);
+            question.setRecordPath(null);
             ToastUtils.showErrorMsg(getContext(), "上传语音失败，请重试");
         }
         adapter.notifyDataSetChanged();
