@@ -213,6 +213,7 @@ public class RegisterSchoolInfoFragment extends BaseFragment implements Register
                 schoolTV.setText(school.getName());
                 // A newly picked school invalidates the prefilled department id.
                 departmentId = null;
+                departmentWhich = -1;
             }
         }
     }
