@@ -129,7 +129,11 @@ public class RegisterQuestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((DescriptionHolder)holder).descET.setText(description);
             }
 
-            ((DescriptionHolder)holder).descET.addTextChangedListener(new TextWatcher() {
+            DescriptionHolder descHolder = (DescriptionHolder) holder;
+            if (descHolder.descWatcher != null) {
+                descHolder.descET.removeTextChangedListener(descHolder.descWatcher);
+            }
+            descHolder.descWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -145,7 +149,8 @@ public class RegisterQuestionAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            descHolder.descET.addTextChangedListener(descHolder.descWatcher);
 
             ((DescriptionHolder)holder).typeRG.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
@@ -243,6 +248,7 @@ public class RegisterQuestionAdapter extends RecyclerView.Adapter<RecyclerView.V
         EditText descET;
         @BindView(R.id.type_rg)
         RadioGroup typeRG;
+        TextWatcher descWatcher;
 
         public DescriptionHolder(View itemView) {
             super(itemView);
