@@ -53,6 +53,10 @@ public class ListCountrySection {
                 String b = itemStrings.get(o2);
                 // A name whose first letter maps to "@" sorts first. One that maps to "#" (null,
                 // empty or starting with a digit) sorts last.
+                String fa = PinyinUtil.getFirstChar(a);
+                if(fa.equals(PinyinUtil.getFirstChar(b)) && (fa.equals("@") || fa.equals("#"))) {
+                    return 0;
+                }
                 if(PinyinUtil.getFirstChar(a).equals("@") || PinyinUtil.getFirstChar(b).equals("#")) {
                     return -1;
                 }
@@ -60,8 +64,8 @@ public class ListCountrySection {
                     return 1;
                 }
                 // Otherwise names compare character by character, on the first letter of each
-                // character's first pinyin reading. A character with no reading sorts before the
-                // other.
+                // character's first pinyin reading. A character with no reading sorts before one
+                // with a reading; two without readings compare by the characters, ignoring case.
                 char[] ca = a.toCharArray();
                 char[] cb = b.toCharArray();
                 // When every shared position matches, equal lengths compare equal and the longer
@@ -70,9 +74,11 @@ public class ListCountrySection {
                     for (int i = 0; i < cb.length; i++) {
                         String[] sa = PinyinHelper.toHanyuPinyinStringArray(ca[i]);
                         String[] sb = PinyinHelper.toHanyuPinyinStringArray(cb[i]);
-                        if(sa == null) return -1;
-                        if(sb == null) return 1;
-                        int com = ("" + sa[0].charAt(0)).compareTo("" + sb[0].charAt(0));
+                        if(sa == null && sb != null) return -1;
+                        if(sb == null && sa != null) return 1;
+                        int com = sa == null
+                                ? Character.compare(Character.toUpperCase(ca[i]), Character.toUpperCase(cb[i]))
+                                : ("" + sa[0].charAt(0)).compareTo("" + sb[0].charAt(0));
                         if (com > 0) {
                             return 1;
                         } else if (com < 0) {
@@ -87,9 +93,11 @@ public class ListCountrySection {
                     for (int i = 0; i < ca.length; i++) {
                         String[] sa = PinyinHelper.toHanyuPinyinStringArray(ca[i]);
                         String[] sb = PinyinHelper.toHanyuPinyinStringArray(cb[i]);
-                        if(sa == null) return -1;
-                        if(sb == null) return 1;
-                        int com = ("" + sa[0].charAt(0)).compareTo("" + sb[0].charAt(0));
+                        if(sa == null && sb != null) return -1;
+                        if(sb == null && sa != null) return 1;
+                        int com = sa == null
+                                ? Character.compare(Character.toUpperCase(ca[i]), Character.toUpperCase(cb[i]))
+                                : ("" + sa[0].charAt(0)).compareTo("" + sb[0].charAt(0));
                         if (com > 0) {
                             return 1;
                         } else if (com < 0) {
