@@ -40,21 +40,25 @@ public class ListSection {
             itemStrings.put(item, item.getListSectionTitleName());
         }
         try {
-            // This uses plain String order, not pinyin. Only a name that is exactly "#" is pulled
-            // to the front.
+            // Items are ordered by the pinyin first letter, then by plain String order. Only a name
+            // that is exactly "#" is pulled to the front.
             Collections.sort(items, new Comparator<ListSectionItem>() {
                 @Override
                 public int compare(ListSectionItem o1, ListSectionItem o2) {
                     String a = itemStrings.get(o1);
                     String b = itemStrings.get(o2);
                     if (!TextUtils.isEmpty(a) && a.equals("#")) {
-                        return -1;
+                        return "#".equals(b) ? 0 : -1;
                     }
                     if (!TextUtils.isEmpty(
                             b) && b.equals("#")) {
                         return 1;
                     }
 
+                    int byLetter = sectionKey(a).compareTo(sectionKey(b));
+                    if (byLetter != 0) {
+                        return byLetter;
+                    }
                     return a.compareTo(b);
                 }
             });
@@ -87,5 +91,10 @@ public class ListSection {
         }
 
         return sections;
+    }
+
+    private static String sectionKey(String name) {
+        String title = PinyinUtil.getFirstChar(name);
+        return title.length() > 0 ? title.substring(0, 1) : "";
     }
 }
