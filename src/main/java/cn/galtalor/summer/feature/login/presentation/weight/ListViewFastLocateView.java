@@ -135,7 +135,7 @@ public class ListViewFastLocateView extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 TextView tv = getViewAt(x, y);
-                floatTextView.setVisibility(selectedTagView == null ? INVISIBLE : VISIBLE);
+                floatTextView.setVisibility(tv == null ? INVISIBLE : VISIBLE);
                 // The listener fires only when the finger crosses into a different tag, not on
                 // every move event.
                 if(selectedTagView != tv) {
