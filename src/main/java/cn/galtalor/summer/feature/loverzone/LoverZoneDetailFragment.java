@@ -169,10 +169,10 @@ public class LoverZoneDetailFragment extends BaseLoadFragment implements SummerS
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int scrollYDistance = getScollYDistance(mRecyclerView);
-                // The fab is hidden after scrolling down past two screen heights, or when
+                // The fab is shown after scrolling down past two screen heights, and hidden when
                 // scrolling back up within the first screen height.
                 if (scrollYDistance >= ToolUtils.getScreenHeight() * 2 && scrollDown) {
-                    mGotTopFab.setVisibility(View.INVISIBLE);
+                    mGotTopFab.setVisibility(View.VISIBLE);
                 }
                 if (scrollYDistance < ToolUtils.getScreenHeight() && !scrollDown) {
                     mGotTopFab.setVisibility(View.INVISIBLE);
