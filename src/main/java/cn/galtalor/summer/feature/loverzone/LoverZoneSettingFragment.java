@@ -68,8 +68,8 @@ public class LoverZoneSettingFragment extends BaseLoadFragment {
         } else {
             whoCanSeeTV.setText("仅彼此可见");
         }
-        // The request is rebuilt from the latest info on each refresh. A field set for an edit
-        // that failed stays in req until the next event arrives.
+        // The request is rebuilt from the latest info on each refresh. A field other than status
+        // set for an edit that failed stays in req until the next event arrives.
         req = new UpdateLoverZoneReq(loverZoneInfo);
     }
 
@@ -175,6 +175,7 @@ public class LoverZoneSettingFragment extends BaseLoadFragment {
 
             @Override
             public void onError(CodeMessageResp error) {
+                req.status = null;
                 ToastUtils.show(error.getMessage());
                 hideLoadingDialog();
             }
