@@ -63,7 +63,9 @@ public class LoverZoneSettingNameFragment extends BaseLoadFragment {
                 // The new info is posted so the settings page refreshes, then this screen closes.
                 // On error the screen stays open for another try.
                 EventBus.getDefault().post(loverZoneInfo);
-                getActivity().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
+                }
             }
 
             @Override
