@@ -11,6 +11,7 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = HobbyActivityViewModule.class)
 public interface HobbyActivitySubcomponent extends AndroidInjector<HobbyActivity> {
 
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<HobbyActivity> {
     }
 
