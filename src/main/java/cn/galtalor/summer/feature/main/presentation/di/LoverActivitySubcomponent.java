@@ -12,6 +12,7 @@ import dagger.android.AndroidInjector;
 @Subcomponent()
 public interface LoverActivitySubcomponent extends AndroidInjector<LoverActivity> {
 
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<LoverActivity> {
     }
 
