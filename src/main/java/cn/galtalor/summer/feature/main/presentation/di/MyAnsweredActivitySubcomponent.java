@@ -11,6 +11,7 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = MyAnsweredActivityViewModule.class)
 public interface MyAnsweredActivitySubcomponent extends AndroidInjector<MyAnsweredActivity> {
 
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<MyAnsweredActivity> {
     }
 
