@@ -11,6 +11,7 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = {TopicDetailViewModule.class})
 public interface TopicDetailSubcomponent extends AndroidInjector<TopicDetailActivity> {
     // Left empty because the base builder already takes the activity instance.
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<TopicDetailActivity> {
 
     }
