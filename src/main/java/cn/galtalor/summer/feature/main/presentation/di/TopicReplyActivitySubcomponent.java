@@ -11,6 +11,7 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = {TopicReplyActivityViewModule.class})
 public interface TopicReplyActivitySubcomponent extends AndroidInjector<TopicReplyActivity> {
     // Left empty because the base builder takes the activity instance.
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<TopicReplyActivity> {
 
     }
