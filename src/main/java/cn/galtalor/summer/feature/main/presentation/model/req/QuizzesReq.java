@@ -34,7 +34,9 @@ public class QuizzesReq implements IReq {
         // Only the list is copied. The Answer objects are shared, so clearing recordPath below
         // also changes the caller's answers.
         this.answers = new ArrayList<>();
-        this.answers.addAll(answers);
+        if (answers != null) {
+            this.answers.addAll(answers);
+        }
         if (this.answers != null) {
             for (Answer answer : this.answers) {
                 answer.setRecordPath(null);
