@@ -34,12 +34,13 @@ public class ActivityPresenter implements ActivityContract.Presenter {
     }
 
     /**
-     * Only the fetch use case is cancelled here. The vote and unvote use cases are not cancelled
-     * by destroy().
+     * The fetch, vote and unvote use cases are all cancelled here.
      */
     @Override
     public void destroy() {
         getActivitiesUseCase.cancel();
+        postActivitiesVotesUseCase.cancel();
+        deleteActivitiesVotesUseCase.cancel();
     }
 
     @Override
