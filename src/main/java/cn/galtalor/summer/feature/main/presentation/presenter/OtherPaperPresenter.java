@@ -48,6 +48,7 @@ public class OtherPaperPresenter implements OtherPaperContract.Presenter {
     @Override
     public void destroy() {
         this.getPaperUseCase.cancel();
+        this.doQuizzesUseCase.cancel();
     }
 
     @Override
