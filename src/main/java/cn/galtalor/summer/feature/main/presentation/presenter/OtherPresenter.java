@@ -215,15 +215,15 @@ public class OtherPresenter implements OtherContract.Presenter {
     @Override
     public void unblack(String uuid) {
         mView.showLoading();
-        // Reuses PostBlocksReq. The returned list replaces the cache under the same non-empty rule
-        // as black.
+        // Reuses PostBlocksReq. Any non-null returned list, even an empty one, replaces the cache,
+        // since unblocking the last user leaves the list empty.
         delBlackUseCase.execute(new PostBlocksReq(uuid), new UseCase.UseCaseCallback<List<SimpleUser>>() {
             @Override
             public void onSuccess(List<SimpleUser> response) {
                 mView.hideLoading();
                 mView.showError("已从黑名单中移除");
                 mView.onUnblocked();
-                if (response != null && response.size() > 0) {
+                if (response != null) {
                     UsersManager.getInstance().setBlocks(response);
                 }
             }
