@@ -60,6 +60,7 @@ public class QuizzePresenter implements QuizzeContract.Presenter {
         getQuizzeUseCase.cancel();
         updateQuizzeUseCase.cancel();
         updateQuizReadStatusUseCase.cancel();
+        getUserUseCase.cancel();
         friendConfirmationUseCase.cancel();
     }
 
@@ -201,10 +202,11 @@ public class QuizzePresenter implements QuizzeContract.Presenter {
                 }
             }
 
-            // On failure the loading indicator is hidden, but no error is shown to the user.
+            // On failure the loading indicator is hidden and the error is shown to the user.
             @Override
             public void onError(CodeMessageResp error) {
                 mView.hideLoading();
+                mView.showError(error.getMessage());
             }
         });
     }
