@@ -86,6 +86,7 @@ public class WallPresenter implements WallContract.Presenter {
 
             @Override
             public void onError(CodeMessageResp errorResp) {
+                mView.showError(errorResp.getMessage());
             }
         });
     }
