@@ -218,7 +218,7 @@ public class LuckyFragmentV2 extends BaseLoadFragment {
             public void run() {
                 iv_ufo.clearAnimation();
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iv_ufo.getLayoutParams();
-                params.bottomMargin = DensityUtil.dip2px(getContext(), 25);
+                params.bottomMargin = DensityUtil.dip2px(iv_ufo.getContext(), 25);
                 iv_ufo.setLayoutParams(params);
                 iv_ufo.setImageResource(R.drawable.daily_match_ufo_icon);
             }
