@@ -83,7 +83,10 @@ public class LuckyUserActivity extends LuckyMVVMActivity<ActivityLuckyUserBindin
     }
 
     private void like() {
-        // The current pager item is used as the userList index, so the list must be non-empty.
+        // The current pager item is used as the userList index; with no user there, nothing happens.
+        if (viewDataBinding.viewpager.getCurrentItem() >= userList.size()) {
+            return;
+        }
         UserBean userBean = userList.get(viewDataBinding.viewpager.getCurrentItem());
         CustomDialog dialog = new CustomDialog(LuckyUserActivity.this);
         dialog.showLuckyUserLikeDialog(userBean.getAvatar(), new View.OnClickListener() {
