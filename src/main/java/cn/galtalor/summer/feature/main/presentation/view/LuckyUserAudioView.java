@@ -36,9 +36,8 @@ public class LuckyUserAudioView extends RelativeLayout {
     public LuckyUserAudioView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.cell_lucky_user_audio_view, this);
-        // The bus holds this view from here on. The owner must call onDestroy to unregister it, or
-        // the bus keeps a reference to the view after it leaves the screen.
-        EventBus.getDefault().register(this);
+        // The bus holds this view only while it is attached to a window; it is registered on
+        // attach and unregistered on detach.
         init();
 
     }
@@ -84,6 +83,22 @@ public class LuckyUserAudioView extends RelativeLayout {
         audio_player_1.notifyState(event);
         audio_player_2.notifyState(event);
         audio_player_3.notifyState(event);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     public void onDestroy(){
