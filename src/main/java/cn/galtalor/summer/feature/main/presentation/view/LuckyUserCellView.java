@@ -58,9 +58,11 @@ public class LuckyUserCellView extends BaseCustomCellView<ItemLuckyUserLayoutBin
             return;
         }
         dataBinding.setUser(user);
-        // No image or placeholder is set when the wall is null.
+        // Only the placeholder is shown when the wall is null.
         if(user.getWall()!=null){
             ImageUtils.load(getContext(), dataBinding.imgTopBg, Uri.parse(user.getWall()), R.drawable.placeholder_error_icon, R.drawable.placeholder_error_icon);
+        }else{
+            dataBinding.imgTopBg.setImageResource(R.drawable.placeholder_error_icon);
         }
         // Only the exact status "avatar_success" hides the state badge. Any other value, null
         // included, shows it.
@@ -98,6 +100,9 @@ public class LuckyUserCellView extends BaseCustomCellView<ItemLuckyUserLayoutBin
         // For example, enroll 2018 with degree "bachelor" gives "2018级本科". An enroll of 0 or less
         // shows only the degree label.
         String identityBykey = getIdentityBykey(user.getDegree());
+        if(identityBykey==null){
+            identityBykey="";
+        }
         if(user.getEnroll()>0){
             dataBinding.tvEducation.setText(user.getEnroll()+"级"+identityBykey);
         }else{
@@ -197,6 +202,8 @@ public class LuckyUserCellView extends BaseCustomCellView<ItemLuckyUserLayoutBin
         }else{
             dataBinding.titleIntroduce.setVisibility(View.VISIBLE);
             dataBinding.llIntroduce.setVisibility(View.VISIBLE);
+            dataBinding.tvFutureCity.setVisibility(View.VISIBLE);
+            dataBinding.tvTitleFutureCity.setVisibility(View.VISIBLE);
             // Both parts are joined by "-", for example "A-B". If both are null, the block is
             // still shown for its other text, and only the future-city row is hidden.
             if(user.getFuture_province()!=null&&user.getFuture_city()!=null){
