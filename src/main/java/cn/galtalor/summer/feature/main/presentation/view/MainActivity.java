@@ -143,7 +143,9 @@ public class MainActivity extends BaseActvity {
         refreshFriends();
         // the server's settings (shakes a day, coin switches, ...) as of this start
         AppConfigCenter.getInstance().syncConfiguration();
-        route(getIntent());
+        if (savedInstanceState == null) {
+            route(getIntent());
+        }
     }
 
     @Override

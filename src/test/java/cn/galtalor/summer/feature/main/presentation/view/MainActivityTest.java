@@ -3,6 +3,7 @@ package cn.galtalor.summer.feature.main.presentation.view;
 import static cn.galtalor.summer.feature.login.PhoneLoginTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import restserver.RestServer;
 
@@ -109,6 +111,15 @@ public class MainActivityTest {
         assertEquals(ChatActivity.class.getName(), target.getComponent().getClassName());
         assertEquals("friend", target.getStringExtra("userId"));
         assertEquals(1, target.getIntExtra("chatType", 0));
+    }
+
+    @Test
+    public void aPushOpensItsTargetOnceThoughTheScreenIsRecreated() {
+        Intent push = new Intent().putExtra("from_push", true).putExtra("target_type", "Topic").putExtra("id", "7").putExtra("title", "夏天");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, push).setup();
+        assertEquals(TopicDetailActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        main.recreate(); // e.g. the phone turned
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     @Test
