@@ -226,7 +226,7 @@ public class MainDiscoverFragment extends BaseFragment {
         public void refreshLabel(int curIndex) {
             for (int i = 0; i < labelImages.size(); i++) {
                 if (i == curIndex) {
-                    labelImages.get(i).setVisibility(View.INVISIBLE);
+                    labelImages.get(i).setVisibility(View.VISIBLE);
 
                 } else {
                     labelImages.get(i).setVisibility(View.INVISIBLE);
