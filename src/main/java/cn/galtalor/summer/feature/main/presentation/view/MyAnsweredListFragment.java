@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of answered quizzes. offset tracks how many items are held and serves as the start of
+ * Paged list of answered quizzes. offset tracks how many items the server has returned and serves as the start of
  * the next request.
  */
 public class MyAnsweredListFragment extends BaseFragment implements MyAnsweredListContract.View, MyAnsweredAdapter.MyAnsweredItmeListener {
@@ -150,10 +150,11 @@ public class MyAnsweredListFragment extends BaseFragment implements MyAnsweredLi
             }
         }
 
-        this.quizees.addAll(quizees);
-
-        // The next offset is taken here, before entries without a paper are removed from the list.
-        offset = this.quizees.size();
+        // The next offset counts every item the server returned, including entries without a paper.
+        if (quizees != null) {
+            this.quizees.addAll(quizees);
+            offset += quizees.size();
+        }
 
         // 没有试卷的记录不显示
 
