@@ -279,6 +279,21 @@ public class NearbyFilterDialogFragment extends BaseDialogFragment {
         // are what first fire them.
         args = (NearbyFilterEvent) getArguments().getSerializable(args_args);
         mode = getArguments().getInt(args_mode);
+        // When saving is turned off, the filter values go back to their defaults before the views
+        // are restored, with -1 meaning "not set". The stored checked ids and department on args
+        // are left as they are.
+        if (!SummerKeeper.readIsSaveSummerFliter()) {
+            args.gender = 0;
+            args.status = 0;
+            args.sexual = 0;
+            args.todayActive = false;
+            args.need_has_photo = false;
+            args.constellation = -1;
+            args.ageStart = -1;
+            args.ageEnd = -1;
+            args.provPosition = -1;
+            args.provId = null;
+        }
         // In activity mode the confirm button is hidden and the bottom label changes.
         if (mode == MODE_ACTIVITY) {
             confirmTV.setVisibility(View.GONE);
@@ -362,20 +377,6 @@ public class NearbyFilterDialogFragment extends BaseDialogFragment {
             tvSelectSave.setCompoundDrawablesWithIntrinsicBounds(R.drawable.button_reward_selected, 0, 0, 0);
         }
 
-        // When saving is turned off, the filter values go back to their defaults after the views
-        // were restored, with -1 meaning "not set". The stored checked ids and department on args
-        // are left as they are.
-        if (!SummerKeeper.readIsSaveSummerFliter()) {
-            args.gender = 0;
-            args.status = 0;
-            args.sexual = 0;
-            args.todayActive = false;
-            args.need_has_photo = false;
-            args.constellation = -1;
-            args.ageStart = -1;
-            args.ageEnd = -1;
-            args.provPosition = -1;
-        }
         return root;
     }
 
@@ -553,6 +554,9 @@ public class NearbyFilterDialogFragment extends BaseDialogFragment {
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(), R.layout.simple_spiner_item, hometownArray);
         homwtownSpinner.setAdapter(adapter);
         adapter.setDropDownViewResource(R.layout.simple_spiner_dropdown_item);
+        if (args.provPosition > 0 && args.provPosition < hometownArray.length) {
+            homwtownSpinner.setSelection(args.provPosition);
+        }
         homwtownSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

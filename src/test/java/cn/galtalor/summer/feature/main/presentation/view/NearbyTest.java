@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
@@ -165,6 +166,31 @@ public class NearbyTest {
         // 不限 everywhere (and the ages the bar spans) keeps all three
         filter(main, R.id.nearby_filter_gender_all, 17, 32);
         await(() -> withText(screen, "林雪") != null && withText(screen, "周海") != null && withText(screen, "陈云") != null);
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void theFilterReopenedUnsavedKeepsTheStudentsOfWhatItShows() throws Exception {
+        String[][] students = {{"林雪", "2", "20"}, {"周海", "1", "23"}, {"陈云", "2", "30"}};
+        for (String[] student : students) {
+            MainRest.signIn();
+            Seed.send("PUT", "user", "{\"nickname\":\"" + student[0] + "\",\"gender\":" + student[1] + ",\"birthday\":\""
+                    + LocalDate.now().minusYears(Integer.parseInt(student[2])).minusMonths(1) + "\"}");
+            MainRest.run(new NearbyUseCase(new NearbyRepo()), new NearbyReq(23.131, 113.26, 20, 0)).ok();
+        }
+        MainActivity main = nearbyTabAt(23.13, 113.26);
+        View screen = main.getWindow().getDecorView();
+        filter(main, R.id.nearby_filter_gender_girl, 18, 23);
+        await(() -> withText(screen, "林雪") != null && withText(screen, "周海") == null && withText(screen, "陈云") == null);
+        // its 保存 left off, the filter opens again on 女 and all ages, and 确定 as it stands keeps the two girls
+        main.findViewById(R.id.nearby_filter_iv).performClick();
+        MoreNearbyFilterActivity again = Robolectric.buildActivity(MoreNearbyFilterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(((RadioButton) again.findViewById(R.id.nearby_filter_gender_girl)).isChecked());
+        assertEquals("17-32+", ((TextView) again.findViewById(R.id.age_range_tv)).getText().toString());
+        again.findViewById(R.id.toolbar_menu_title).performClick();
+        await(() -> withText(screen, "陈云") != null);
+        assertTrue(withText(screen, "林雪") != null && withText(screen, "周海") == null);
     }
 
     @Test
