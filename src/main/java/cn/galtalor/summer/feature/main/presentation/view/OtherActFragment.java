@@ -95,7 +95,9 @@ public class OtherActFragment extends BaseLoadFragment implements SummerSwipeRef
     public void setUser(User user) {
         if (!user.getId().equals(userId)) {
             userId = user.getId();
-            onRefresh();
+            if (!user.isIn_blocks()) {
+                onRefresh();
+            }
         }
         // For a blocked user the list is emptied and pull-to-refresh turned off, so nothing can be
         // fetched again until a later call re-enables it.
@@ -208,6 +210,7 @@ public class OtherActFragment extends BaseLoadFragment implements SummerSwipeRef
             }
         } else {
             loadEmptyRL.setVisibility(View.GONE);
+            otherActSRL.setVisibility(View.VISIBLE);
         }
     }
 
