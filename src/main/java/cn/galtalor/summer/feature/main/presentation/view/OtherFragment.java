@@ -619,14 +619,15 @@ public class OtherFragment extends BaseLoadFragment implements InviteGameDialogF
     private void banAppBarScroll(boolean ban) {
         final View child = appBarLayout.getChildAt(0);
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) child.getLayoutParams();
-        // true applies scroll and exit-until-collapsed flags and re-sets the params. false clears
-        // the flags on the same params object.
+        // true applies scroll and exit-until-collapsed flags, false clears them; both re-set the
+        // params.
         if (ban) {
             params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED
                     | AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL);
             child.setLayoutParams(params);
         } else {
             params.setScrollFlags(0);
+            child.setLayoutParams(params);
         }
     }
 
@@ -1288,6 +1289,7 @@ public class OtherFragment extends BaseLoadFragment implements InviteGameDialogF
             @Override
             public void onError(CodeMessageResp error) {
                 hideLoadingDialog();
+                showErrorToast(error.getMessage());
             }
         });
     }
@@ -1367,6 +1369,7 @@ public class OtherFragment extends BaseLoadFragment implements InviteGameDialogF
             @Override
             public void onError(CodeMessageResp error) {
                 hideLoadingDialog();
+                showErrorToast(error.getMessage());
             }
         });
     }
