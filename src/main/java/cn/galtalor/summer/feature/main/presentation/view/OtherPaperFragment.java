@@ -246,6 +246,7 @@ public class OtherPaperFragment extends BaseTakePhotoFragment implements OtherPa
         this.paper = paper;
         List<Question> qs = paper.getQuestions();
         questions.clear();
+        answers.clear();
         questions.addAll(qs);
         for (Question question : qs) {
             Answer answer = new Answer();
