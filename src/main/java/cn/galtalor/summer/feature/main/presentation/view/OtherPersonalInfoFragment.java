@@ -640,7 +640,7 @@ public class OtherPersonalInfoFragment extends BaseLoadFragment implements Commo
                 videoTrends.add(image);
             }
             videoTrendsRV.setLayoutManager(new GridLayoutManager(getContext(), 3));
-            videoTrendsRV.addItemDecoration(new RecyclerView.ItemDecoration() {
+            if (videoTrendsRV.getAdapter() == null) videoTrendsRV.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
@@ -694,7 +694,7 @@ public class OtherPersonalInfoFragment extends BaseLoadFragment implements Commo
                 images.add(image);
             }
             photoWallRV.setLayoutManager(new GridLayoutManager(getContext(), 3));
-            photoWallRV.addItemDecoration(new RecyclerView.ItemDecoration() {
+            if (photoWallRV.getAdapter() == null) photoWallRV.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
@@ -1068,10 +1068,11 @@ public class OtherPersonalInfoFragment extends BaseLoadFragment implements Commo
 
     /**
      * Adds one row per group key in HobbyTagsView.TAG_MAP, in that map's iteration order. A key
-     * missing from the user's tags gets a single default label. Rows are appended to whatever the
-     * container already holds.
+     * missing from the user's tags gets a single default label. Rows already in the container are
+     * removed first.
      */
     private void initHobbiesLabel(User user) {
+        hobbyContainer.removeAllViews();
         // 全部分组（有的情况下这些分组 key 不存在）
         Set<String> keys = HobbyTagsView.TAG_MAP.keySet();
         Iterator<String> iter = keys.iterator();
@@ -1150,6 +1151,9 @@ public class OtherPersonalInfoFragment extends BaseLoadFragment implements Commo
     }
 
     private PhotoWallItem findItem(PhotoWallItem photoWallItem) {
+        if (photoWallItems == null) {
+            return null;
+        }
         for (PhotoWallItem item : photoWallItems) {
             if (photoWallItem.id.equals(item.id)) {
                 return item;
@@ -1189,6 +1193,9 @@ public class OtherPersonalInfoFragment extends BaseLoadFragment implements Commo
     }
 
     private VideoTrendsInfo findItem(VideoTrendsInfo videoTrendsInfo) {
+        if (videoTrendsItems == null) {
+            return null;
+        }
         for (VideoTrendsInfo item : videoTrendsItems) {
             if (videoTrendsInfo.id.equals(item.id)) {
                 return item;
