@@ -11,8 +11,10 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import cn.galtalor.summer.feature.interestgroup.InterestGroupDetailActivity;
+import cn.galtalor.summer.feature.login.presentation.view.LoginActivity;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
+import cn.galtalor.summer.feature.main.presentation.view.SchemoRouterActivity;
 import cn.galtalor.summer.feature.main.presentation.view.discover.CommonTopicDetailActivity;
 import cn.galtalor.summer.feature.main.presentation.view.discover.QuestionActivity;
 import cn.galtalor.summer.feature.main.presentation.view.mine.FriendsActivity;
@@ -81,6 +83,14 @@ public class RouterTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(QuestionActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("5", opened.getStringExtra("question_id"));
+    }
+
+    @Test
+    public void aSummerLinkWhenSignedOutOpensOneLogin() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("summer://open?target_type=Question&target_id=5"));
+        Activity router = Robolectric.buildActivity(SchemoRouterActivity.class, view).setup().get();
+        assertEquals(LoginActivity.class.getName(), shadowOf(router).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(router).getNextStartedActivity());
     }
 
     @Test

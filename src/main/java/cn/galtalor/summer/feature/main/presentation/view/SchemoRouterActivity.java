@@ -36,6 +36,7 @@ public class SchemoRouterActivity extends AppCompatActivity {
             if(user==null|| TextUtil.isEmpty(user.getToken())){
                 intent=new Intent(this, LoginActivity.class);
                 startActivity(intent);
+                intent=null;
             }else{
                 // A null uri throws here, which lands in the catch block and opens MainActivity.
                 String targetType = uri.getQueryParameter("target_type");
