@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.View;
 
 import cn.galtalor.summer.R;
@@ -70,7 +71,7 @@ public class SelectSchoolFilterActivity extends BaseNoInjectActvity {
             public void onClick(View v) {
                 // A changed selection asks for confirmation. An unchanged one closes without
                 // setting a result, so the caller gets RESULT_CANCELED.
-                if (!filter.equals(mFragment.getFilter())) {
+                if (!TextUtils.equals(filter, mFragment.getFilter())) {
                     showConfirmDialog(mFragment.getFilter());
                 } else {
                     finish();
