@@ -33,6 +33,10 @@ public class SelfCouplingListFragment extends BaseLoadFragment implements Summer
      * Count of items loaded so far, used as the offset of the next page request.
      */
     private int offset;
+    /**
+     * Bumped on every refresh so responses to requests sent before it are dropped.
+     */
+    private int requestSeq;
     private List<User> mList;
     private SelfCouplingListAdapter mAdapter;
 
@@ -71,10 +75,14 @@ public class SelfCouplingListFragment extends BaseLoadFragment implements Summer
 
     private void getData() {
         GetSelfCouplingUsersUseCase getSelfCouplingUsersUseCase = new GetSelfCouplingUsersUseCase(new UserRepo());
+        final int seq = requestSeq;
         // Requests Const.default_limit users starting at offset.
         getSelfCouplingUsersUseCase.execute(new PageReq(Const.default_limit, offset), new UseCase.UseCaseCallback<List<User>>() {
             @Override
             public void onSuccess(List<User> data) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 srl.setRefreshing(false);
                 onDataGeted(data);
             }
@@ -83,6 +91,9 @@ public class SelfCouplingListFragment extends BaseLoadFragment implements Summer
             public void onError(CodeMessageResp codeMessageResp) {
                 // The spinner stops on failure too. Offset and list stay unchanged, so the next
                 // load asks for the same page.
+                if (seq != requestSeq) {
+                    return;
+                }
                 srl.setRefreshing(false);
                 showErrorToast(codeMessageResp.getMessage());
             }
@@ -127,6 +138,7 @@ public class SelfCouplingListFragment extends BaseLoadFragment implements Summer
     private void refresh(){
         // Reset before the request so onDataGeted clears the old list.
         offset = 0;
+        requestSeq++;
         srl.setRefreshing(true);
         getData();
     }
