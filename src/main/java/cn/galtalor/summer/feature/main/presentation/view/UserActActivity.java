@@ -1,7 +1,6 @@
 package cn.galtalor.summer.feature.main.presentation.view;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
@@ -41,10 +40,9 @@ public class UserActActivity extends BaseNoInjectActvity {
         nickname = getIntent().getStringExtra(extra_nickname);
         id = getIntent().getStringExtra(extra_id);
 
-        // A digits-only id for the current user always takes the other-user title, even if it
-        // equals id. The self title and the pv_created_by_me log happen only for a non-numeric id
-        // that matches.
-        if (TextUtils.isDigitsOnly(SummerApplication.getInstance().getUser_2().getId()) || !SummerApplication.getInstance().getUser_2().getId().equals(id)) {
+        // The self title and the pv_created_by_me log happen only when the current user's id
+        // matches id.
+        if (!SummerApplication.getInstance().getUser_2().getId().equals(id)) {
             mToolbarHelper.setTitle(nickname + "发布的新鲜事");
         } else {
             mToolbarHelper.setTitle("我发布的");

@@ -77,6 +77,17 @@ public class MyWallTest {
         assertNull(withText(wall, "高数笔记"));
     }
 
+    @Test
+    public void myPostsAreTitledAsMine() throws Exception {
+        MainRest.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_tab_mine_tv).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.mine_activiy_ll).performClick();
+        UserActActivity acts = Robolectric.buildActivity(UserActActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("我发布的", acts.getToolbarHelper().getTitle());
+    }
+
     /** The signed-in student likes the question from its row on the wall, which then counts this many likes. */
     private static void likeOnTheWall(String content, String count) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
