@@ -537,6 +537,7 @@ public class UserDiaryFragment extends BaseTakePhotoFragment implements CommonTo
             view.setLayoutParams(params);
         } else {
             params.setScrollFlags(0);
+            view.setLayoutParams(params);
         }
     }
 
