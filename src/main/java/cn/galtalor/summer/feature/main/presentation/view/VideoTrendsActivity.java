@@ -67,10 +67,11 @@ public class VideoTrendsActivity extends BaseNoInjectActvity {
     private List<VideoTrendsInfo> videoTrendsInfos;
     private VideoTrendsPagerAdapter mVideoPagerAdapter;
     private float lastTouchX;
+    private float lastTouchY;
 
     boolean hasData = false;
     /**
-     * Sideways finger travel, in pixels, up to which a touch counts as a tap. For example, 5 dp is
+     * Finger travel on each axis, in pixels, up to which a touch counts as a tap. For example, 5 dp is
      * 10 px on a density-2 screen.
      */
     private int TOUCH_SLOP = UnitUtils.dip2px(5);
@@ -166,6 +167,11 @@ public class VideoTrendsActivity extends BaseNoInjectActvity {
                     return;
                 }
                 mVideoPagerAdapter.deleteItem(index);
+                if (index == curPosition){
+                    curPosition = videoViewPager.getCurrentItem();
+                    mVideoPagerAdapter.play(curPosition);
+                    updateUserInfo(curPosition);
+                }
             }
 
             @Override
@@ -245,7 +251,7 @@ public class VideoTrendsActivity extends BaseNoInjectActvity {
 
 
         // Returns false so the pager still receives every event and can scroll. Movement within
-        // TOUCH_SLOP toggles the delete bar, and a longer sideways move hides it.
+        // TOUCH_SLOP toggles the delete bar, and a longer move hides it.
         videoViewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -253,10 +259,12 @@ public class VideoTrendsActivity extends BaseNoInjectActvity {
                     if (ToolUtils.isMySelf(userId)){
                         if (event.getAction() == MotionEvent.ACTION_DOWN){
                             lastTouchX = event.getX();
+                            lastTouchY = event.getY();
                         }else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                             float curX = event.getX();
                             float diff = Math.abs(lastTouchX - curX);
-                            if(diff <= TOUCH_SLOP){
+                            float diffY = Math.abs(lastTouchY - event.getY());
+                            if(diff <= TOUCH_SLOP && diffY <= TOUCH_SLOP){
                                 toggleDeleteBtn();
                             }else{
                                 hideDeleteBtn();
@@ -394,7 +402,7 @@ public class VideoTrendsActivity extends BaseNoInjectActvity {
 
     /**
      * On success the local item is marked voted and counted up by one. The label is drawn from the
-     * item the server returned.
+     * item the server returned, if that video is still shown.
      */
     private void like(final String id){
         PostVideoTrendsVoteUseCase useCase = new PostVideoTrendsVoteUseCase(new CommonRepo());
@@ -406,7 +414,9 @@ public class VideoTrendsActivity extends BaseNoInjectActvity {
                     item.votes_count+=1;
                     item.voted = true;
                 }
-                refreshVote(data);
+                if (curPosition < videoTrendsInfos.size() && id.equals(videoTrendsInfos.get(curPosition).id)){
+                    refreshVote(data);
+                }
                 HashMap<String, String> params = new HashMap<>();
                 params.put("to_user_id", userId);
                 params.put("video_activity_id", id);
