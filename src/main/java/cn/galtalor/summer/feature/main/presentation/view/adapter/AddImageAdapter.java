@@ -128,7 +128,7 @@ public class AddImageAdapter extends RecyclerView.Adapter{
     public int getItemViewType(int position) {
         // The add tile sits in the last position only while fewer than max_cnt images exist,
         // matching getItemCount.
-        if(imageList.size() < max_cnt){
+        if(imageList == null || imageList.size() < max_cnt){
             if(position == getItemCount() - 1){
                 return item_type_add;
             }
