@@ -71,10 +71,10 @@ public class AtTheMomentItemAdapter extends BaseAdapter {
         }
         final SelectAtTheMomentBean bean = list.get(position);
 
-        // An item is preselected when id equals its id or contains it, so a comma-joined id string
-        // can mark several. This only ever sets the flag and never clears it.
+        // An item is preselected when id equals its id or lists it as one comma-separated entry, so a
+        // comma-joined id string can mark several. This only ever sets the flag and never clears it.
         if (!TextUtils.isEmpty(id)) {
-            if (TextUtils.equals(id, list.get(position).getId()) || id.contains(list.get(position).getId())) {
+            if (TextUtils.equals(id, list.get(position).getId()) || ("," + id + ",").contains("," + list.get(position).getId() + ",")) {
                 bean.setChecked(true);
                 name = bean.getName();
             }
