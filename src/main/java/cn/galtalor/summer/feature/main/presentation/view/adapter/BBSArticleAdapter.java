@@ -268,6 +268,8 @@ public class BBSArticleAdapter extends BasePageAdapter {
             // voter methods leave the grid alone.
             if (mVotersAdapter == null) {
                 mVotersAdapter = new VotersAdapter(fm, titleHolder.collapseBtn, titleHolder.thumbLayout);
+            }
+            if (titleHolder.thumbList.getAdapter() != mVotersAdapter) {
                 titleHolder.thumbList.setAdapter(mVotersAdapter);
             }
         } else if (holder instanceof ProgHolder) {
