@@ -395,11 +395,11 @@ public class CommonTopicAdapter extends RecommendAdapter {
 
                         HashMap<String, String> statParams = new HashMap<>();
                         statParams.put("action_type", "in_school_list");
-                        ThrdStatisticsAPI.submitLog("pv_in_school_details", statParams);
-                    } else if (showType == TYPE_INTEREST_GROUP_DETAIL) {
-                        HashMap<String, String> statParams = new HashMap<>();
-                        statParams.put("action_type", "in_school_list");
-                        ThrdStatisticsAPI.submitLog("pv_hobby_group_dynamic_details", statParams);
+                        if (showType == TYPE_INTEREST_GROUP_DETAIL && !(fm instanceof ActivityFragment)) {
+                            ThrdStatisticsAPI.submitLog("pv_hobby_group_dynamic_details", statParams);
+                        } else {
+                            ThrdStatisticsAPI.submitLog("pv_in_school_details", statParams);
+                        }
                     }
                 }
             });
