@@ -85,7 +85,7 @@ public class CurrentSituationItemAdapter extends BaseAdapter {
         }
         final SelectAtTheMomentBean bean = list.get(position);
         //目的：解决默认选中的标签
-        if (!TextUtils.isEmpty(id) &&( id.equals(list.get(position).getId())|| id.contains(list.get(position).getId()))) {
+        if (!TextUtils.isEmpty(id) &&( id.equals(list.get(position).getId())|| ("," + id + ",").contains("," + list.get(position).getId() + ","))) {
             bean.setChecked(true);
             name = bean.getName();
         }
@@ -138,7 +138,7 @@ public class CurrentSituationItemAdapter extends BaseAdapter {
         // Example: beans 3 and 7 checked gives "3,7,", with a trailing comma. Nothing checked
         // gives "".
         StringBuffer buffer=new StringBuffer();
-        for(int i=0;i<list.size();i++){
+        for(int i=0;list != null && i<list.size();i++){
             if (list.get(i).isChecked()){
                 buffer.append(list.get(i).getId()+",");
             }
