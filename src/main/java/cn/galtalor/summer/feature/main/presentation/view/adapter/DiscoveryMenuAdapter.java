@@ -76,6 +76,9 @@ public class DiscoveryMenuAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(item.icon)) {
             itemHolder.iconIV.setVisibility(View.VISIBLE);
             ImageUtils.load(mContext, itemHolder.iconIV, item.icon);
+        } else {
+            itemHolder.iconIV.setImageDrawable(null);
+            itemHolder.iconIV.setVisibility(View.GONE);
         }
 
         // Holders are recycled, so these are hidden first and only shown below when this item
