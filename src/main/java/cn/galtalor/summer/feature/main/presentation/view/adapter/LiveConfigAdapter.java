@@ -62,6 +62,9 @@ public class LiveConfigAdapter extends RecyclerView.Adapter {
         itemHolder.nameTV.setText(item.name);
         if(!TextUtils.isEmpty(item.icon)){
             ImageUtils.load(mContext, itemHolder.iconIV, item.icon);
+            itemHolder.iconIV.setVisibility(View.VISIBLE);
+        }else {
+            itemHolder.iconIV.setVisibility(View.GONE);
         }
         // The description image is hidden when there is no URL, so a recycled row never shows
         // another item's description.
