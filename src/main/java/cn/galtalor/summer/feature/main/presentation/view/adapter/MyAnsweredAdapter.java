@@ -110,7 +110,7 @@ public class MyAnsweredAdapter extends BasePageAdapter {
                 ProgHolder holder1 = (ProgHolder) holder;
                 holder1.tv.setVisibility(View.GONE);
                 // With zero or one answer the spinner stays hidden.
-                if (quizeeList.size() <= 1) {
+                if (quizeeList == null || quizeeList.size() <= 1) {
                     holder1.pb.setVisibility(View.GONE);
                 } else {
                     holder1.pb.setVisibility(View.VISIBLE);
