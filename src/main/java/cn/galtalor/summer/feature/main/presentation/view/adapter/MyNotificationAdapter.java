@@ -143,7 +143,7 @@ public class MyNotificationAdapter extends BasePageAdapter {
                 ProgHolder vh = (ProgHolder) holder;
                 vh.tv.setVisibility(View.GONE);
                 // With at most one loaded entry the spinner stays hidden.
-                if(notificationList.size() <= 1) {
+                if(notificationList == null || notificationList.size() <= 1) {
                     vh.pb.setVisibility(View.GONE);
                 } else {
                     vh.pb.setVisibility(View.VISIBLE);
