@@ -69,13 +69,13 @@ public class PublishRadioMainFragment extends BaseLoadFragment implements PLReco
     View mStopView;
 
     private PLShortAudioRecorder mShortAudioRecorder;
-    private State mState = State.Idle;
+    private volatile State mState = State.Idle;
     private static final int ACTION_PLAY = 0;
     private static final int ACTION_UPLOAD = 1;
     private String recordFile;//录制好的音频文件
     private String mixedFile;//混合音轨后的文件
-    private int recordTime;
-    private int playTime;
+    private volatile int recordTime;
+    private volatile int playTime;
     /**
      * 15,000 ms, the shortest total take accepted for the next step.
      */
@@ -85,7 +85,7 @@ public class PublishRadioMainFragment extends BaseLoadFragment implements PLReco
      */
     private static final int MAX_RECORD_DURATION = 15 * 60 * 1000;
     private String mRecordErrorMsg;
-    private boolean isDestory = false;
+    private volatile boolean isDestory = false;
     @BindView(R.id.play_progressbar)
     CircleProgressBar playProgressbar;
     @BindView(R.id.choose_music_fl)
@@ -695,6 +695,7 @@ public class PublishRadioMainFragment extends BaseLoadFragment implements PLReco
                     } catch (Exception e) {
                         Log.e(TAG, "上传失败");
                         e.printStackTrace();
+                        showErrorToast("上传失败");
                     }
                 } else {
                     Log.e(TAG, "上传失败:" + info.error);
