@@ -70,11 +70,11 @@ public class AudioRecordNewFragment extends BaseLoadFragment implements PLRecord
         Idle, Recording, Playing, PlayPause//播放状态: 播放 暂停
     }
 
-    private State mState = State.Idle;
-    private int recordTime;
-    private int playTime;
+    private volatile State mState = State.Idle;
+    private volatile int recordTime;
+    private volatile int playTime;
 
-    private boolean isDestory = false;
+    private volatile boolean isDestory = false;
 
     private String mRecordErrorMsg;
     private PLShortAudioRecorder mShortAudioRecorder;
@@ -750,6 +750,7 @@ public class AudioRecordNewFragment extends BaseLoadFragment implements PLRecord
                     } catch (Exception e) {
                         SLog.d(TAG, "上传失败");
                         e.printStackTrace();
+                        showErrorToast("上传失败");
                     }
                 } else {
                     SLog.d(TAG, "上传失败:" + info.error);
