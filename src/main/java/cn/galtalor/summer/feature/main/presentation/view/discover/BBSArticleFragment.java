@@ -263,7 +263,7 @@ public class BBSArticleFragment extends BaseLoadFragment implements BBSArticleAd
 
     public void onSendTVClicked() {
         String content = commentET.getText().toString();
-        if (TextUtils.isEmpty(content)) {
+        if (TextUtils.isEmpty(content.trim())) {
             ToastUtils.show("请输入评论内容");
             return;
         }
