@@ -171,9 +171,8 @@ public class QuestionScoreCommentDialogFragment extends BaseDialogFragment{
 
     public void onConfirmTvClicked() {
         String content = contentET.getText().toString();
-        // Empty text shows an error toast and keeps the dialog open. Text made only of whitespace
-        // is not empty and passes.
-        if(TextUtils.isEmpty(content)){
+        // Empty or blank text shows an error toast and keeps the dialog open.
+        if(TextUtils.isEmpty(content.trim())){
             ToastUtils.showErrorMsg(getContext(), "请输入评论内容");
             return;
         }
