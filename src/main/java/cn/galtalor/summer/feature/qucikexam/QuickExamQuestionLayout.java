@@ -237,6 +237,8 @@ public class QuickExamQuestionLayout extends LinearLayout {
             public void onClick(View v) {
                 mAnswer.setContent_url(null);
                 mAnswer.voice_len = 0;
+                videoAnswerLL.setVisibility(GONE);
+                voiceAnswerLL.setVisibility(VISIBLE);
                 showVideoAnswerRecord();
             }
         });
@@ -436,11 +438,14 @@ public class QuickExamQuestionLayout extends LinearLayout {
                 // question, so the lookup is skipped next time. Lengths show with a double prime,
                 // for example 12″.
                 if (this.mQuestion.voice_len <= 0) {
-                    MediaPlayUtil.getInstance().getAudioInfo(mQuestion.getContent_url(), new MediaPlayUtil.AudioInfoListener() {
+                    final Question question = mQuestion;
+                    MediaPlayUtil.getInstance().getAudioInfo(question.getContent_url(), new MediaPlayUtil.AudioInfoListener() {
                         @Override
                         public void onAudioInfo(MediaInfo mediaInfo) {
-                            mQuestion.voice_len = MediaPlayUtil.parseDurationSeconds(mediaInfo);
-                            voiceTitleLenTV.setText(mQuestion.voice_len + "\u2033");
+                            question.voice_len = MediaPlayUtil.parseDurationSeconds(mediaInfo);
+                            if (question == mQuestion) {
+                                voiceTitleLenTV.setText(question.voice_len + "\u2033");
+                            }
                         }
                     });
                 } else {
@@ -736,6 +741,7 @@ public class QuickExamQuestionLayout extends LinearLayout {
         private void processTouchDownReal() {
             showAudioRecording();
             isCanceled = false;
+            isStop = false;
             // Each take gets a new file named after the current time in milliseconds, so earlier
             // takes are not overwritten.
             recordPath = audio_dir + System.currentTimeMillis();
@@ -764,6 +770,9 @@ public class QuickExamQuestionLayout extends LinearLayout {
                 mHandler.postDelayed(runnable, 1000);
             } catch (IOException e) {
                 e.printStackTrace();
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+                showAudioAnswerRecord();
             }
         }
 
@@ -824,14 +833,14 @@ public class QuickExamQuestionLayout extends LinearLayout {
                 case MotionEvent.ACTION_DOWN:
                     // Recording only starts while the prompt is showing, that is, while no voice
                     // answer exists yet.
-                    if (voiceAnswerTV.getVisibility() == VISIBLE && mQuestion.getContent_type() != 3) {
+                    if (voiceAnswerTV.getVisibility() == VISIBLE && mQuestion.getQuestion_type() != 4) {
                         checkPermission();
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    // When the question content is video, releasing the button only asks the
-                    // listener to add a video. No audio is recorded.
-                    if (mQuestion.getContent_type() == 3) {
+                    // When the question asks for a video answer, releasing the button only asks
+                    // the listener to add a video. No audio is recorded.
+                    if (mQuestion.getQuestion_type() == 4) {
                         if (paperRecordListener != null) {
                             paperRecordListener.addVideo(0);
                         }
@@ -844,7 +853,7 @@ public class QuickExamQuestionLayout extends LinearLayout {
                             playAnswerAudio();
                         }
                     } else if (hasPermission) {
-                        if (!isStop) {
+                        if (!isStop && mMediaRecorder != null) {
                             // The duration is rounded down to whole seconds. A 1900 ms hold counts
                             // as 1; a 900 ms hold counts as 0, which stopRecord rejects as too
                             // short.
@@ -868,14 +877,14 @@ public class QuickExamQuestionLayout extends LinearLayout {
                 // The gesture was taken away, for example by a scrolling parent. The recorder is
                 // released without stop() and the prompt is restored.
                 case MotionEvent.ACTION_CANCEL:
-                    if (voiceAnswerTV.getVisibility() == View.VISIBLE && mQuestion.getContent_type() != 3 && hasPermission) {
+                    if (voiceAnswerTV.getVisibility() == View.VISIBLE && mQuestion.getQuestion_type() != 4 && hasPermission) {
                         mHandler.removeCallbacks(runnable);
                         if (mMediaRecorder != null) {
                             mMediaRecorder.release();
                             mMediaRecorder = null;
                         }
                         isCanceled = true;
-                        if (mQuestion.getContent_type() != 3) {
+                        if (mQuestion.getQuestion_type() != 4) {
                             showAudioAnswerRecord();
                         }
                     }
@@ -901,11 +910,11 @@ public class QuickExamQuestionLayout extends LinearLayout {
                     mMediaRecorder.setOnInfoListener(null);
                     mMediaRecorder.setPreviewDisplay(null);
                     mMediaRecorder.stop();
-                    mMediaRecorder.reset();   // You can reuse the object by going back to setAudioSource() step
-                    mMediaRecorder.release(); // Now the object cannot be reused
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                mMediaRecorder.reset();   // You can reuse the object by going back to setAudioSource() step
+                mMediaRecorder.release(); // Now the object cannot be reused
                 mMediaRecorder = null;
             }
             mHandler.removeCallbacks(runnable);

@@ -1,5 +1,6 @@
 package cn.galtalor.summer.feature.qucikexam;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
@@ -21,12 +22,14 @@ import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
 
+import com.qiniu.pili.droid.shortvideo.video.activity.VideoRecordNewActivity;
 import com.stone.card.library.CardSlidePanel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -211,5 +214,22 @@ public class QuickExamTest {
         Screens.hold(card.findViewById(R.id.voice_answer_ll), 3200);
         TextView length = card.findViewById(R.id.voice_answer_len_tv);
         Seed.await(() -> length.isShown() && "3″".equals(length.getText().toString()));
+    }
+
+    @Test
+    public void aQuestionAnsweredByVideoOpensTheVideoRecorder() throws Exception {
+        MainRest.signIn();
+        Seed.send("POST", "papers", "{\"paper_type\":1,\"questions\":[{\"question_type\":4,\"content_type\":1,\"content\":\"拍拍你的宿舍\"}]}");
+
+        MainRest.signIn();
+        Screens.allowRecording();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QuickExamActivity activity = Robolectric.buildActivity(QuickExamActivity.class,
+                new Intent().putExtra("mode", QuickExamActivity.MODE_SINGLE)).setup().get();
+        Seed.await(() -> activity.findViewById(R.id.voice_answer_ll) != null);
+        View card = ((CardSlidePanel) activity.findViewById(R.id.swipe_view)).getCurrentCardView();
+        assertEquals("发视频回答Ta", ((TextView) card.findViewById(R.id.voice_answer_tv)).getText().toString());
+        Screens.hold(card.findViewById(R.id.voice_answer_ll), 0);
+        assertEquals(VideoRecordNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
