@@ -59,6 +59,7 @@ import com.qiniu.pili.droid.shortvideo.video.activity.PLVideoViewActivity;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * Detail screen for one topic. Row layout is fixed: position 0 is the topic, 1 the voters and sort
@@ -565,7 +566,7 @@ public class CommonTopicDetailAdapter extends BasePageAdapter {
                     // prefix. The same text is registered as the custom link pattern so it is
                     // coloured.
                     String cutomText = "@" + comment.getTo_user().getNickname();
-                    castHolder.contentTV.setCustomRegex(cutomText);
+                    castHolder.contentTV.setCustomRegex(Pattern.quote(cutomText));
                     castHolder.contentTV.setAutoLinkText(cutomText + "："+comment.getContent());
                 } else { // 没有艾特
                     castHolder.contentTV.setCustomRegex(null);
