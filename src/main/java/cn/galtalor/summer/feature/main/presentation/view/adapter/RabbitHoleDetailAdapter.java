@@ -55,6 +55,7 @@ import com.qiniu.pili.droid.shortvideo.video.activity.PLVideoViewActivity;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * Detail page for one secret: position 0 is the secret, 1 the comment title with the sort control,
@@ -639,7 +640,7 @@ public class RabbitHoleDetailAdapter extends BasePageAdapter {
                     !mSecret.getUser().getId().equals(comment.getTo_user().getId())
                 ) {
                     String atText = "@" + comment.getTo_anonymous_user().getNickname();
-                    holder.contentTV.setCustomRegex(atText);
+                    holder.contentTV.setCustomRegex(Pattern.quote(atText));
                     holder.contentTV.setAutoLinkText(atText+ "：" + comment.getContent());
                 }else{
                     holder.contentTV.setCustomRegex(null);
