@@ -88,6 +88,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 /**
  * Lays out one question page as a flat list. Position 0 is the question head, 1 the comment title
@@ -819,7 +820,7 @@ public class WallQuestionAdapter extends BasePageAdapter {
                     //回复对象不是楼主时，在内容前加上@昵称
                     if (question.getUser() != null && !TextUtils.isEmpty(question.getUser().getId()) && answer.getTo_user() != null && !question.getUser().getId().equals(answer.getTo_user().getId())) {
                         String atPrefix = "@" + answer.getTo_user().getNickname();
-                        holder1.contentTV.setCustomRegex(atPrefix);
+                        holder1.contentTV.setCustomRegex(Pattern.quote(atPrefix));
                         desc = (atPrefix + "：") + desc;
                         holder1.contentTV.setAutoLinkText(desc);
 
