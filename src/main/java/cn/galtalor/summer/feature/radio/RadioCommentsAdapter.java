@@ -48,6 +48,7 @@ import com.luseen.autolinklibrary.AutoLinkOnClickListener;
 import com.luseen.autolinklibrary.AutoLinkTextView;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Rows are laid out as one title row at position 0, one comment row per list item, then one
@@ -206,7 +207,7 @@ public class RadioCommentsAdapter extends BasePageAdapter {
                 commentHolder.contentTV.setAutoLinkText(comment.getContent());
             } else {
                 String topicName = "@" + comment.getTo_user().getNickname();
-                commentHolder.contentTV.setCustomRegex(topicName);
+                commentHolder.contentTV.setCustomRegex(Pattern.quote(topicName));
                 commentHolder.contentTV.setAutoLinkText(topicName + "：" + comment.getContent());
             }
             if (!TextUtils.isEmpty(comment.getCreated_at())) {
