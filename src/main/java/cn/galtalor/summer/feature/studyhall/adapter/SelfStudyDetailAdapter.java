@@ -49,6 +49,7 @@ import com.luseen.autolinklibrary.AutoLinkOnClickListener;
 import com.luseen.autolinklibrary.AutoLinkTextView;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Adapter for one self-study detail screen. Rows are fixed by position: 0 is the study itself, 1
@@ -411,7 +412,7 @@ public class SelfStudyDetailAdapter extends BasePageAdapter {
                     !item.user.getId().equals(comment.getTo_user().getId())) {
                     // 非自习室的主人
                     String tag = "@" + comment.getTo_user().getNickname();
-                    commentHolder.contentTV.setCustomRegex(tag);
+                    commentHolder.contentTV.setCustomRegex(Pattern.quote(tag));
                     commentHolder.contentTV.setAutoLinkText(tag + "：" + comment.getContent());
                 } else {
                     commentHolder.contentTV.setCustomRegex(null);
