@@ -175,6 +175,23 @@ public class AccountTest {
     }
 
     @Test
+    public void anAccountRestoredAtThePhoneLoginIsSignedInToTheChat() throws Exception {
+        SummerApplication.getInstance().initSomeSdk();
+        AuthRepo auth = new AuthRepo();
+        auth.obtainPhoneCode(new ObtainCodeReq("+8613610000006", true)).toBlocking().single();
+        User user = auth.validateLoginPhoneCode(new ValidateCodeReq("+8613610000006", server.codeSentTo("+8613610000006"))).toBlocking().single();
+        ServiceGenerator.refreshAuthToken(user.getToken());
+        Seed.send("PUT", "user", "{\"nickname\":\"夏天\"}");
+        Seed.send("POST", "user/logout", "{}");
+        final RegisterActivity login = phoneLogin("13610000006");
+        await(() -> login.getSupportFragmentManager().findFragmentByTag("warning_dialog") != null);
+        ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("warning_dialog")).getView()
+                .findViewById(R.id.dialog_confirm_confirm_tv).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(user.getIm_id(), EMClient.getInstance().getCurrentUser());
+    }
+
+    @Test
     public void logoutInTheSettingsReturnsToLoginAndTheNextStartOpensLoginWithNoToken() throws Exception {
         // past the first run's consent and guide
         SummerKeeper.agreePrivacy();

@@ -143,6 +143,7 @@ public class RegisterPhoneValidatePresenter implements RegisterPhoneValidationCo
                 // user.
                 ServiceGenerator.refreshAuthToken(user.getToken());
                 SummerApplication.getInstance().setUser(user);
+                EaseUserManger.getInstance().login();
                 mView.gotoMain();
                 mView.hideLoading();
                 SummerStatisticsUtils.submitDeviceInfo();
