@@ -127,15 +127,15 @@ public class RabbitHoleFragment extends LazyLoadFragment implements SummerSwipeR
 
         mRecyclerView.setAdapter(mRabbitHoleAdapter);
 
-        // This listener only ever hides the go-top button. It hides it when scrolling down past
-        // two screen heights, or when scrolling up within the first screen.
+        // The go-top button is shown when scrolling down past two screen heights, and hidden when
+        // scrolling up within the first screen.
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int scollYHeight = getScollYDistance(mRecyclerView);
                 if (scollYHeight >= ToolUtils.getScreenHeight() * 2 && scrollDown) {
-                    mGotTopFab.setVisibility(View.INVISIBLE);
+                    mGotTopFab.setVisibility(View.VISIBLE);
                 }
                 if (scollYHeight < ToolUtils.getScreenHeight() && !scrollDown) {
                     mGotTopFab.setVisibility(View.INVISIBLE);
