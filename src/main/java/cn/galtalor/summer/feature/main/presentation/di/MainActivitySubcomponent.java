@@ -12,6 +12,7 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = MainActivityViewModel.class)
 public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
 
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<MainActivity> {
     }
 
