@@ -16,6 +16,7 @@ public interface ActivityDetailSubcomponent extends AndroidInjector<CommonTopicD
      * Left empty on purpose, because AndroidInjector.Builder already declares the seeding and
      * build steps that Dagger implements.
      */
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<CommonTopicDetailActivity> {
     }
 
