@@ -11,6 +11,7 @@ import dagger.android.AndroidInjector;
 @Subcomponent(modules = AnswerMeActivityViewModel.class)
 public interface AnswerMeActivitySubComponent extends AndroidInjector<AnswerMeActivity> {
 
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<AnswerMeActivity> {
     }
 
