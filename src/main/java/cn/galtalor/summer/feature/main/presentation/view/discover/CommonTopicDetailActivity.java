@@ -108,15 +108,13 @@ public class CommonTopicDetailActivity extends BaseActvity {
 
     /**
      * Without a hobby title the group bar is hidden. The title is "回复" only when userId is
-     * non-empty, the current user's id is not all digits, and that id equals userId. Otherwise it
-     * is "评论".
+     * non-empty and the current user's id equals userId. Otherwise it is "评论".
      */
     public void updateTitle(String userId, final CommonTopic commonTopic) {
         if (commonTopic == null || commonTopic.hobby == null || commonTopic.hobby.title == null) {
             ll_hobby_group.setVisibility(View.GONE);
             tv_add_hobby_group.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(userId)
-                    && !TextUtils.isDigitsOnly(SummerApplication.getInstance().getUser_2().getId())
                     && SummerApplication.getInstance().getUser_2().getId().equals(userId)) {
                 mToolbarHelper.setTitle("回复");
             }else {
