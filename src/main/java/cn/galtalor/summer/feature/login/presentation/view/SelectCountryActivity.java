@@ -125,20 +125,10 @@ public class SelectCountryActivity extends LuckyActivity {
      */
     public static String initAssets(String assetsFileName) {
         String ret = null;
-        InputStream is = null;
-        try {
-            is = SummerApplication.getInstance().getAssets().open(assetsFileName);
+        try (InputStream is = SummerApplication.getInstance().getAssets().open(assetsFileName)) {
             ret = getString(is);
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         return ret;

@@ -294,22 +294,12 @@ public class QuizzeFragment extends BaseLoadFragment implements QuizzeContract.V
             file.getParentFile().mkdirs();
         }
         SLog.d(TAG, "picPath: " + picName);
-        FileOutputStream fout = null;
-        try {
-            fout = new FileOutputStream(picName);
+        try (FileOutputStream fout = new FileOutputStream(picName)) {
             capturePic.compress(Bitmap.CompressFormat.PNG, 100, fout);
             fout.flush();
         } catch (Exception e) {
             // Write errors are printed and swallowed; the caller gets no signal.
             e.printStackTrace();
-        } finally {
-            if (fout != null) {
-                try {
-                    fout.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
     }
 
