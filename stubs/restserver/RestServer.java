@@ -787,10 +787,9 @@ public class RestServer {
             }
             if (refType != null && !refType.isPrimitive() && refType != String.class && !created.has(name)
                     && e.getValue().isJsonPrimitive()) {
-                String kept = (name.endsWith("y") ? name.substring(0, name.length() - 1) + "ies" : name + "s")
-                        + "/" + e.getValue().getAsString();
-                if (items.get(kept) != null && items.get(kept).isJsonObject() && !kept.startsWith("users/")) {
-                    created.add(name, items.get(kept).deepCopy());
+                JsonObject record = named(name, e.getValue());
+                if (record != null) {
+                    created.add(name, record);
                 }
             }
         }
@@ -924,6 +923,14 @@ public class RestServer {
         return held;
     }
 
+    /** A copy of the kept record (not a user) that x_id names, kept under xs or x..ies, as an item holds it (x); or null. */
+    private JsonObject named(String name, JsonElement id) {
+        String kept = (name.endsWith("y") ? name.substring(0, name.length() - 1) + "ies" : name + "s") + "/"
+                + (id.isJsonPrimitive() ? id.getAsString() : "");
+        JsonElement record = kept.startsWith("users/") ? null : items.get(kept);
+        return record != null && record.isJsonObject() ? record.getAsJsonObject().deepCopy() : null;
+    }
+
     JsonElement put(String path, JsonObject body) {
         JsonElement old = items.get(path);
         JsonObject item = old != null && old.isJsonObject() ? old.getAsJsonObject() : new JsonObject();
@@ -931,11 +938,9 @@ public class RestServer {
             item.add(e.getKey(), e.getValue());
             // a kept record that the item holds by id (x for x_id) is now the one named
             String name = e.getKey().endsWith("_id") ? e.getKey().substring(0, e.getKey().length() - 3) : "";
-            String kept = (name.endsWith("y") ? name.substring(0, name.length() - 1) + "ies" : name + "s") + "/"
-                    + (e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
-            if (item.has(name) && item.get(name).isJsonObject() && !kept.startsWith("users/")
-                    && items.get(kept) != null && items.get(kept).isJsonObject()) {
-                item.add(name, items.get(kept).deepCopy());
+            JsonObject record = item.has(name) && item.get(name).isJsonObject() ? named(name, e.getValue()) : null;
+            if (record != null) {
+                item.add(name, record);
             }
         }
         items.put(path, item);
