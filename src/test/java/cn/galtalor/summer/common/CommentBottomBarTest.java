@@ -33,14 +33,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CommentBottomBarTest {
 
-    @Test
-    public void aTypedCommentIsPostedAndTheBarCleared() throws Exception {
+    /** The comments screen of a radio station of the signed-in user. */
+    private static RadioCommentsActivity commentsOfMyStation(String stationId) {
         User me = MainRest.signIn();
         RadioStation station = new RadioStation();
-        station.id = "77";
+        station.id = stationId;
         station.user = me;
         Intent start = new Intent(RuntimeEnvironment.getApplication(), RadioCommentsActivity.class).putExtra("data", station);
-        RadioCommentsActivity activity = Robolectric.buildActivity(RadioCommentsActivity.class, start).setup().get();
+        return Robolectric.buildActivity(RadioCommentsActivity.class, start).setup().get();
+    }
+
+    @Test
+    public void aTypedCommentIsPostedAndTheBarCleared() throws Exception {
+        RadioCommentsActivity activity = commentsOfMyStation("77");
         EditText input = activity.findViewById(R.id.comment_et);
 
         activity.findViewById(R.id.send_tv).performClick();
@@ -64,12 +69,7 @@ public class CommentBottomBarTest {
 
     @Test
     public void aCommentOfSpacesIsNotSent() throws Exception {
-        User me = MainRest.signIn();
-        RadioStation station = new RadioStation();
-        station.id = "78";
-        station.user = me;
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), RadioCommentsActivity.class).putExtra("data", station);
-        RadioCommentsActivity activity = Robolectric.buildActivity(RadioCommentsActivity.class, start).setup().get();
+        RadioCommentsActivity activity = commentsOfMyStation("78");
 
         ((EditText) activity.findViewById(R.id.comment_et)).setText("   ");
         activity.findViewById(R.id.send_tv).performClick();

@@ -103,6 +103,20 @@ public class QuickExamTest {
         return student;
     }
 
+    /** The question deck as another student opens it, recording allowed, its top card a paper's one question of this type. */
+    private static QuickExamActivity deckOfOneQuestion(int questionType, String content) throws Exception {
+        MainRest.signIn();
+        Seed.send("POST", "papers", "{\"paper_type\":1,\"questions\":[{\"question_type\":" + questionType
+                + ",\"content_type\":1,\"content\":\"" + content + "\"}]}");
+
+        MainRest.signIn();
+        Screens.allowRecording();
+        QuickExamActivity activity = Robolectric.buildActivity(QuickExamActivity.class,
+                new Intent().putExtra("mode", QuickExamActivity.MODE_SINGLE)).setup().get();
+        Seed.await(() -> activity.findViewById(R.id.voice_answer_ll) != null);
+        return activity;
+    }
+
     /** The texts of the first cards the deck deals, each skipped in turn (the view with this id on each), or none. */
     private static String dealt(QuickExamActivity activity, int id, int cards) throws Exception {
         CardSlidePanel deck = activity.findViewById(R.id.swipe_view);
@@ -201,14 +215,7 @@ public class QuickExamTest {
     @Test
     @Config(shadows = Screens.Mp4Recorder.class)
     public void aVoiceAnswerHeldOnTheTopCardShowsItsLengthOnceUploaded() throws Exception {
-        MainRest.signIn();
-        Seed.send("POST", "papers", "{\"paper_type\":1,\"questions\":[{\"question_type\":3,\"content_type\":1,\"content\":\"说说你的家乡\"}]}");
-
-        MainRest.signIn();
-        Screens.allowRecording();
-        QuickExamActivity activity = Robolectric.buildActivity(QuickExamActivity.class,
-                new Intent().putExtra("mode", QuickExamActivity.MODE_SINGLE)).setup().get();
-        Seed.await(() -> activity.findViewById(R.id.voice_answer_ll) != null);
+        QuickExamActivity activity = deckOfOneQuestion(3, "说说你的家乡");
         View card = ((CardSlidePanel) activity.findViewById(R.id.swipe_view)).getCurrentCardView();
         assertEquals("按住语音回答Ta", ((TextView) card.findViewById(R.id.voice_answer_tv)).getText().toString());
         Screens.hold(card.findViewById(R.id.voice_answer_ll), 3200);
@@ -218,15 +225,8 @@ public class QuickExamTest {
 
     @Test
     public void aQuestionAnsweredByVideoOpensTheVideoRecorder() throws Exception {
-        MainRest.signIn();
-        Seed.send("POST", "papers", "{\"paper_type\":1,\"questions\":[{\"question_type\":4,\"content_type\":1,\"content\":\"拍拍你的宿舍\"}]}");
-
-        MainRest.signIn();
-        Screens.allowRecording();
+        QuickExamActivity activity = deckOfOneQuestion(4, "拍拍你的宿舍");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        QuickExamActivity activity = Robolectric.buildActivity(QuickExamActivity.class,
-                new Intent().putExtra("mode", QuickExamActivity.MODE_SINGLE)).setup().get();
-        Seed.await(() -> activity.findViewById(R.id.voice_answer_ll) != null);
         View card = ((CardSlidePanel) activity.findViewById(R.id.swipe_view)).getCurrentCardView();
         assertEquals("发视频回答Ta", ((TextView) card.findViewById(R.id.voice_answer_tv)).getText().toString());
         Screens.hold(card.findViewById(R.id.voice_answer_ll), 0);

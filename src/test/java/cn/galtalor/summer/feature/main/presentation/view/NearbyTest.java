@@ -146,17 +146,21 @@ public class NearbyTest {
         assertEquals("院系或专业", ((EditText) inputs.get(0)).getHint().toString());
     }
 
-    @Test
-    @Config(qualifiers = "h3000dp") // the three rows on one screen
-    public void theFilterKeepsTheStudentsOfItsGenderAndAgesAndItsAnyKeepsAll() throws Exception {
-        // three students nearby, whose gender and birthday their profile edit set
+    /** Three students at the place: 林雪 (girl, 20), 周海 (boy, 23), 陈云 (girl, 30), as their profile edit set them. */
+    private static void threeStudentsAt(double latitude, double longitude) {
         String[][] students = {{"林雪", "2", "20"}, {"周海", "1", "23"}, {"陈云", "2", "30"}};
         for (String[] student : students) {
             MainRest.signIn();
             Seed.send("PUT", "user", "{\"nickname\":\"" + student[0] + "\",\"gender\":" + student[1] + ",\"birthday\":\""
                     + LocalDate.now().minusYears(Integer.parseInt(student[2])).minusMonths(1) + "\"}");
-            MainRest.run(new NearbyUseCase(new NearbyRepo()), new NearbyReq(22.541, 114.05, 20, 0)).ok();
+            MainRest.run(new NearbyUseCase(new NearbyRepo()), new NearbyReq(latitude, longitude, 20, 0)).ok();
         }
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp") // the three rows on one screen
+    public void theFilterKeepsTheStudentsOfItsGenderAndAgesAndItsAnyKeepsAll() throws Exception {
+        threeStudentsAt(22.541, 114.05);
         MainActivity main = nearbyTabAt(22.54, 114.05);
         View screen = main.getWindow().getDecorView();
         await(() -> withText(screen, "林雪") != null && withText(screen, "周海") != null && withText(screen, "陈云") != null);
@@ -171,13 +175,7 @@ public class NearbyTest {
     @Test
     @Config(qualifiers = "h3000dp")
     public void theFilterReopenedUnsavedKeepsTheStudentsOfWhatItShows() throws Exception {
-        String[][] students = {{"林雪", "2", "20"}, {"周海", "1", "23"}, {"陈云", "2", "30"}};
-        for (String[] student : students) {
-            MainRest.signIn();
-            Seed.send("PUT", "user", "{\"nickname\":\"" + student[0] + "\",\"gender\":" + student[1] + ",\"birthday\":\""
-                    + LocalDate.now().minusYears(Integer.parseInt(student[2])).minusMonths(1) + "\"}");
-            MainRest.run(new NearbyUseCase(new NearbyRepo()), new NearbyReq(23.131, 113.26, 20, 0)).ok();
-        }
+        threeStudentsAt(23.131, 113.26);
         MainActivity main = nearbyTabAt(23.13, 113.26);
         View screen = main.getWindow().getDecorView();
         filter(main, R.id.nearby_filter_gender_girl, 18, 23);
