@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -99,9 +98,11 @@ public class SelfStudyTest {
         ((View) Screens.withText(hall.findViewById(R.id.tab_layout), "我的自习").getParent()).performClick();
         ViewPager pager = hall.findViewById(R.id.view_pager);
         View mine = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
-        Screens.awaitLoaded(mine.findViewById(R.id.rv));
-        assertNotNull(Screens.withText(mine, "背完第三单元"));
-        assertNotNull(Screens.withText(mine, "刷两套真题"));
+        // a list this short shows no spinner while it loads, so its rows are what is awaited
+        Seed.await(() -> {
+            Screens.awaitLoaded(mine.findViewById(R.id.rv));
+            return Screens.withText(mine, "背完第三单元") != null && Screens.withText(mine, "刷两套真题") != null;
+        });
         assertNull(Screens.withText(mine, "练习口语"));
     }
 }
