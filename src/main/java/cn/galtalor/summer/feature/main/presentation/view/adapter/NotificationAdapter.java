@@ -113,7 +113,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return true;
         }
         if ((conversation.getLastMessage().getMsgTime() + 7 * 24 * 60 * 60 * 1000)
-                > System.currentTimeMillis()) {
+                < System.currentTimeMillis()) {
             SLog.d("!!!!!!", "conversation-->" + conversation.conversationId() + " expired");
             return true;
         }
@@ -267,9 +267,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public int compare(EMConversation o1, EMConversation o2) {
                 int ret = 0;
-                if (o1.getLastMessage() != null && o2.getLastMessage() != null) {
-                    ret = o1.getLastMessage().getMsgTime() > o2.getLastMessage().getMsgTime() ? -1 : o1.getLastMessage().getMsgTime() < o2.getLastMessage().getMsgTime() ? 1 : 0;
-                }
+                long t1 = o1.getLastMessage() != null ? o1.getLastMessage().getMsgTime() : Long.MIN_VALUE;
+                long t2 = o2.getLastMessage() != null ? o2.getLastMessage().getMsgTime() : Long.MIN_VALUE;
+                ret = t1 > t2 ? -1 : t1 < t2 ? 1 : 0;
                 return ret;
             }
         });
@@ -316,7 +316,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!TextUtils.isEmpty(imUserId)) {
             EMClient.getInstance().chatManager().deleteConversation(imUserId, true);
         }
-        conversations.remove(position);
+        int removeIndex = position;
+        for (int i = 0; i < conversations.size(); i++) {
+            if (conversations.get(i).conversationId().equals(imUserId)) {
+                removeIndex = i;
+                break;
+            }
+        }
+        conversations.remove(removeIndex);
         notifyDataSetChanged();
     }
 
@@ -552,7 +559,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 ((HeadHolder) holder).switchLL.setVisibility(View.VISIBLE);
             }
-            int visitorsCnt = SummerApplication.getInstance().getUser_2().getToday_visitors_count();
+            User currentUser = SummerApplication.getInstance().getUser_2();
+            int visitorsCnt = currentUser == null ? 0 : currentUser.getToday_visitors_count();
             if (visitorsCnt > 0) {
                 ((HeadHolder) holder).visitorsCntTV.setVisibility(View.VISIBLE);
                 ((HeadHolder) holder).visitorsCntTV.setText("+" + (visitorsCnt > 999 ? 999 : visitorsCnt));
