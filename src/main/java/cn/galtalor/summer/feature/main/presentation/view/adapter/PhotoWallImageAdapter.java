@@ -98,15 +98,18 @@ public class PhotoWallImageAdapter extends RecyclerView.Adapter<PhotoWallImageAd
                 if (image.photoWallItem != null) {
                     List<PhotoWallItem> list = new ArrayList<>();
                     // This is built from the displayed list, so it holds only items with a
-                    // photoWallItem. It can be shorter than position + 1, so the index is clamped
-                    // to the last entry. It is never empty, because the tapped image itself
+                    // photoWallItem. The index is the tapped image's position within this list,
+                    // clamped to the last entry. It is never empty, because the tapped image itself
                     // qualifies.
+                    int index = 0;
                     for (ImageExt imageExt : imageList) {
                         if (imageExt.photoWallItem != null) {
+                            if (imageExt == image) {
+                                index = list.size();
+                            }
                             list.add(imageExt.photoWallItem);
                         }
                     }
-                    int index = position;
                     if (index > list.size() - 1) {
                         index = list.size() - 1;
                     }
