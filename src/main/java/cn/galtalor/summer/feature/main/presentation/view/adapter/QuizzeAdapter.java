@@ -217,7 +217,7 @@ public class QuizzeAdapter extends RecyclerView.Adapter {
                 ((RateHolder) holder).noteET.setVisibility(View.GONE);
                 ((RateHolder) holder).emptyTV.setVisibility(View.VISIBLE);
             }else{
-                ((RateHolder) holder).rateStarLL.setVisibility(View.GONE);
+                ((RateHolder) holder).rateStarLL.setVisibility(View.VISIBLE);
                 ((RateHolder) holder).emptyTV.setVisibility(View.GONE);
                 ((RateHolder) holder).scaleRatingBar.setEnabled(false);
                 ((RateHolder) holder).scaleRatingBar.setTouchable(false);
