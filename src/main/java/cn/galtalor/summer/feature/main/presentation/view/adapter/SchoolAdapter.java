@@ -141,6 +141,8 @@ public class SchoolAdapter extends RecyclerView.Adapter {
             }
             if (!TextUtils.isEmpty(school.logo)) {
                 ImageUtils.load(holder1.itemView.getContext(), holder1.logoIV, school.logo);
+            } else {
+                holder1.logoIV.setImageDrawable(null);
             }
             holder1.nameTV.setText(school.name);
             holder1.maleTV.setText(school.ratio_male);
@@ -178,6 +180,7 @@ public class SchoolAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 ((ProgHolder) holder).tv.setVisibility(View.GONE);
+                ((ProgHolder) holder).recycler_view_vip_more.setVisibility(View.GONE);
                 if (getItemCount() > 1) {
                     ((ProgHolder) holder).pb.setVisibility(View.VISIBLE);
                     ((ProgHolder) holder).pb.setIndeterminate(true);
