@@ -118,7 +118,7 @@ public class SelectQAQuestionAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 ((ProgHolder) holder).tv.setVisibility(View.GONE);
                 // With at most one entry the spinner stays hidden.
-                if (mList.size() <= 1) {
+                if (mList == null || mList.size() <= 1) {
                     ((ProgHolder) holder).pb.setVisibility(View.GONE);
                 } else {
                     ((ProgHolder) holder).pb.setVisibility(View.VISIBLE);
