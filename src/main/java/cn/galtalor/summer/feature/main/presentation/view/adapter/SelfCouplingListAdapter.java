@@ -153,6 +153,8 @@ public class SelfCouplingListAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(user.getAvatar())) {
                 ImageUtils.load(h.itemView.getContext(), holder.avatarIV, Uri.parse(user.getAvatar() + "?imageView2/1/w/150/h/150"));
+            } else {
+                holder.avatarIV.setImageDrawable(null);
             }
 
             holder.nameTV.setText(user.getNickname());
