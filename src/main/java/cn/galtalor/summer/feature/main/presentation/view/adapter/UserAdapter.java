@@ -249,6 +249,8 @@ public class UserAdapter extends RecommendAdapter {
                 if (!TextUtils.isEmpty(user.getAvatar())) {
                     ImageUtils.load(userHolder.itemView.getContext(), userHolder.avatarIV, Uri.parse(user.getAvatar() + "?imageView2/1/w/150/h/150"));
 
+                } else {
+                    userHolder.avatarIV.setImageDrawable(null);
                 }
             }
 
@@ -363,6 +365,7 @@ public class UserAdapter extends RecommendAdapter {
                     // The like time is used only when interviewee_time is empty.
                     userHolder.visitTimeTV.setText("喜欢时间：" + DateUtils.getDisplayTime(user.love_at));
                     userHolder.visitTimesCountTV.setVisibility(View.GONE);
+                    userHolder.visitTimesCountResetTV.setVisibility(View.GONE);
                 }
 
                 userHolder.visitTimesCountTV.setText(user.visits_count + "次");
