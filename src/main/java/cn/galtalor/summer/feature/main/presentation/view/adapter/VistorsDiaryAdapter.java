@@ -173,7 +173,7 @@ public class VistorsDiaryAdapter extends RecyclerView.Adapter {
             } else {
                 userHolder.avatarTagIV.setVisibility(View.GONE);
             }
-            DateUtils.getAgeByBirthday(user.getBirthday());
+            userHolder.ageTV.setText(String.valueOf(DateUtils.getAgeByBirthday(user.getBirthday())));
             // Only 1 gets the boy background; every other value, including 0, gets the girl one.
             if (1 == user.getGender()) {
                 userHolder.ageTV.setBackgroundResource(R.drawable.nearby_user_item_age_boy_bg);
