@@ -161,7 +161,7 @@ public class VistorsWhoLookMeAdapter extends RecyclerView.Adapter {
             }else {
                 userHolder.avatarTagIV.setVisibility(View.GONE);
             }
-            DateUtils.getAgeByBirthday(user.getBirthday());
+            userHolder.ageTV.setText(String.valueOf(DateUtils.getAgeByBirthday(user.getBirthday())));
             // Gender 1 selects the boy background; every other value gets the girl background.
             if(1 == user.getGender()){
                 userHolder.ageTV.setBackgroundResource(R.drawable.nearby_user_item_age_boy_bg);
