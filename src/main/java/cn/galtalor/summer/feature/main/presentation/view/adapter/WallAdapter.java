@@ -140,8 +140,7 @@ public class WallAdapter extends RecommendAdapter {
     private List<User> recommendUsers;
     private boolean canShowHotTag = true;
     /**
-     * Shared across the whole adapter, not kept per question. -1 means nothing is selected, and
-     * the vote button then refuses to submit.
+     * Shared across the whole adapter, not kept per question. -1 means nothing is selected.
      */
     private int selectedOptionIndex = -1;
     /**
@@ -765,6 +764,10 @@ public class WallAdapter extends RecommendAdapter {
         showImagesLayout(context, position, holder1, question);
         int question_type = question.getQuestion_type();
         if (question_type == 2 || question_type == 5) {
+            holder1.scoreRV.setVisibility(View.GONE);
+            holder1.scoreTV.setVisibility(View.GONE);
+            holder1.scoreResultTV.setVisibility(View.GONE);
+            holder1.optionsTitleLL.setVisibility(View.GONE);
             List<String> options = question.getOptions();
             // With no options, the method returns before the options views are touched.
             if (options == null || options.size() <= 0) return;
@@ -776,11 +779,12 @@ public class WallAdapter extends RecommendAdapter {
                 holder1.optionsVoteTV.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (selectedOptionIndex < 0) {
+                        int selected = (Integer) holder1.optionsLL.getTag();
+                        if (selected < 0) {
                             ToastUtils.show("请选择您的投票选项");
                             return;
                         }
-                        onOptionVoteClicked(question.getId(), position, selectedOptionIndex, question);
+                        onOptionVoteClicked(question.getId(), position, selected, question);
                     }
                 });
                 // Once a voting result exists, the title switches to results and the vote button
@@ -794,6 +798,7 @@ public class WallAdapter extends RecommendAdapter {
                 }
             }
         } else if (question_type == 6) {
+            holder1.optionsLL.setVisibility(View.GONE);
             holder1.optionsTitleLL.setVisibility(View.VISIBLE);
             holder1.genCertificationTV.setVisibility(View.GONE);
             // Without a voting result, a fresh score adapter is created on every bind, so a picked
@@ -960,6 +965,17 @@ public class WallAdapter extends RecommendAdapter {
     private void initOptions(LinearLayout layout, List<String> options, WallVoting voting) {
         layout.removeAllViews();
         optionLayouts.clear();
+        layout.setTag(-1);
+        final List<OptionDetailLayout> rowLayouts = new ArrayList<>();
+        OptionDetailLayout.OptionItemListener rowListener = new OptionDetailLayout.OptionItemListener() {
+            @Override
+            public void onClick(int index) {
+                layout.setTag(index);
+                for (int j = 0; j < rowLayouts.size(); j++) {
+                    rowLayouts.get(j).setChecked(j == index);
+                }
+            }
+        };
         for (int i = 0; i < options.size(); i++) {
             OptionDetailLayout optionLayout = new OptionDetailLayout(mContext);
             String voteText = null;
@@ -969,9 +985,10 @@ public class WallAdapter extends RecommendAdapter {
                     voteText = "你的选择:" + voteText;
                 }
             }
-            optionLayout.initOption(i, options.get(i), mOptionListener, voteText);
+            optionLayout.initOption(i, options.get(i), rowListener, voteText);
             layout.addView(optionLayout);
             optionLayouts.add(optionLayout);
+            rowLayouts.add(optionLayout);
         }
     }
 
