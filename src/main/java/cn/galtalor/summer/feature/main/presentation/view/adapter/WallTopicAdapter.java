@@ -70,6 +70,7 @@ public class WallTopicAdapter extends RecyclerView.Adapter<WallTopicAdapter.Item
         // last item loses its widened width.
         layoutParams.width = itemWidth;
         layoutParams.height = itemHeiht;
+        layoutParams.rightMargin = 0;
         final Context context = holder.itemView.getContext();
         // The last card gets a 10 dp right margin, and its width grows by the same amount. At 3
         // px/dp, the margin is 30 px and the width becomes 432 + 30 = 462.
