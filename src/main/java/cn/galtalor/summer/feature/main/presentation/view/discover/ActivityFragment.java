@@ -274,6 +274,7 @@ public class ActivityFragment extends LazyLoadFragment implements SummerSwipeRef
         mSortFloatingTV.setText("最新");
         // The top feed starts sorted by top. Every other feed starts sorted by time.
         if("top".equals(filter)){
+            mSortFloatingTV.setText("热门");
             sortKey = "top";
         } else {
             sortKey = "time";
@@ -565,7 +566,7 @@ public class ActivityFragment extends LazyLoadFragment implements SummerSwipeRef
     public void onRefresh() {
             refreshRecommendIfNeeded(true);
             refreshMyHobbyGroupIfNeeded(true);
-            if (haveBanner) {
+            if (haveBanner && activityBannerHeaderHolder != null) {
                 getBannerDatasConfig();
             }
             mSummerSwipeRefreshLayout.setRefreshing(true);
@@ -577,6 +578,7 @@ public class ActivityFragment extends LazyLoadFragment implements SummerSwipeRef
                             hideRefresh();
                         }
                         refreshReal();
+                        commonTopicAdapter.clearRecommend();
                     }
                 });
             } else {
@@ -584,7 +586,7 @@ public class ActivityFragment extends LazyLoadFragment implements SummerSwipeRef
             }
         // For filters other than nearby, refreshReal has already set offset to 0 here, so
         // recommendations are cleared. For nearby the reset happens later, in the location
-        // callback.
+        // callback, which clears recommendations itself.
         if (offset == 0) {
             commonTopicAdapter.clearRecommend();
         }
@@ -626,7 +628,7 @@ public class ActivityFragment extends LazyLoadFragment implements SummerSwipeRef
                             activityDiaryHeaderHolder.addDatas(result);
                         }
                     }
-                    diaryOffset = result == null ? 0 : result.size();
+                    diaryOffset = result == null ? 0 : diaryOffset + result.size();
                 }
 
                 // Any error empties the diary header, whichever page was requested.
