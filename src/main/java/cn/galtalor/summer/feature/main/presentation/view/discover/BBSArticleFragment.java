@@ -138,7 +138,9 @@ public class BBSArticleFragment extends BaseLoadFragment implements BBSArticleAd
 
             @Override
             public void onError(CodeMessageResp errorResult) {
-
+                mSummerSwipeRefreshLayout.setRefreshing(false);
+                mAdapter.setEnd(false);
+                showErrorToast(errorResult.getMessage());
             }
 
 
@@ -189,7 +191,9 @@ public class BBSArticleFragment extends BaseLoadFragment implements BBSArticleAd
             // The last comment's created_at becomes the cursor for the next load-more request.
             since = comments.get(count - 1).getCreated_at();
         }
-        mCommentList.addAll(comments);
+        if (comments != null) {
+            mCommentList.addAll(comments);
+        }
 
         mAdapter.notifyDataSetChanged();
     }
