@@ -164,7 +164,9 @@ public class BBSFragment extends BaseLoadFragment implements BBSAdapter.OnItemCl
             }
             since = response.get(count - 1).created_at;
         }
-        mBBSList.addAll(response);
+        if (response != null) {
+            mBBSList.addAll(response);
+        }
         // Example: after pages of 20 and 7 posts, offset becomes 27.
         offset = mBBSList.size();
         mBBSAdapter.notifyDataSetChanged();
