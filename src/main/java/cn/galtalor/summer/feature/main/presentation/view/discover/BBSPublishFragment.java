@@ -119,13 +119,13 @@ public class BBSPublishFragment extends BaseTakePhotoFragment {
         window.getDecorView().getWindowVisibleDisplayFrame(r);
         //获取屏幕的高度
         int screenHeight = window.getDecorView().getRootView().getHeight();
-        //此处就是用来获取键盘的高度的， 在键盘没有弹出的时候 此高度为0 键盘弹出的时候为一个正数
+        //此处就是用来获取键盘的高度的， 在键盘没有弹出的时候 此高度不一定为0（如导航栏） 键盘弹出的时候超过屏幕高度的1/4
         int heightDifference = screenHeight - r.bottom;
-        if (heightDifference > 0) {
-            if(!titleET.isFocused()) {
+        if (heightDifference > screenHeight / 4) {
+            if(!titleET.isFocused() && addPicLayout.getVisibility() != View.VISIBLE) {
                 addPicLayout.setVisibility(View.VISIBLE);
-                // This branch runs on every layout pass that meets the condition, so the 35dp
-                // scroll repeats once per pass.
+                // The 35dp scroll runs only when the bar turns visible, not on every layout
+                // pass.
                 contentET.scrollBy(0, UnitUtils.dip2px(getContext(), 35));
             }
         } else {
