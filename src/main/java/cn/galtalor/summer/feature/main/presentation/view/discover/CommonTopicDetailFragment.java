@@ -232,7 +232,8 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
 
                 @Override
                 public void onError(CodeMessageResp error) {
-
+                    mSummerSwipeRefreshLayout.setRefreshing(false);
+                    showError(error.getMessage());
                 }
             });
             return;
@@ -245,7 +246,8 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
 
             @Override
             public void onError(CodeMessageResp error) {
-
+                mSummerSwipeRefreshLayout.setRefreshing(false);
+                showError(error.getMessage());
             }
         });
 
@@ -303,7 +305,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
     @Override
     public void onDeletedContentByOwner() {
         layout_deleted_by_owner.setVisibility(View.VISIBLE);
-        ((QuestionActivity) getActivity()).hideShare();
+        ((CommonTopicDetailActivity) getActivity()).hideShare();
     }
 
     @Override
@@ -337,7 +339,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
                         @Override
                         public void onSelected(String reason, String content) {
                             onItemReport(reason, content);
-                            if (type == 4) {
+                            if (type == 1) {
                                 ThrdStatisticsAPI.submitLog("ev_hobby_group_report_success", ActivityFragment.getCommonStatParams(bean));
                             } else {
                                 ThrdStatisticsAPI.submitLog("ev_in_school_report_success", ActivityFragment.getCommonStatParams(bean));
@@ -347,7 +349,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
                         @Override
                         public void onShield() {
                             onItemShield(bean.getUser().getId());
-                            if (type == 4) {
+                            if (type == 1) {
                                 ThrdStatisticsAPI.submitLog("ev_hobby_group_shield_success", ActivityFragment.getCommonStatParams(bean));
                             } else {
                                 ThrdStatisticsAPI.submitLog("ev_in_school_shield_success", ActivityFragment.getCommonStatParams(bean));
@@ -356,13 +358,13 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
                     }, true, new ReportUtil.OnOptionSelectListener() {
                         @Override
                         public void onFavOrUnfav() {
-                            // Picks fav or unfav from the captured bean's flag. The success
-                            // callbacks update the commonTopic field.
-                            if (bean.favorite) {
+                            // Picks fav or unfav from the commonTopic field's flag, which the
+                            // success callbacks update.
+                            if (commonTopic.favorite) {
                                 onItemUnFav(bean.getId());
                             } else {
                                 onItemFav(bean.getId());
-                                if (type == 4) {
+                                if (type == 1) {
                                     ThrdStatisticsAPI.submitLog("ev_hobby_group_collect", ActivityFragment.getCommonStatParams(bean));
                                 } else {
                                     ThrdStatisticsAPI.submitLog("ev_in_school_collect", ActivityFragment.getCommonStatParams(bean));
@@ -374,7 +376,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
                         public void onDelete() {
                             onItemDelete(bean);
                         }
-                    }, isMySelf, canShield, bean.favorite, new ReportUtil.OnPrivacySelectListener() {
+                    }, isMySelf, canShield, commonTopic.favorite, new ReportUtil.OnPrivacySelectListener() {
                         @Override
                         public void onPrivacy() {
                             onPrivacyClicked(bean);
@@ -514,6 +516,9 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
         // A reply picked through onItemAt already carries its target. Otherwise the comment is
         // addressed to the topic author, which needs commonTopic to be loaded.
         if (TextUtils.isEmpty(commentReq.getTo_user_id())) {
+            if (commonTopic == null || commonTopic.getUser() == null) {
+                return;
+            }
             commentReq.setTo_user_id(commonTopic.getUser().getId());
         }
         mPresenter.comment(commentReq);
