@@ -479,9 +479,9 @@ public class QuestionFragment extends BaseTakePhotoFragment implements QuestionC
                     }, true, new ReportUtil.OnOptionSelectListener() {// show option
                         @Override
                         public void onFavOrUnfav() {
-                            // Reads favorite from the question passed to this method, captured
-                            // when the menu was built.
-                            if (question.favorite) {
+                            // Reads favorite from wallQuestion, which the fav and unfav calls
+                            // keep up to date.
+                            if (wallQuestion.favorite) {
                                 onItemUnFav(question.getId());
                             } else {
                                 onItemFav(question.getId());
@@ -493,7 +493,7 @@ public class QuestionFragment extends BaseTakePhotoFragment implements QuestionC
                         public void onDelete() {
                             onItemQuestonDelete(question);
                         }
-                    }, isMine, !isMine, question.favorite).report(QuestionFragment.this, question.getId());//自己的问贴显示 删除
+                    }, isMine, !isMine, wallQuestion.favorite).report(QuestionFragment.this, question.getId());//自己的问贴显示 删除
                 }
             }
         });
@@ -616,8 +616,8 @@ public class QuestionFragment extends BaseTakePhotoFragment implements QuestionC
             @Override
             public void onSuccess(Object o) {
                 hideLoading();
-                // Only the local flag changes. The menu built in onQuestionGeted reads it from its
-                // captured question.
+                // Only the local flag changes. The menu built in onQuestionGeted reads it from
+                // wallQuestion.
                 wallQuestion.favorite = true;
                 Toast.makeText(getContext(), "收藏成功", Toast.LENGTH_SHORT)
                         .show();
