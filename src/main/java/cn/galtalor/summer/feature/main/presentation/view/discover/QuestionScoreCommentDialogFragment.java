@@ -91,6 +91,10 @@ public class QuestionScoreCommentDialogFragment extends BaseDialogFragment{
         View contentView = inflater.inflate(R.layout.dialog_question_score_comment, container, false);
         // Must come before initAnim and refreshContent, which use refreshIV and contentET.
         ButterKnife.bind(this, contentView);
+        if(disableAnon){
+            anonymousSC.setChecked(false);
+            anonymousSC.setEnabled(false);
+        }
         // Must come before refreshContent, because startLoading uses playRotateAnimator.
         initAnim();
         refreshContent();
