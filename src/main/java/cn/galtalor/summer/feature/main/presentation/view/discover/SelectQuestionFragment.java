@@ -71,7 +71,7 @@ public class SelectQuestionFragment extends BaseTakePhotoFragment implements Sel
 
         // Paint.setFlags replaces every existing paint flag with the one given; it does not add to
         // them.
-        bottomTipsTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        bottomTipsTV.getPaint().setFlags(bottomTipsTV.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         mSwitchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -181,9 +181,9 @@ public class SelectQuestionFragment extends BaseTakePhotoFragment implements Sel
             return;
         }
 
-        // Runs for both types. Any empty option string blocks publishing.
+        // Applies to choice questions only. Any empty option string blocks publishing.
         for(String op : options) {
-            if (TextUtils.isEmpty(op)) {
+            if (type == 2 && TextUtils.isEmpty(op)) {
                 ToastUtils.show("还有答案选项还没填哦~");
                 return;
             }
@@ -194,7 +194,7 @@ public class SelectQuestionFragment extends BaseTakePhotoFragment implements Sel
     }
 
     private void postNewQuestion(String content) {
-        mPresenter.onBoardAndAddPaper(type, content, anonymous, filter, options);
+        mPresenter.onBoardAndAddPaper(type, content, anonymous, filter, type == 2 ? options : new ArrayList<String>());
     }
 
     @Override
