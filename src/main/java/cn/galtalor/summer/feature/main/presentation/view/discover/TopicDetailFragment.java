@@ -222,15 +222,20 @@ public class TopicDetailFragment extends BaseLoadFragment implements TopicDetail
     private void getReplies(String topicId, int offset, int limit) {
         GetTopicRepliesUseCase getTopicRepliesUseCase = new GetTopicRepliesUseCase(new TopicRepo());
         GetCommonCommentsReq req = new GetCommonCommentsReq(topicId, offset, limit);
+        final int requestOffset = offset;
         getTopicRepliesUseCase.execute(req, new UseCase.UseCaseCallback<List<CommonTopic>>() {
             @Override
             public void onSuccess(List<CommonTopic> response) {
+                if (requestOffset != TopicDetailFragment.this.offset) {
+                    return;
+                }
                 onRepliessGeted(response);
             }
 
             @Override
             public void onError(CodeMessageResp error) {
-
+                mSummerSwipeRefreshLayout.setRefreshing(false);
+                showError(error.getMessage());
             }
         });
     }
@@ -250,7 +255,9 @@ public class TopicDetailFragment extends BaseLoadFragment implements TopicDetail
         } else {
             mAdapter.setEnd(false);
         }
-        replies.addAll(repliessGeted);
+        if (repliessGeted != null) {
+            replies.addAll(repliessGeted);
+        }
         // Derived from the list size. After pages of 20 and 12, the next request starts at 32.
         offset = replies.size();
         mAdapter.notifyDataSetChanged();
