@@ -63,9 +63,9 @@ public class TopicFragment extends BaseLoadFragment implements TopicContract.Vie
     @Override
     protected void initView(View inflate, Bundle savedInstanceState) {
         super.initView(inflate, savedInstanceState);
-        // Setup runs only when there is no saved state. With saved state, none of the layout
-        // manager, adapter or listeners is attached here.
-        if(savedInstanceState == null){
+        // Setup runs on every view creation, with or without saved state, so the layout
+        // manager, adapter and listeners are always attached here.
+        {
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             topicAdapter = new TopicAdapter(mRecyclerView, topicList);
             topicAdapter.setTopicListener(this);
