@@ -176,7 +176,8 @@ public class TopicReplyFragment extends BaseTakePhotoFragment implements TopicRe
 
 
     /**
-     * A failed page calls nothing, so the list and offset stay as they were.
+     * A failed page only stops the spinner and shows the error, so the list and offset stay as
+     * they were.
      */
     private void getComments(String id, int offset, int limit) {
         new GetTopicRepliesCommentsUseCase(new RepliesRepo()).execute(new GetCommonCommentsReq(id, offset, limit), new UseCase.UseCaseCallback<List<Comment>>() {
@@ -187,6 +188,8 @@ public class TopicReplyFragment extends BaseTakePhotoFragment implements TopicRe
 
             @Override
             public void onError(CodeMessageResp resp) {
+                mSummerSwipeRefreshLayout.setRefreshing(false);
+                showError(resp.getMessage());
             }
         });
     }
@@ -306,6 +309,9 @@ public class TopicReplyFragment extends BaseTakePhotoFragment implements TopicRe
     }
 
     private void sendComment(CommentReq req) {
+        if (commonTopic == null && TextUtils.isEmpty(req.getTo_user_id())) {
+            return;
+        }
         req.setActivity_id(mId);
         // With no @-target chosen, the comment is addressed to the reply's author. This requires
         // commonTopic to be loaded.
