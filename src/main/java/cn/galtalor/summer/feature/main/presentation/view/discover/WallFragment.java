@@ -896,12 +896,14 @@ public class WallFragment extends LazyLoadFragment implements WallAdapter.OnItem
                 } else {
                     String firstQ = record.get(0);
                     if (firstQ != null) tv_quesion_1.setText(firstQ);
-                    // With a single record, the second line and dot keep the visibility set by an
-                    // earlier call.
+                    // With a single record, the second line and dot are hidden.
                     if (record.size() > 1) {
                         v_dot_2.setVisibility(View.VISIBLE);
                         tv_quesion_2.setVisibility(View.VISIBLE);
                         tv_quesion_2.setText(record.get(1));
+                    } else {
+                        v_dot_2.setVisibility(View.GONE);
+                        tv_quesion_2.setVisibility(View.GONE);
                     }
                 }
             }
