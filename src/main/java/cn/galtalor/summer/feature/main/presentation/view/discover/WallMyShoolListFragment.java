@@ -396,7 +396,7 @@ public class WallMyShoolListFragment extends LazyLoadFragment implements WallAda
                 }
             }
             if (response.isEmpty()) {
-                headerHolder.loadEmptyRL.setVisibility(View.VISIBLE);
+                headerHolder.loadEmptyRL.setVisibility(questionList.isEmpty() ? View.VISIBLE : View.GONE);
             } else {
                 headerHolder.loadEmptyRL.setVisibility(View.GONE);
                 int size = response.size();
