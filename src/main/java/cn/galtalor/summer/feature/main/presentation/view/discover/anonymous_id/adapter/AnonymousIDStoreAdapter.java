@@ -42,7 +42,7 @@ public class AnonymousIDStoreAdapter extends BasePageAdapter {
     List<AnonymousIdentity> identities;
     /**
      * Clicks do nothing unless the adapter was built with isCanSelect. Tapping the item that is
-     * already selected reports null and keeps selectPosition unchanged. Any other tap moves the
+     * already selected reports null and clears the selection. Any other tap moves the
      * selection and redraws every row so the highlight follows.
      */
     private View.OnClickListener onClickListener = v -> {
@@ -56,7 +56,9 @@ public class AnonymousIDStoreAdapter extends BasePageAdapter {
             // listener, so the tag is always a valid index into identities.
             int tag = (int) v.getTag();
             if (tag == selectPosition) {
+                selectPosition = -1;
                 onItemClickListener.onClickItem(null);
+                notifyDataSetChanged();
                 return;
             }
             selectPosition = tag;
