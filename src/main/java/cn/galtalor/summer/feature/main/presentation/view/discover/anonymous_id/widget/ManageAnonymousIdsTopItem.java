@@ -185,6 +185,7 @@ public class ManageAnonymousIdsTopItem extends LinearLayout {
             tv_select_suffix.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);// 画线 下划线
             tv_select_suffix.getPaint().setAntiAlias(true);// 去除锯齿
         } else {
+            tv_select_suffix.setPaintFlags(tv_select_suffix.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             tv_select_suffix.setTextColor(ContextCompat.getColor(getContext(), R.color.orange));
             tv_select_suffix.setText(identity.getIdentity_suffix_name());
         }
@@ -263,6 +264,7 @@ public class ManageAnonymousIdsTopItem extends LinearLayout {
             tv_select_suffix.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);// 画线 下划线
             tv_select_suffix.getPaint().setAntiAlias(true);// 去除锯齿
         } else {
+            tv_select_suffix.setPaintFlags(tv_select_suffix.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             tv_select_suffix.setTextColor(ContextCompat.getColor(getContext(), R.color.orange));
             tv_select_suffix.setText(identity.getIdentity_suffix_name());
         }
