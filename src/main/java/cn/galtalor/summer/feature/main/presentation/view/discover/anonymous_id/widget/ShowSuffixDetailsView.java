@@ -159,7 +159,9 @@ public class ShowSuffixDetailsView extends RelativeLayout {
         rl_anim.postDelayed(new Runnable() {
             @Override
             public void run() {
-                setVisibility(GONE);
+                if (!isShow) {
+                    setVisibility(GONE);
+                }
             }
         }, 100);
     }
