@@ -92,18 +92,26 @@ public class FriendFragment extends BaseLoadFragment implements UserAdapter.Item
     }
 
     private String searchKey;
+    private int requestGeneration;
 
     private void getFriends(int type, int offset, String searchKey) {
+        final int generation = requestGeneration;
         friendSRL.setRefreshing(true);
         new GetFriendsUseCase(new UserRepo()).execute(new FriendReq(type, searchKey, new PageReq(20, offset)), new UseCase.UseCaseCallback<List<User>>() {
             @Override
             public void onSuccess(List<User> data) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 friendSRL.setRefreshing(false);
                 onFriendGeted(data);
             }
 
             @Override
             public void onError(CodeMessageResp error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 friendSRL.setRefreshing(false);
                 ToastUtils.show(error.getMessage());
             }
@@ -216,6 +224,7 @@ public class FriendFragment extends BaseLoadFragment implements UserAdapter.Item
 
     @Override
     public void onRefresh() {
+        requestGeneration++;
         offset = 0;
         getFriends(type, offset, searchKey);
     }
