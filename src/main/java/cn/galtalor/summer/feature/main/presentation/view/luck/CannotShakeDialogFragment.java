@@ -1,5 +1,6 @@
 package cn.galtalor.summer.feature.main.presentation.view.luck;
 
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
@@ -18,7 +19,7 @@ import cn.galtalor.summer.common.AppConfigCenter;
 
 /**
  * Dialog shown once the daily shake limit is reached. The isShowing flag changes only through this
- * class's show() and dismiss().
+ * class's show(), dismiss() and onDismiss().
  */
 public class CannotShakeDialogFragment extends BaseDialogFragment {
     private boolean isShowing = false;
@@ -63,6 +64,12 @@ public class CannotShakeDialogFragment extends BaseDialogFragment {
     public void dismiss() {
         // dismissAllowingStateLoss does not throw when the host has already saved its state.
         super.dismissAllowingStateLoss();
+        isShowing = false;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
         isShowing = false;
     }
 
