@@ -53,6 +53,7 @@ public class SelectLuckyProfileFragment extends BaseLoadFragment {
     LuckyProfileAdapter mAdapter;
     List<LuckyProfileAdapter.ProfileItem> items;
     int type = 0;
+    boolean profileLoaded = false;
 
 
     public static SelectLuckyProfileFragment newInstance() {
@@ -65,6 +66,7 @@ public class SelectLuckyProfileFragment extends BaseLoadFragment {
      */
     private void onProfileGeted(LuckyProfile profile) {
         if (profile != null) {
+            profileLoaded = true;
             showLoaded();
             updateProfileItems(profile);
         } else {
@@ -183,6 +185,9 @@ public class SelectLuckyProfileFragment extends BaseLoadFragment {
     }
 
     public void complete() {
+        if (!profileLoaded && mAdapter.getCheckedIds().isEmpty()) {
+            return;
+        }
         // The dialog is hidden in both callbacks.
         showLoadingDialog();
         final LuckyProfileReq req = new LuckyProfileReq();
