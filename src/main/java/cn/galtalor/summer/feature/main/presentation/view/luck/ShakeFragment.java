@@ -317,9 +317,11 @@ public class ShakeFragment extends BaseLoadFragment implements SensorEventListen
 
         if (!TextUtils.isEmpty(user.getAvatar())) {
             // The query suffix asks the image host for a 150x150 thumbnail. With no avatar, the
-            // previous image stays.
+            // image is cleared.
             ImageUtils.load(getContext(), avatarIV, Uri.parse(user.getAvatar() + "?imageView2/1/w/150/h/150"));
 
+        } else {
+            avatarIV.setImageDrawable(null);
         }
 
         int age = DateUtils.getAgeByBirthday(user.getBirthday());
@@ -396,6 +398,14 @@ public class ShakeFragment extends BaseLoadFragment implements SensorEventListen
             mSensorManager.unregisterListener(this);
         }
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(mSoundPool != null){
+            mSoundPool.release();
+        }
+        super.onDestroyView();
     }
 
     private CannotShakeDialogFragment dialogFragment;
