@@ -63,6 +63,7 @@ public class BlackListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if(isFirst) {
+            isFirst = false;
             getBlackList();
         }
     }
