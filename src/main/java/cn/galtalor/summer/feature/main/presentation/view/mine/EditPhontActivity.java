@@ -113,6 +113,7 @@ public class EditPhontActivity extends LuckyMVVMActivity<ActivityEditPhoneLayout
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -172,6 +173,7 @@ public class EditPhontActivity extends LuckyMVVMActivity<ActivityEditPhoneLayout
      */
     public void blockObtainPhoneCode() {
         mBlockObtainPhoneCodeRemainTime = OBTAIN_PHONE_CODE_INTERVAL;
+        viewDataBinding.registerPhoneObtainCodeTv.setEnabled(false);
         mHandler.sendEmptyMessage(1000);
     }
 
@@ -220,6 +222,10 @@ public class EditPhontActivity extends LuckyMVVMActivity<ActivityEditPhoneLayout
         // The number is re-read from the field, so a number edited after requesting a code is the
         // one submitted.
         phone = viewDataBinding.registerPhoneNumberEt.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtils.show("请输入您的手机号码");
+            return;
+        }
         if (areaCode.equals("+86") && !StringVerifyUtils.isPhone(phone)) {
             ToastUtils.show("请输入正确的手机号码");
             return;
@@ -227,10 +233,6 @@ public class EditPhontActivity extends LuckyMVVMActivity<ActivityEditPhoneLayout
             // Prefixed the same way as in onObtainCodeClicked, so the request matches the number
             // the code was sent to.
             phone = areaCode + phone;
-        }
-        if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show("请输入您的手机号码");
-            return;
         }
         if (TextUtils.isEmpty(code)) {
             ToastUtils.show("请输入验证码");
