@@ -235,8 +235,8 @@ public class FeedbackFragment extends BaseTakePhotoFragment implements AddImageA
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 String fileKey;
                 String url = null;
-                // url stays null on failure or when the response has no key. The image is still
-                // added and the chain still moves on, so remaining uploads continue.
+                // url stays null on failure or when the response has no key. The image is then
+                // skipped, but the chain still moves on, so remaining uploads continue.
                 if (info.isOK()) {
                     try {
                         fileKey = res.getString("key");
@@ -279,12 +279,14 @@ public class FeedbackFragment extends BaseTakePhotoFragment implements AddImageA
         }
         // The upload callback may not run on the main thread, so the list change is posted to the
         // UI thread.
-        ThreadUtils.postOnUIThread(new Runnable() {
-            @Override
-            public void run() {
-                addMedia(image);
-            }
-        });
+        if (!TextUtils.isEmpty(url)) {
+            ThreadUtils.postOnUIThread(new Runnable() {
+                @Override
+                public void run() {
+                    addMedia(image);
+                }
+            });
+        }
 
         // Pre-increment, then get(curIndex - 1) picks the next image by 0-based index, e.g. after
         // 1 of 3, curIndex becomes 2 and get(1) is uploaded. After the last image the batch is
