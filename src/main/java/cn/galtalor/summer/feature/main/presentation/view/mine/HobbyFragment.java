@@ -118,6 +118,7 @@ public class HobbyFragment extends BaseFragment implements HobbyItem.OnHobbyClic
     private void initHobbies(User user) {
         // TAG_MAP keeps insertion order, so rows follow its order. Every category gets a row even
         // when the user has no values for it.
+        hobbyItems.clear();
         Set<String> keys = HobbyTagsView.TAG_MAP.keySet();
         for(String key : keys) {
             HobbyTagsView.Tag tag = HobbyTagsView.TAG_MAP.get(key);
