@@ -138,6 +138,7 @@ public class MyPrivateFragment extends BaseLoadFragment {
             public void onError(CodeMessageResp error) {
                 hideLoadingDialog();
                 ToastUtils.show(error);
+                sc_anonymous_visite.setChecked(!anonymousVisit);
             }
         });
 
@@ -162,6 +163,7 @@ public class MyPrivateFragment extends BaseLoadFragment {
             public void onError(CodeMessageResp error) {
                 hideLoadingDialog();
                 ToastUtils.show(error);
+                sc_enable_relationship.setChecked(!enableRelationship);
             }
         });
 
