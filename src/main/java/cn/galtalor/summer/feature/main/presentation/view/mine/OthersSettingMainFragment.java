@@ -40,7 +40,8 @@ import java.util.List;
 /**
  * Settings for another user: follow, shield, blacklist, friend removal, chat roaming and
  * background, remark name and report. Follow, friend and blacklist state comes from UsersManager
- * on every refresh. Shield state comes only from the launch argument "in_shields".
+ * on every refresh. Shield state starts from the launch argument "in_shields" and then follows
+ * successful shield changes.
  */
 public class OthersSettingMainFragment extends BaseLoadFragment {
 
@@ -407,8 +408,9 @@ public class OthersSettingMainFragment extends BaseLoadFragment {
     private FragmentUtils.OnShieldListener mOnShieldListener = new FragmentUtils.OnShieldListener() {
                 @Override
                 public void onSuccess(boolean shielded) {
-                    // Posts the new shield state for this user to EventBus subscribers. This does
-                    // not change isShield.
+                    // Posts the new shield state for this user to EventBus subscribers and keeps
+                    // isShield in step so refresh shows the current state.
+                    isShield = shielded;
                     EventBus.getDefault().post(new ShiedStateEvent(mId, shielded));
 
                     if (shielded) {
