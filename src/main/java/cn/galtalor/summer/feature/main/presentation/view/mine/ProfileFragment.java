@@ -632,6 +632,7 @@ public class ProfileFragment extends BaseTakePhotoFragment implements ProfileCon
                 mMediaRecorder.release();
             } catch (Exception e) {
                 e.printStackTrace();
+                mMediaRecorder.release();
             }
             mMediaRecorder = null;
         }
@@ -664,7 +665,7 @@ public class ProfileFragment extends BaseTakePhotoFragment implements ProfileCon
             this.voiceUrl = url;
             this.voicePath = path;
         }else {
-            this.voiceUrl = null;
+            updateVoiceTV(null);
             this.voicePath = null;
             ToastUtils.showErrorMsg(getContext(), "上传语音失败，请重试");
         }
@@ -704,6 +705,7 @@ public class ProfileFragment extends BaseTakePhotoFragment implements ProfileCon
 
         } catch (IOException e) {
             e.printStackTrace();
+            isStop = true;
         }
     }
 
