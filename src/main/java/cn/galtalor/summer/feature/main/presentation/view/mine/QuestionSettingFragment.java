@@ -380,6 +380,7 @@ public class QuestionSettingFragment extends BaseLoadFragment implements Questio
         // While the icon is hidden, a tap only reveals it. While it is visible, a tap opens the
         // explanation page.
         if (isCheatHide) {
+            isCheatHide = false;
             showCheat();
         } else {
             // 跳转到说明
