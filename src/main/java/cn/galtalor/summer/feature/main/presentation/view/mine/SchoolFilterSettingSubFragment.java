@@ -189,8 +189,6 @@ public class SchoolFilterSettingSubFragment extends BaseLoadFragment {
             getActivity().finish();
         } else {
             submitWhoRoamMe(filter);
-
-            ThrdStatisticsAPI.submitLog("ev_privacy_set_any_school_can_look_me", map);
         }
     }
 
@@ -206,12 +204,17 @@ public class SchoolFilterSettingSubFragment extends BaseLoadFragment {
                         User user = SummerApplication.getInstance().getUser_2();
                         user.setUser_scope(filter);
                         SummerApplication.getInstance().setUser(user);
+                        HashMap<String, String> map = new HashMap<>();
+                        map.put("scope", filter);
+                        ThrdStatisticsAPI.submitLog("ev_privacy_set_any_school_can_look_me", map);
                         getActivity().finish();
                     }
 
                     @Override
                     public void onError(CodeMessageResp resp) {
                         hideLoadingDialog();
+                        SchoolFilterSettingSubFragment.this.filter = lastFilter;
+                        refreshFilters();
                         showErrorToast(resp.getMessage());
                     }
                 });
