@@ -198,8 +198,8 @@ public class SchoolFragment extends BaseLoadFragment implements SchoolContract.V
     }
 
     /**
-     * Runs only when the status is 3. The certificate count picks the dialog. Errors are ignored,
-     * so nothing is shown and nothing is submitted.
+     * Runs only when the status is 3. The certificate count picks the dialog. On error a message
+     * is shown and nothing is submitted.
      */
     private void getUserCertNum() {
         GetUserCertNumCase getUserCertNumCase = new GetUserCertNumCase(new UserRepo());
@@ -215,7 +215,7 @@ public class SchoolFragment extends BaseLoadFragment implements SchoolContract.V
 
             @Override
             public void onError(CodeMessageResp resp) {
-
+                showError("获取认证信息失败，请稍后重试");
             }
         });
     }
