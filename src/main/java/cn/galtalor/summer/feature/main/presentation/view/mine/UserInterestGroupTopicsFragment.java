@@ -74,6 +74,10 @@ public class UserInterestGroupTopicsFragment extends BaseLoadFragment
      * 0 on refresh so that the next response replaces the list instead of appending to it.
      */
     private int offset;
+    /**
+     * Incremented on every refresh so that responses to requests issued before it are ignored.
+     */
+    private int loadGeneration;
     private ShareBBSManager shareManager;
     MainInterestGroupFragment.OnRefreshListener onRefreshListener;
 
@@ -126,7 +130,9 @@ public class UserInterestGroupTopicsFragment extends BaseLoadFragment
         });
         refreshData();
         // Registered after the first request is issued and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -161,6 +167,7 @@ public class UserInterestGroupTopicsFragment extends BaseLoadFragment
         super.refreshData();
         // Must be set before getData so that onDataGeted sees 0 and clears the old list.
         offset = 0;
+        loadGeneration++;
         mSummerSwipeRefreshLayout.setRefreshing(true);
         getData(Const.default_limit, offset);
     }
@@ -178,11 +185,13 @@ public class UserInterestGroupTopicsFragment extends BaseLoadFragment
     }
 
     private void getData(final int limit, final int offset) {
+        final int generation = loadGeneration;
         if (ToolUtils.isMySelf(userId)) {
             GetMyInterestGroupTopicsUseCase getMyInterestGroupTopicsUseCase = new GetMyInterestGroupTopicsUseCase(new UserRepo());
             getMyInterestGroupTopicsUseCase.execute(new PageReq(limit, offset), new UseCase.UseCaseCallback<List<CommonTopic>>() {
                 @Override
                 public void onSuccess(List<CommonTopic> response) {
+                    if (generation != loadGeneration) return;
                     mSummerSwipeRefreshLayout.setRefreshing(false);
                     onDataGeted(response);
                 }
@@ -200,6 +209,7 @@ public class UserInterestGroupTopicsFragment extends BaseLoadFragment
                     new UseCase.UseCaseCallback<List<CommonTopic>>() {
                         @Override
                         public void onSuccess(List<CommonTopic> response) {
+                            if (generation != loadGeneration) return;
                             mSummerSwipeRefreshLayout.setRefreshing(false);
                             onDataGeted(response);
                         }
@@ -239,6 +249,7 @@ public class UserInterestGroupTopicsFragment extends BaseLoadFragment
         // After two full pages of 20 the next request starts at 40.
         UserInterestGroupTopicsFragment.this.offset = mList.size();
         mAdapter.notifyDataSetChanged();
+        mSummerSwipeRefreshLayout.setVisibility(View.VISIBLE);
         // Errors never reach here, so a failed load leaves the empty view as it was.
         if (mList.size() <= 0) {
             emptyView.setVisibility(View.VISIBLE);
@@ -316,16 +327,21 @@ public class UserInterestGroupTopicsFragment extends BaseLoadFragment
     }
 
     @Override
-    public void onItemDelete(final int index, String activityId) {
+    public void onItemDelete(final int index, final String activityId) {
         showLoadingDialog();
         DelInterestGroupTopicUseCase delActivityUseCase = new DelInterestGroupTopicUseCase(new InterestGroupRepo());
         delActivityUseCase.execute(new IdReq(activityId), new UseCase.UseCaseCallback<CommonTopic>() {
             @Override
             public void onSuccess(CommonTopic response) {
                 hideLoadingDialog();
-                // Removal happens only after the server confirms. index is the position at click
-                // time.
-                mList.remove(index);
+                // Removal happens only after the server confirms. The topic is looked up by id
+                // because the list may have changed since the click.
+                for (int i = 0; i < mList.size(); i++) {
+                    if (activityId.equals(mList.get(i).id)) {
+                        mList.remove(i);
+                        break;
+                    }
+                }
                 mAdapter.notifyDataSetChanged();
                 if (mList != null && !mList.isEmpty()) {
                 } else {
