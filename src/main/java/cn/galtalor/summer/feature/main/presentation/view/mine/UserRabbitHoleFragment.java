@@ -92,7 +92,9 @@ public class UserRabbitHoleFragment extends BaseLoadFragment implements SummerSw
         onRefresh();
         // Registered after the first load has started. onDestroy unregisters, so the two calls
         // must stay paired.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
