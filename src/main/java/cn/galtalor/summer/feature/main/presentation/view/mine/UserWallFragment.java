@@ -163,6 +163,7 @@ public class UserWallFragment extends BaseLoadFragment implements WallAdapter.On
     private void onBoardGeted(List<WallQuestion> list) {
         wallSRL.setRefreshing(false);
         if (list == null) {
+            offset = questionList.size();
             wallAdapter.setLoadError(true);
             wallAdapter.notifyDataSetChanged();
             return;
