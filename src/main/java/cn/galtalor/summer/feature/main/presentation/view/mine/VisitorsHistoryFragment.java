@@ -236,13 +236,15 @@ public class VisitorsHistoryFragment extends BaseLoadFragment {
     @Override
     protected void initData() {
         super.initData();
-        fragments.add(getWhoVisitMeFragment());
-        Bundle bundle = new Bundle();
-        bundle.putInt("type", 2);
-        bundle.putString("key_from_page", "访客记录");
-        CommonUsersListFragment fragment = CommonUsersListFragment.newInstance();
-        fragment.setArguments(bundle);
-        fragments.add(fragment);
+        if (fragments.isEmpty()) {
+            fragments.add(getWhoVisitMeFragment());
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 2);
+            bundle.putString("key_from_page", "访客记录");
+            CommonUsersListFragment fragment = CommonUsersListFragment.newInstance();
+            fragment.setArguments(bundle);
+            fragments.add(fragment);
+        }
         // Tab count comes from fragments while titles come from names, so the two must stay the
         // same length.
         DisplayUtils.initCommonTabBar(getContext(), mMagicIndicator, mViewPager, new DisplayUtils.TabBarTitleDelegate() {
