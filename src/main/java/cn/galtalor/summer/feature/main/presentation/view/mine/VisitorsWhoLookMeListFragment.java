@@ -50,6 +50,8 @@ public class VisitorsWhoLookMeListFragment extends BaseLoadFragment implements V
      * the next result replace the list.
      */
     private int offset;
+    /** Incremented by each refresh so that replies to earlier requests are ignored. */
+    private int refreshGeneration;
 
     public static VisitorsWhoLookMeListFragment newInstance() {
         return new VisitorsWhoLookMeListFragment();
@@ -141,6 +143,7 @@ public class VisitorsWhoLookMeListFragment extends BaseLoadFragment implements V
     public void refreshData() {
         super.refreshData();
         offset = 0;
+        refreshGeneration++;
         mSummerSwipeRefreshLayout.setRefreshing(true);
         getData(offset);
     }
@@ -152,15 +155,18 @@ public class VisitorsWhoLookMeListFragment extends BaseLoadFragment implements V
     private void getData(int offset) {
         GetVisitorsUseCase visitorsUseCase = new GetVisitorsUseCase(new UserRepo());
         PageReq pageReq = new PageReq(offset);
+        final int generation = refreshGeneration;
         visitorsUseCase.execute(pageReq, new UseCase.UseCaseCallback<List<User>>() {
             @Override
             public void onSuccess(List<User> users) {
+                if (generation != refreshGeneration) return;
                 mSummerSwipeRefreshLayout.setRefreshing(false);
                 onDataGeted(users);
             }
 
             @Override
             public void onError(CodeMessageResp dataResp) {
+                if (generation != refreshGeneration) return;
                 mSummerSwipeRefreshLayout.setRefreshing(false);
                 onDataGeted(null);
             }
