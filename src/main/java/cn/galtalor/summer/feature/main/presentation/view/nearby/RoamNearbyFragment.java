@@ -212,12 +212,12 @@ public class RoamNearbyFragment extends BaseFragment {
     }
 
     /**
-     * A null or empty page returns early, so the current list and the empty-state views stay as
-     * they were.
+     * A null page is handled as an empty one, so a refresh with no results clears the list and
+     * shows the empty state.
      */
     public void onNearbiesGeted( List<User> users) {
-        if (users == null || users.size() <= 0)
-            return;
+        if (users == null)
+            users = new ArrayList<>();
         // A page shorter than 20 tells the adapter there is nothing more to load. The check runs
         // before the current user is removed, so a full page of 20 that includes the current user
         // still counts as full.
@@ -261,7 +261,7 @@ public class RoamNearbyFragment extends BaseFragment {
         } else {
             mSchoolAdapter.setLoaded(false);
         }
-        if (offset == 0) {
+        if (schoolOffset == 0) {
             mSchools.clear();
         }
         if (schools != null && schools.size() > 0) {
@@ -313,10 +313,11 @@ public class RoamNearbyFragment extends BaseFragment {
     }
 
     /**
-     * Shared by the school list and the user list. Every refresh resets it to 0 and every
-     * load-more adds 20, so after two load-mores it is 40, whichever list scrolled.
+     * Offset of the user list. Every refresh resets it to 0 and every load-more adds 20, so after
+     * two load-mores it is 40. The school list keeps its own in schoolOffset.
      */
     int offset;
+    int schoolOffset;
 
 
     @Override
@@ -337,7 +338,6 @@ public class RoamNearbyFragment extends BaseFragment {
         mUserAdapter.setItemClickedListener(new UserAdapter.ItemClickedListener() {
             @Override
             public void onItemClicked(User data) {
-                OtherActivity.startSelf(getContext(), data.getId(), getSTPageName(), "rome_users");
                 try{
                     // indexOf relies on User equality. The ids passed on are those of the users
                     // below the clicked one, which is empty when the last item is clicked. The
@@ -354,6 +354,8 @@ public class RoamNearbyFragment extends BaseFragment {
                         User info = SummerApplication.getInstance().getUser_2();
                         LatLng ll = new LatLng(info.getLat(), info.getLng());
                         OtherActivity.startSelf(getContext(), data.getId(), getSTPageName(), "rome_users", ids, offset, "normal", roamFilterEvent, ll, schoolId, false);
+                    } else {
+                        OtherActivity.startSelf(getContext(), data.getId(), getSTPageName(), "rome_users");
                     }
                 }catch (Exception e){
                     OtherActivity.startSelf(getContext(), data.getId(), getSTPageName(), "rome_users");
@@ -497,7 +499,7 @@ public class RoamNearbyFragment extends BaseFragment {
     }
 
 
-    private void getSchools(int offset) {
+    private void getSchools(final int offset) {
         User user = SummerApplication.getInstance().getUser_2();
         new NearbySchoolsUseCase(new NearbyRepo()).execute(new NearbySchoolsReq(user.getLat(), user.getLng(), offset), new UseCase.UseCaseCallback<List<School>>() {
             @Override
@@ -509,6 +511,9 @@ public class RoamNearbyFragment extends BaseFragment {
             @Override
             public void onError(CodeMessageResp codeMessageResp) {
                 hideRefresh(true);
+                if (offset > 0 && schoolOffset == offset) {
+                    schoolOffset = offset - 20;
+                }
                 ToastUtils.show(codeMessageResp);
             }
         });
@@ -519,20 +524,21 @@ public class RoamNearbyFragment extends BaseFragment {
      * Reloads only the school list, from the first page.
      */
     public void refreshByFilterChanged() {
-        offset = 0;
-        getSchools(offset);
+        schoolOffset = 0;
+        getSchools(schoolOffset);
     }
 
     /**
-     * Advances the shared offset by one page of 20 before the request. In any mode other than
+     * Advances the list's own offset by one page of 20 before the request. In any mode other than
      * "normal", the next user page comes from the travel position. viewMode only leaves "normal"
      * through a TravelEvent, which also sets travelLatLng.
      */
     private void loadMore(boolean isSchools) {
-        offset += 20;
         if (isSchools) {
-            getSchools(offset);
+            schoolOffset += 20;
+            getSchools(schoolOffset);
         } else {
+            offset += 20;
             if("normal".equals(viewMode)){
                 getRoamingUsers(schoolId, offset, gender, status, provId, mAgeStart, mAgeEnd, mConstellation, sexual, department, mActiveToday, need_has_photo);
             }else{
@@ -546,9 +552,9 @@ public class RoamNearbyFragment extends BaseFragment {
 
     private void refresh(final boolean isSchools) {
         showRefresh(isSchools);
-        // Map mode skips the location request and queries around travelLatLng. Every other case
+        // Any mode other than "normal" skips the location request and queries around travelLatLng. Every other case
         // asks LocationManager first and only then resets offset and loads.
-        if(!isSchools && "map".equals(viewMode)){
+        if(!isSchools && !"normal".equals(viewMode)){
             offset = 0;
             getTravelingUsers(20, 0, gender, status, provId, mAgeStart, mAgeEnd, mConstellation, sexual, department, viewMode, travelLatLng.latitude, travelLatLng.longitude,mActiveToday, need_has_photo);
             return;
@@ -559,10 +565,11 @@ public class RoamNearbyFragment extends BaseFragment {
                 if (aMapLocation == null) {
                     hideRefresh(isSchools);
                 }
-                offset = 0;
-                if (isSchools)
-                    getSchools(offset);
-                else {
+                if (isSchools) {
+                    schoolOffset = 0;
+                    getSchools(schoolOffset);
+                } else {
+                    offset = 0;
                     getRoamingUsers(schoolId, offset, gender, status, provId, mAgeStart, mAgeEnd, mConstellation, sexual, department, mActiveToday, need_has_photo);
                 }
             }
@@ -606,7 +613,7 @@ public class RoamNearbyFragment extends BaseFragment {
      * Uses the position stored on the current user, not a fresh fix, and always sends view_mode
      * "normal".
      */
-    private void getRoamingUsers(String schoolId, int offset, int gender, int status, String provId, int ageStart, int ageEnd, int contellation, int sexual, String dept, boolean active, boolean need_has_photo) {
+    private void getRoamingUsers(String schoolId, final int offset, int gender, int status, String provId, int ageStart, int ageEnd, int contellation, int sexual, String dept, boolean active, boolean need_has_photo) {
         User user = SummerApplication.getInstance().getUser_2();
         NearbyReq req = new NearbyReq(user.getLat(), user.getLng(), 20, offset);
         req.setGender(gender);
@@ -637,6 +644,9 @@ public class RoamNearbyFragment extends BaseFragment {
                     @Override
                     public void onError(CodeMessageResp codeMessageResp) {
                         hideRefresh(false);
+                        if (offset > 0 && RoamNearbyFragment.this.offset == offset) {
+                            RoamNearbyFragment.this.offset = offset - 20;
+                        }
                         ToastUtils.show(codeMessageResp);
                     }
                 });
@@ -671,6 +681,9 @@ public class RoamNearbyFragment extends BaseFragment {
             @Override
             public void onError(CodeMessageResp codeMessageResp) {
                 hideRefresh(false);
+                if (offset > 0 && RoamNearbyFragment.this.offset == offset) {
+                    RoamNearbyFragment.this.offset = offset - 20;
+                }
                 ToastUtils.show(codeMessageResp);
             }
         });
