@@ -141,7 +141,7 @@ public final class DanMuHelper {
         String greeting = "";
         if(!TextUtils.isEmpty(item.greeting)){
             if(item.greeting.length() > 20){
-                greeting = item.greeting.substring(0, 19);
+                greeting = item.greeting.substring(0, 20);
             }else{
                 greeting = item.greeting;
             }
@@ -149,7 +149,7 @@ public final class DanMuHelper {
         String school = "";
         if(item.school != null && !TextUtils.isEmpty(item.school.getName())){
             if(item.school.getName().length() > 10){
-                school = item.school.getName().substring(0, 9);
+                school = item.school.getName().substring(0, 10);
             }else{
                 school = item.school.getName();
             }
