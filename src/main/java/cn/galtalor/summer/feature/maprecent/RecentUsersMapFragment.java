@@ -131,6 +131,7 @@ public class RecentUsersMapFragment extends BaseLoadFragment implements AMap.OnM
     private List<Marker> slipMarkers = new ArrayList<>();
     private List<Marker> actMarkers = new ArrayList<>();
     private List<Marker> markers = new ArrayList<>();
+    private int userMarkerGeneration = 0;
     SendSlipDialogFragment sendSlipDialog;
 
     public void onBroadcastClicked() {
@@ -154,6 +155,24 @@ public class RecentUsersMapFragment extends BaseLoadFragment implements AMap.OnM
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mMapView.onDestroy();
+        super.onDestroyView();
     }
 
     public void onDanMuSwitchClicked() {
@@ -516,6 +535,7 @@ public class RecentUsersMapFragment extends BaseLoadFragment implements AMap.OnM
     }
 
     private void refreshMarkers(List<User> users) {
+        userMarkerGeneration++;
         for (Marker marker : markers) {
             removeMarker(marker);
         }
@@ -595,9 +615,13 @@ public class RecentUsersMapFragment extends BaseLoadFragment implements AMap.OnM
         // As with activities, a user marker appears only after the avatar loads, and a user
         // without an avatar gets no marker.
         if (!TextUtil.isEmpty(user.getAvatar())) {
+            final int generation = userMarkerGeneration;
             Glide.with(getContext()).load(user.getAvatar() + "?imageView2/1/w/150/h/150").into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
+                    if (generation != userMarkerGeneration) {
+                        return;
+                    }
                     avatarIV.setImageDrawable(drawable);
                     addMarkerReal(user, contentLL);
                 }
