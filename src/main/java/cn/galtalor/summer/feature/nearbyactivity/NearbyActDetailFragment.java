@@ -199,6 +199,9 @@ public class NearbyActDetailFragment extends BaseLoadFragment {
         avatar_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if(nearbyAct.user == null) {
+                    return;
+                }
                 OtherActivity.startSelf(getContext(), nearbyAct.user.getId(), "约玩功能", "meet_play");
             }
         });
