@@ -55,9 +55,11 @@ public class NearbyActItemAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.titleTV.setTextColor(Color.parseColor("#FEc43a"));
         }
         // "#" is prepended, so the colour code is stored without it, e.g. "FEC43A". When the code
-        // is empty the strip keeps whatever colour the recycled view last had.
+        // is empty the strip is cleared to transparent.
         if(!TextUtils.isEmpty(item.getColor_code())) {
             holder.imgLeft.setBackgroundColor(Color.parseColor("#" + item.getColor_code()));
+        } else {
+            holder.imgLeft.setBackgroundColor(Color.TRANSPARENT);
         }
         holders.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
