@@ -157,6 +157,9 @@ public class NearbyActListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }else {
                     holder.imgGender.setImageResource(R.drawable.icon_lebal_female);
                 }
+            } else {
+                holder.nicknameTV.setText("");
+                holder.imgGender.setImageDrawable(null);
             }
             holder.titleTV.setText(item.nearby_activity_category.getName());
             // The category colour code is stored without the leading "#".
