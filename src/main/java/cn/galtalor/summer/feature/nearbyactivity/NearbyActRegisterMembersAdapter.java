@@ -126,7 +126,9 @@ public class NearbyActRegisterMembersAdapter extends RecyclerView.Adapter<Recycl
             viewHolder.avatar_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    OtherActivity.startSelf(context, item.user.getId(), "约玩功能", "meet_play");
+                    if (item.user != null) {
+                        OtherActivity.startSelf(context, item.user.getId(), "约玩功能", "meet_play");
+                    }
                 }
             });
 
@@ -152,6 +154,7 @@ public class NearbyActRegisterMembersAdapter extends RecyclerView.Adapter<Recycl
             // Listener and colour are reset first so a recycled row never keeps a previous row's
             // agree button.
             viewHolder.statusTV.setOnClickListener(null);
+            viewHolder.statusTV.setVisibility(View.VISIBLE);
             viewHolder.statusTV.setTextColor(Color.WHITE);
             // Status 2 is shown as already agreed and is not clickable. Status 1 shows a clickable
             // agree button.
@@ -167,6 +170,8 @@ public class NearbyActRegisterMembersAdapter extends RecyclerView.Adapter<Recycl
                         showAgreeConfirmDialog(item);
                     }
                 });
+            } else {
+                viewHolder.statusTV.setVisibility(View.GONE);
             }
         } else if (holder instanceof ProgHolder) {
             // An error takes precedence. The spinner shows only when more may come and at least 19
