@@ -143,16 +143,24 @@ public class NearbyActRegisterMembersFragment extends BaseLoadFragment implement
         GetAllNearbyActMembersUseCase getCommentListUseCase = new GetAllNearbyActMembersUseCase(commonRepo);
 
         // The offset is the number of rows already held.
+        final int requestOffset = offset;
         getCommentListUseCase.execute(new IdPageReq(actId, offset),
                 new UseCase.UseCaseCallback<List<NearbyAct>>() {
                     @Override
                     public void onSuccess(List<NearbyAct> data) {
+                        if (requestOffset != offset) {
+                            return;
+                        }
                         mSRL.setRefreshing(false);
                         onDataGeted(data);
                     }
                     @Override
                     public void onError(CodeMessageResp error) {
+                        if (requestOffset != offset) {
+                            return;
+                        }
                         mSRL.setRefreshing(false);
+                        mAdapter.setEnd(false);
                     }
                 });
     }
