@@ -132,9 +132,9 @@ public class CreateOfflineActFragment extends BaseTakePhotoFragment {
             titleET.setText(offlineAct.name);
             // Server timestamps carry six fractional digits and a zone offset; the parsed dates
             // drive both the labels and the later checks.
-            startDate = DateUtils.getDate(offlineAct.start_at, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ");
-            endDate = DateUtils.getDate(offlineAct.end_at, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ");
-            registerEndDate = DateUtils.getDate(offlineAct.sign_up_end_at, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ");
+            startDate = DateUtils.getDate(toMillisPrecision(offlineAct.start_at), "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+            endDate = DateUtils.getDate(toMillisPrecision(offlineAct.end_at), "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+            registerEndDate = DateUtils.getDate(toMillisPrecision(offlineAct.sign_up_end_at), "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
             startTimeTV.setText(getTimeString(startDate));
             endTimeTV.setText(getTimeString(endDate));
             registerEndTV.setText(getTimeString(registerEndDate));
@@ -284,6 +284,11 @@ public class CreateOfflineActFragment extends BaseTakePhotoFragment {
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    // Keeps only the first three fractional digits, so the pattern reads them as milliseconds.
+    private static String toMillisPrecision(String time) {
+        return time == null ? null : time.replaceFirst("(\\.\\d{3})\\d+", "$1");
     }
 
     private String getTimeString(Date date) {
