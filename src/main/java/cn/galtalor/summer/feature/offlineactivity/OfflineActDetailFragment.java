@@ -458,7 +458,9 @@ public class OfflineActDetailFragment extends BaseLoadFragment {
                         public void run() {
                             hideLoadingDialog();
                             SLog.d(TAG, "updatePushServiceForGroup --> fail");
+                            shieldPushMsgSC.setOnCheckedChangeListener(null);
                             shieldPushMsgSC.setChecked(!checked);
+                            shieldPushMsgSC.setOnCheckedChangeListener(shieldPushMsgListener);
                         }
                     });
                 }
