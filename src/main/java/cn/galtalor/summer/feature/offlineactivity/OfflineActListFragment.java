@@ -113,7 +113,9 @@ public class OfflineActListFragment extends BaseLoadFragment
 
         // Registered here and unregistered only in onDestroy, so events still arrive while the
         // view is gone.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         onRefresh();
     }
@@ -236,11 +238,15 @@ public class OfflineActListFragment extends BaseLoadFragment
     }
 
     private void getData() {
+        final int reqOffset = offset;
         if (type == 0) {
             GetAllOfflineActUseCase useCase = new GetAllOfflineActUseCase(new OfflineActRepo());
             useCase.execute(new GetAllStudyHallsReq(offset), new UseCase.UseCaseCallback<List<OfflineAct>>() {
                 @Override
                 public void onSuccess(List<OfflineAct> response) {
+                    if (reqOffset != offset) {
+                        return;
+                    }
                     mSRL.setRefreshing(false);
                     onDataGeted(response);
                 }
@@ -257,6 +263,9 @@ public class OfflineActListFragment extends BaseLoadFragment
             useCase.execute(new PageReq(offset), new UseCase.UseCaseCallback<List<OfflineAct>>() {
                 @Override
                 public void onSuccess(List<OfflineAct> response) {
+                    if (reqOffset != offset) {
+                        return;
+                    }
                     mSRL.setRefreshing(false);
                     onDataGeted(response);
                 }
