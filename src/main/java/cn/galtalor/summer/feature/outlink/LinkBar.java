@@ -115,13 +115,19 @@ public class LinkBar extends LinearLayout {
         // Looks up the duration only when none is cached. Seconds become milliseconds, e.g. 215 s
         // is stored as 215000.
         if (listItem == null || listItem.audioDuration <= 0) {
+            final String requestUrl = audioUrl;
+            final BaseAudioListItem requestItem = listItem;
             MediaPlayUtil.getInstance().getAudioInfo(audioUrl, new MediaPlayUtil.AudioInfoListener() {
                 @Override
                 public void onAudioInfo(MediaInfo info) {
+                    if (!TextUtils.equals(requestUrl, audioUrl) || requestItem != listItem) {
+                        return;
+                    }
                     updateProgress(0, MediaPlayUtil.parseDurationSeconds(info) * 1000);
                 }
             });
         }
+        loadingProgressBar.setVisibility(GONE);
         // An empty parsed url means a plain link: the raw url becomes the title, and the author
         // and play button are hidden.
         if (TextUtils.isEmpty(this.outLink.parsed_outchain)) {
