@@ -269,9 +269,10 @@ public class PhotoWallPreviewActivity extends AppCompatActivity {
             finish();
             return;
         }
-        // Shows the page before the removed one, or the first page if the first photo was removed.
+        // Shows the page that takes the removed one's place, or the new last page if the last
+        // photo was removed.
         // For example, removing index 0 of three photos shows the new index 0 as "1/2".
-        int newIndex = itemIndex - 1;
+        int newIndex = Math.min(itemIndex, items.size() - 1);
         updateInfo(newIndex < 0 ? 0 : newIndex);
         mPreviewPagerAdapter.notifyDataSetChanged();
     }
@@ -403,6 +404,15 @@ public class PhotoWallPreviewActivity extends AppCompatActivity {
 
         PhotoWallPreviewActivity act;
         SavePictureHelper mSavePictureHelper;
+
+        private int indexOfView(View view) {
+            for (int k = 0; views != null && k < views.length; k++) {
+                if (views[k] == view) {
+                    return k;
+                }
+            }
+            return -1;
+        }
 
         public void removeItem(int itemIndex) {
             files = removeFile(itemIndex);
@@ -579,8 +589,9 @@ public class PhotoWallPreviewActivity extends AppCompatActivity {
 
                         @Override
                         public void onSavePictureSelected() {
-                            // files[i] stays unset until the download for this position finishes.
-                            mSavePictureHelper.saveFile(url.getType(), files[i]);
+                            // files[index] stays unset until the download for this position finishes.
+                            int index = indexOfView(gifImageView);
+                            mSavePictureHelper.saveFile(url.getType(), index < 0 ? null : files[index]);
                         }
                     });
                     return false;
@@ -606,7 +617,8 @@ public class PhotoWallPreviewActivity extends AppCompatActivity {
                             // Saving is offered only on the full image, using the file downloaded
                             // for this position. The slot stays empty until that download
                             // finishes.
-                            mSavePictureHelper.saveFile(url.getType(), files[i]);
+                            int index = indexOfView(frameLayout);
+                            mSavePictureHelper.saveFile(url.getType(), index < 0 ? null : files[index]);
                         }
                     });
                     return false;
@@ -636,7 +648,12 @@ public class PhotoWallPreviewActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mPreviewPagerAdapter.setFile(index, finalFile);
+                            View page = gifImageView != null ? gifImageView : (View) largeImageView.getParent();
+                            int pos = mPreviewPagerAdapter.indexOfView(page);
+                            if (pos < 0) {
+                                return;
+                            }
+                            mPreviewPagerAdapter.setFile(pos, finalFile);
                             // Content is checked as well as the declared type. An item not typed
                             // "gif" whose file turns out to be a GIF gets its page rebuilt as a
                             // GifImageView.
@@ -646,7 +663,7 @@ public class PhotoWallPreviewActivity extends AppCompatActivity {
                                         // This replaces the view stored at this index and marks
                                         // the item as "gif". The notify call then re-instantiates
                                         // the page, and loadImage takes the gif branch.
-                                        GifImageView newGifImageView = mPreviewPagerAdapter.reInitAsGifView(index);
+                                        GifImageView newGifImageView = mPreviewPagerAdapter.reInitAsGifView(pos);
                                         newGifImageView.setImageDrawable(new GifDrawable(finalFile));
                                         mPreviewPagerAdapter.notifyDataSetChanged();
                                     } else {
