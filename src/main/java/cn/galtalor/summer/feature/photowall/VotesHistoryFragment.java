@@ -91,16 +91,21 @@ public class VotesHistoryFragment extends BaseLoadFragment {
 
     private void getData(int offset) {
         GetPhotoWallVotesUseCase useCase = new GetPhotoWallVotesUseCase(new CommonRepo());
+        final int requestOffset = offset;
         useCase.execute(new IdPageReq(id, offset), new UseCase.UseCaseCallback<List<VotesHistory>>() {
             @Override
             public void onSuccess(List<VotesHistory> data) {
+                if (requestOffset != VotesHistoryFragment.this.offset) {
+                    return;
+                }
                 onDataGeted(data);
             }
 
             @Override
             public void onError(CodeMessageResp e) {
-                // Errors only show a toast. The list, offset and refresh indicator are left as
-                // they were.
+                // Errors show a toast and stop the refresh indicator. The list and offset are left
+                // as they were.
+                mSummerSwipeRefreshLayout.setRefreshing(false);
                 ToastUtils.show(e);
             }
         });
