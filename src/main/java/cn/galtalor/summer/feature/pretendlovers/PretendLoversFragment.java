@@ -62,6 +62,11 @@ public class PretendLoversFragment extends BaseLoadFragment {
      */
     boolean isMatching = false;
 
+    /**
+     * Bumped by resetState so ticks posted by an earlier countdown stop themselves.
+     */
+    private int matchGeneration = 0;
+
     PretendLoversMatchFailedDialogFragment matchFailedDialog;
     /**
      * Kept so stopMatching can cancel the pending match on the server. Null until the create call
@@ -218,6 +223,7 @@ public class PretendLoversFragment extends BaseLoadFragment {
     private void resetState() {
         remainTime = 0;
         isMatching = false;
+        matchGeneration++;
         randomMatch = null;
         loversIV.setVisibility(View.VISIBLE);
         matchingLL.setVisibility(View.GONE);
@@ -235,9 +241,13 @@ public class PretendLoversFragment extends BaseLoadFragment {
             countDownExpired();
         } else {
             matchingTV.setText("正在匹配(" + remainTime + "s)...");
+            final int generation = matchGeneration;
             matchingTV.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (generation != matchGeneration) {
+                        return;
+                    }
                     remainTime--;
                     checkNext();
                 }
@@ -246,6 +256,7 @@ public class PretendLoversFragment extends BaseLoadFragment {
     }
 
     protected void countDownExpired() {
+        stopMatching();
         resetState();
         // The dialog is built once and reused. Confirming it starts a new search.
         if (matchFailedDialog == null) {
@@ -257,7 +268,7 @@ public class PretendLoversFragment extends BaseLoadFragment {
                 }
             });
         }
-        matchFailedDialog.show(getFragmentManager(), "match_failed_dialog");
+        getFragmentManager().beginTransaction().add(matchFailedDialog, "match_failed_dialog").commitAllowingStateLoss();
     }
 
     public static PretendLoversFragment newInstance() {
