@@ -384,6 +384,9 @@ public class QuickExamFragment extends BaseLoadFragment {
      * upload only shows a toast and leaves the answer unchanged.
      */
     public void onEventMainThread(final MediaUploadedEvent event) {
+        if (curViewHolder == null) {
+            return;
+        }
         if (event == null || TextUtils.isEmpty(event.url)) {
             ToastUtils.show("上传视频失败，请重试");
             return;
