@@ -91,9 +91,13 @@ public class QuickExamHistoryFragment extends BaseLoadFragment implements Summer
         GetQuickExamHistoryUseCase useCase = new GetQuickExamHistoryUseCase(new CommonRepo());
         // offset equals the number of entries already held, so each request continues after the
         // last loaded entry.
+        final int requestOffset = offset;
         useCase.execute(new IdPageReq(scope, offset), new UseCase.UseCaseCallback<List<QuickExamHistory>>() {
             @Override
             public void onSuccess(List<QuickExamHistory> quickExamHistories) {
+                if (requestOffset != offset) {
+                    return;
+                }
                 mSRL.setRefreshing(false);
                 onDataGeted(quickExamHistories);
             }
