@@ -156,6 +156,7 @@ public class QuickExamViewHolder extends RecyclerView.ViewHolder {
      * null-url call, which clears the recording.
      */
     private void uploadAudio(final int index, final String path) {
+        final QuickExamQuestionLayout layout = questionLayout;
         UpCompletionHandler quickQuestionRecord = new UpCompletionHandler() {
             @Override
             public void complete(String localFilePath, ResponseInfo info, JSONObject response) {
@@ -168,7 +169,7 @@ public class QuickExamViewHolder extends RecyclerView.ViewHolder {
                                 " fileKey：" + fileKey);
                         // The public URL is the fixed host followed by the key returned for the
                         // upload.
-                        onAudioUploaded(index, QiniuConstants.DOMAIN + fileKey, path);
+                        onAudioUploaded(layout, index, QiniuConstants.DOMAIN + fileKey, path);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -177,18 +178,17 @@ public class QuickExamViewHolder extends RecyclerView.ViewHolder {
                     Timber.e("上传失败:"+info.error);
                 }
 
-                onAudioUploaded(index, null, path);
+                onAudioUploaded(layout, index, null, path);
             }
         };
         MyUploadManager.getInstance().put(path, KeyUtils.voice(), quickQuestionRecord, null);
     }
 
     /**
-     * Reads questionLayout when the upload finishes, so the result goes to whichever question is
-     * bound at that moment.
+     * Writes the result into the given layout, the one whose question started the upload.
      */
-    private void onAudioUploaded(final int index, final String url, final String path) {
-        Answer answer = questionLayout.getAnswer();
+    private void onAudioUploaded(final QuickExamQuestionLayout layout, final int index, final String url, final String path) {
+        Answer answer = layout.getAnswer();
         // A null or empty URL counts as failure, and both fields are reset together so the answer
         // never keeps a path without a URL.
         if (!TextUtils.isEmpty(url)) {
@@ -204,7 +204,7 @@ public class QuickExamViewHolder extends RecyclerView.ViewHolder {
         ThreadUtils.postOnUIThread(new Runnable() {
             @Override
             public void run() {
-                questionLayout.refresh();
+                layout.refresh();
             }
         });
     }
