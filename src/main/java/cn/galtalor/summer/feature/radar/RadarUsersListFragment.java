@@ -77,7 +77,7 @@ public class RadarUsersListFragment extends BaseLoadFragment implements UserAdap
             public void onConfirm(boolean changed) {
                 // Reloads from the first page with the new filters. It then posts the event so the
                 // main radar screen repeats its own search.
-                if (changed && !TextUtils.isEmpty(getRadarReq.q_tags)) {
+                if (changed && getRadarReq != null && !TextUtils.isEmpty(getRadarReq.q_tags)) {
                     getRadarReq.gender = SummerKeeper.readRadarGenderFilter();
                     getRadarReq.relationship_status = SummerKeeper.readRadarRelationStatusFilter();
                     onRefresh();
