@@ -415,11 +415,12 @@ public class AudioRecordNewFragment extends BaseLoadFragment implements PLRecord
     @Override
     public void onPause() {
         super.onPause();
-        stopRecord();
-        mShortAudioRecorder.pause();
         if (mState == State.Playing) {
             pausePlay();
+        } else {
+            stopRecord();
         }
+        mShortAudioRecorder.pause();
     }
 
     @Override
@@ -617,6 +618,7 @@ public class AudioRecordNewFragment extends BaseLoadFragment implements PLRecord
                     ThreadUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hideLoadingDialog();
                             showErrorToast(errMsg);
                         }
                     });
@@ -802,11 +804,12 @@ public class AudioRecordNewFragment extends BaseLoadFragment implements PLRecord
      * Stop recording and pause the recorder before leaving for the chooser. onResume resumes it.
      */
     private void gotoChooseMusic() {
-        stopRecord();
-        mShortAudioRecorder.pause();
         if (mState == State.Playing) {
             pausePlay();
+        } else {
+            stopRecord();
         }
+        mShortAudioRecorder.pause();
         ChooseMusicActivity.startRadioMusic(this);
     }
 
