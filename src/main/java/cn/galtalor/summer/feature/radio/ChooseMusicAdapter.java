@@ -136,6 +136,15 @@ public class ChooseMusicAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
+            if (hd.music != null && hd.music != music) {
+                hd.music = music;
+                hd.playId = null;
+                hd.mState = AudioPlayerBar.State.Idle;
+                hd.loadingPB.setVisibility(View.GONE);
+                hd.playIV.setVisibility(View.VISIBLE);
+                hd.playPB.setProgress(0);
+                hd.refreshButtonState();
+            }
             hd.titleTV.setText(music.name);
             hd.durationTV.setText(music.duration);
         } else if (holder instanceof BasePageAdapter.ProgHolder) {
