@@ -110,6 +110,7 @@ public class ChooseMusicFragment extends BaseLoadFragment implements SummerSwipe
             @Override
             public void onClick(View view) {
                 if (!TextUtils.isEmpty(inputET.getText().toString().trim())) {
+                    inputET.setText("");
                     goSearch();
                 }
                 inputET.setText("");
