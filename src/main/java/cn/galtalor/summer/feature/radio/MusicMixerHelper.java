@@ -208,6 +208,7 @@ public class MusicMixerHelper {
                     return false;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FileUtils.del(targetPath);
                     return false;
                 } finally {
                     try {
@@ -238,6 +239,7 @@ public class MusicMixerHelper {
                     audioDecoder.decodeToFile(targetPath);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    FileUtils.del(targetPath);
                     return false;
                 }
                 localPath = targetPath;//更新地址为解码后地址
@@ -299,6 +301,8 @@ public class MusicMixerHelper {
          */
         final String mixRawFilePath = SDCardUtil.getAudioMixDir() + "audio_mixed_raw";
         final String mixFinalFilePath = SDCardUtil.getAudioMixDir() + "audio_mixed.mp3";
+        private boolean mixed;
+        private String errorText;
 
         @Override
         protected Boolean doInBackground(Void... params) {
@@ -327,10 +331,7 @@ public class MusicMixerHelper {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-                        if (mixListener != null) {
-                            mixListener.onError("混音出错啦");
-                            mixListener = null;
-                        }
+                        errorText = "混音出错啦";
                     }
 
                     @Override
@@ -343,17 +344,11 @@ public class MusicMixerHelper {
                             AudioEncoder encoder = AudioEncoder.createAccEncoder(mixRawFilePath);
                             encoder.encodeToFile(mixFinalFilePath);
                             //3 编码完成 回调混音文件路径
-                            if (mixListener != null) {
-                                mixListener.onMixed(mixFinalFilePath);
-                                mixListener = null;
-                            }
+                            mixed = true;
 
                         } catch (IOException e) {
                             e.printStackTrace();
-                            if (mixListener != null) {
-                                mixListener.onError("混音出错啦");
-                                mixListener = null;
-                            }
+                            errorText = "混音出错啦";
                         }
 
                     }
@@ -361,10 +356,7 @@ public class MusicMixerHelper {
                 audioMixer.mix(decodeRecordFile, decodeMusicFile,musicVolume);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                if (mixListener != null) {
-                    mixListener.onError("混音出错啦");
-                    mixListener = null;
-                }
+                errorText = "混音出错啦";
             }
             // Always returns true. Failures reach the caller only through the listener, and
             // onPostExecute ignores the result.
@@ -374,6 +366,14 @@ public class MusicMixerHelper {
         @Override
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
+            if (mixListener != null && (errorText != null || mixed)) {
+                if (errorText != null) {
+                    mixListener.onError(errorText);
+                } else {
+                    mixListener.onMixed(mixFinalFilePath);
+                }
+                mixListener = null;
+            }
         }
     }
 
