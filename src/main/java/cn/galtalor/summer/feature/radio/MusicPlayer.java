@@ -28,13 +28,13 @@ public class MusicPlayer {
         mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                // Returning false makes MediaPlayer also call the completion listener after this
-                // error.
+                // Returning true marks the error as handled, so the completion listener is not
+                // called after this error.
                 mp.reset();//播放出错，重置播放器并回调错误监听
                 if (mOnPlayListener != null) {
                     mOnPlayListener.onPlayError();
                 }
-                return false;
+                return true;
             }
         });
         // 定位完成监听
@@ -101,6 +101,9 @@ public class MusicPlayer {
                 mMediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mOnPlayListener != null) {
+                    mOnPlayListener.onPlayError();
+                }
             }
         }
     }
