@@ -178,6 +178,8 @@ public class RadioCommentsAdapter extends BasePageAdapter {
             if (comment.to_comment != null) {
                 commentHolder.referLL.setVisibility(View.VISIBLE);
                 commentHolder.referLL.initData(comment.to_comment);
+                commentHolder.replyTV.setVisibility(View.INVISIBLE);
+                holder.itemView.setOnClickListener(null);
                 commentHolder.contentTV.setCustomRegex(null);
                 commentHolder.contentTV.setAutoLinkText(comment.getContent());
             } else {
