@@ -137,17 +137,25 @@ public class RadioCommentsFragment extends BaseTakePhotoFragment implements Summ
      */
     private String sortKey = "time";
 
+    private int loadGeneration;
+
     private void getComments(String radioId, int offset, int limit) {
+        final int generation = loadGeneration;
         GetRadioCommentsUseCase getRadioCommentsUseCase = new GetRadioCommentsUseCase(new RadioRepo());
         getRadioCommentsUseCase.execute(new GetCommonCommentsReq(radioId, offset, limit, sortKey), new UseCase.UseCaseCallback<List<Comment>>() {
             @Override
             public void onSuccess(List<Comment> result) {
+                if (generation != loadGeneration)
+                    return;
                 onCommentsGeted(result);
             }
 
             @Override
             public void onError(CodeMessageResp errorBundle) {
-
+                if (generation != loadGeneration)
+                    return;
+                mSummerSwipeRefreshLayout.setRefreshing(false);
+                showErrorToast(errorBundle.getMessage());
             }
         });
     }
@@ -201,6 +209,7 @@ public class RadioCommentsFragment extends BaseTakePhotoFragment implements Summ
     public void onRefresh() {
         // Resetting offset first makes onCommentsGeted clear the old list instead of appending.
         offset = 0;
+        loadGeneration++;
         mSummerSwipeRefreshLayout.setRefreshing(true);
         getComments(radioStation.id, offset, Const.default_limit);
     }
@@ -269,6 +278,7 @@ public class RadioCommentsFragment extends BaseTakePhotoFragment implements Summ
         // offset and sortKey must be set before getComments, because the request reads both
         // fields.
         offset = 0;
+        loadGeneration++;
         mSummerSwipeRefreshLayout.setRefreshing(true);
         this.sortKey = sortKey;
         getComments(radioStation.id, offset, Const.default_limit);
