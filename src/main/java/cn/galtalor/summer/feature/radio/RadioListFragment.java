@@ -119,6 +119,7 @@ public class RadioListFragment extends BaseLoadFragment implements SummerSwipeRe
           @Override
           public void onError(CodeMessageResp errorResp) {
             srl.setRefreshing(false);
+            mAdapter.setEnd(false);
             showErrorToast(errorResp.getMessage());
           }
         });
@@ -134,6 +135,7 @@ public class RadioListFragment extends BaseLoadFragment implements SummerSwipeRe
           @Override
           public void onError(CodeMessageResp errorResp) {
             srl.setRefreshing(false);
+            mAdapter.setEnd(false);
             showErrorToast(errorResp.getMessage());
           }
         });
@@ -149,6 +151,7 @@ public class RadioListFragment extends BaseLoadFragment implements SummerSwipeRe
           @Override
           public void onError(CodeMessageResp errorResp) {
             srl.setRefreshing(false);
+            mAdapter.setEnd(false);
             showErrorToast(errorResp.getMessage());
           }
         });
@@ -164,6 +167,7 @@ public class RadioListFragment extends BaseLoadFragment implements SummerSwipeRe
           @Override
           public void onError(CodeMessageResp errorResp) {
             srl.setRefreshing(false);
+            mAdapter.setEnd(false);
             showErrorToast(errorResp.getMessage());
           }
         });
@@ -220,9 +224,13 @@ public class RadioListFragment extends BaseLoadFragment implements SummerSwipeRe
     // Events 0 and 3 reload only the matching tabs, 1 removes the item from every tab, 4 removes
     // it only from the collect tab, and 2 replaces it in place.
     if (event.type == 0 && (type == RadioMainFragment.TAB_ALL || type == RadioMainFragment.TAB_MINE)) {
-      refresh();
+      if (mAdapter != null) {
+        refresh();
+      }
     } else if (event.type == 3 && type == RadioMainFragment.TAB_COLLECT) {
-      refresh();
+      if (mAdapter != null) {
+        refresh();
+      }
     } else if (event.type == 1 || (event.type == 4 && type == RadioMainFragment.TAB_COLLECT)) {
       // The adapter can still be null if an event arrives before initView has run.
       if (mAdapter != null) {
