@@ -52,9 +52,10 @@ public abstract class RecordMusicMixer {
             fisA = new FileInputStream(audioA);
             fisB = new FileInputStream(audioB);
 
-            while (fisA.read(buffeA) != -1) {
-                // audio B shares the read buffer and restarts from the beginning when it runs out
-                byte[] mixBytes = mixRawAudioBytes(new byte[][]{Arrays.copyOf(buffeA, buffeA.length), loopReadAudio(audioB, fisB, buffeA)}, lowsVolume);
+            int readA;
+            while ((readA = fisA.read(buffeA)) != -1) {
+                // audio B fills a buffer of the same length and restarts from the beginning when it runs out
+                byte[] mixBytes = mixRawAudioBytes(new byte[][]{Arrays.copyOf(buffeA, readA), loopReadAudio(audioB, fisB, new byte[readA])}, lowsVolume);
                 if (!(mixBytes == null || this.mOnAudioMixListener == null)) {
                     this.mOnAudioMixListener.onMixing(mixBytes);
                 }
@@ -117,16 +118,25 @@ public abstract class RecordMusicMixer {
     }
 
     /**
-     * Recursion happens only when B reaches end of stream. The same stream starts again from the
-     * file's first byte, so the caller's next read goes on from there.
+     * When B reaches end of stream, the same stream starts again from the file's first byte and
+     * reading goes on until the buffer is full. An empty B yields silence.
      */
     private byte[] loopReadAudio(File audioB, FileInputStream fisB, byte[] buffeB) throws IOException {
-        if (fisB.read(buffeB) != -1) {
-            // Returns a copy because the same buffer is refilled by the next read of A.
-            return Arrays.copyOf(buffeB, buffeB.length);
+        int filled = 0;
+        while (filled < buffeB.length) {
+            int n = fisB.read(buffeB, filled, buffeB.length - filled);
+            if (n != -1) {
+                filled += n;
+                continue;
+            }
+            if (fisB.getChannel().size() == 0) {
+                Arrays.fill(buffeB, (byte) 0);
+                break;
+            }
+            fisB.getChannel().position(0);
         }
-        fisB.getChannel().position(0);
-        return loopReadAudio(audioB, fisB, buffeB);
+        // The caller passes a fresh buffer for each chunk.
+        return buffeB;
     }
 
     abstract byte[] mixRawAudioBytes(byte[][] audioRoads, float lowsVolume);
