@@ -45,12 +45,14 @@ public class AudioSongUtil {
                     music.size = Long.valueOf(cursor.getLong(cursor.getColumnIndexOrThrow((MediaStore.Audio.Media.SIZE))));
                     if (music.size == 0) {
                         ToastUtils.show("上传失败");
+                        cursor.close();
                         return null;
                     }
                     // 20 * 1024 * 1024 = 20971520 bytes. A larger file is rejected with a toast
                     // and null.
                     if (music.size > 20 * 1024 * 1024) {
                         ToastUtils.show("上传的Mp3文件不能超过20M");
+                        cursor.close();
                         return null;
                     }
                     // A name such as "Artist-Title" is split on the hyphen. The first part
@@ -67,6 +69,9 @@ public class AudioSongUtil {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        if (music.localPath == null) {
+            return null;
+        }
         return music;
     }
 
