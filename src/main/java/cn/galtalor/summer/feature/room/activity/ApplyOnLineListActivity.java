@@ -117,6 +117,7 @@ public class ApplyOnLineListActivity extends BaseDialogActivity<ActivityApplyOnL
     }
 
     private void masterAgreeOpenMicrophone(int position, String id, String uid) {
+        final RoomApplyOnLineBean approved = adapter.getBeans().get(position);
         MasterAgreeOpenMicrophoneRoomCase  useCase = new MasterAgreeOpenMicrophoneRoomCase(new RoomModel());
         useCase.execute(new RoomReq(room_id, id), new UseCase.UseCaseCallback<RoomBean>() {
             @Override
@@ -126,11 +127,14 @@ public class ApplyOnLineListActivity extends BaseDialogActivity<ActivityApplyOnL
                 RTCManager.ins().sendMessage("agree_listener_apply_on_mic", uid, room_id);
                 List<RoomApplyOnLineBean> beans = adapter.getBeans();
                 // Approving the last request closes the dialog. Otherwise the approved row is
-                // removed from the adapter's list at its position.
+                // removed from the adapter's list at its current position.
                 if (beans.size() == 1) {
                     finish();
                 } else {
-                    adapter.removePosition(position);
+                    int current = beans.indexOf(approved);
+                    if (current >= 0) {
+                        adapter.removePosition(current);
+                    }
                 }
 
             }
