@@ -204,6 +204,7 @@ public class CreateRoomActivity extends LuckyMVVMActivity<ActivityCreateRoomBind
                 }).onDenied(new Action<List<String>>() {
                     @Override
                     public void onAction(final List<String> permissions) {
+                        viewDataBinding.tvCreateRoom.setEnabled(true);
                         // The settings screen is only offered after the user has chosen not to be
                         // asked again.
                         if (AndPermission.hasAlwaysDeniedPermission(CreateRoomActivity.this, permissions)) {
