@@ -132,8 +132,8 @@ public class EditRoomActivity extends BaseDialogActivity<ActivityEditRoomBinding
     public void onClick(View view) {
         if (view.getId() == R.id.tv_create_room) {
             ThrdStatisticsAPI.submitLog("ev_voice_house_post_create");
-            // Stays disabled until editRoom re-enables it on a blank title or an error. On success
-            // the screen closes.
+            // Stays disabled until a permission denial, or editRoom on a blank title or an error,
+            // re-enables it. On success the screen closes.
             viewDataBinding.tvCreateRoom.setEnabled(false);
             AppUtils.showRequestPermissionTip(EditRoomActivity.this, "接下来，我们会请求麦克风和存储权限，用于保存和发送录音",
                     SDCardUtil.formatPermissions(Permission.Group.MICROPHONE,Permission.Group.STORAGE), () -> {
@@ -147,8 +147,9 @@ public class EditRoomActivity extends BaseDialogActivity<ActivityEditRoomBinding
                         }).onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(final List<String> permissions) {
+                                viewDataBinding.tvCreateRoom.setEnabled(true);
                                 // The settings prompt appears only after a permanent denial. Other
-                                // denials do nothing.
+                                // denials only re-enable the button.
                                 if (AndPermission.hasAlwaysDeniedPermission(EditRoomActivity.this, permissions)) {
                                     new AlertDialog.Builder(SummerApplication.getInstance().getTopActivity())
                                             .setMessage("需要麦克风和存储权限，才能正常使用该功能")
