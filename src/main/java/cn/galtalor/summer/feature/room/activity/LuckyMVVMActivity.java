@@ -50,6 +50,9 @@ public abstract class LuckyMVVMActivity<V extends ViewDataBinding> extends Lucky
         if (mLoadingDialogFragment == null) {
             mLoadingDialogFragment = LoadingDialogFragment.newInstance();
         }
+        if (mLoadingDialogFragment.isAdded()) {
+            return;
+        }
         mLoadingDialogFragment.show(getSupportFragmentManager(),"");
     }
 
