@@ -11,6 +11,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.InputFilter;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -443,7 +444,9 @@ public class RoomActivity extends LuckyMVVMActivity<ActivityRoomBinding> impleme
             public boolean onPreDraw() {
                 // 移除此监听
                 viewDataBinding.tvIntroduce.getViewTreeObserver().removeOnPreDrawListener(this);
-                if (viewDataBinding.tvIntroduce.getLayout().getEllipsisCount(viewDataBinding.tvIntroduce.getLineCount() - 1) > 0) {
+                Layout introLayout = viewDataBinding.tvIntroduce.getLayout();
+                int introLines = viewDataBinding.tvIntroduce.getLineCount();
+                if (introLayout != null && introLines > 0 && introLayout.getEllipsisCount(introLines - 1) > 0) {
                     viewDataBinding.tvExpand.setVisibility(View.VISIBLE);
                 } else {
                     viewDataBinding.tvExpand.setVisibility(View.GONE);
