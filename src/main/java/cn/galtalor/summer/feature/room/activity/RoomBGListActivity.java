@@ -144,6 +144,8 @@ public class RoomBGListActivity extends LuckyMVVMActivity<ActivityRoomBgListBind
 
                     @Override
                     public void onError(CodeMessageResp error) {
+                        viewDataBinding.srl.finishRefresh();
+                        viewDataBinding.srl.finishLoadMore();
                         ToastUtils.show(error.getMessage());
                     }
                 });
@@ -221,6 +223,7 @@ public class RoomBGListActivity extends LuckyMVVMActivity<ActivityRoomBgListBind
         for (int i = 0; i < beans.size(); i++) {
             if (TextUtils.equals(beans.get(i).getId(), id)) {
                 beans.get(i).setSelect("1");
+                url = beans.get(i).getUrl();
             } else {
                 beans.get(i).setSelect("0");
             }
