@@ -72,6 +72,7 @@ public class RoomBgmListFragment extends BaseLoadFragment implements SummerSwipe
      * far.
      */
     private int offset;
+    private int loadGeneration;
 
     /**
      * Read from the "type" argument. 0 queries the full list with the search keyword; any other
@@ -141,12 +142,13 @@ public class RoomBgmListFragment extends BaseLoadFragment implements SummerSwipe
         deleteIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Re-queries only when the box held non-blank text; the text is cleared after the
+                // Re-queries only when the box held non-blank text; the text is cleared before the
                 // request is issued.
-                if (!TextUtils.isEmpty(inputET.getText().toString().trim())){
+                boolean hadKeyword = !TextUtils.isEmpty(inputET.getText().toString().trim());
+                inputET.setText("");
+                if (hadKeyword){
                     goSearch();
                 }
-                inputET.setText("");
             }
         });
 
@@ -220,17 +222,22 @@ public class RoomBgmListFragment extends BaseLoadFragment implements SummerSwipe
         // Must be reset before getData so that onDataGeted clears the old items when the response
         // arrives.
         offset = 0;
+        loadGeneration++;
         mSummerSwipeRefreshLayout.setRefreshing(true);
         getData(offset);
     }
 
     private void getData(int offset) {
+        final int generation = loadGeneration;
         if (type == 0) {
             // The keyword is read and trimmed when the request is built, not when the response
             // arrives.
             new GetAllBGMCase(new RoomModel()).execute(new IdPageReq(inputET.getText().toString().trim(), offset), new UseCase.UseCaseCallback<List<Music>>() {
                 @Override
                 public void onSuccess(List<Music> respMusicList) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     mSummerSwipeRefreshLayout.setRefreshing(false);
                     onDataGeted(respMusicList);
                 }
@@ -246,6 +253,9 @@ public class RoomBgmListFragment extends BaseLoadFragment implements SummerSwipe
             new GetCollectBGMCase(new RoomModel()).execute(new IdPageReq(offset), new UseCase.UseCaseCallback<List<Music>>() {
                 @Override
                 public void onSuccess(List<Music> respMusicList) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     mSummerSwipeRefreshLayout.setRefreshing(false);
                     onDataGeted(respMusicList);
                 }
@@ -297,9 +307,9 @@ public class RoomBgmListFragment extends BaseLoadFragment implements SummerSwipe
         new CollectBGMCase(new RoomModel()).execute(new CollectReq(music.id, music.is_favorite), new UseCase.UseCaseCallback<Music>() {
             @Override
             public void onSuccess(Music respMusic) {
-                // The local flag is toggled instead of being taken from respMusic. position is the
-                // index passed in by the adapter.
-                mList.get(position).is_favorite = !mList.get(position).is_favorite;
+                // The local flag is toggled instead of being taken from respMusic, on the tapped
+                // item itself.
+                music.is_favorite = !music.is_favorite;
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -350,6 +360,9 @@ public class RoomBgmListFragment extends BaseLoadFragment implements SummerSwipe
                         mProcessingDialog.dismiss();
                         // The downloaded path is kept on the Music object.
                         music.localPath = task.getPath();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         playBGM(music.localPath, music);
                     }
 
