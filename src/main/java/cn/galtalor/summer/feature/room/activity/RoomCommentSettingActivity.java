@@ -34,6 +34,8 @@ public class RoomCommentSettingActivity extends BaseDialogActivity<ActivityRoomC
      */
     private String room_id;
 
+    private boolean revertingSwitch;
+
     @Override
     public void initView() {
         // Shows the dialog as a bottom sheet, 143dp tall, anchored to the bottom edge.
@@ -62,7 +64,9 @@ public class RoomCommentSettingActivity extends BaseDialogActivity<ActivityRoomC
         viewDataBinding.commentSc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                submitEditComment(isChecked);
+                if (!revertingSwitch) {
+                    submitEditComment(isChecked);
+                }
             }
         });
     }
@@ -87,6 +91,9 @@ public class RoomCommentSettingActivity extends BaseDialogActivity<ActivityRoomC
             @Override
             public void onError(CodeMessageResp codeMessage) {
                 ToastUtils.show(codeMessage.getMessage());
+                revertingSwitch = true;
+                viewDataBinding.commentSc.setChecked(!isChecked);
+                revertingSwitch = false;
             }
         });
     }
