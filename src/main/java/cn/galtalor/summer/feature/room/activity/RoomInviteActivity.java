@@ -115,6 +115,7 @@ public class RoomInviteActivity extends BaseDialogActivity<ActivityRoomInviteBin
         // Resetting offset to 0 makes the next response replace the adapter contents instead of
         // appending to them.
         offset = 0;
+        viewDataBinding.srlInvite.setNoMoreData(false);
         getInvites();
     }
 
@@ -208,6 +209,7 @@ public class RoomInviteActivity extends BaseDialogActivity<ActivityRoomInviteBin
 
             @Override
             public void onError(CodeMessageResp codeMessageResp) {
+                viewDataBinding.srlInvite.finishLoadMore();
                 ToastUtils.show(codeMessageResp.getMessage());
             }
         });
