@@ -128,6 +128,8 @@ public class RoomListActivity extends LuckyMVVMActivity<ActivityRoomListBinding>
 
             @Override
             public void onError(CodeMessageResp codeMessageResp) {
+                viewDataBinding.srl.finishRefresh();
+                viewDataBinding.srl.finishLoadMore();
                 ToastUtils.show(codeMessageResp.getMessage());
             }
         });
