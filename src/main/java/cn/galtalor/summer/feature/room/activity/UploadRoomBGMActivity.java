@@ -94,6 +94,10 @@ public class UploadRoomBGMActivity extends LuckyMVVMActivity<ActivityUploadBgmBi
             return;
         }
         music.author = author;
+        if (TextUtils.isEmpty(music.url)){
+            ToastUtils.show("请先选择音频文件");
+            return;
+        }
         uploadAudio(music.url);
     }
 
