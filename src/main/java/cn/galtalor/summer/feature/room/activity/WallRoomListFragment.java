@@ -83,7 +83,9 @@ public class WallRoomListFragment extends LazyLoadFragment implements SummerSwip
     @Override
     public void onVisibilityChangedToUser(boolean isVisibleToUser) {
         super.onVisibilityChangedToUser(isVisibleToUser);
-        ThrdStatisticsAPI.submitLog("pv_voice_room_list");
+        if (isVisibleToUser) {
+            ThrdStatisticsAPI.submitLog("pv_voice_room_list");
+        }
     }
 
     @Override
@@ -165,6 +167,8 @@ public class WallRoomListFragment extends LazyLoadFragment implements SummerSwip
 
             @Override
             public void onError(CodeMessageResp error) {
+                wallSRL.finishRefresh();
+                wallSRL.finishLoadMore();
                 ToastUtils.show(error.getMessage());
             }
         });
