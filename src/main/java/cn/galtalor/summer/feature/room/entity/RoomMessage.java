@@ -66,6 +66,7 @@ public class RoomMessage extends BaseBean {
         this.user_avatar = user_avatar;
         this.user_name = user_name;
         this.msg = msg;
+        this.enable_messages = enable_messages;
     }
 
     public String getTarget_type() {
