@@ -69,6 +69,7 @@ public class LuckySwipeRefreshLayout extends SmartRefreshLayout {
         } else {
             // Waits for the rebound plus 200 ms. For example, a 300 ms rebound finishes after 500
             // ms.
+            tempTime = System.currentTimeMillis();
             finishRefresh(mReboundDuration + 200);
         }
     }
