@@ -239,6 +239,9 @@ public class MyFloatRoom extends Service {
         if (mFloatLayout != null) {
             mWindowManager.removeView(mFloatLayout);
         }
+        if (playAnim != null) {
+            playAnim.cancel();
+        }
         RxBus.getDefault().unregister(mDisposables);
         super.onDestroy();
     }
@@ -322,6 +325,12 @@ public class MyFloatRoom extends Service {
         mFloatLayout = inflater.inflate(R.layout.layout_my_float_room, null);
         redPoint = mFloatLayout.findViewById(R.id.red_point);
         avatarIV = mFloatLayout.findViewById(R.id.avatar_iv);
+        if (playAnim != null) {
+            playAnim.setTarget(avatarIV);
+            if (isShow) {
+                playAnim.start();
+            }
+        }
         loadImageUrl(avatar);
         // These offsets are taken before the measure() call below, so they use whatever measured
         // size the layout has at this point. With LEFT|TOP gravity they place the bubble near the
