@@ -76,7 +76,7 @@ public class GiftControl {
 
     public void loadGift(GiftModel gift) {
         for (GiftRow row : mRows) {
-            if (row.model != null && sameGift(row.model, gift)) {
+            if (row.model != null && !row.exiting && sameGift(row.model, gift)) {
                 row.count += Math.max(gift.getGiftCount(), 1);
                 row.showCount();
                 row.restartTimer();
@@ -112,6 +112,7 @@ public class GiftControl {
         final TextView countText;
         GiftModel model;
         int count;
+        boolean exiting;
         private final Runnable mEnd = this::end;
 
         GiftRow(Context context) {
@@ -162,6 +163,7 @@ public class GiftControl {
                 free();
                 return;
             }
+            exiting = true;
             Animator exit = mCustormAnim.exitAnim(view);
             exit.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -173,6 +175,7 @@ public class GiftControl {
         }
 
         void free() {
+            exiting = false;
             model = null;
             view.setVisibility(mHideMode ? View.GONE : View.INVISIBLE);
             showNext();
