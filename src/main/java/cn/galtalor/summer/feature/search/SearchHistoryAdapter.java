@@ -61,7 +61,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter {
                 // from the in-memory list. The hot-words adapter is told so it can redraw its own
                 // copy of the history.
                 SearchHistoryHelper.delete(history);
-                historyWords.remove(position);
+                historyWords.remove(history);
                 notifyDataSetChanged();
                 if (hotWordsAdapter != null) {
                     hotWordsAdapter.refreshSearchHistory();
