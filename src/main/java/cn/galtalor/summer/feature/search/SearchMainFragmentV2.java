@@ -142,7 +142,7 @@ public class SearchMainFragmentV2 extends BaseLoadFragment {
                 return fragment;
             } else {
                 //否则，更新缓存的 fragment
-                mFragmentManager.beginTransaction().add(container.getId(), newFragment).commitNowAllowingStateLoss();
+                mFragmentManager.beginTransaction().remove(fragment).add(container.getId(), newFragment).commitNowAllowingStateLoss();
                 return newFragment;
             }
         }
