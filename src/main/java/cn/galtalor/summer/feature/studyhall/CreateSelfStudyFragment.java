@@ -66,7 +66,7 @@ public class CreateSelfStudyFragment extends BaseLoadFragment {
         // gives "从 14:20" and "至 15:20".
         startHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         startMinute = Calendar.getInstance().get(Calendar.MINUTE);
-        endHour = startHour + 1;
+        endHour = (startHour + 1) % 24;
         endMinute = startMinute;
         updateStartTime();
         updateEndTime();
