@@ -153,15 +153,20 @@ public class SelfStudyDetailFragment extends BaseTakePhotoFragment implements Su
     }
 
     private void getComments(String studyhallId, int offset, int limit) {
+        final String requestSortKey = sortKey;
         new GetSelfStudyCommentsUseCase(new StudyHallRepo()).execute(new GetCommonCommentsReq(studyhallId, offset, limit, sortKey), new UseCase.UseCaseCallback<List<Comment>>() {
             @Override
             public void onSuccess(List<Comment> data) {
+                if (offset != SelfStudyDetailFragment.this.offset || !TextUtils.equals(requestSortKey, sortKey)) {
+                    return;
+                }
                 onCommentsGeted(data);
             }
 
             @Override
             public void onError(CodeMessageResp error) {
-
+                mSummerSwipeRefreshLayout.setRefreshing(false);
+                showErrorToast(error.getMessage());
             }
         });
     }
@@ -237,13 +242,15 @@ public class SelfStudyDetailFragment extends BaseTakePhotoFragment implements Su
     }
 
     /**
-     * Requires selfStudy to be loaded, because the count is incremented on it. The new comment
-     * goes to the end of the list.
+     * The count on selfStudy is incremented once it is loaded. The new comment goes to the end of
+     * the list.
      */
     private void onCommented(Comment data) {
         mBottomBar.onCommented();
         mCommentList.add(data);
-        selfStudy.comments_count++;
+        if (selfStudy != null) {
+            selfStudy.comments_count++;
+        }
         mAdapter.notifyDataSetChanged();
     }
 
@@ -258,9 +265,9 @@ public class SelfStudyDetailFragment extends BaseTakePhotoFragment implements Su
 
     private void sendComment(CommentReq commentReq) {
         // Without an explicit reply target, the comment is addressed to the self-study's author.
-        // This needs selfStudy to be non-null.
+        // That default is set only once selfStudy has loaded.
         commentReq.setActivity_id(mId);
-        if (TextUtils.isEmpty(commentReq.getTo_user_id())) {
+        if (TextUtils.isEmpty(commentReq.getTo_user_id()) && selfStudy != null) {
             commentReq.setTo_user_id(selfStudy.user.getId());
         }
         comment(commentReq);
