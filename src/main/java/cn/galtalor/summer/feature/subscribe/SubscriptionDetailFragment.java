@@ -103,6 +103,7 @@ public class SubscriptionDetailFragment extends BaseLoadFragment implements Summ
             @Override
             public void onError(final CodeMessageResp error) {
                 srl.setRefreshing(false);
+                if(offset>0) offset-=20;
                 // Null leaves the current list untouched.
                 onDataGeted(null);
                 showErrorToast(error.getMessage());
