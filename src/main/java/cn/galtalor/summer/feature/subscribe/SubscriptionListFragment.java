@@ -100,15 +100,26 @@ public class SubscriptionListFragment extends BaseLoadFragment implements Summer
     }
 
     private void getData() {
+        final int reqOffset = offset;
         new GetSubscriptionsUseCase(new CommonRepo()).execute(new GetSubscriptionsReq(offset, userId, ""), new UseCase.UseCaseCallback<List<SubscriptionItem>>() {
             @Override
             public void onSuccess(List<SubscriptionItem> subscriptionItems) {
+                if (reqOffset != offset) {
+                    return;
+                }
                 srl.setRefreshing(false);
                 onDataGeted(subscriptionItems);
             }
 
             @Override
             public void onError(CodeMessageResp err) {
+                if (reqOffset != offset) {
+                    return;
+                }
+                if (offset > 0) {
+                    offset -= 20;
+                    mAdapter.setLoaded(false);
+                }
                 srl.setRefreshing(false);
                 // A null list tells onDataGeted to keep the current rows and only recheck the
                 // empty view.
