@@ -137,6 +137,7 @@ public class SubscriptionMainAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof ProgHolder) {
             // With no items, the footer view is hidden.
             if (items != null && items.size() > 0) {
+                holder.itemView.setVisibility(View.VISIBLE);
                 // Once the last page has arrived, the footer shows its text instead of the
                 // spinner.
                 if (isEnd) {
