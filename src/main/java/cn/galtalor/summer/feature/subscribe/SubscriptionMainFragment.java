@@ -100,16 +100,27 @@ public class SubscriptionMainFragment extends BaseLoadFragment implements Summer
     private void getData() {
         GetSubscriptionFollowingsUseCase useCase = new GetSubscriptionFollowingsUseCase(new CommonRepo());
         PageReq pageReq = new PageReq(offset);
+        final int requestOffset = offset;
         useCase.execute(pageReq, new UseCase.UseCaseCallback<List<SubscriptionItem>>() {
             @Override
             public void onSuccess(List<SubscriptionItem> subscriptionItems) {
+                if (requestOffset != offset) {
+                    return;
+                }
                 srl.setRefreshing(false);
                 onDataGeted(subscriptionItems);
             }
 
             @Override
             public void onError(CodeMessageResp resp) {
+                if (requestOffset != offset) {
+                    return;
+                }
                 srl.setRefreshing(false);
+                if (offset > 0) {
+                    offset -= 20;
+                    mAdapter.setLoaded(false);
+                }
                 // null leaves the list as it is but still updates the empty view.
                 onDataGeted(null);
                 showErrorToast(resp.getMessage());
