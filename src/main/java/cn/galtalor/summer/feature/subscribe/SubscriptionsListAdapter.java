@@ -139,6 +139,7 @@ public class SubscriptionsListAdapter extends RecyclerView.Adapter {
             if (items == null || items.size() <= 0) {
                 holder.itemView.setVisibility(View.GONE);
             } else {
+                holder.itemView.setVisibility(View.VISIBLE);
 
                 if (isEnd) {
                     SubscriptionsListAdapter.ProgHolder progHolder = (SubscriptionsListAdapter.ProgHolder) holder;
