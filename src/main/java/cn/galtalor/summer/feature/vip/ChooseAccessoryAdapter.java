@@ -79,6 +79,8 @@ public class ChooseAccessoryAdapter extends BaseChoosePersonalizedAdapter<Access
 
             if (!TextUtils.isEmpty(item.example_url)) {
                 ImageUtils.load(itemHolder.itemView.getContext(), itemHolder.accessoryIV, item.example_url);
+            } else {
+                itemHolder.accessoryIV.setImageDrawable(null);
             }
 
             // An empty name is set explicitly so a recycled holder doesn't keep the previous text.
