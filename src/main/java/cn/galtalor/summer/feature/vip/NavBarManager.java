@@ -153,7 +153,7 @@ public class NavBarManager {
         // Only the default theme has separate unselected icons. Other themes use their selected
         // icon for both states.
         Drawable normalDrawable = context.getResources()
-                .getDrawable(isDefaultTheme() ? DEFAULT_ICONS[position]: currentNavBar.selectedIcons[position]);
+                .getDrawable(currentNavBar.id == DEFAULT_THEME_ID ? DEFAULT_ICONS[position]: currentNavBar.selectedIcons[position]);
         Drawable selectedDrawable = context.getResources()
                 .getDrawable(currentNavBar.selectedIcons[position]);
         stateDrawable.addState(new int[]{android.R.attr.state_selected},
