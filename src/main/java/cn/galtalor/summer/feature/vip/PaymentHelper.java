@@ -44,7 +44,7 @@ import java.util.Map;
  * Drives one payment. It lets the user pick Alipay or WeChat Pay, fetches the order parameters
  * from the server and launches the SDK. It then asks the server to verify the payment and
  * refreshes the cached user. It registers on the default EventBus when constructed and unregisters
- * only in paySuccess.
+ * when the flow ends.
  */
 public class PaymentHelper {
 
@@ -91,9 +91,11 @@ public class PaymentHelper {
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         ToastUtils.show("支付已取消");
                         submitAlipayEvent(id, "0");
+                        EventBus.getDefault().unregister(PaymentHelper.this);
                     } else {
                         ToastUtils.show("支付失败");
                         submitAlipayEvent(id, "0");
+                        EventBus.getDefault().unregister(PaymentHelper.this);
                     }
                     break;
                 }
@@ -110,7 +112,7 @@ public class PaymentHelper {
 
     /**
      * Registering here lets onEventMainThread receive WechatPayEvent; the registration is released
-     * only through paySuccess.
+     * when the flow ends and renewed by startPay.
      */
     public PaymentHelper(Context context, PaymentDialog dialog, int paymentType) {
         EventBus.getDefault().register(this);
@@ -124,6 +126,9 @@ public class PaymentHelper {
      * same id given here.
      */
     public void startPay(final String id) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         orderId = id;
         final SelectPayDialogFragment fragment = SelectPayDialogFragment.newInstance();
         fragment.setListener(new SelectPaymentListener() {
@@ -163,6 +168,7 @@ public class PaymentHelper {
             public void onError(CodeMessageResp resp) {
                 dialog.hideLoading();
                 ToastUtils.show(resp.getMessage());
+                EventBus.getDefault().unregister(PaymentHelper.this);
             }
         });
     }
@@ -185,6 +191,7 @@ public class PaymentHelper {
             public void onError(CodeMessageResp resp) {
                 dialog.hideLoading();
                 ToastUtils.show(resp.getMessage());
+                EventBus.getDefault().unregister(PaymentHelper.this);
             }
         });
     }
@@ -338,6 +345,7 @@ public class PaymentHelper {
     }
 
     private void showSuccessDialog(String successToastMsg) {
+        ToastUtils.show(successToastMsg);
         PaySuccessDialogFragment.newInstance().show(dialog.getFragmentManager(), "pay_success_dialog");
     }
 
