@@ -71,9 +71,13 @@ public class SummerAdNetServiceGenerator {
     }
 
     public static void disableDebug() {
-        // Clears every interceptor, including the header interceptor above, so services created
-        // after this send no client headers.
-        okHttpClientBuilder.interceptors().clear();
+        // Removes the debug interceptors and keeps the header interceptor above, so services
+        // created after this still send client headers.
+        for (int i = okHttpClientBuilder.interceptors().size() - 1; i >= 0; i--) {
+            if (okHttpClientBuilder.interceptors().get(i) instanceof HttpLoggingInterceptor) {
+                okHttpClientBuilder.interceptors().remove(i);
+            }
+        }
         okHttpClientBuilder.networkInterceptors().clear();
     }
 
