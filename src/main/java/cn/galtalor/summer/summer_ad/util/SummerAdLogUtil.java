@@ -29,7 +29,7 @@ public class SummerAdLogUtil  {
 
     public static void e(String TAG, String msg) {
         if (msg != null && isDebug()) {
-            Log.d(TAG, msg);
+            Log.e(TAG, msg);
         }
     }
 
