@@ -99,6 +99,7 @@ public class DanMuView extends View implements IDanMuParent {
         // 轨道数变了：正在飘的弹幕回到队首
         for (int i = mShowing.size() - 1; i >= 0; i--) {
             mWaiting.addAll(0, mShowing.get(i));
+            mTouchListeners.removeAll(mShowing.get(i));
         }
         mChannels.clear();
         mShowing.clear();
