@@ -89,6 +89,8 @@ public class CallActivity extends EaseBaseActivity {
                         isAnswered = true;
                         break;
                     case MSG_CALL_REJECT:
+                        EMClient.getInstance().callManager().rejectCall();
+                        break;
                     case MSG_CALL_END:
                         EMClient.getInstance().callManager().endCall();
                         break;
