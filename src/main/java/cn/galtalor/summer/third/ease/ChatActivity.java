@@ -982,13 +982,13 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
 
     private void openMemberInfo(final boolean isUseSummerBeans, String roomId, String imId) {
         showLoadingDialog();
-        // The conversation is marked as "info opened" before the request result is known. This
-        // suppresses the end-of-time tip from then on.
-        setConversationExt(PRETEND_LOVERS_ALREADY_OPEN_INFO, true);
         new OpenRoomMemberInfoUseCase(new GroupChatRepo()).execute(new StringReq(roomId, imId), new UseCase.UseCaseCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
                 ChatActivity.this.hideLoadingDialog();
+                // The conversation is marked as "info opened" once the request succeeds. This
+                // suppresses the end-of-time tip from then on.
+                setConversationExt(PRETEND_LOVERS_ALREADY_OPEN_INFO, true);
                 ToastUtils.show("发送成功");
                 // After paying with summer beans the user is fetched again so the cached coin
                 // balance matches the server.
@@ -1677,6 +1677,11 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
 
     @Override
     protected void onDestroy() {
+        TextView countDownTV = chatFragment.getCountDownTV();
+        if (countDownTV != null) {
+            countDownTV.removeCallbacks(countDownRunnable);
+        }
+        counting = false;
         super.onDestroy();
         // The static instance is cleared so nothing outlives the page.
         activityInstance = null;
