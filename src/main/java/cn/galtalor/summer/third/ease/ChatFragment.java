@@ -168,7 +168,7 @@ public class ChatFragment extends EaseChatFragment implements TakePhoto.TakeResu
     }
 
     /**
-     * The camera button shows a sheet offering photo, video or cancel; every option hides the
+     * The camera button shows a sheet offering photo, video or cancel; every option dismisses the
      * sheet first.
      */
     @Override
@@ -184,14 +184,14 @@ public class ChatFragment extends EaseChatFragment implements TakePhoto.TakeResu
         photoTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
                 selectPicFromCamera();
             }
         });
         videoTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
                 // Recording starts only when the recorder's permissions are granted; otherwise a
                 // toast is shown and nothing else happens.
                 if (isPermissionOK()) {
@@ -202,7 +202,7 @@ public class ChatFragment extends EaseChatFragment implements TakePhoto.TakeResu
         sheetView.findViewById(R.id.sheet_cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
             }
         });
         bottomSheet.show();
