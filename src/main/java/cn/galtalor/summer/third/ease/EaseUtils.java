@@ -977,6 +977,11 @@ public class EaseUtils {
             return;
         }
 
+        EMMessage original = conversation.getMessage(msgId, false);
+        if (original != null && !TextUtils.equals(original.getFrom(), message.getFrom())) {
+            return;
+        }
+
         String txtRecall = EaseCommonUtils.getRecallMessageContent(message, true);
         String userId = message.getFrom();
         String toChatUsername = message.getChatType() == EMMessage.ChatType.Chat ? userId : message.getTo();
