@@ -57,6 +57,7 @@ public class FloatVoiceCallService extends CallService {
     float MIN_MOVE_SIZE;
     private DecelerateInterpolator mDecelerateInterpolator;
     private ValueAnimator mAnimator;
+    private long mBaseTime = SystemClock.elapsedRealtime();
 
     public static void startSelf(Context context, String username, long baseTime, boolean isComingCall, boolean isRandomCall) {
         Intent intent = new Intent(context, FloatVoiceCallService.class);
@@ -96,8 +97,11 @@ public class FloatVoiceCallService extends CallService {
                 // A missing baseTime defaults to now, so the timer starts from zero.
                 long baseTime = intent.getLongExtra("baseTime", SystemClock.elapsedRealtime());
                 SLog.d(TAG, "set base time: " + baseTime);
-                mTimeCounter.setBase(baseTime);
-                mTimeCounter.start();
+                mBaseTime = baseTime;
+                if (mTimeCounter != null) {
+                    mTimeCounter.setBase(baseTime);
+                    mTimeCounter.start();
+                }
                 // NORMAL makes a later unclassified outgoing disconnect show the plain hang-up
                 // message rather than "cancelled".
                 callingState = CallActivity.CallingState.NORMAL;
@@ -282,6 +286,11 @@ public class FloatVoiceCallService extends CallService {
         SLog.d(TAG, "saveCallRecord, isRandomCall=" + isRandomCall);
         // Random calls are never recorded from here.
         if(!isRandomCall) {
+            // Without the floating window there is no timer; the length is read from the base time.
+            if (mTimeCounter == null) {
+                mTimeCounter = new MyChronometer(this);
+                mTimeCounter.setBase(mBaseTime);
+            }
             super.saveCallRecord();
         }
     }
@@ -303,7 +312,7 @@ public class FloatVoiceCallService extends CallService {
         // receiver 0 means no one has taken the event yet. This service reopens the call screen,
         // stops itself, and sets receiver to 1 so it will not act on the event again.
         if(event.receiver == 0) {
-            VoiceCallActivity.resumeCall(getApplicationContext(), username,mTimeCounter.getBase(), isInComingCall, isRandomCall);
+            VoiceCallActivity.resumeCall(getApplicationContext(), username, mTimeCounter != null ? mTimeCounter.getBase() : mBaseTime, isInComingCall, isRandomCall);
             stopSelf();
             event.receiver = 1;
             //延时重新发送
@@ -350,6 +359,7 @@ public class FloatVoiceCallService extends CallService {
         if(mTimeCounter != null)
             mTimeCounter.stop();
         String msg = getResources().getString(R.string.Refused);
+        CallActivity.CallingState previousState = callingState;
         callingState = CallActivity.CallingState.CANCELLED;
         if (error == EMCallStateChangeListener.CallError.REJECTED) {
             callingState = CallActivity.CallingState.BEREFUSED;
@@ -381,10 +391,11 @@ public class FloatVoiceCallService extends CallService {
                 } else {
                     // An outgoing call still in NORMAL is reported as a plain hang-up; any other
                     // state is reported as cancelled.
-                    if (callingState != CallActivity.CallingState.NORMAL) {
+                    if (previousState != CallActivity.CallingState.NORMAL) {
                         callingState = CallActivity.CallingState.CANCELLED;
                         msg = getResources().getString(R.string.Has_been_cancelled);
                     } else {
+                        callingState = CallActivity.CallingState.NORMAL;
                         msg = getResources().getString(R.string.hang_up);
                     }
                 }
