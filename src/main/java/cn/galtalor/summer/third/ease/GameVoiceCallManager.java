@@ -52,6 +52,7 @@ public class GameVoiceCallManager {
             return;
         }
         isInComingCall = false;
+        handler.removeCallbacksAndMessages(null);
         this.summerId = summerId;
         this.gameKey = key;
         this.imId = imId;
@@ -74,6 +75,7 @@ public class GameVoiceCallManager {
             e.printStackTrace();
             // Report the failure before cleanup.
             bridge.notifyCallFail();
+            EMClient.getInstance().callManager().removeCallStateChangeListener(callStateListener);
             endVoiceCall();
         }
         // 60 s after dialing, a call that is connected at that moment is ended. If it is not
@@ -138,6 +140,7 @@ public class GameVoiceCallManager {
             SLog.d(TAG,"In calling NOW, can not answer another call!!!!");
             return;
         }
+        handler.removeCallbacksAndMessages(null);
         gameKey = key;
         this.imId = imId;
 
@@ -146,12 +149,17 @@ public class GameVoiceCallManager {
             gameVoiceCallStarted = true;
             EaseCommonUtils.isVoiceCalling = true;
             bridge.notifyCallSuccess();
+            openSpeakerOn();
         } catch (Exception e) {
             e.printStackTrace();
             bridge.notifyCallFail();
             endVoiceCall();
+            try {
+                EMClient.getInstance().callManager().endCall();
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
         }
-        openSpeakerOn();
     }
 
     private void openSpeakerOn(){
@@ -197,6 +205,8 @@ public class GameVoiceCallManager {
                         if(gameVoiceCallStarted)
                             bridge.notifyCallFail();
                         SLog.d(TAG, "GAME VOICE CALL DISCONNETED");
+                        endVoiceCall();
+                        EMClient.getInstance().callManager().removeCallStateChangeListener(this);
                         break;
                     case NETWORK_UNSTABLE:
                         if(gameVoiceCallStarted)
