@@ -198,6 +198,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 	Chronometer matchingChronometer;
 	View matchingTipsLL;
 	View matchingTipsIV;
+	ObjectAnimator mAnimator;
 
 	View genderLL;
 	TextView genderMaleTV;
@@ -806,7 +807,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 	 * second in.
 	 */
 	private void stopMusicIfNeeded() {
-		if (musicPlayer != null && musicPlayer.isPlaying()) {
+		if (musicPlayer != null) {
 			musicPlayer.stop();
 			musicPlayer.release();
 			musicPlayer = null;
@@ -894,7 +895,10 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 		matchingChronometer.start();
 
 		// One full turn every 10 s, repeated without end.
-		ObjectAnimator mAnimator = ObjectAnimator.ofFloat(matchingIV,
+		if (mAnimator != null) {
+			mAnimator.cancel();
+		}
+		mAnimator = ObjectAnimator.ofFloat(matchingIV,
 				"rotation", 0f, 360f);
 		mAnimator.setDuration(10000);
 		mAnimator.setInterpolator(new LinearInterpolator());
@@ -954,6 +958,9 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 		chronometer.stop();
 		randomCallChronometer.stop();
 		matchingChronometer.stop();
+		if (mAnimator != null) {
+			mAnimator.cancel();
+		}
 
 		musicSwitchIV.setVisibility(View.GONE);
 
@@ -1756,6 +1763,9 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 			randomUserInfoLL.setVisibility(View.VISIBLE);
 
 			matchingIV.clearAnimation();
+			if (mAnimator != null) {
+				mAnimator.cancel();
+			}
 			matchTimeOutHandler.removeCallbacks(matchingTimeoutRunnable);
 			matchingChronometer.stop();
 
@@ -1779,6 +1789,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 			// On resume, baseTime is the base handed over from the floating window, so elapsed
 			// time continues. A fresh call has no extra and starts from now.
 			randomCallChronometer.setBase(getIntent().getLongExtra("baseTime", SystemClock.elapsedRealtime()));
+			maxRandomCallCanUse = 3 * 60;
 			randomCallChronometer.start();
 			randomCallChronometer.setOnChronometerTickListener(onRandomCallChronometerTickListener);
 
@@ -1819,7 +1830,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 			if (maxRandomCallCanUse == 60) {
 				ToastUtils.show("缘分电话将在1分钟后自动挂断哦~");
 			}
-			if (maxRandomCallCanUse <= 0) {
+			if (maxRandomCallCanUse == 0) {
 				hangup();
 			}
 			String nullZero = maxRandomCallCanUse < 100 && maxRandomCallCanUse >= 10 ? "0" : maxRandomCallCanUse < 10 ? "00" : "";
@@ -2141,6 +2152,9 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 
 		stopMusicIfNeeded();
 		matchTimeOutHandler.removeCallbacks(matchingTimeoutRunnable);
+		if (mAnimator != null) {
+			mAnimator.cancel();
+		}
 
 		EventBus.getDefault().unregister(this);
 
