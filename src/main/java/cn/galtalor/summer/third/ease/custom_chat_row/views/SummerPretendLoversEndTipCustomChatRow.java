@@ -29,6 +29,13 @@ public class SummerPretendLoversEndTipCustomChatRow extends EaseChatRow implemen
     private TextView tv_open_my_data;
     private TextView tv_report;
 
+    private final Runnable countdownRunnable = new Runnable() {
+        @Override
+        public void run() {
+            refreshCountdown();
+        }
+    };
+
     public SummerPretendLoversEndTipCustomChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context, message, position, adapter);
     }
@@ -68,6 +75,7 @@ public class SummerPretendLoversEndTipCustomChatRow extends EaseChatRow implemen
 
         // Already past 60 s when bound: post the end event at once instead of starting the
         // countdown.
+        tv_time.removeCallbacks(countdownRunnable);
         long tipTime = System.currentTimeMillis() - message.getMsgTime();
         if (60000 - tipTime<=0){
             EventBus.getDefault().post(new ChatPretendLoverEvent(1,message.getMsgId(),message.conversationId()));
@@ -102,12 +110,7 @@ public class SummerPretendLoversEndTipCustomChatRow extends EaseChatRow implemen
                 EventBus.getDefault().post(new ChatPretendLoverEvent(1, message.getMsgId(), message.conversationId()));
             }else {
                 // Reschedules on tv_time every 1000 ms until the remaining seconds reach 0.
-                tv_time.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        refreshCountdown();
-                    }
-                }, 1000);
+                tv_time.postDelayed(countdownRunnable, 1000);
             }
         }
     }
