@@ -241,7 +241,9 @@ public class SummerEmojiconsLibraryFragment extends BaseLoadFragment implements 
         if(startPosition <= 0){
             mAdapter.notifyDataSetChanged();
         }else{
-            mAdapter.notifyItemChanged(startPosition, mList.size());
+            mAdapter.notifyItemRangeInserted(startPosition, mList.size() - startPosition);
+            // The footer, after the new rows, shows the end or loading state just set.
+            mAdapter.notifyItemChanged(mList.size());
         }
 
         // The empty view shows only when nothing is loaded at all, including after a search with
