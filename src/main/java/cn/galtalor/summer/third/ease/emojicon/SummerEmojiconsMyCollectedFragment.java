@@ -266,7 +266,7 @@ public class SummerEmojiconsMyCollectedFragment extends BaseTakePhotoFragment {
                 SummerEmojiconsKeeper.getInstance().setEmojiconEntities(newList);
                 //update ui
                 getMyCollectedDatas();
-                refreshRV();
+                mAdapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new RefreshChatSummerEmojiconsCollectedEvent(false));
             }
 
