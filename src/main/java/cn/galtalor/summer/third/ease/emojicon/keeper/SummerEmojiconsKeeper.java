@@ -92,7 +92,7 @@ public class SummerEmojiconsKeeper {
         new GetMyCollectedSummerEmojiconsUseCase(new SummerEmojiconsCollectRepo()).execute(null, new UseCase.UseCaseCallback<List<SummerEmojiconEntity>>() {
             @Override
             public void onSuccess(List<SummerEmojiconEntity> summerEmojiconEntities) {
-                writeEmojicons(summerEmojiconEntities);
+                setEmojiconEntities(summerEmojiconEntities);
             }
 
             @Override
