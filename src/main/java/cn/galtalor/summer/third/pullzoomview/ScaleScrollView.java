@@ -52,6 +52,8 @@ public class ScaleScrollView extends NestedScrollView {
                 if (!mScaling) {
                     if (getScrollY() == 0) {
                         mDownY = Math.min(mDownY, ev.getY());
+                    } else {
+                        mDownY = ev.getY();
                     }
                     mScaling = getScrollY() == 0 && ev.getY() > mDownY;
                 }
