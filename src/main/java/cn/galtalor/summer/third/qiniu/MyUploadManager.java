@@ -205,8 +205,9 @@ public class MyUploadManager {
 
             @Override
             public void onError(CodeMessageResp content) {
-                // On fetch failure only a toast is shown. The completion handler is never called.
+                // On fetch failure a toast is shown and the completion handler reports an invalid token.
                 ToastUtils.show(content.getMessage());
+                completionHandler.complete(key, ResponseInfo.invalidToken(content.getMessage()), null);
             }
         });
     }
