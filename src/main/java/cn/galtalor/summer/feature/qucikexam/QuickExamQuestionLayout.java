@@ -764,11 +764,11 @@ public class QuickExamQuestionLayout extends LinearLayout {
                 mMediaRecorder.prepare();
                 mMediaRecorder.start();
                 // The start time is taken after start(), so the timer and the duration measure
-                // actual recording. If prepare() or start() throws IOException, no timer is
+                // actual recording. If prepare() or start() throws, no timer is
                 // posted.
                 mStartTime = System.currentTimeMillis();
                 mHandler.postDelayed(runnable, 1000);
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 mMediaRecorder.release();
                 mMediaRecorder = null;
@@ -938,7 +938,7 @@ public class QuickExamQuestionLayout extends LinearLayout {
         showAudioAnswer();
 
         if (paperRecordListener != null) {
-            paperRecordListener.recordAudio(0, recordPath);
+            paperRecordListener.recordAudio(time, recordPath);
         }
     }
 
