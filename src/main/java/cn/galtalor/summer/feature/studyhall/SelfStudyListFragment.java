@@ -193,10 +193,14 @@ public class SelfStudyListFragment extends BaseLoadFragment implements SelfStudy
      * error leaves the list as it was.
      */
     private void getData() {
+        final int requestOffset = offset;
         if(type == SelfStudyMainFragment.TAB_ALL) {
             new GetAllSelfStudyUseCase(new StudyHallRepo()).execute(new GetAllStudyHallsReq(offset), new UseCase.UseCaseCallback<List<SelfStudy>>() {
                 @Override
                 public void onSuccess(List<SelfStudy> entity) {
+                    if (requestOffset != offset) {
+                        return;
+                    }
                     mSRL.setRefreshing(false);
                     onDataGeted(entity);
                 }
@@ -210,6 +214,9 @@ public class SelfStudyListFragment extends BaseLoadFragment implements SelfStudy
             new GetMySelfStudyUseCase(new StudyHallRepo()).execute(new PageReq(offset), new UseCase.UseCaseCallback<List<SelfStudy>>() {
                 @Override
                 public void onSuccess(List<SelfStudy> entity) {
+                    if (requestOffset != offset) {
+                        return;
+                    }
                     mSRL.setRefreshing(false);
                     onDataGeted(entity);
                 }
