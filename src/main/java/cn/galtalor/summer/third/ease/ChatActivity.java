@@ -2135,14 +2135,14 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
         rootView.findViewById(R.id.sheet_del_friend_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
                 delFriend(summerUid);
             }
         });
         rootView.findViewById(R.id.sheet_follow_friend_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
                 onFollowClicked();
             }
         });
@@ -2155,7 +2155,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
         blackTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
                 // Removing from the blacklist needs no confirmation. Adding to it is confirmed
                 // first.
                 if (isInBlackList) {
@@ -2184,7 +2184,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
                 fragment.setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {
                     @Override
                     public void confirm() {
-                        bottomSheet.hide();
+                        bottomSheet.dismiss();
                         FragmentUtils.shieldUser(null, summerUid);
                     }
 
@@ -2199,7 +2199,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
         rootView.findViewById(R.id.sheet_report_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
                 showReportSheet(summerUid);
 
             }
@@ -2207,7 +2207,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
         rootView.findViewById(R.id.sheet_cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
             }
         });
         bottomSheet.show();
