@@ -258,6 +258,35 @@ public class VoiceCallTest {
     }
 
     @Test
+    public void aMinimisedCallHungUpByItsCalleeIsRecordedInTheChatWithItsLength() throws Exception {
+        User callee = ChatTest.logIn("阿秋");
+        ChatTest.as(me);
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<VoiceCallActivity> controller = call(callee.getIm_id());
+        VoiceCallActivity activity = controller.get();
+        ChatTest.idle();
+        EMClient.getInstance().callManager().answerForTest();
+        ChatTest.idle();
+        activity.findViewById(R.id.minimize_iv).performClick();
+        controller.destroy();
+        ServiceController<FloatVoiceCallService> floating = Robolectric.buildService(FloatVoiceCallService.class,
+                shadowOf(SummerApplication.getInstance()).getNextStartedService()).create().startCommand(0, 1);
+
+        // the callee hangs up while the call shows in its floating window (the stand-in ends it as their side would)
+        EMClient.getInstance().callManager().endCall();
+        ChatTest.idle();
+        floating.destroy();
+
+        // the caller's chat with the callee shows the call with its length, not as cancelled
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ChatActivity.startSingleChat(host, callee.getIm_id());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ChatTest.idle();
+        assertTrue(ChatTest.shows(chat.getWindow().getDecorView(), activity.getString(R.string.call_duration)));
+        assertFalse(ChatTest.shows(chat.getWindow().getDecorView(), activity.getString(R.string.Has_been_cancelled)));
+    }
+
+    @Test
     public void anIncomingCallRingsIsAnsweredAndEnded() throws Exception {
         User caller = ChatTest.logIn("阿秋");
         ChatTest.as(me);
