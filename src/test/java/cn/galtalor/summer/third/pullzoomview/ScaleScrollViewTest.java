@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -49,5 +50,33 @@ public class ScaleScrollViewTest {
         touch(scroll, MotionEvent.ACTION_UP, 100 + picture.getHeight());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(1f, picture.getScaleY(), 0f);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h400dp")
+    public void aDragBackToTheTopZoomsOnlyByWhatIsPulledPastIt() {
+        MainRest.signIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_tab_mine_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ScaleScrollView scroll = activity.findViewById(R.id.nested_scroll_view);
+        View picture = activity.findViewById(R.id.iv_top_zoom);
+        // the page scrolled down by a drag up
+        touch(scroll, MotionEvent.ACTION_DOWN, 300);
+        touch(scroll, MotionEvent.ACTION_MOVE, 200);
+        touch(scroll, MotionEvent.ACTION_MOVE, 100);
+        touch(scroll, MotionEvent.ACTION_UP, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        int scrolled = scroll.getScrollY();
+        assertTrue(scrolled > 0);
+
+        // one drag down: back to the top, then 20px past it
+        touch(scroll, MotionEvent.ACTION_DOWN, 10);
+        touch(scroll, MotionEvent.ACTION_MOVE, 10 + scrolled / 2f);
+        touch(scroll, MotionEvent.ACTION_MOVE, 100 + scrolled);
+        assertEquals(0, scroll.getScrollY());
+        assertEquals(1f, picture.getScaleY(), 0f);
+        touch(scroll, MotionEvent.ACTION_MOVE, 120 + scrolled);
+        assertEquals(1f + 20 * 0.4f / picture.getHeight(), picture.getScaleY(), 0.01f);
     }
 }
