@@ -558,10 +558,10 @@ public class OfflineActDetailFragment extends BaseLoadFragment {
     }
 
     private void fillDate() {
-        // Timestamps carry six fractional digits and a zone offset, and the same pattern is used
-        // for start and end.
-        Date startDate = DateUtils.getDate(offlineAct.start_at, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ");
-        Date endDate = DateUtils.getDate(offlineAct.end_at, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ");
+        // Timestamps carry six fractional digits (microseconds) and a zone offset; only the first
+        // three are kept, so the pattern reads them as milliseconds.
+        Date startDate = DateUtils.getDate(offlineAct.start_at.replaceFirst("(\\.\\d{3})\\d+", "$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
+        Date endDate = DateUtils.getDate(offlineAct.end_at.replaceFirst("(\\.\\d{3})\\d+", "$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         // On a single day, the day range is hidden and the time line shows "M月d日 HH:mm - HH:mm".
         // Across days, both lines show full day ranges.
         if (DateUtils.isSameDate(startDate, endDate)) {
