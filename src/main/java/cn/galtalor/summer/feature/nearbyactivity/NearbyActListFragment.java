@@ -265,9 +265,13 @@ public class NearbyActListFragment extends BaseLoadFragment implements SummerSwi
         req.scope = scope;
         req.nearby_activity_category_id = nearby_activity_category_id;
         GetAllNearbyActUseCase useCase = new GetAllNearbyActUseCase(new CommonRepo());
+        final int requestOffset = offset;
         useCase.execute(req, new UseCase.UseCaseCallback<List<NearbyAct>>() {
             @Override
             public void onSuccess(List<NearbyAct> response) {
+                if (requestOffset != offset) {
+                    return;
+                }
                 mSRL.setRefreshing(false);
                 onDataGeted(response);
             }
