@@ -130,9 +130,13 @@ public class PhotoWallFragment extends BaseTakePhotoFragment implements PhotoWal
     }
 
     private void getData() {
+        final int requestOffset = offset;
         new GetPhotoWallUseCase(new CommonRepo()).execute(new IdPageReq(userId, offset), new UseCase.UseCaseCallback<List<PhotoWallItem>>() {
             @Override
             public void onSuccess(List<PhotoWallItem> photoWallItems) {
+                if (requestOffset != offset) {
+                    return;
+                }
                 mSRL.setRefreshing(false);
                 onDataGeted(photoWallItems);
             }
