@@ -121,6 +121,11 @@ public class NearbyActRegisterMembersAdapter extends RecyclerView.Adapter<Recycl
                 User user = SummerApplication.getInstance().getUser_2();
                 String distanceStr = Distance.getDistance(user.getLng(), user.getLat(), item.user.getLng(), item.user.getLat());
                 viewHolder.distanceTV.setText(distanceStr);
+            } else {
+                viewHolder.avatar_iv.setImageDrawable(null);
+                viewHolder.nicknameTV.setText("");
+                viewHolder.schoolTV.setText("");
+                viewHolder.distanceTV.setText("");
             }
 
             viewHolder.avatar_iv.setOnClickListener(new View.OnClickListener() {
