@@ -20,6 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.GregorianCalendar;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +73,30 @@ public class OfflineActTest {
         Seed.await(() -> "已加入，可以开始聊天啦~".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("发送消息", join.getText().toString());
         assertEquals(2, Seed.list("activity_groups/" + id + "/members").size());
+    }
+
+    @Test
+    public void theTimesOfAnActivityShowAsTheServerAnswersThemOnItsPageAndItsEditForm() throws Exception {
+        // the server answers times with six fractional digits, microseconds
+        String zone = new SimpleDateFormat("Z").format(new GregorianCalendar(2024, 4, 1).getTime());
+        CreateOfflineActReq req = new CreateOfflineActReq();
+        req.name = "夜跑";
+        req.description = "操场";
+        req.start_at = "2024-05-01T19:00:00.900000" + zone;
+        req.end_at = "2024-05-01T21:00:00.900000" + zone;
+        req.sign_up_end_at = "2024-05-01T18:00:00.900000" + zone;
+        OfflineAct created = MainRest.run(new CreateOfflineActUseCase(new OfflineActRepo()), req).ok();
+
+        OfflineActDetailActivity detail = Robolectric.buildActivity(OfflineActDetailActivity.class,
+                new Intent().putExtra("id", created.id)).setup().get();
+        TextView time = detail.findViewById(R.id.act_detail_date_tv);
+        Seed.await(() -> time.getText().length() > 0);
+        assertEquals("5月1日 19:00 - 21:00", time.getText().toString());
+        detail.findViewById(R.id.edit_tv).performClick();
+        CreateOfflineActActivity form = Robolectric.buildActivity(CreateOfflineActActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("2024-05-01 19:00", ((TextView) form.findViewById(R.id.start_time_tv)).getText().toString());
+        assertEquals("2024-05-01 21:00", ((TextView) form.findViewById(R.id.end_time_tv)).getText().toString());
+        assertEquals("2024-05-01 18:00", ((TextView) form.findViewById(R.id.register_end_time_tv)).getText().toString());
     }
 }
