@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.ConfirmDialogFragment;
 import cn.galtalor.summer.common.domain.CommonRepo;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.photowall.domain.CreatePhotoWallUseCase;
@@ -137,6 +139,36 @@ public class PhotoWallVoteTest {
             Collections.sort(shown);
             return shown.equals(Arrays.asList("30x40", "40x30"));
         });
+    }
+
+    @Test
+    public void aDeletedPhotoIsFollowedByTheOneThatTakesItsPlace() throws Exception {
+        User me = MainRest.signIn();
+        for (String name : new String[]{"a", "b", "c"}) {
+            AddPhotoWallPicReq photo = new AddPhotoWallPicReq();
+            photo.url = "https://img.example/" + name + ".jpg";
+            MainRest.run(new CreatePhotoWallUseCase(new CommonRepo()), photo).ok();
+        }
+        PhotoWallActivity wall = Robolectric.buildActivity(PhotoWallActivity.class, new Intent().putExtra("userId", me.getId())).setup().get();
+        RecyclerView cells = wall.findViewById(R.id.rv);
+        // the first cell adds a photo; the three photos follow it
+        Seed.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return cells.findViewHolderForAdapterPosition(3) != null;
+        });
+        cells.findViewHolderForAdapterPosition(2).itemView.performClick();
+        PhotoWallPreviewActivity preview = Robolectric.buildActivity(PhotoWallPreviewActivity.class, shadowOf(wall).getNextStartedActivity()).setup().get();
+        TextView title = preview.findViewById(R.id.title);
+        assertEquals("2/3", title.getText().toString());
+
+        preview.findViewById(R.id.delete_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ConfirmDialogFragment) preview.getSupportFragmentManager().findFragmentByTag("delete_confirm")).getView()
+                .findViewById(R.id.dialog_confirm_confirm_tv).performClick();
+        Seed.await(() -> title.getText().toString().endsWith("/2"));
+        // the pager stays on the second page, which now holds the photo after the deleted one
+        assertEquals("2/2", title.getText().toString());
+        assertEquals(1, ((ViewPager) preview.findViewById(R.id.preview_view_pager)).getCurrentItem());
     }
 
     /** A photo in the phone's gallery. */
