@@ -33,6 +33,8 @@ import java.time.Duration;
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.backdrop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -79,6 +81,25 @@ public class PretendLoversTest {
         ChatActivity theirs = Robolectric.buildActivity(ChatActivity.class, chat[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Screens.shown(theirs.getWindow().getDecorView(), "你好"));
+    }
+
+    @Test
+    public void aMatchThatFoundNobodyInTimeIsLeftSoNobodyIsPairedWithItLater() throws Exception {
+        ChatTest.logIn("阿秋");
+        Seed.send("DELETE", "random_calls", null); // nobody else waits for a match
+        PretendLoversActivity first = matching();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertNotNull(first.getSupportFragmentManager().findFragmentByTag("match_failed_dialog"));
+
+        // another user looks for a match later: nobody waits any more, so they too find nobody in 60 s
+        ChatTest.logIn("小夏");
+        PretendLoversActivity second = matching();
+        Seed.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return shadowOf(second).peekNextStartedActivity() != null
+                    || second.getSupportFragmentManager().findFragmentByTag("match_failed_dialog") != null;
+        });
+        assertNull(shadowOf(second).getNextStartedActivity());
     }
 
     @Test
