@@ -82,7 +82,7 @@ public class ParticipateFragment extends BaseTakePhotoFragment implements Partic
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        bottomTipsTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        bottomTipsTV.getPaint().setFlags(bottomTipsTV.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // Three-column grid of attachments; each cell gets 10dp top and right spacing from the
         // decoration below.
