@@ -2,6 +2,7 @@ package cn.galtalor.summer.feature.main.presentation.view.discover;
 
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,14 +17,19 @@ import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A question for the question board: a choice question goes out with the options written under A and B. */
+/**
+ * A question for the question board: a choice question goes out with the options written under A and B; an essay
+ * question goes out without options, even after a choice question was tried.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelectQuestionTest {
 
@@ -50,5 +56,29 @@ public class SelectQuestionTest {
         assertEquals(2, kept.get("question_type").getAsInt());
         assertEquals("图书馆", kept.getAsJsonArray("options").get(0).getAsString());
         assertEquals("操场", kept.getAsJsonArray("options").get(1).getAsString());
+    }
+
+    @Test
+    public void anEssayQuestionIsPublishedAfterAChoiceWasTried() throws Exception {
+        MainRest.signIn();
+        SelectQuestionActivity activity = Robolectric.buildActivity(SelectQuestionActivity.class).setup().get();
+        View screen = activity.findViewById(R.id.fragment_container_layout);
+        String question = "图书馆周末几点关门，和平时一样吗？";
+        ((EditText) activity.findViewById(R.id.publish_content_et)).setText(question);
+        Screens.withText(screen, "选择题").performClick();
+        activity.findViewById(R.id.option_add_iv).performClick(); // an option row, then back to 问答题 before filling it
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.withText(screen, "问答题").performClick();
+
+        activity.findViewById(R.id.toolbar_menu_title).performClick();
+        await(activity::isFinishing);
+        JsonObject kept = null;
+        for (JsonElement board : Seed.list("question_boards")) {
+            if (new JsonPrimitive(question).equals(board.getAsJsonObject().get("content"))) {
+                kept = board.getAsJsonObject();
+            }
+        }
+        assertEquals(1, kept.get("question_type").getAsInt());
+        assertTrue(!kept.has("options") || kept.getAsJsonArray("options").size() == 0);
     }
 }
