@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.Sensor;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.domain.GetShakeUserUseCase;
 import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 import cn.galtalor.summer.feature.main.presentation.view.Screens;
+import cn.galtalor.summer.feature.vip.Seed;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** 摇一摇 (summer://shake): a firm shake finds someone who shook; with no shakes left today it is refused. */
+/**
+ * 摇一摇 (summer://shake): a firm shake finds someone who shook; with no shakes left today it is refused, each time,
+ * however the refusal was closed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShakeTest {
 
@@ -66,5 +71,30 @@ public class ShakeTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("can_not_shake_dialog"));
         View said = activity.getSupportFragmentManager().findFragmentByTag("can_not_shake_dialog").getView();
         assertEquals(0xff, Screens.backdrop(said.findViewById(R.id.content_tv)) >>> 24); // on its own card
+    }
+
+    @Test
+    public void withNoShakesLeftTheRefusalComesBackAfterItWasClosedWithBack() throws Exception {
+        LuckScreens.signIn();
+        LuckScreens.syncConfig("{\"shake_count\":0}");
+        try {
+            ShakeActivity activity = Robolectric.buildActivity(ShakeActivity.class).setup().get();
+            ShakeFragment fragment = (ShakeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container_layout);
+            assertEquals("剩余次数  0", ((TextView) activity.findViewById(R.id.times_tips)).getText().toString());
+
+            shake(fragment);
+            LuckScreens.idle();
+            DialogFragment refusal = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("can_not_shake_dialog");
+            assertNotNull(refusal);
+            refusal.getDialog().onBackPressed();
+            LuckScreens.idle();
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("can_not_shake_dialog"));
+
+            shake(fragment);
+            LuckScreens.idle();
+            assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("can_not_shake_dialog"));
+        } finally {
+            Seed.send("DELETE", "app_configs", null); // the server's own settings again
+        }
     }
 }
