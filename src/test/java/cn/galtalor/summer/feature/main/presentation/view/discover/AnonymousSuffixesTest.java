@@ -6,8 +6,10 @@ import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
@@ -18,6 +20,8 @@ import cn.galtalor.summer.feature.main.presentation.view.discover.anonymous_id.M
 import cn.galtalor.summer.feature.main.presentation.view.discover.anonymous_id.model.SelectAnonymousIdentity;
 import cn.galtalor.summer.feature.vip.Seed;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The anonymous identity's suffix store: 我的后缀 lists the suffixes the user redeemed with coins there, and no other. */
+/**
+ * The anonymous identity's suffix store: 我的后缀 lists the suffixes the user redeemed with coins there, and no other; a
+ * suffix tapped shows its details, tapped again closes them, and tapped once more shows them again.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AnonymousSuffixesTest {
@@ -75,5 +82,32 @@ public class AnonymousSuffixesTest {
         redeem(store, "学霸");
         redeem(store, "吃货");
         assertEquals("不显示后缀 吃货 学霸", mine(store));
+    }
+
+    @Test
+    public void aSuffixTappedAgainAfterItsDetailsWereClosedShowsThemAgain() throws Exception {
+        MainRest.signIn();
+        // a suffix of the store, the server's own
+        String id = Seed.send("POST", "identity_suffixes", "{\"name\":\"早起鸟\",\"summer_coins_count\":5}")
+                .getAsJsonObject().get("id").getAsString();
+        try {
+            AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+            ManageMyAnonymousIDActivity.startSelf(host, new SelectAnonymousIdentity());
+            ManageMyAnonymousIDActivity store = Robolectric.buildActivity(ManageMyAnonymousIDActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            View grid = store.findViewById(R.id.rv);
+            await(() -> withText(grid, "早起鸟") != null);
+            View details = store.findViewById(R.id.v_suffix_details);
+
+            row(withText(grid, "早起鸟")).performClick();
+            assertEquals(View.VISIBLE, details.getVisibility());
+            row(withText(grid, "早起鸟")).performClick(); // tapped again: its details close
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals(View.GONE, details.getVisibility());
+            row(withText(grid, "早起鸟")).performClick();
+            assertEquals(View.VISIBLE, details.getVisibility());
+        } finally {
+            Seed.send("DELETE", "identity_suffixes/" + id, null);
+        }
     }
 }
