@@ -59,19 +59,28 @@ public class FollowerFragment extends BaseLoadFragment implements UserAdapter.It
         getFollowers(offset);
     }
 
+    private int requestGeneration;
+
     public void getFollowers(int offset) {
+        final int generation = requestGeneration;
         // The spinner stays on until the callback runs. On error the list and offset are left
         // unchanged, so the next attempt asks for the same page.
         mSummerSwipeRefreshLayout.setRefreshing(true);
         new GetFollowersUseCase(new UserRepo()).execute(new PageReq(20, offset), new UseCase.UseCaseCallback<List<User>>() {
             @Override
             public void onSuccess(List<User> data) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 mSummerSwipeRefreshLayout.setRefreshing(false);
                 onFollowersGeted(data);
             }
 
             @Override
             public void onError(CodeMessageResp error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 mSummerSwipeRefreshLayout.setRefreshing(false);
                 ToastUtils.show(error.getMessage());
             }
@@ -124,6 +133,7 @@ public class FollowerFragment extends BaseLoadFragment implements UserAdapter.It
 
     @Override
     public void onRefresh() {
+        requestGeneration++;
         // Resetting to 0 is what makes the result clear the old list.
         offset=0;
         getFollowers(offset);
