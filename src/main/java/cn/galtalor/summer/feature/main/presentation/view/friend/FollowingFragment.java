@@ -55,6 +55,7 @@ public class FollowingFragment extends BaseLoadFragment implements SummerSwipeRe
 
     @Override
     public void onRefresh() {
+        requestGeneration++;
         // Resetting to 0 is what makes the result replace the list.
         offset = 0;
         getFollowings(offset);
@@ -65,19 +66,28 @@ public class FollowingFragment extends BaseLoadFragment implements SummerSwipeRe
         OtherActivity.startSelf(getContext(), user.getId(), "关注", "其它");
     }
 
+    private int requestGeneration;
+
     private void getFollowings(int offset) {
+        final int generation = requestGeneration;
         // The spinner stays on until the callback runs. On error nothing is cleared and offset is
         // unchanged, so a retry repeats the same page.
         mSummerSwipeRefreshLayout.setRefreshing(true);
         new GetFollowingsUseCase(new UserRepo()).execute(new PageReq(20, offset), new UseCase.UseCaseCallback<List<User>>() {
             @Override
             public void onSuccess(List<User> data) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 mSummerSwipeRefreshLayout.setRefreshing(false);
                 onFollowingsGeted(data);
             }
 
             @Override
             public void onError(CodeMessageResp error) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 mSummerSwipeRefreshLayout.setRefreshing(false);
                 ToastUtils.show(error.getMessage());
             }
