@@ -222,11 +222,15 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
 
 
     private void getComments(String id, int start, int limit) {
+        final int requestOffset = start;
         // Type 1 is an interest-group topic. Every other type loads comments as an activity.
         if (type == 1) {//表示是话题
            new GetInterestTopicCommentsUseCase(new InterestGroupRepo()).execute(new GetCommonCommentsReq(id, start, limit,sortKey), new UseCase.UseCaseCallback<List<cn.galtalor.summer.feature.main.presentation.model.Comment>>() {
                 @Override
                 public void onSuccess(List<cn.galtalor.summer.feature.main.presentation.model.Comment> response) {
+                    if (requestOffset != offset) {
+                        return;
+                    }
                     onCommentsGeted(response);
                 }
 
@@ -241,6 +245,9 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
         new GetActivitiesCommentsUseCase(new ActivitiesRepo()).execute(new GetCommonCommentsReq(id, start, limit,sortKey), new UseCase.UseCaseCallback<List<cn.galtalor.summer.feature.main.presentation.model.Comment>>() {
             @Override
             public void onSuccess(List<cn.galtalor.summer.feature.main.presentation.model.Comment> response) {
+                if (requestOffset != offset) {
+                    return;
+                }
                 onCommentsGeted(response);
             }
 
