@@ -180,9 +180,13 @@ public class TopicReplyFragment extends BaseTakePhotoFragment implements TopicRe
      * they were.
      */
     private void getComments(String id, int offset, int limit) {
+        final int requestOffset = offset;
         new GetTopicRepliesCommentsUseCase(new RepliesRepo()).execute(new GetCommonCommentsReq(id, offset, limit), new UseCase.UseCaseCallback<List<Comment>>() {
             @Override
             public void onSuccess(List<Comment> comments) {
+                if (requestOffset != TopicReplyFragment.this.offset) {
+                    return;
+                }
                 onCommentsGeted(comments);
             }
 
