@@ -130,9 +130,13 @@ public class BBSArticleFragment extends BaseLoadFragment implements BBSArticleAd
     }
 
     private void getComments(String id,String since, int limit) {
+        final String requestSince = since;
         new GetBBSCommentsUseCase(new BBSRepo()).execute(new GetCommonCommentsReq(id, since, limit), new UseCase.UseCaseCallback<List<Comment>>() {
             @Override
             public void onSuccess(List<Comment> response) {
+                if (!TextUtils.equals(requestSince, BBSArticleFragment.this.since)) {
+                    return;
+                }
                 onCommentsGeted(response);
             }
 
