@@ -131,10 +131,14 @@ public class BBSFragment extends BaseLoadFragment implements BBSAdapter.OnItemCl
     }
     
     private void getBBS(String since, int limit, int offset) {
+        final int requestOffset = offset;
         new GetBBSUseCase(new BBSRepo()).execute(new PageReq(since, limit, offset), new UseCase.UseCaseCallback<List<BBSItem>>() {
 
             @Override
             public void onSuccess(List<BBSItem> response) {
+                if (requestOffset != BBSFragment.this.offset) {
+                    return;
+                }
                 mSummerSwipeRefreshLayout.setRefreshing(false);
                 onBBSGeted(response);
             }
