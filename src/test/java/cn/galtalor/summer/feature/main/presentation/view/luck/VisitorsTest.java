@@ -41,6 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.Period;
 
 /**
  * Mine tab > visitors: who opened my profile today counted and explained, masked for a non-VIP, who is offered VIP and
@@ -192,5 +194,27 @@ public class VisitorsTest {
         assertEquals("阿春", ((TextView) row.findViewById(R.id.nearby_user_item_nickname)).getText().toString());
         row.performClick();
         assertEquals(OtherActivity.class.getName(), shadowOf(visitors).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aVisitorsAgeShowsInTheVisitorsAndTheDiaryVisitors() throws Exception {
+        User me = LuckScreens.signIn("\"vip\":true");
+        MainRest.signIn();
+        Seed.send("PUT", "user", "{\"nickname\":\"阿春\",\"birthday\":\"2000-01-01\"}");
+        Screens.studentOf("12", "春天大学");
+        MainRest.run(new GetUserUseCase(new UsersRepo()), new GetUserReq(me.getId())).ok();
+        MainRest.run(new GetUserActivitiesUseCase(new UsersRepo()), new GetUserActivitiesReq(me.getId(), null, 20, 0, true)).ok();
+        MainRest.as(me);
+        String age = String.valueOf(Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears());
+
+        View row = firstRow(visitors());
+        assertEquals("阿春", ((TextView) row.findViewById(R.id.nearby_user_item_nickname)).getText().toString());
+        assertEquals(age, ((TextView) row.findViewById(R.id.nearby_user_item_age)).getText().toString());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserDiaryVisitorsActivity.startSelf(main);
+        row = firstRow(Robolectric.buildActivity(UserDiaryVisitorsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get());
+        assertEquals(age, ((TextView) row.findViewById(R.id.nearby_user_item_age)).getText().toString());
     }
 }
