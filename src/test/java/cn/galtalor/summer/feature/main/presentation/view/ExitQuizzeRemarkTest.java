@@ -3,12 +3,14 @@ package cn.galtalor.summer.feature.main.presentation.view;
 import static cn.galtalor.summer.feature.main.MainRest.run;
 import static cn.galtalor.summer.feature.vip.Seed.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
@@ -23,6 +25,7 @@ import cn.galtalor.summer.feature.main.presentation.model.req.QuizzesReq;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import com.google.gson.JsonObject;
+import com.willy.ratingbar.BaseRatingBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +72,31 @@ public class ExitQuizzeRemarkTest {
         await(() -> Seed.list("user/quizzes/" + quizId + "/read_reply").size() == 1);
         JsonObject sent = Seed.list("user/quizzes/" + quizId + "/read_reply").get(0).getAsJsonObject();
         assertEquals("最近太忙，抱歉", sent.get("content").getAsString());
+    }
+
+    @Test
+    public void theStarsTheStudentGaveShowUnderTheSheet() throws Exception {
+        User owner = MainRest.signIn();
+        String paperId = Seed.send("POST", "papers", "{\"paper_type\":1,\"questions\":"
+                + "[{\"question_type\":1,\"content_type\":1,\"content\":\"你周末最喜欢去哪里？\"}]}")
+                .getAsJsonObject().get("id").getAsString();
+        User student = MainRest.signIn();
+        Answer answer = new Answer();
+        answer.setAnswer_type(Answer.answer_type_general);
+        answer.setContent_type(Answer.content_type_text);
+        answer.setContent("图书馆");
+        String quizId = run(new DoQuizzesUseCase(new PaperRepo()), new QuizzesReq(paperId,
+                Collections.singletonList(answer), 4, "", new ArrayList<>(), false, true)).ok().get(0).getId();
+
+        MainRest.as(owner);
+        QuizzeActivity reading = Robolectric.buildActivity(QuizzeActivity.class, new Intent()
+                .putExtra("id", quizId).putExtra("user_id", student.getId())).setup().get();
+        RecyclerView list = reading.findViewById(R.id.appraise_quizze_rv);
+        await(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        View rate = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        assertTrue(rate.findViewById(R.id.rate_star_ll).isShown());
+        assertEquals(4f, ((BaseRatingBar) rate.findViewById(R.id.rate_star_srb)).getRating(), 0f);
     }
 }
