@@ -68,6 +68,8 @@ public class VisitorsDiaryListFragment extends BaseLoadFragment implements Visto
      * Number of items loaded so far, which is also the start of the next page.
      */
     private int offset;
+    /** Incremented by each refresh so that replies to earlier requests are ignored. */
+    private int refreshGeneration;
     VisitorHistorySettingDialogFragment dialogFragment;
 
     @Override
@@ -205,21 +207,25 @@ public class VisitorsDiaryListFragment extends BaseLoadFragment implements Visto
         super.refreshData();
         // Offset 0 makes onDataGeted clear the old list before it adds the first page.
         offset = 0;
+        refreshGeneration++;
         mSummerSwipeRefreshLayout.setRefreshing(true);
         getData(offset);
     }
 
     private void getData(final int startOffset){
         GetDiaryVisitorsUseCase getDiaryVisitorsUseCase = new GetDiaryVisitorsUseCase(new UserRepo());
+        final int generation = refreshGeneration;
         getDiaryVisitorsUseCase.execute(new PageReq(startOffset), new UseCase.UseCaseCallback<List<User>>() {
             @Override
             public void onSuccess(List<User> data) {
+                if (generation != refreshGeneration) return;
                 mSummerSwipeRefreshLayout.setRefreshing(false);
                 onDataGeted(data);
             }
 
             @Override
             public void onError(CodeMessageResp codeMessageResp) {
+                if (generation != refreshGeneration) return;
                 mSummerSwipeRefreshLayout.setRefreshing(false);
                 // A failure counts as the end of the list: load-more stops and the items already
                 // shown stay.
