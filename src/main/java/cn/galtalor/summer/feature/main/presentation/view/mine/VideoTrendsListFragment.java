@@ -122,6 +122,7 @@ public class VideoTrendsListFragment extends BaseLoadFragment implements SummerS
     public void onDataGeted(List<VideoTrendsInfo> list) {
         mSRL.setRefreshing(false);
         if (list == null) {
+            offset = mList.size();
             mAdapter.setLoadError(true);
             mAdapter.notifyDataSetChanged();
             return;
