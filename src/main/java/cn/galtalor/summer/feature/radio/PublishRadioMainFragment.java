@@ -377,11 +377,12 @@ public class PublishRadioMainFragment extends BaseLoadFragment implements PLReco
     public void onPause() {
         super.onPause();
         // Ends any open section and pauses the music before the recorder itself pauses.
-        stopRecord();
-        mShortAudioRecorder.pause();
         if(mState == State.Playing) {
             pausePlay();
+        } else {
+            stopRecord();
         }
+        mShortAudioRecorder.pause();
     }
 
     @Override
@@ -469,6 +470,8 @@ public class PublishRadioMainFragment extends BaseLoadFragment implements PLReco
     public void onError(int errorCode) {
         if (errorCode == 5) {
             mRecordErrorMsg = "麦克风配置错误";
+        } else {
+            mRecordErrorMsg = "录音出错: " + errorCode;
         }
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
@@ -591,6 +594,7 @@ public class PublishRadioMainFragment extends BaseLoadFragment implements PLReco
                     ThreadUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            hideLoadingDialog();
                             showErrorToast(errMsg);
                         }
                     });
@@ -747,11 +751,12 @@ public class PublishRadioMainFragment extends BaseLoadFragment implements PLReco
     }
 
     private void gotoChooseMusic() {
-        stopRecord();
-        mShortAudioRecorder.pause();
         if(mState == State.Playing) {
             pausePlay();
+        } else {
+            stopRecord();
         }
+        mShortAudioRecorder.pause();
         ChooseMusicActivity.startRadioMusic(PublishRadioMainFragment.this);
     }
 
