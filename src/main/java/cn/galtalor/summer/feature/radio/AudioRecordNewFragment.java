@@ -449,8 +449,9 @@ public class AudioRecordNewFragment extends BaseLoadFragment implements PLRecord
     public void onError(int code) {
         // 5: microphone setup failed
         if (code == 5) {
-            // Other codes reuse whatever message was set before.
             mRecordErrorMsg = "麦克风配置错误";
+        } else {
+            mRecordErrorMsg = "录音出错: " + code;
         }
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
