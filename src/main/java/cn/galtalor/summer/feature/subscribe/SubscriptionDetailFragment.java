@@ -93,17 +93,23 @@ public class SubscriptionDetailFragment extends BaseLoadFragment implements Summ
         refresh();
     }
     private void getData(){
+        final int reqOffset =offset;
         new GetSubscriptionArticelsUseCase(new CommonRepo()).execute(new IdPageReq(subscriptionId, offset), new UseCase.UseCaseCallback<List<SubscriptionArticle>>(){
             @Override
             public void onSuccess(final List<SubscriptionArticle> datas) {
+                if(reqOffset!=offset) return;
                 srl.setRefreshing(false);
                 onDataGeted(datas);
             }
 
             @Override
             public void onError(final CodeMessageResp error) {
+                if(reqOffset!=offset) return;
                 srl.setRefreshing(false);
-                if(offset>0) offset-=20;
+                if(offset>0){
+                    offset-=20;
+                    mAdapter.setLoaded(false);
+                }
                 // Null leaves the current list untouched.
                 onDataGeted(null);
                 showErrorToast(error.getMessage());
