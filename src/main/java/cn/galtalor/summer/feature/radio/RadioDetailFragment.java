@@ -735,7 +735,9 @@ public class RadioDetailFragment extends BaseLoadFragment {
                 // the screen closes.
                 radioStation = station;
                 EventBus.getDefault().post(new RadioEvent(1, radioStation));
-                RadioDetailFragment.this.getActivity().finish();
+                if (RadioDetailFragment.this.getActivity() != null) {
+                    RadioDetailFragment.this.getActivity().finish();
+                }
             }
 
             @Override
