@@ -155,6 +155,7 @@ public class RadioCommentsFragment extends BaseTakePhotoFragment implements Summ
                 if (generation != loadGeneration)
                     return;
                 mSummerSwipeRefreshLayout.setRefreshing(false);
+                mAdapter.setEnd(false);
                 showErrorToast(errorBundle.getMessage());
             }
         });
@@ -194,14 +195,16 @@ public class RadioCommentsFragment extends BaseTakePhotoFragment implements Summ
 
     /**
      * The new comment is appended at the end whatever the sort key. The host must be a
-     * RadioCommentsActivity, or the cast below throws.
+     * RadioCommentsActivity, or the cast below throws; a detached fragment skips the title.
      */
     private void onCommented(Comment comment) {
         mBottomBar.onCommented();
         mCommentList.add(comment);
         radioStation.comments_count++;
         mAdapter.notifyDataSetChanged();
-        ((RadioCommentsActivity) getActivity()).updateTitle(radioStation);
+        if (getActivity() != null) {
+            ((RadioCommentsActivity) getActivity()).updateTitle(radioStation);
+        }
         EventBus.getDefault().post(new RadioEvent(2, radioStation));
     }
 
