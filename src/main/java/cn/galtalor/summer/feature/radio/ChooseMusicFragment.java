@@ -205,9 +205,12 @@ public class ChooseMusicFragment extends BaseLoadFragment implements SummerSwipe
         // Resetting offset before the fetch makes onDataGeted clear the list when the first page
         // arrives.
         offset = 0;
+        loadGeneration++;
         mSummerSwipeRefreshLayout.setRefreshing(true);
         getData(offset);
     }
+
+    private int loadGeneration;
 
     /**
      * The parameter hides the field, so this method never changes the stored offset. The radio
@@ -215,17 +218,23 @@ public class ChooseMusicFragment extends BaseLoadFragment implements SummerSwipe
      * offset.
      */
     private void getData(int offset) {
+        final int generation = loadGeneration;
         if (type == 0) {
             new GetAllRadioMusicCase(new RadioRepo()).execute(new PageReq(Const.default_limit, offset), new UseCase.UseCaseCallback<List<Music>>() {
                 @Override
                 public void onSuccess(List<Music> musicList) {
+                    if (generation != loadGeneration)
+                        return;
                     mSummerSwipeRefreshLayout.setRefreshing(false);
                     onDataGeted(musicList);
                 }
 
                 @Override
                 public void onError(CodeMessageResp messageResp) {
+                    if (generation != loadGeneration)
+                        return;
                     mSummerSwipeRefreshLayout.setRefreshing(false);
+                    mAdapter.setEnd(false);
                     showErrorToast(messageResp.getMessage());
                 }
             });
@@ -233,13 +242,18 @@ public class ChooseMusicFragment extends BaseLoadFragment implements SummerSwipe
             new GetAllVideoMusicCase(new CommonRepo()).execute(new IdPageReq(inputET.getText().toString().trim(),offset), new UseCase.UseCaseCallback<List<Music>>() {
                 @Override
                 public void onSuccess(List<Music> musicList) {
+                    if (generation != loadGeneration)
+                        return;
                     mSummerSwipeRefreshLayout.setRefreshing(false);
                     onDataGeted(musicList);
                 }
 
                 @Override
                 public void onError(CodeMessageResp messageResp) {
+                    if (generation != loadGeneration)
+                        return;
                     mSummerSwipeRefreshLayout.setRefreshing(false);
+                    mAdapter.setEnd(false);
                     showErrorToast(messageResp.getMessage());
                 }
             });
