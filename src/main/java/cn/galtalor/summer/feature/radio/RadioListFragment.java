@@ -102,22 +102,27 @@ public class RadioListFragment extends BaseLoadFragment implements SummerSwipeRe
   }
 
 
+  private int loadGeneration;
+
   /**
    * Requests Const.default_limit items starting at offset. Every callback stops the refresh
    * spinner, whether the load succeeds or fails.
    */
   private void getData() {
+    final int generation = loadGeneration;
     if (type == RadioMainFragment.TAB_FOLLOW) {
       new GetFollowedRadioStationsUseCase(new RadioRepo())
         .execute(new PageReq(Const.default_limit, offset), new UseCase.UseCaseCallback<List<RadioStation>>() {
           @Override
           public void onSuccess(List<RadioStation> response) {
+            if (generation != loadGeneration) return;
             srl.setRefreshing(false);
             onDataGeted(response);
           }
 
           @Override
           public void onError(CodeMessageResp errorResp) {
+            if (generation != loadGeneration) return;
             srl.setRefreshing(false);
             mAdapter.setEnd(false);
             showErrorToast(errorResp.getMessage());
@@ -128,12 +133,14 @@ public class RadioListFragment extends BaseLoadFragment implements SummerSwipeRe
         .execute(new PageReq(Const.default_limit, offset), new UseCase.UseCaseCallback<List<RadioStation>>() {
           @Override
           public void onSuccess(List<RadioStation> response) {
+            if (generation != loadGeneration) return;
             srl.setRefreshing(false);
             onDataGeted(response);
           }
 
           @Override
           public void onError(CodeMessageResp errorResp) {
+            if (generation != loadGeneration) return;
             srl.setRefreshing(false);
             mAdapter.setEnd(false);
             showErrorToast(errorResp.getMessage());
@@ -144,12 +151,14 @@ public class RadioListFragment extends BaseLoadFragment implements SummerSwipeRe
         .execute(new PageReq(Const.default_limit, offset), new UseCase.UseCaseCallback<List<RadioStation>>() {
           @Override
           public void onSuccess(List<RadioStation> response) {
+            if (generation != loadGeneration) return;
             srl.setRefreshing(false);
             onDataGeted(response);
           }
 
           @Override
           public void onError(CodeMessageResp errorResp) {
+            if (generation != loadGeneration) return;
             srl.setRefreshing(false);
             mAdapter.setEnd(false);
             showErrorToast(errorResp.getMessage());
@@ -160,12 +169,14 @@ public class RadioListFragment extends BaseLoadFragment implements SummerSwipeRe
         .execute(new PageReq(Const.default_limit, offset), new UseCase.UseCaseCallback<List<RadioStation>>() {
           @Override
           public void onSuccess(List<RadioStation> response) {
+            if (generation != loadGeneration) return;
             srl.setRefreshing(false);
             onDataGeted(response);
           }
 
           @Override
           public void onError(CodeMessageResp errorResp) {
+            if (generation != loadGeneration) return;
             srl.setRefreshing(false);
             mAdapter.setEnd(false);
             showErrorToast(errorResp.getMessage());
@@ -216,6 +227,7 @@ public class RadioListFragment extends BaseLoadFragment implements SummerSwipeRe
   private void refresh() {
     // Resetting offset makes the next response replace the list rather than append to it.
     offset = 0;
+    loadGeneration++;
     srl.setRefreshing(true);
     getData();
   }
