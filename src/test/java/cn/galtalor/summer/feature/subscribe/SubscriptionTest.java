@@ -11,13 +11,22 @@ import cn.galtalor.summer.common.CommonWebActivity;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
+import cn.galtalor.summer.third.takephoto.model.TImage;
+import cn.galtalor.summer.third.takephoto.model.TResult;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,5 +92,30 @@ public class SubscriptionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("选择一张头像吧", ShadowToast.getTextOfLatestToast());
         assertEquals(before, Seed.list("subscriptions").size());
+    }
+
+    @Test
+    public void anAccountSubmittedIsCreatedThoughItsFormIsLeftBeforeTheAnswer() throws Exception {
+        int before = Seed.list("subscriptions").size();
+        ActivityController<CreateSubscriptionAccountActivity> screen = Robolectric.buildActivity(CreateSubscriptionAccountActivity.class,
+                new Intent().putExtra("mode", CreateSubscriptionAccountActivity.MODE_CREATE)).setup();
+        CreateSubscriptionAccountActivity activity = screen.get();
+        activity.findViewById(R.id.create_tv).performClick();
+        // the avatar the picker hands back, uploaded
+        File avatar = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        Files.write(avatar.toPath(), new byte[]{1, 2, 3});
+        ArrayList<TImage> images = new ArrayList<>();
+        images.add(TImage.of(avatar.getAbsolutePath(), TImage.FROM_OTHER));
+        CreateSubscriptionAccountFragment form = (CreateSubscriptionAccountFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout);
+        form.takeSuccess(TResult.of(images));
+        Seed.await(() -> ReflectionHelpers.getField(form, "avatarUrl") != null);
+        ((EditText) activity.findViewById(R.id.title_et)).setText("校园周刊");
+        ((EditText) activity.findViewById(R.id.desc_et)).setText("每周一期");
+        activity.findViewById(R.id.submit_tv).performClick();
+
+        screen.pause().stop().destroy(); // left before the server answers
+        Seed.await(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before + 1, Seed.list("subscriptions").size());
     }
 }
