@@ -61,6 +61,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -231,5 +232,24 @@ public class RadioTest {
         Seed.await(() -> "1".contentEquals(((TextView) again.findViewById(R.id.comment_tv)).getText()));
         floating.destroy();
         downloads.destroy();
+    }
+
+    @Test
+    public void theAuditionOfARecordingStopsWhenTheScreenIsLeft() throws Exception {
+        MainRest.signIn();
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        audioIn(Config.AUDIO_RECORD_FILE_PATH, new byte[4096]); // the recording, joined from its sections
+        ActivityController<PublishRadioMainActivity> screen = Robolectric.buildActivity(PublishRadioMainActivity.class).setup();
+        PublishRadioMainActivity publish = screen.get();
+        Screens.recordPast(publish.findViewById(R.id.start_view), publish.findViewById(R.id.toolbar_menu_title));
+        publish.findViewById(R.id.stop_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the buttons take clicks again
+        publish.findViewById(R.id.play).performClick(); // heard back before it is published
+        Seed.await(() -> MediaPlayUtil.getInstance().isPlaying());
+
+        screen.pause(); // left, say for a call
+        assertFalse(MediaPlayUtil.getInstance().isPlaying());
+        screen.stop().destroy();
     }
 }
