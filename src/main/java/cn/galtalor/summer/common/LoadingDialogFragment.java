@@ -71,6 +71,10 @@ public class LoadingDialogFragment extends DialogFragment {
     @Override
     public void dismissAllowingStateLoss() {
         mShowing = false;
+        // Once its screen is destroyed the dialog is gone with it and has no manager to remove it from.
+        if (getFragmentManager() == null) {
+            return;
+        }
         super.dismissAllowingStateLoss();
     }
 
