@@ -95,6 +95,7 @@ public class RoomListActivity extends LuckyMVVMActivity<ActivityRoomListBinding>
 
     private void onRefresh() {
         offset = 0;
+        viewDataBinding.srl.setNoMoreData(false);
         getRoomsData();
     }
 
