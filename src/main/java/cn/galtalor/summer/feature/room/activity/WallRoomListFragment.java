@@ -180,6 +180,7 @@ public class WallRoomListFragment extends LazyLoadFragment implements SummerSwip
         // The offset must be reset before getBoard, so the reply goes through setBeans and
         // replaces the old rooms.
         offset = 0;
+        wallSRL.setNoMoreData(false);
         wallSRL.setRefreshing(true);
         getBoard();
     }
