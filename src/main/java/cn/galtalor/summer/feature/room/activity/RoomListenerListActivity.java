@@ -90,6 +90,8 @@ public class RoomListenerListActivity extends LuckyMVVMActivity<ActivityRoomList
 
             @Override
             public void onError(CodeMessageResp codeMessageResp) {
+                viewDataBinding.srl.finishRefresh();
+                viewDataBinding.srl.finishLoadMore();
                 ToastUtils.show(codeMessageResp.getMessage());
             }
         });
@@ -97,6 +99,7 @@ public class RoomListenerListActivity extends LuckyMVVMActivity<ActivityRoomList
 
     private void onRefresh() {
         offset = 0;
+        viewDataBinding.srl.setNoMoreData(false);
         getData();
     }
 
