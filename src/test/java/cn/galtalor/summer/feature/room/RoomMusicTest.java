@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -110,6 +111,17 @@ public class RoomMusicTest {
         assertEquals("夜曲", song.get("name").getAsString());
         assertEquals("周杰伦", song.get("author").getAsString());
         assertEquals("215", song.get("duration").getAsString());
+    }
+
+    @Test
+    public void aSongIsNotSentBeforeItsFileIsPicked() throws Exception {
+        int songs = Seed.list("musics").size();
+        UploadRoomBGMActivity upload = Robolectric.buildActivity(UploadRoomBGMActivity.class).setup().get();
+        ((EditText) upload.findViewById(R.id.et_name)).setText("夜曲");
+        ((EditText) upload.findViewById(R.id.et_author)).setText("周杰伦");
+        upload.findViewById(R.id.tv_submit).performClick();
+        Seed.await(() -> ShadowToast.showedToast("请先选择音频文件"));
+        assertEquals(songs, Seed.list("musics").size());
     }
 
     /** The phone's media index, as far as the upload screen reads it. */
