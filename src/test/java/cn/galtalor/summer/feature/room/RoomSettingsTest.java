@@ -136,6 +136,33 @@ public class RoomSettingsTest {
     }
 
     @Test
+    public void twoApplicationsApprovedInARowLeaveTheThirdListed() throws Exception {
+        for (User listener : new User[]{Rooms.joins(roomId, "小林", me), Rooms.joins(roomId, "阿杰", me), Rooms.joins(roomId, "小美", me)}) {
+            MainRest.as(listener); // asks on his phone
+            Seed.send("POST", "voice_rooms/" + roomId + "/speaker_applications", "{}");
+        }
+        MainRest.as(me);
+        ArrayList<RoomApplyOnLineBean> applications = new ArrayList<>(MainRest.run(
+                new GetApplyOpenMicrophoneRoomCase(new RoomModel()), new RoomReq(roomId)).ok());
+        ApplyOnLineListActivity sheet = Robolectric.buildActivity(ApplyOnLineListActivity.class, new Intent()
+                .putExtra("height", 600).putExtra("room_id", roomId).putExtra("beans", applications)).setup().get();
+        RecyclerView list = sheet.findViewById(R.id.recyclerview);
+        layout(list);
+        String third = ((TextView) list.getChildAt(2).findViewById(R.id.tv_name)).getText().toString();
+        list.getChildAt(0).findViewById(R.id.tv_agree).performClick();
+        // the second row is approved once the server has the first, before the first answer reaches the sheet
+        long end = System.currentTimeMillis() + 10000;
+        while (Seed.list("voice_rooms/" + roomId + "/speaker_applications").size() != 2) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+        }
+        list.getChildAt(1).findViewById(R.id.tv_agree).performClick();
+        Seed.await(() -> list.getAdapter().getItemCount() == 1);
+        layout(list);
+        assertEquals(third, ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
     public void friendsAreInvitedIn() throws Exception {
         User friend = MainRest.signIn(); // we follow each other
         Seed.send("POST", "user/followings/" + me.getId(), "{}");
