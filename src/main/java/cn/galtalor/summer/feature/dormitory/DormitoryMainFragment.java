@@ -290,7 +290,7 @@ public class DormitoryMainFragment extends BaseLoadFragment {
     private void initWelcome() {
         // setFlags replaces all paint flags, including anti-aliasing, so anti-aliasing is set
         // again on the next line.
-        bonnusDetailTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        bonnusDetailTV.getPaint().setFlags(bonnusDetailTV.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         bonnusDetailTV.getPaint().setAntiAlias(true);
         getWelcomeInfo();
     }
