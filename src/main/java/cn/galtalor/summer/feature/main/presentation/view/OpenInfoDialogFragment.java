@@ -84,7 +84,7 @@ public class OpenInfoDialogFragment extends BaseDialogFragment {
         if (reportCallback != null) {
             reportTV.setVisibility(View.VISIBLE);
             // setFlags replaces all paint flags, so anti-aliasing is restored right after.
-            reportTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            reportTV.getPaint().setFlags(reportTV.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             reportTV.getPaint().setAntiAlias(true);
         } else {
             reportTV.setVisibility(View.GONE);
