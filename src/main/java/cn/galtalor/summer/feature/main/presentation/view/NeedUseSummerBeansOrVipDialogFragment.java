@@ -123,7 +123,7 @@ public class NeedUseSummerBeansOrVipDialogFragment extends BaseDialogFragment {
             reportTV.setVisibility(View.VISIBLE);
             // setFlags replaces all paint flags and so clears anti-aliasing, which is turned back
             // on in the next line.
-            reportTV.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            reportTV.getPaint().setFlags(reportTV.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             reportTV.getPaint().setAntiAlias(true);
         } else {
             reportTV.setVisibility(View.GONE);
