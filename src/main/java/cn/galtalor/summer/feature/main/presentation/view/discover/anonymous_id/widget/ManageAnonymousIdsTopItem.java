@@ -182,7 +182,7 @@ public class ManageAnonymousIdsTopItem extends LinearLayout {
             tv_select_suffix.setText(getContext().getString(R.string.select_suffix));
             // setPaintFlags replaces all paint flags with only the underline, so anti-aliasing has
             // to be turned back on in the next step.
-            tv_select_suffix.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);// 画线 下划线
+            tv_select_suffix.setPaintFlags(tv_select_suffix.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);// 画线 下划线
             tv_select_suffix.getPaint().setAntiAlias(true);// 去除锯齿
         } else {
             tv_select_suffix.setPaintFlags(tv_select_suffix.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
@@ -261,7 +261,7 @@ public class ManageAnonymousIdsTopItem extends LinearLayout {
         if (identity.getIdentity_suffix_name() == null) {
             tv_select_suffix.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_999999));
             tv_select_suffix.setText(getContext().getString(R.string.select_suffix));
-            tv_select_suffix.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);// 画线 下划线
+            tv_select_suffix.setPaintFlags(tv_select_suffix.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);// 画线 下划线
             tv_select_suffix.getPaint().setAntiAlias(true);// 去除锯齿
         } else {
             tv_select_suffix.setPaintFlags(tv_select_suffix.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
