@@ -420,6 +420,8 @@ public class AudioRecordFragment extends BaseLoadFragment implements PLRecordSta
         // 错误类型回调
         if (errorCode == 5) {
             mRecordErrorMsg = "麦克风配置错误";
+        } else {
+            mRecordErrorMsg = "录音出错: " + errorCode;
         }
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
