@@ -140,7 +140,7 @@ public class ReportUtil {
             report.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bottomSheet.hide();
+                    bottomSheet.dismiss();
                     showReportSheet(fm.getContext(), id);
                 }
             });
@@ -148,7 +148,7 @@ public class ReportUtil {
             disableForComment.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bottomSheet.hide();
+                    bottomSheet.dismiss();
                     // canComment is fixed at construction and is never flipped after a successful
                     // mute or unmute, so a new ReportUtil is needed to offer the opposite action.
                     ConfirmDialogFragment dialogFragment = ConfirmDialogFragment.newInstance(null,
@@ -177,7 +177,7 @@ public class ReportUtil {
             shield.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bottomSheet.hide();
+                    bottomSheet.dismiss();
                     ConfirmDialogFragment dialogFragment = ConfirmDialogFragment.newInstance(null,
                             "屏蔽后，互相之间无法看到对方发布的任何内容。", "取消", "确定屏蔽");
                     dialogFragment.setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {
@@ -208,7 +208,7 @@ public class ReportUtil {
                     if(mOnOptionSelectListener != null){
                         mOnOptionSelectListener.onFavOrUnfav();
                     }
-                    bottomSheet.hide();
+                    bottomSheet.dismiss();
                 }
             });
             if(isFav){
@@ -223,7 +223,7 @@ public class ReportUtil {
                 public void onClick(View v) {
                     // onDelete fires only if the user confirms in this dialog.
                     showDeleteDialog(v.getContext());
-                    bottomSheet.hide();
+                    bottomSheet.dismiss();
                 }
             });
 
@@ -245,7 +245,7 @@ public class ReportUtil {
                             if (mOnPrivacyListener != null) {
                                 mOnPrivacyListener.canclePrivacy();
                             }
-                            bottomSheet.hide();
+                            bottomSheet.dismiss();
                         }
                     });
                 } else {
@@ -256,7 +256,7 @@ public class ReportUtil {
                             if (mOnPrivacyListener != null) {
                                 mOnPrivacyListener.onPrivacy();
                             }
-                            bottomSheet.hide();
+                            bottomSheet.dismiss();
                         }
                     });
                 }
@@ -284,7 +284,7 @@ public class ReportUtil {
             sheet.findViewById(R.id.sheet_cancel_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    bottomSheet.hide();
+                    bottomSheet.dismiss();
                 }
             });
             bottomSheet.show();
@@ -333,7 +333,7 @@ public class ReportUtil {
         View.OnClickListener selectListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
                 // The reason sent is the tapped row's visible text, so renaming a label in the
                 // layout changes the value passed to onSelected.
                 final String reason = ((TextView) v).getText().toString();
