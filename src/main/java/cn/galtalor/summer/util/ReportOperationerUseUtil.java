@@ -93,11 +93,11 @@ public class ReportOperationerUseUtil {
         view.findViewById(R.id.ll_operation_use).setVisibility(View.VISIBLE);
         ((TextView) view.findViewById(R.id.sheet_operation_self)).setOnClickListener(v -> {
             // Each option hides the sheet before acting, so a failed action leaves no sheet open.
-            bottomSheet.hide();
+            bottomSheet.dismiss();
             action(fm, operationScope, id, OPERATION_STATUS_SELF);
         });
         view.findViewById(R.id.sheet_operation_remove).setOnClickListener(v -> {
-            bottomSheet.hide();
+            bottomSheet.dismiss();
             ConfirmDialogFragment fragment = ConfirmDialogFragment.newInstance(null,
                     "确定删除吗", "取消", "确定删除");
             fragment.setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {
@@ -114,18 +114,18 @@ public class ReportOperationerUseUtil {
             fragment.show(fm.getFragmentManager(), "delete_message");
         });
         ((TextView) view.findViewById(R.id.sheet_operation_warn)).setOnClickListener(v -> {
-            bottomSheet.hide();
+            bottomSheet.dismiss();
             action(fm, operationScope, id, OPERATION_STATUS_WARNING);
         });
         ((TextView) view.findViewById(R.id.sheet_operation_good)).setOnClickListener(v -> {
-            bottomSheet.hide();
+            bottomSheet.dismiss();
             action(fm, operationScope, id, OPERATION_STATUS_GOOD);
         });
         ((TextView) view.findViewById(R.id.sheet_operation_better)).setOnClickListener(v -> {
-            bottomSheet.hide();
+            bottomSheet.dismiss();
             action(fm, operationScope, id, OPERATION_STATUS_BETTER);
         });
-        view.findViewById(R.id.sheet_cancel_tv).setOnClickListener(v -> bottomSheet.hide());
+        view.findViewById(R.id.sheet_cancel_tv).setOnClickListener(v -> bottomSheet.dismiss());
         bottomSheet.show();
         // The window is read only after show().
         bottomSheet.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -189,7 +189,7 @@ public class ReportOperationerUseUtil {
         builder.setView(view);
         final BottomSheet bottomSheet = builder.create();
         view.findViewById(R.id.tv_delete).setOnClickListener(v -> {
-            bottomSheet.hide();
+            bottomSheet.dismiss();
             ConfirmDialogFragment fragment = ConfirmDialogFragment.newInstance(null,
                     "确定删除吗", "取消", "确定删除");
             fragment.setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {
@@ -206,7 +206,7 @@ public class ReportOperationerUseUtil {
             fragment.show(fm.getFragmentManager(), "delete_my_school_message");
         });
         view.findViewById(R.id.tv_report).setOnClickListener(v -> {
-            bottomSheet.hide();
+            bottomSheet.dismiss();
 
             // Opens the report screen for the question's author. An exception here, for example a
             // question with no user, is only printed, because the sheet is already hidden.
@@ -218,7 +218,7 @@ public class ReportOperationerUseUtil {
         });
 
         view.findViewById(R.id.sheet_operation_good).setOnClickListener(v -> {
-            bottomSheet.hide();
+            bottomSheet.dismiss();
             try {
                action(fm, OPERATION_SCOPE_QUESTION, question.getId(), OPERATION_STATUS_GOOD);
             } catch (Exception e) {
@@ -228,7 +228,7 @@ public class ReportOperationerUseUtil {
 
 
 
-        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> bottomSheet.hide());
+        view.findViewById(R.id.tv_cancel).setOnClickListener(v -> bottomSheet.dismiss());
         bottomSheet.show();
         bottomSheet.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
