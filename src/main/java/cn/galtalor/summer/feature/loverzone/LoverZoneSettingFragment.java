@@ -124,7 +124,7 @@ public class LoverZoneSettingFragment extends BaseLoadFragment {
             public void onClick(View v) {
                 // The sheet hides for every option. cancel_tv only hides it, since its id matches
                 // neither branch.
-                bottomSheet.hide();
+                bottomSheet.dismiss();
                 if (v.getId() == R.id.all_tv) {
                     req.scope_status = "global";
                     updateLoverZone();
