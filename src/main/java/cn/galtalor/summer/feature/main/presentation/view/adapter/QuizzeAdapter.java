@@ -281,7 +281,7 @@ public class QuizzeAdapter extends RecyclerView.Adapter {
         view.findViewById(R.id.sheet_report_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
                 // Reports the quiz's user. A chosen reason opens the report publish screen, and
                 // the shield choice does nothing here.
                 ReportUtil.showReportSheet(fm.getContext(), quizee.getUser().getId(), new ReportUtil.OnReportReasonSelectListener() {
@@ -299,7 +299,7 @@ public class QuizzeAdapter extends RecyclerView.Adapter {
         view.findViewById(R.id.sheet_blacklist_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
                 ConfirmDialogFragment fragment = ConfirmDialogFragment.newInstance(null, "拉黑后，你们将解除好友或者关注关系，对方无法再次关注或者参加你的考试，同时互相之间无法看到对方发布的内容。", "取消", "确定拉黑");
                 fragment.setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {
                     @Override
@@ -318,7 +318,7 @@ public class QuizzeAdapter extends RecyclerView.Adapter {
         view.findViewById(R.id.sheet_cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
             }
         });
         bottomSheet.show();
