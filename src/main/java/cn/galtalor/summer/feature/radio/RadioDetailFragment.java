@@ -514,7 +514,7 @@ public class RadioDetailFragment extends BaseLoadFragment {
                 confirmDialogFragment.setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {
                     @Override
                     public void confirm() {
-                        bottomSheet.hide();
+                        bottomSheet.dismiss();
                         FragmentUtils.shieldUser(RadioDetailFragment.this, RadioDetailFragment.this.radioStation.user.getId());
                     }
 
@@ -530,14 +530,14 @@ public class RadioDetailFragment extends BaseLoadFragment {
         v.findViewById(R.id.sheet_report_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
                 showReportSheet();
             }
         });
         v.findViewById(R.id.sheet_cancel_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bottomSheet.hide();
+                bottomSheet.dismiss();
             }
         });
         bottomSheet.show();
