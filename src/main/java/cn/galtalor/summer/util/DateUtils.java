@@ -39,8 +39,9 @@ public class DateUtils {
      */
     private static Date parseServerTime(String str) {
         if (TextUtils.isEmpty(str)) return null;
-        // A trailing "Z" or "+08:00" is turned into "+0000" / "+0800" for the Z pattern.
-        String s = str.replaceAll("Z$", "+0000").replaceAll("([+-]\\d\\d):(\\d\\d)$", "$1$2");
+        // A trailing "Z" or "+08:00" is turned into "+0000" / "+0800" for the Z pattern, and six
+        // fractional digits (microseconds) are cut to the three that the pattern reads as milliseconds.
+        String s = str.replaceAll("Z$", "+0000").replaceAll("([+-]\\d\\d):(\\d\\d)$", "$1$2").replaceFirst("(\\.\\d{3})\\d+", "$1");
         for (String pattern : SERVER_FORMATS) {
             Date date = getDate(s, pattern);
             if (date != null) return date;
