@@ -1372,8 +1372,8 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
         long now = 0;
         long remain = 0;
         try { // 计算剩余时间
-            now = DateUtils.getDate(info.system_time, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ").getTime();
-            remain = DateUtils.getDate(info.expired_at, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ").getTime();
+            now = DateUtils.getDate(info.system_time.replaceFirst("(\\.\\d{3})\\d+", "$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ").getTime();
+            remain = DateUtils.getDate(info.expired_at.replaceFirst("(\\.\\d{3})\\d+", "$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ").getTime();
         } catch (Exception e) {
             e.printStackTrace();
             // On a parse failure remainTime and the countdown are left as they were.
