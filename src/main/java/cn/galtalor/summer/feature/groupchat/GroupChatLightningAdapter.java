@@ -230,8 +230,8 @@ public class GroupChatLightningAdapter extends RecyclerView.Adapter {
                 long currentTime;
                 long expireTime;
                 try {
-                    currentTime = DateUtils.getDate(chatRoom.system_time, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ").getTime();
-                    expireTime = DateUtils.getDate(chatRoom.expired_at, "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ").getTime();
+                    currentTime = DateUtils.getDate(chatRoom.system_time.replaceFirst("(\\.\\d{3})\\d+", "$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ").getTime();
+                    expireTime = DateUtils.getDate(chatRoom.expired_at.replaceFirst("(\\.\\d{3})\\d+", "$1"), "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ").getTime();
 
                 } catch (Exception e) {
                     // If parsing fails, the countdown text is cleared.
