@@ -146,6 +146,7 @@ public class BBSFragment extends BaseLoadFragment implements BBSAdapter.OnItemCl
             @Override
             public void onError(CodeMessageResp errorResult) {
                 mSummerSwipeRefreshLayout.setRefreshing(false);
+                mBBSAdapter.setEnd(false);
             }
         });
     }
