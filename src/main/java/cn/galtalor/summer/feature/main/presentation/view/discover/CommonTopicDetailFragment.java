@@ -237,6 +237,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
                 @Override
                 public void onError(CodeMessageResp error) {
                     mSummerSwipeRefreshLayout.setRefreshing(false);
+                    mAdapter.setEnd(false);
                     showError(error.getMessage());
                 }
             });
@@ -254,6 +255,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
             @Override
             public void onError(CodeMessageResp error) {
                 mSummerSwipeRefreshLayout.setRefreshing(false);
+                mAdapter.setEnd(false);
                 showError(error.getMessage());
             }
         });
