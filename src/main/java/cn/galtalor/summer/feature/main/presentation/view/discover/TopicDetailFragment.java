@@ -235,6 +235,7 @@ public class TopicDetailFragment extends BaseLoadFragment implements TopicDetail
             @Override
             public void onError(CodeMessageResp error) {
                 mSummerSwipeRefreshLayout.setRefreshing(false);
+                mAdapter.setEnd(false);
                 showError(error.getMessage());
             }
         });
