@@ -193,6 +193,7 @@ public class TopicReplyFragment extends BaseTakePhotoFragment implements TopicRe
             @Override
             public void onError(CodeMessageResp resp) {
                 mSummerSwipeRefreshLayout.setRefreshing(false);
+                mAdapter.setEnd(false);
                 showError(resp.getMessage());
             }
         });
