@@ -13,14 +13,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.galtalor.summer.R;
-import cn.galtalor.summer.SummerApplication;
-import cn.galtalor.summer.base.data.ServiceGenerator;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.data.PaperRepo;
 import cn.galtalor.summer.feature.main.domain.DoQuizzesUseCase;
 import cn.galtalor.summer.feature.main.presentation.model.Answer;
-import cn.galtalor.summer.feature.main.presentation.model.Quizee;
 import cn.galtalor.summer.feature.main.presentation.model.req.QuizzesReq;
 import cn.galtalor.summer.feature.vip.Seed;
 
@@ -34,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /** Leaving an answer sheet unmarked asks for a remark: the preset remark tapped goes to the student as its words. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,25 +38,8 @@ public class ExitQuizzeRemarkTest {
 
     @Test
     public void theTappedRemarkIsSentOnLeaving() throws Exception {
-        User owner = MainRest.signIn();
-        String paperId = Seed.send("POST", "papers", "{\"paper_type\":1,\"questions\":"
-                + "[{\"question_type\":1,\"content_type\":1,\"content\":\"你周末最喜欢去哪里？\"}]}")
-                .getAsJsonObject().get("id").getAsString();
-        User student = MainRest.signIn();
-        Answer answer = new Answer();
-        answer.setAnswer_type(Answer.answer_type_general);
-        answer.setContent_type(Answer.content_type_text);
-        answer.setContent("图书馆");
-        List<Quizee> sheet = run(new DoQuizzesUseCase(new PaperRepo()), new QuizzesReq(paperId,
-                Collections.singletonList(answer), 5, "", new ArrayList<>(), false, true)).ok();
-        String quizId = sheet.get(0).getId();
-
-        ServiceGenerator.refreshAuthToken(owner.getToken());
-        SummerApplication.getInstance().setUser(owner);
-        QuizzeActivity reading = Robolectric.buildActivity(QuizzeActivity.class, new Intent()
-                .putExtra("id", quizId).putExtra("user_id", student.getId())).setup().get();
-        RecyclerView list = reading.findViewById(R.id.appraise_quizze_rv);
-        await(() -> list.getAdapter() != null);
+        QuizzeActivity reading = sheetOpenedByThePapersOwner(5);
+        String quizId = reading.getIntent().getStringExtra("id");
         reading.onBackPressed();
         reading.getSupportFragmentManager().executePendingTransactions();
         DialogFragment remark = (DialogFragment) reading.getSupportFragmentManager().findFragmentByTag("exit_confirm");
@@ -76,6 +55,17 @@ public class ExitQuizzeRemarkTest {
 
     @Test
     public void theStarsTheStudentGaveShowUnderTheSheet() throws Exception {
+        QuizzeActivity reading = sheetOpenedByThePapersOwner(4);
+        RecyclerView list = reading.findViewById(R.id.appraise_quizze_rv);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 6000);
+        View rate = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        assertTrue(rate.findViewById(R.id.rate_star_ll).isShown());
+        assertEquals(4f, ((BaseRatingBar) rate.findViewById(R.id.rate_star_srb)).getRating(), 0f);
+    }
+
+    /** A student hands in a one-question paper with the stars given; its owner opens the sheet, loaded. */
+    private static QuizzeActivity sheetOpenedByThePapersOwner(int rate) throws Exception {
         User owner = MainRest.signIn();
         String paperId = Seed.send("POST", "papers", "{\"paper_type\":1,\"questions\":"
                 + "[{\"question_type\":1,\"content_type\":1,\"content\":\"你周末最喜欢去哪里？\"}]}")
@@ -86,17 +76,13 @@ public class ExitQuizzeRemarkTest {
         answer.setContent_type(Answer.content_type_text);
         answer.setContent("图书馆");
         String quizId = run(new DoQuizzesUseCase(new PaperRepo()), new QuizzesReq(paperId,
-                Collections.singletonList(answer), 4, "", new ArrayList<>(), false, true)).ok().get(0).getId();
+                Collections.singletonList(answer), rate, "", new ArrayList<>(), false, true)).ok().get(0).getId();
 
         MainRest.as(owner);
         QuizzeActivity reading = Robolectric.buildActivity(QuizzeActivity.class, new Intent()
                 .putExtra("id", quizId).putExtra("user_id", student.getId())).setup().get();
         RecyclerView list = reading.findViewById(R.id.appraise_quizze_rv);
         await(() -> list.getAdapter() != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 6000);
-        View rate = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
-        assertTrue(rate.findViewById(R.id.rate_star_ll).isShown());
-        assertEquals(4f, ((BaseRatingBar) rate.findViewById(R.id.rate_star_srb)).getRating(), 0f);
+        return reading;
     }
 }
