@@ -139,21 +139,6 @@ public class WallAdapter extends RecommendAdapter {
     private int recommendUsersIndex = -1;
     private List<User> recommendUsers;
     private boolean canShowHotTag = true;
-    /**
-     * Shared across the whole adapter, not kept per question. -1 means nothing is selected.
-     */
-    private int selectedOptionIndex = -1;
-    /**
-     * Rebuilt on every initOptions call, so refreshSelected only affects the options list bound
-     * most recently.
-     */
-    private List<OptionDetailLayout> optionLayouts = new ArrayList<>();
-    private OptionDetailLayout.OptionItemListener mOptionListener = new OptionDetailLayout.OptionItemListener() {
-        @Override
-        public void onClick(int index) {
-            refreshSelected(index);
-        }
-    };
     private RecyclerView mRecyclerView;
     /**
      * -1 hides the topic entry. getItemViewType can move this one position later.
@@ -949,30 +934,20 @@ public class WallAdapter extends RecommendAdapter {
     }
 
     /**
-     * Checks only the tapped option and unchecks all others.
-     */
-    private void refreshSelected(int index) {
-        selectedOptionIndex = index;
-        for (int i = 0; i < optionLayouts.size(); i++) {
-            optionLayouts.get(i).setChecked(i == index);
-        }
-    }
-
-    /**
      * When voting is present, voting.options_count needs an entry for every option. Each option's
      * text is "count(rate)", and the user's own choice gets a "你的选择:" prefix.
      */
     private void initOptions(LinearLayout layout, List<String> options, WallVoting voting) {
         layout.removeAllViews();
-        optionLayouts.clear();
+        // The selection is kept per options list, in its tag: -1 until an option is tapped, which
+        // is then the only one checked.
         layout.setTag(-1);
-        final List<OptionDetailLayout> rowLayouts = new ArrayList<>();
         OptionDetailLayout.OptionItemListener rowListener = new OptionDetailLayout.OptionItemListener() {
             @Override
             public void onClick(int index) {
                 layout.setTag(index);
-                for (int j = 0; j < rowLayouts.size(); j++) {
-                    rowLayouts.get(j).setChecked(j == index);
+                for (int j = 0; j < layout.getChildCount(); j++) {
+                    ((OptionDetailLayout) layout.getChildAt(j)).setChecked(j == index);
                 }
             }
         };
@@ -987,8 +962,6 @@ public class WallAdapter extends RecommendAdapter {
             }
             optionLayout.initOption(i, options.get(i), rowListener, voteText);
             layout.addView(optionLayout);
-            optionLayouts.add(optionLayout);
-            rowLayouts.add(optionLayout);
         }
     }
 
