@@ -28,6 +28,7 @@ import cn.galtalor.summer.feature.vip.Seed;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,15 +112,7 @@ public class RoomSettingsTest {
 
     @Test
     public void speakerApplicationsAreApprovedOneByOne() throws Exception {
-        for (User listener : new User[]{Rooms.joins(roomId, "小林", me), Rooms.joins(roomId, "阿杰", me)}) {
-            MainRest.as(listener); // asks on his phone
-            Seed.send("POST", "voice_rooms/" + roomId + "/speaker_applications", "{}");
-        }
-        MainRest.as(me);
-        ArrayList<RoomApplyOnLineBean> applications = new ArrayList<>(MainRest.run(
-                new GetApplyOpenMicrophoneRoomCase(new RoomModel()), new RoomReq(roomId)).ok());
-        ApplyOnLineListActivity sheet = Robolectric.buildActivity(ApplyOnLineListActivity.class, new Intent()
-                .putExtra("height", 600).putExtra("room_id", roomId).putExtra("beans", applications)).setup().get();
+        ApplyOnLineListActivity sheet = applicationsSheet("小林", "阿杰");
         RecyclerView list = sheet.findViewById(R.id.recyclerview);
         layout(list);
         assertEquals(2, list.getChildCount());
@@ -137,16 +130,7 @@ public class RoomSettingsTest {
 
     @Test
     public void twoApplicationsApprovedInARowLeaveTheThirdListed() throws Exception {
-        for (User listener : new User[]{Rooms.joins(roomId, "小林", me), Rooms.joins(roomId, "阿杰", me), Rooms.joins(roomId, "小美", me)}) {
-            MainRest.as(listener); // asks on his phone
-            Seed.send("POST", "voice_rooms/" + roomId + "/speaker_applications", "{}");
-        }
-        MainRest.as(me);
-        ArrayList<RoomApplyOnLineBean> applications = new ArrayList<>(MainRest.run(
-                new GetApplyOpenMicrophoneRoomCase(new RoomModel()), new RoomReq(roomId)).ok());
-        ApplyOnLineListActivity sheet = Robolectric.buildActivity(ApplyOnLineListActivity.class, new Intent()
-                .putExtra("height", 600).putExtra("room_id", roomId).putExtra("beans", applications)).setup().get();
-        RecyclerView list = sheet.findViewById(R.id.recyclerview);
+        RecyclerView list = applicationsSheet("小林", "阿杰", "小美").findViewById(R.id.recyclerview);
         layout(list);
         String third = ((TextView) list.getChildAt(2).findViewById(R.id.tv_name)).getText().toString();
         list.getChildAt(0).findViewById(R.id.tv_agree).performClick();
@@ -160,6 +144,23 @@ public class RoomSettingsTest {
         Seed.await(() -> list.getAdapter().getItemCount() == 1);
         layout(list);
         assertEquals(third, ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Each named listener joins and asks to speak; the owner opens the sheet of their applications. */
+    private ApplyOnLineListActivity applicationsSheet(String... names) throws Exception {
+        List<User> listeners = new ArrayList<>();
+        for (String name : names) {
+            listeners.add(Rooms.joins(roomId, name, me));
+        }
+        for (User listener : listeners) {
+            MainRest.as(listener); // asks on his phone
+            Seed.send("POST", "voice_rooms/" + roomId + "/speaker_applications", "{}");
+        }
+        MainRest.as(me);
+        ArrayList<RoomApplyOnLineBean> applications = new ArrayList<>(MainRest.run(
+                new GetApplyOpenMicrophoneRoomCase(new RoomModel()), new RoomReq(roomId)).ok());
+        return Robolectric.buildActivity(ApplyOnLineListActivity.class, new Intent()
+                .putExtra("height", 600).putExtra("room_id", roomId).putExtra("beans", applications)).setup().get();
     }
 
     @Test

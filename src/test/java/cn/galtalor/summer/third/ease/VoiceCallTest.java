@@ -201,12 +201,9 @@ public class VoiceCallTest {
         controller.destroy();
 
         // the caller's chat with the callee shows the call and the length its timer showed
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ChatActivity.startSingleChat(host, callee.getIm_id());
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        ChatTest.idle();
-        assertTrue(ChatTest.shows(chat.getWindow().getDecorView(), activity.getString(R.string.call_duration) + length));
-        assertFalse(ChatTest.shows(chat.getWindow().getDecorView(), activity.getString(R.string.Has_been_cancelled)));
+        View chat = chatWith(callee);
+        assertTrue(ChatTest.shows(chat, activity.getString(R.string.call_duration) + length));
+        assertFalse(ChatTest.shows(chat, activity.getString(R.string.Has_been_cancelled)));
     }
 
     @Test
@@ -278,12 +275,18 @@ public class VoiceCallTest {
         floating.destroy();
 
         // the caller's chat with the callee shows the call with its length, not as cancelled
+        View chat = chatWith(callee);
+        assertTrue(ChatTest.shows(chat, activity.getString(R.string.call_duration)));
+        assertFalse(ChatTest.shows(chat, activity.getString(R.string.Has_been_cancelled)));
+    }
+
+    /** The caller's chat with the callee, opened as the app opens it, its messages shown. */
+    private static View chatWith(User callee) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ChatActivity.startSingleChat(host, callee.getIm_id());
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ChatTest.idle();
-        assertTrue(ChatTest.shows(chat.getWindow().getDecorView(), activity.getString(R.string.call_duration)));
-        assertFalse(ChatTest.shows(chat.getWindow().getDecorView(), activity.getString(R.string.Has_been_cancelled)));
+        return chat.getWindow().getDecorView();
     }
 
     @Test

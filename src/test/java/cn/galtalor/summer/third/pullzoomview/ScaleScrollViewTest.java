@@ -32,12 +32,18 @@ public class ScaleScrollViewTest {
         event.recycle();
     }
 
-    @Test
-    public void pullingDownAtTheTopZoomsThePicture() {
+    /** A signed-in user's main screen, on its 我的 tab. */
+    private static MainActivity minePage() {
         MainRest.signIn();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.main_tab_mine_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void pullingDownAtTheTopZoomsThePicture() {
+        MainActivity activity = minePage();
         ScaleScrollView scroll = activity.findViewById(R.id.nested_scroll_view);
         View picture = activity.findViewById(R.id.iv_top_zoom);
         assertTrue(picture.getHeight() > 0);
@@ -55,10 +61,7 @@ public class ScaleScrollViewTest {
     @Test
     @Config(qualifiers = "w360dp-h400dp")
     public void aDragBackToTheTopZoomsOnlyByWhatIsPulledPastIt() {
-        MainRest.signIn();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.main_tab_mine_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = minePage();
         ScaleScrollView scroll = activity.findViewById(R.id.nested_scroll_view);
         View picture = activity.findViewById(R.id.iv_top_zoom);
         // the page scrolled down by a drag up
