@@ -289,19 +289,19 @@ public class PublishRadioDetailFragment extends BaseTakePhotoFragment {
         new PublishRadioUseCase(new RadioRepo()).execute(req, new UseCase.UseCaseCallback<RadioStation>() {
             @Override
             public void onSuccess(RadioStation response) {
+                hideLoadingDialog();
                 showErrorToast("发布成功");
                 // Other screens get the created station through the event bus, then the hosting
                 // activity closes if the fragment is still attached.
                 EventBus.getDefault().post(new RadioEvent(0, response));
                 if (getActivity() != null) {
-                    hideLoadingDialog();
                     getActivity().finish();
                 }
             }
 
             @Override
             public void onError(CodeMessageResp response) {
-                if (getActivity() != null) hideLoadingDialog();
+                hideLoadingDialog();
                 String msg = response.getMessage();
                 // Falls back to a generic message when the server sends none.
                 showErrorToast(TextUtil.isEmpty(msg) ? "出错啦，稍后再试" : msg);

@@ -218,16 +218,16 @@ public class CreateSubscriptionAccountFragment extends BaseTakePhotoFragment {
         new PostSubscriptionUseCase(new CommonRepo()).execute(req, new UseCase.UseCaseCallback<SubscriptionItem>() {
             @Override
             public void onSuccess(SubscriptionItem response) {
+                hideLoadingDialog();
                 ToastUtils.show("创建成功");
                 if (getActivity() != null) {
-                    hideLoadingDialog();
                     getActivity().finish();
                 }
             }
 
             @Override
             public void onError(CodeMessageResp error) {
-                if (getActivity() != null) hideLoadingDialog();
+                hideLoadingDialog();
                 // An empty server message falls back to a generic toast.
                 if (TextUtils.isEmpty(error.getMessage())) {
                     ToastUtils.show("出错啦，稍后再试");
@@ -241,9 +241,9 @@ public class CreateSubscriptionAccountFragment extends BaseTakePhotoFragment {
         new PutSubscriptionUseCase(new CommonRepo()).execute(req, new UseCase.UseCaseCallback<SubscriptionItem>() {
             @Override
             public void onSuccess(SubscriptionItem response) {
+                hideLoadingDialog();
                 ToastUtils.show("编辑成功");
                 if (getActivity() != null) {
-                    hideLoadingDialog();
                     getActivity().finish();
                 }
                 // finish() does not stop this method, so the refresh event is still posted for the
@@ -253,7 +253,7 @@ public class CreateSubscriptionAccountFragment extends BaseTakePhotoFragment {
 
             @Override
             public void onError(CodeMessageResp error) {
-                if (getActivity() != null) hideLoadingDialog();
+                hideLoadingDialog();
                 if (TextUtils.isEmpty(error.getMessage())) {
                     ToastUtils.show("出错啦，稍后再试");
                 } else {
