@@ -221,9 +221,8 @@ public class DrawLongPictureUtil extends LinearLayout {
     //layout布局
     private void layoutView(View v) {
         int screenWidth = SummerAdScreenUtil.getScreenWidth();
-        int screenHeight = SummerAdScreenUtil.getScreenHeight();
-
-        v.layout(0, 0, screenWidth, screenHeight);
+        // Measured before any layout: a layout clears the view's pending re-measure, so a view
+        // filled in after its first measure would keep its old sizes.
         int measuredWidth = View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY);
         // The width is exact at screen width. The height is AT_MOST a huge bound, so the view
         // takes its wrap-content height. MAX_VALUE >> 2 keeps the size inside the 30 bits a
@@ -261,6 +260,9 @@ public class DrawLongPictureUtil extends LinearLayout {
         iv_hot_tag.setVisibility(question.is_hot ? View.VISIBLE : View.INVISIBLE);
         Bitmap codeBitmap = CodeUtils.createQRCode(qrContent, DensityUtil.dip2px(context, 70f), null);
         iv_qr_code.setImageBitmap(codeBitmap);
+        layoutView(llTopView);
+        widthTop = llTopView.getMeasuredWidth();
+        heightTop = llTopView.getMeasuredHeight();
 
         if (question.isVoted()) {
             Drawable drawable = context.getDrawable(R.drawable.liked_icon);
@@ -284,6 +286,7 @@ public class DrawLongPictureUtil extends LinearLayout {
         ImageSpan sp = new ImageSpan(context, R.drawable.icon_reward_coins);
         ss.setSpan(sp,0,1,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_vote_pay.setText(ss);
+        layoutView(rl_bottom_buttons);
 
     }
 
@@ -592,14 +595,22 @@ public class DrawLongPictureUtil extends LinearLayout {
             // bytes per pixel instead of four and has no alpha, which the white background allows.
             bitmap = Bitmap.createBitmap(longPictureWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
 
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
             e.printStackTrace();
             try {
                 bitmap = Bitmap.createBitmap(longPictureWidth, bitmapHeight, Bitmap.Config.RGB_565);
 
-            } catch (Exception e2) {
+            } catch (Exception | OutOfMemoryError e2) {
                 e2.printStackTrace();
-                ToastUtils.show("内存不足哦~");
+                ThreadUtil.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.show("内存不足哦~");
+                        if (listener != null) {
+                            listener.onFail();
+                        }
+                    }
+                });
                 return;
             }
         }
