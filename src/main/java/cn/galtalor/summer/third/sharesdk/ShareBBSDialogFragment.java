@@ -81,6 +81,10 @@ public class ShareBBSDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_share_bbs, container, false);
         ButterKnife.bind(this, view);
+        if (delegate == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         // Whether the create-image entry shows is decided once, when the view is created.
         if (delegate.isShowCreateImage()) {
             tv_create_image.setVisibility(View.VISIBLE);
