@@ -119,12 +119,14 @@ public class ShareBBSManager {
         // 只带分享方式的分享信息
         if (shareInfo.platform != null) {
             if ("Summer".equals(shareInfo.platform)) {
+                prepareInfoSuccess();
                 SelectMyFriendsActivity.startSelf(mFragment.getContext(), shareInfo);
                 return;
             } else if (SHARE_TYPE_LONG_IMAGE.equals(shareInfo.platform)) {
                 onClickCreateImageAction(shareInfo);
                 return;
             }
+            prepareInfoSuccess();
             doShareWebUrlAction(shareInfo.platform, shareInfo);
             return;
         }
