@@ -430,6 +430,7 @@ public class ShareCommonDialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(CodeMessageResp error) {
+                        delegate.dismissLoading();
                         ToastUtils.show(error.getMessage());
                     }
                 });
@@ -449,6 +450,7 @@ public class ShareCommonDialogFragment extends DialogFragment {
 
                     @Override
                     public void onError(CodeMessageResp error) {
+                        delegate.dismissLoading();
                         ToastUtils.show(error.getMessage());
                     }
                 });
