@@ -585,6 +585,9 @@ public class ShareManager {
                 height += holder.itemView.getMeasuredHeight();
             }
 
+            if (height <= 0) {
+                return null;
+            }
             bigBitmap = Bitmap.createBitmap(recyclerView.getMeasuredWidth(), height, Bitmap.Config.ARGB_8888);
             Canvas bigCanvas = new Canvas(bigBitmap);
             Drawable lBackground = recyclerView.getBackground();
@@ -598,6 +601,9 @@ public class ShareManager {
 
             for (int i = 0; i < size; i++) {
                 Bitmap bitmap = bitmapCache.get(String.valueOf(i));
+                if (bitmap == null) {
+                    continue;
+                }
                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                 iHeight += bitmap.getHeight();
                 // Each item bitmap is recycled as soon as it is drawn. The cache entries must not
