@@ -142,7 +142,7 @@ public class RichTextView extends LinearLayout {
 
             @Override
             public void onClick(View v) {
-                // The index passed on is the row's child position among all rows.
+                // The row's child position among all rows; showPics turns it into the image's place in the preview list.
                 showPics(index, imagePath);
             }
         });
@@ -180,7 +180,35 @@ public class RichTextView extends LinearLayout {
     private void showPics(int index, String imgPath) {
         getContext().startActivity(new Intent(getContext(), ImgsPreviewActivity.class)
                 .putExtra("imgs", toArrayList())
-                .putExtra("init_img", index));
+                .putExtra("init_img", toImageIndex(index)));
+    }
+
+    /**
+     * 将行位置转换为图片列表中的位置
+     */
+    private int toImageIndex(int row) {
+        if (mContent == null) {
+            return row;
+        }
+        int rows = 0;
+        int images = 0;
+        for (RichTextItem item : mContent) {
+            if (item == null) {
+                continue;
+            }
+            boolean hasText = !TextUtils.isEmpty(item.text);
+            boolean hasImage = !TextUtils.isEmpty(item.image);
+            if (!hasText && hasImage && rows == row) {
+                return images;
+            }
+            if (hasImage) {
+                images++;
+            }
+            if (hasText || hasImage) {
+                rows++;
+            }
+        }
+        return row;
     }
 
     /**
