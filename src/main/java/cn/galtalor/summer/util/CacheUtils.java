@@ -18,7 +18,10 @@ public class CacheUtils {
     public static void cleanAppCache(Context context) {
         // Each directory is emptied but kept, and the subdirectories inside it are removed.
         deleteFilesByDirectory(context.getCacheDir().toString());
-        deleteFilesByDirectory(context.getExternalCacheDir().toString());
+        File externalCacheDir = context.getExternalCacheDir();
+        if (externalCacheDir != null) {
+            deleteFilesByDirectory(externalCacheDir.toString());
+        }
         deleteFilesByDirectory(SDCardUtil.getSummerDir());
     }
 
@@ -30,7 +33,9 @@ public class CacheUtils {
     public static String getAppCacheSize(Context context){
         // Sums the same three locations that cleanAppCache empties, so the size shown matches what
         // cleaning removes.
-        return convertFileSize(getCatchFileSize(context.getCacheDir().toString()) + getCatchFileSize(context.getExternalCacheDir().toString()) + getCatchFileSize(SDCardUtil.getSummerDir()));
+        File externalCacheDir = context.getExternalCacheDir();
+        long externalSize = externalCacheDir == null ? 0 : getCatchFileSize(externalCacheDir.toString());
+        return convertFileSize(getCatchFileSize(context.getCacheDir().toString()) + externalSize + getCatchFileSize(SDCardUtil.getSummerDir()));
     }
 
     public static long getCatchFileSize(String path) {
