@@ -54,7 +54,9 @@ public class DownloadUtils {
         if (dir == null) {
             dir = new File(SummerApplication.getInstance().getFilesDir(), Environment.DIRECTORY_DOWNLOADS);
         }
-        final File target = new File(dir, question.file_name);
+        String name = new File(question.file_name).getName();
+        if (name.isEmpty() || ".".equals(name) || "..".equals(name)) name = "_" + name;
+        final File target = new File(dir, name);
         ToastUtils.show("开始下载");
         FileDownloader.getImpl().create(question.file_path)
                 .setPath(target.getAbsolutePath())
