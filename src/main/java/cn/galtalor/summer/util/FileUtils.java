@@ -55,7 +55,10 @@ public class FileUtils {
         }
     }
 
-    public static void copyFile(File src, File dest) {
+    /**
+     * Copies src to dest; false when the copy failed.
+     */
+    public static boolean copyFile(File src, File dest) {
         if (dest.getParentFile() != null) dest.getParentFile().mkdirs();
         InputStream in = null;
         OutputStream out = null;
@@ -67,8 +70,10 @@ public class FileUtils {
             while ((len = in.read(buffer)) > 0) {
                 out.write(buffer, 0, len);
             }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             closeQuietly(in);
             closeQuietly(out);

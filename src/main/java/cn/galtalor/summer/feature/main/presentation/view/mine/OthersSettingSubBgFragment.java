@@ -92,7 +92,9 @@ public class OthersSettingSubBgFragment extends BaseTakePhotoFragment {
             savePath = new File(tImage.getOriginalPath());
         } else {
             savePath = new File(SDCardUtil.getChatBackgroundDir(), System.currentTimeMillis() + ".jpg");
-            FileUtils.copyFile(new File(tImage.getOriginalPath()), savePath);
+            if (!FileUtils.copyFile(new File(tImage.getOriginalPath()), savePath)) {
+                return;
+            }
         }
         EaseUtils.saveChatBackground(toUserId, savePath.getAbsolutePath());
     }
