@@ -157,6 +157,7 @@ public class ImageUtils {
         Glide.with(context)
                 .asBitmap()
                 .load(url)
+                .apply(new RequestOptions().placeholder(placeholderResId).error(errorResId))
                 .into(imageView);
         return url;
     }

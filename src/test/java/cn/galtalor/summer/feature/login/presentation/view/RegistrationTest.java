@@ -211,10 +211,15 @@ public class RegistrationTest {
         main.findViewById(R.id.main_tab_mine_tv).performClick();
         main.getSupportFragmentManager().executePendingTransactions();
         ImageView avatar = main.findViewById(R.id.mine_avatar_iv);
-        await(() -> avatar.getDrawable() instanceof BitmapDrawable);
-        Bitmap shown = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
-        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        // the default avatar (purple) shows while the picture loads
+        await(() -> avatar.getDrawable() instanceof BitmapDrawable && Color.green(centre(avatar)) > Color.blue(centre(avatar)));
+        int pixel = centre(avatar);
         assertTrue(Integer.toHexString(pixel), Math.abs(Color.red(pixel) - 40) + Math.abs(Color.green(pixel) - 160) + Math.abs(Color.blue(pixel) - 90) < 12);
+    }
+
+    private static int centre(ImageView view) {
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
     /** A picture as a camera or crop app writes it. */
