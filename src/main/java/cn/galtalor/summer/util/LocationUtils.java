@@ -65,8 +65,8 @@ public class LocationUtils {
 
     /**
      * Call this on a thread with a Looper. The Handler and the location updates both bind to the
-     * calling thread. The provider name only decides whether to fall back at once; updates always
-     * come from GPS and network.
+     * calling thread. The provider name only decides whether to fall back at once; updates come
+     * from network, and also from GPS when fine location is granted.
      */
     public static void getLocation(final Context context, final LocCallback locCallback) {
 
@@ -133,8 +133,10 @@ public class LocationUtils {
         } else {
             // 设置监听位置信息
             //第二个参数：时间间隔 第三个参数：距离间隔
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,0,0,
-                    locationListener);
+            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,0,0,
+                        locationListener);
+            }
             // Both providers share one listener, so a single removeUpdates stops both, and the
             // first fix from either one wins.
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,0,0,
