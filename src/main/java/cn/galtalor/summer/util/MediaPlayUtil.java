@@ -374,6 +374,8 @@ public class MediaPlayUtil {
                     if (response.isSuccessful()) {
                         String str = response.body().string();
                         parseAudio(str, listener);
+                    } else {
+                        response.body().close();
                     }
                 }
             });
