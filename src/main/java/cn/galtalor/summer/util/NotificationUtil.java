@@ -142,7 +142,9 @@ public class NotificationUtil {
             channel.setVibrationPattern(VIBRATION_PATTERN);
             manager.createNotificationChannel(channel);
         }
-        Notification.Builder builder = new Notification.Builder(SummerApplication.getInstance(), "Summer_notification")
+        Notification.Builder builder = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(SummerApplication.getInstance(), "Summer_notification")
+                : new Notification.Builder(SummerApplication.getInstance()))
                 .setSmallIcon(R.drawable.icon_wall_share_summer)
                 .setContentTitle("新的消息")
                 .setContentIntent(pendingIntent)
