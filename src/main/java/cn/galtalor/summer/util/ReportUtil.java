@@ -124,9 +124,9 @@ public class ReportUtil {
      * @param disableForCommentId 已经禁言了对方
      */
     public void report(final BaseFragment fm, final String id, boolean disableForCommentId) {
-        // Reporting is the only choice when no shield, delete, favourite or mute row would show,
+        // Reporting is the only choice when no shield, delete, favourite, privacy or mute row would show,
         // so the reason list opens directly.
-        if(showReport && !(mOnDisableCommentListener!=null && disableForCommentId) && !showShield && !showDelete && !showFav) {
+        if(showReport && !(mOnDisableCommentListener!=null && disableForCommentId) && !showShield && !showDelete && !showFav && !showPrivacy) {
             showReportSheet(fm.getContext(), id);
         } else {
             // Every row is wired first; rows whose flags are off are hidden further down, together
