@@ -79,9 +79,12 @@ public class UploadUtils {
                 if(view != null) {
                     view.hideLoading();
                 }
-                // If the token request fails, the error is only logged. uploadListener is not
-                // called on this path.
+                // If the token request fails, the error is logged and uploadListener is told
+                // the upload failed.
                 Timber.e("下载上传凭证失败，"+errorResp.getMessage());
+                if(uploadListener != null) {
+                    uploadListener.onFailure();
+                }
             }
         });
     }
