@@ -216,6 +216,12 @@ public class EMChatManager {
         conversationUpdated();
     }
 
+    /** Saves a changed message in its conversation; false when that holds no message with its id. */
+    public synchronized boolean updateMessage(EMMessage message) {
+        EMConversation conversation = conversations().get(message.conversationId());
+        return conversation != null && conversation.updateMessage(message);
+    }
+
     public EMConversation getConversation(String id) {
         synchronized (this) {
             return id == null ? null : conversations().get(id);

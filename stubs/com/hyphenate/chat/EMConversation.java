@@ -146,6 +146,16 @@ public class EMConversation {
         messages.add(message);
     }
 
+    /** Puts a changed message in the place of the kept one with its id; false when there is none. */
+    synchronized boolean updateMessage(EMMessage message) {
+        EMMessage kept = find(message.getMsgId());
+        if (kept == null) {
+            return false;
+        }
+        messages.set(messages.indexOf(kept), message);
+        return true;
+    }
+
     public synchronized void removeMessage(String msgId) {
         remove(msgId);
     }

@@ -580,6 +580,7 @@ public class EaseChatFragment extends Fragment {
         EMMessage message = conversation.getMessage(msgId, false);
         if (message != null) {
             message.setAttribute("apply", type);
+            EMClient.getInstance().chatManager().updateMessage(message);
             refreshMessageList();
         }
     }
@@ -926,8 +927,8 @@ public class EaseChatFragment extends Fragment {
                 return;
             }
             EMFileMessageBody body = (EMFileMessageBody) message.getBody();
+            MediaPlayer player = new MediaPlayer();
             try {
-                MediaPlayer player = new MediaPlayer();
                 player.setDataSource(body.getLocalUrl());
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -938,6 +939,7 @@ public class EaseChatFragment extends Fragment {
                 player.prepare();
                 player.start();
             } catch (Exception e) {
+                player.release();
                 Toast.makeText(context, "无法播放语音", Toast.LENGTH_SHORT).show();
             }
         }
