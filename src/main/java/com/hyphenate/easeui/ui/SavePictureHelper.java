@@ -71,7 +71,6 @@ public class SavePictureHelper {
         // A null or missing file does nothing and shows no toast.
         if (f != null && f.exists()) {
             this.saveFileToDCIM(type, f);
-            Toast.makeText(act, "已保存至相册", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -85,17 +84,24 @@ public class SavePictureHelper {
             try {
                 toFile.createNewFile();
                 InputStream in = new FileInputStream(file);
-                FileOutputStream out = new FileOutputStream(toFile);
-                byte[] b = new byte[1444];
-                int length;
-                while ((length = in.read(b)) != -1) {
-                    out.write(b, 0, length);
+                try {
+                    FileOutputStream out = new FileOutputStream(toFile);
+                    try {
+                        byte[] b = new byte[1444];
+                        int length;
+                        while ((length = in.read(b)) != -1) {
+                            out.write(b, 0, length);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
-                out.close();
                 // The media scan broadcast lets the gallery see the new file.
                 act.sendBroadcast(
                         new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(toFile)));
+                Toast.makeText(act, "已保存至相册", Toast.LENGTH_SHORT).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
