@@ -56,6 +56,10 @@ public class EaseChatRowText extends EaseChatRow{
     private View messageContentRL;
     private CardView topContent;
 
+    private Runnable countdownTask;// 当前倒计时任务
+    private int defaultBubbleWidth;// 布局中的气泡宽度
+    private float defaultTextSize;// 布局中的文字大小
+
     public EaseChatRowText(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context, message, position, adapter);
     }
@@ -81,6 +85,8 @@ public class EaseChatRowText extends EaseChatRow{
         shareArticleIV = findViewById(R.id.share_article_iv);
         messageContentRL = findViewById(R.id.message_bubble_rl);
         topContent = (CardView) findViewById(R.id.top_content);
+        defaultBubbleWidth = bubbleLayout.getLayoutParams().width;
+        defaultTextSize = contentView.getTextSize();
     }
 
     @Override
@@ -89,7 +95,15 @@ public class EaseChatRowText extends EaseChatRow{
         if(null != inviteAvatar && null != inviteBtnBox){
             inviteAvatar.setVisibility(View.GONE);
             inviteBtnBox.setVisibility(View.GONE);
+            invitePass.removeCallbacks(countdownTask);
         }
+        if(null != tvJoinNow){
+            tvJoinNow.setVisibility(View.GONE);
+        }
+        ViewGroup.LayoutParams bubbleParams = bubbleLayout.getLayoutParams();
+        bubbleParams.width = defaultBubbleWidth;
+        bubbleLayout.setLayoutParams(bubbleParams);
+        contentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
         shareArticleIV.setVisibility(View.GONE);
         if (message.getBooleanAttribute("is_voice_call", false)) {
             if(message.direct() == EMMessage.Direct.RECEIVE){
@@ -580,12 +594,13 @@ public class EaseChatRowText extends EaseChatRow{
                 EventBus.getDefault().post(commonoEvent);
             } else {
                 // The tick is posted on the button's own view, so it runs on the UI thread.
-                invitePass.postDelayed(new Runnable() {
+                countdownTask = new Runnable() {
                     @Override
                     public void run() {
                         refreshCountdown(commonoEvent);
                     }
-                }, 1000);
+                };
+                invitePass.postDelayed(countdownTask, 1000);
             }
         }
     }
