@@ -163,9 +163,9 @@ public class VideoEditNewActivity extends Activity implements PLVideoSaveListene
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // After a clear, the clip counts as having no brush edits, so an upload can skip
-                // re-encoding.
-                hasPaintView = false;
+                // The brush stays enabled after a clear, so new strokes can follow and the clip
+                // still counts as having brush edits.
+                hasPaintView = true;
             }
         });
     }
@@ -238,7 +238,7 @@ public class VideoEditNewActivity extends Activity implements PLVideoSaveListene
         if (!mIsUpload) {
             // With no text stickers, no brush and no music, the source file is uploaded as is and
             // the re-encode is skipped. hasPaintView turns true as soon as the brush panel opens,
-            // even if nothing is drawn, and only clearing resets it.
+            // even if nothing is drawn, and it is not reset afterwards.
             if (addedTextViews.size() <= 0 && !hasPaintView && !hasMusic) {
                 startUpload(mMp4path);
                 return;
@@ -266,8 +266,9 @@ public class VideoEditNewActivity extends Activity implements PLVideoSaveListene
                 String firstFramePath = "";
                 // The timestamp in the name keeps earlier cover files from being overwritten.
                 File file = new File(PathUtil.getInstance().getVideoPath(), "thvideo" + System.currentTimeMillis());
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     // 3 is the platform's MICRO_KIND thumbnail size.
                     final int THUMBNAIL_SIZE = 3;
                     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(filePath, THUMBNAIL_SIZE);
@@ -277,6 +278,13 @@ public class VideoEditNewActivity extends Activity implements PLVideoSaveListene
                 } catch (Exception e) {
                     e.printStackTrace();
                     EMLog.d(TAG, e.getMessage());
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
                 intent.putExtra(LOCAL_VIDEO_FIRST_COVER, firstFramePath);
                 setResult(Activity.RESULT_OK, intent);
@@ -690,6 +698,8 @@ public class VideoEditNewActivity extends Activity implements PLVideoSaveListene
             @Override
             public void run() {
                 SLog.d(TAG, "upload error, statusCode=" + statusCode + ",error=" + error);
+                mProcessingDialog.dismiss();
+                mIsUpload = false;
                 ToastUtils.l(VideoEditNewActivity.this, "视频上传失败，请稍后再试");
             }
         });
