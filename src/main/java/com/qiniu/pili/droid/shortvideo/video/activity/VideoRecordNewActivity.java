@@ -75,6 +75,7 @@ import de.greenrobot.event.EventBus;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
@@ -331,6 +332,7 @@ public class VideoRecordNewActivity extends Activity implements PLRecordStateLis
             mAudioEncodeSetting = draft.getAudioEncodeSetting();
             mRecordSetting = draft.getRecordSetting();
             mFaceBeautyDefault = draft.getFaceBeautySetting();
+            mFaceBeautyNone = new PLFaceBeautySetting(0, 0, 0);
 
             long totalRecordDurationForProgress = 0;
             if (mShortVideoRecorder.recoverFromDraft(preview, draft)) {
@@ -343,6 +345,8 @@ public class VideoRecordNewActivity extends Activity implements PLRecordStateLis
                 ToastUtils.s(this, getString(R.string.toast_draft_recover_success));
             } else {
                 // 从草稿中恢复拍摄失败
+                mShortVideoRecorder.prepare(preview, mCameraSetting, mMicrophoneSetting,
+                        mVideoEncodeSetting, mAudioEncodeSetting, mFaceBeautyDefault, mRecordSetting);
                 onSectionCountChanged(0, 0);
                 refreshLocalVideoBtn();
                 mSectionProgressBar.setFirstPointTime((long)(mRecordSpeed*3000));
@@ -681,8 +685,9 @@ public class VideoRecordNewActivity extends Activity implements PLRecordStateLis
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mFlashEnabled =  mShortVideoRecorder.isFlashSupport();
+                mFlashEnabled = false;
                 mSwitchFlashBtn.setActivated(mFlashEnabled);
+                mSwitchFlashBtn.setImageResource(R.drawable.icon_light_off);
                 mRecordBtn.setEnabled(true);
             }
         });
@@ -1023,7 +1028,9 @@ public class VideoRecordNewActivity extends Activity implements PLRecordStateLis
             try {
                 if (position == 0) {
                     holder.mName.setText("原图");
-                    Bitmap bmp = BitmapFactory.decodeStream(getAssets().open("filters/None.png"));
+                    InputStream is = getAssets().open("filters/None.png");
+                    Bitmap bmp = BitmapFactory.decodeStream(is);
+                    is.close();
                     if(TextUtils.isEmpty(mSelectedFilter)){
                         holder.mIcon.setBorderColor(Color.parseColor("#FEc43a"));
                         holder.mName.setTextColor(Color.parseColor("#FEc43a"));
@@ -1051,7 +1058,9 @@ public class VideoRecordNewActivity extends Activity implements PLRecordStateLis
                     holder.mIcon.setBorderColor(Color.parseColor("#00FEc43a"));
                     holder.mName.setTextColor(Color.parseColor("#FFFFFF"));
                 }
-                Bitmap bmp = BitmapFactory.decodeStream(getAssets().open(filter.getAssetFilePath()));
+                InputStream is = getAssets().open(filter.getAssetFilePath());
+                Bitmap bmp = BitmapFactory.decodeStream(is);
+                is.close();
                 holder.mIcon.setImageBitmap(bmp);
                 holder.mIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
