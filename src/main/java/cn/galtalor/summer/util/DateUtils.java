@@ -15,8 +15,9 @@ import java.util.Locale;
  */
 public class DateUtils {
 
-    public static final String SERVER_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ";
-    private static final String[] SERVER_FORMATS = {SERVER_FORMAT, "yyyy-MM-dd'T'HH:mm:ssZ",
+    // Milliseconds are written as the first three of the six fractional digits, not as a six-digit count.
+    public static final String SERVER_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'000'Z";
+    private static final String[] SERVER_FORMATS = {"yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssZ",
             "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
     private static final long MINUTE = 60 * 1000L;
     private static final long HOUR = 60 * MINUTE;
