@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.common.ImgsPreviewActivity;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.vip.Seed;
 
@@ -68,5 +69,21 @@ public class BBSArticleTest {
         }
         assertEquals(View.VISIBLE, bar.getVisibility());
         assertEquals("评论", ((TextView) bar.findViewById(R.id.reply_label)).getText().toString());
+    }
+
+    @Test
+    public void aPictureBelowTheTextOpensItselfInThePreview() throws Exception {
+        MainRest.signIn();
+        String id = Seed.send("POST", "posts", "{\"title\":\"社团招新\",\"content\":[{\"text\":\"活动照片如下\"},"
+                + "{\"image\":\"https://static.media-cdn.example/a.jpg\"},{\"image\":\"https://static.media-cdn.example/b.jpg\"}]}")
+                .getAsJsonObject().get("id").getAsString();
+        BBSArticleActivity article = Robolectric.buildActivity(BBSArticleActivity.class,
+                new Intent().putExtra(BBSArticleActivity.extra_article_id, id)).setup().get();
+        await(() -> article.findViewById(R.id.content_tv) != null && ((ViewGroup) article.findViewById(R.id.content_tv)).getChildCount() == 3);
+        ((ViewGroup) article.findViewById(R.id.content_tv)).getChildAt(1).performClick();
+
+        Intent open = shadowOf(article).getNextStartedActivity();
+        ImgsPreviewActivity preview = Robolectric.buildActivity(ImgsPreviewActivity.class, open).setup().get();
+        assertEquals("1/2", ((TextView) preview.findViewById(R.id.preview_index_tv)).getText().toString());
     }
 }
