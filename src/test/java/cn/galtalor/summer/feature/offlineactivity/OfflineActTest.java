@@ -13,6 +13,8 @@ import cn.galtalor.summer.feature.offlineactivity.model.CreateOfflineActReq;
 import cn.galtalor.summer.feature.offlineactivity.model.OfflineAct;
 import cn.galtalor.summer.feature.vip.Seed;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +100,35 @@ public class OfflineActTest {
         assertEquals("2024-05-01 19:00", ((TextView) form.findViewById(R.id.start_time_tv)).getText().toString());
         assertEquals("2024-05-01 21:00", ((TextView) form.findViewById(R.id.end_time_tv)).getText().toString());
         assertEquals("2024-05-01 18:00", ((TextView) form.findViewById(R.id.register_end_time_tv)).getText().toString());
+    }
+
+    @Test
+    public void anEditedActivityIsSavedWithTheTimesItHad() throws Exception {
+        String zone = new SimpleDateFormat("Z").format(new GregorianCalendar(2024, 4, 1).getTime());
+        CreateOfflineActReq req = new CreateOfflineActReq();
+        req.name = "夜跑";
+        req.description = "操场";
+        req.avatar = "http://example.com/poster.jpg";
+        req.fee_description = "免费";
+        req.lat = 39.9;
+        req.lng = 116.3;
+        req.start_at = "2024-05-01T19:00:00.900000" + zone;
+        req.end_at = "2024-05-01T21:00:00.900000" + zone;
+        req.sign_up_end_at = "2024-05-01T18:00:00.900000" + zone;
+        OfflineAct created = MainRest.run(new CreateOfflineActUseCase(new OfflineActRepo()), req).ok();
+
+        OfflineActDetailActivity detail = Robolectric.buildActivity(OfflineActDetailActivity.class,
+                new Intent().putExtra("id", created.id)).setup().get();
+        Seed.await(() -> ((TextView) detail.findViewById(R.id.act_detail_date_tv)).getText().length() > 0);
+        detail.findViewById(R.id.edit_tv).performClick();
+        CreateOfflineActActivity form = Robolectric.buildActivity(CreateOfflineActActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.submit_tv).performClick();
+        Seed.await(() -> "编辑成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject saved = Seed.send("GET", "activity_groups/" + created.id, null).getAsJsonObject();
+        assertEquals(req.start_at, saved.get("start_at").getAsString());
+        assertEquals(req.end_at, saved.get("end_at").getAsString());
+        assertEquals(req.sign_up_end_at, saved.get("sign_up_end_at").getAsString());
     }
 }
