@@ -2,6 +2,7 @@ package com.qiniu.pili.droid.shortvideo.video.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.common.event.VideoTrendsEvent;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.view.Screens;
 
 import de.greenrobot.event.EventBus;
 
@@ -25,13 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.pili.pldroid.player.PlayerState;
 import com.pili.pldroid.player.widget.PLVideoView;
+import com.qiniu.pili.droid.shortvideo.PLUploadSetting;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -122,6 +128,37 @@ public class ShortVideoTest {
         assertEquals(VideoEditNewActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(clip.getPath(), edit.getStringExtra("MP4_PATH"));
         assertTrue(pick.isFinishing());
+    }
+
+    @Test
+    public void anUploadThatFailsClosesItsProgressAndIsTriedAgainOnTheNextClick() throws Exception {
+        MainRest.signIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        File clip = new File(host.getCacheDir(), "walk.mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty(PLUploadSetting.UPLOAD_HOST_PROPERTY, "127.0.0.1:" + closed); // the file store is out of reach
+        try {
+            VideoEditNewActivity.start(host, clip.getPath());
+            VideoEditNewActivity editor = Robolectric.buildActivity(VideoEditNewActivity.class,
+                    shadowOf(host).getNextStartedActivity()).setup().get();
+            waitFor(() -> ReflectionHelpers.getField(editor, "mUploadToken") != null);
+            View upload = Screens.withText(editor.getWindow().getDecorView(), "上传");
+
+            upload.performClick();
+            waitFor(() -> "视频上传失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            ShadowToast.reset();
+            upload.performClick(); // tried again, not taken for a cancel of the failed upload
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            waitFor(() -> "视频上传失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.clearProperty(PLUploadSetting.UPLOAD_HOST_PROPERTY);
+        }
     }
 
     private static MotionEvent touch(int action) {
