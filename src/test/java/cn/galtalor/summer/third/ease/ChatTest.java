@@ -34,6 +34,7 @@ import cn.galtalor.summer.third.ease.emojicon.SummerEmojiconsLibraryActivity;
 
 import com.google.gson.Gson;
 import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.ChatService;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -408,6 +409,32 @@ public class ChatTest {
         assertEquals(EMConversation.EMConversationType.GroupChat, conversation.getType());
         assertEquals(EMMessage.ChatType.GroupChat, conversation.getLastMessage().getChatType());
         assertTrue(EaseCommonUtils.isSummerGroupChat("group_im"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void textsThatFollowAVoiceRoomCardShowWithoutItsJoinButton() {
+        User friend = logIn("阿秋");
+        as(me);
+        open(host -> ChatActivity.startSingleChat(host, friend.getIm_id()));
+        EMMessage card = EMMessage.createTxtSendMessage("阿秋的语音房开播了", me.getIm_id());
+        card.setFrom(friend.getIm_id());
+        card.setAttribute("target_type", "VoiceRoom");
+        card.setAttribute("from_user", "{\"user_id\":\"" + friend.getId() + "\"}");
+        ChatService.send(card);
+        idle();
+        assertTrue(shows("立即加入"));
+
+        // the friend's texts come in until the card has scrolled away and its row shows one of them
+        for (int i = 1; i <= 15; i++) {
+            EMMessage text = EMMessage.createTxtSendMessage("第" + i + "句", me.getIm_id());
+            text.setFrom(friend.getIm_id());
+            ChatService.send(text);
+            idle();
+        }
+        assertTrue(shows("第15句"));
+        assertFalse(shows("阿秋的语音房开播了"));
+        assertFalse(shows("立即加入"));
     }
 
     @Test
