@@ -163,9 +163,8 @@ public class VideoEditNewActivity extends Activity implements PLVideoSaveListene
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // The brush stays enabled after a clear, so new strokes can follow and the clip
-                // still counts as having brush edits.
-                hasPaintView = true;
+                // The brush stays enabled after a clear, so new strokes can follow; hasPaintView,
+                // set when the brush opened, stays true.
             }
         });
     }
