@@ -40,12 +40,7 @@ public class ShareBBSManagerTest {
 
     @Test
     public void aQuestionSharedToFriendsLeavesNoLoadingBehind() throws Exception {
-        signInAtSchool();
-        String id = Seed.send("POST", "question_boards", "{\"question_type\":1,\"content\":\"周末去爬山吗\",\"content_type\":1}")
-                .getAsJsonObject().get("id").getAsString();
-        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class,
-                new Intent().putExtra(QuestionActivity.extra_question_id, id)).setup().get();
-        await(() -> withText(question.getWindow().getDecorView(), "周末去爬山吗") != null);
+        QuestionActivity question = openNewQuestion();
 
         question.findViewById(R.id.share_to_summer).performClick();
         await(() -> shadowOf(question).peekNextStartedActivity() != null);
@@ -58,12 +53,7 @@ public class ShareBBSManagerTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aQuestionMadeIntoALongImageShowsItsPostersNameBesideTheAvatar() throws Exception {
-        signInAtSchool();
-        String id = Seed.send("POST", "question_boards", "{\"question_type\":1,\"content\":\"周末去爬山吗\",\"content_type\":1}")
-                .getAsJsonObject().get("id").getAsString();
-        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class,
-                new Intent().putExtra(QuestionActivity.extra_question_id, id)).setup().get();
-        await(() -> withText(question.getWindow().getDecorView(), "周末去爬山吗") != null);
+        QuestionActivity question = openNewQuestion();
 
         question.findViewById(R.id.share_to_create_pic).performClick();
         FragmentManager page = question.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
@@ -84,5 +74,16 @@ public class ShareBBSManagerTest {
             }
         }
         assertTrue(dark > 20);
+    }
+
+    /** A question the signed-in user posts, open on its page. */
+    private static QuestionActivity openNewQuestion() throws Exception {
+        signInAtSchool();
+        String id = Seed.send("POST", "question_boards", "{\"question_type\":1,\"content\":\"周末去爬山吗\",\"content_type\":1}")
+                .getAsJsonObject().get("id").getAsString();
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class,
+                new Intent().putExtra(QuestionActivity.extra_question_id, id)).setup().get();
+        await(() -> withText(question.getWindow().getDecorView(), "周末去爬山吗") != null);
+        return question;
     }
 }
