@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The profile opened from the mine tab: a new nickname is saved at the server and shown on the tab; a voice intro held
@@ -77,6 +78,8 @@ public class ProfileEditTest {
     public void aVoiceIntroHeldOnTheEditorIsSavedAndShownWithItsLength() throws Exception {
         User me = signInWithProfile();
         Screens.allowRecording();
+        // the lift that ends the recording is also a tap, which plays the voice once it is uploaded
+        ShadowMediaPlayer.setMediaInfoProvider(recording -> new ShadowMediaPlayer.MediaInfo(3200, 0));
         ProfileActivity editor = openEditor();
         TextView voice = editor.findViewById(R.id.profile_voice_tv);
         assertEquals("按住 说话", voice.getText().toString());
