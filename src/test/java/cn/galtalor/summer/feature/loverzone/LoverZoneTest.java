@@ -178,6 +178,8 @@ public class LoverZoneTest {
         codeET.setText(code);
         dialog.findViewById(R.id.confirm_tv).performClick();
         zone(activity);
+        // once its posts have loaded, when a zone without its lover asks to invite them
+        Seed.await(() -> "快去发布一条情侣动态吧".contentEquals(((TextView) activity.findViewById(R.id.load_empty_tv)).getText()));
         shadowOf(Looper.getMainLooper()).idle();
         // an active zone asks its members to invite no one
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("invite_lover_zone_member_dialog"));
