@@ -156,9 +156,10 @@ public class QuickExamTest {
         MainRest.signIn();
         QuickExamActivity papers = Robolectric.buildActivity(QuickExamActivity.class,
                 new Intent().putExtra("mode", QuickExamActivity.MODE_MULTI)).setup().get();
-        Seed.await(() -> papers.findViewById(R.id.paper_ll) != null);
+        CardSlidePanel deck = papers.findViewById(R.id.swipe_view);
+        Seed.await(() -> deck.getCurrentCardView() != null); // the paper dealt
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup questions = ((CardSlidePanel) papers.findViewById(R.id.swipe_view)).getCurrentCardView().findViewById(R.id.paper_ll);
+        ViewGroup questions = deck.getCurrentCardView().findViewById(R.id.paper_ll);
         // each question, its number and title, wholly on the screen in a height of its own
         String[] shown = {"第1题：你的家乡在哪里？", "第2题：你最喜欢的季节？"};
         for (int i = 0; i < shown.length; i++) {
