@@ -133,7 +133,7 @@ public class SummerApplication extends Application implements HasActivityInjecto
     /**
      * The signed-in user, or null. Read from SummerKeeper on first use after a start.
      */
-    public User getUser_2() {
+    public User getCurrentUser() {
         if (mUser == null) {
             mUser = SummerKeeper.readUser();
         }

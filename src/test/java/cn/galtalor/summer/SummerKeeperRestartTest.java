@@ -48,7 +48,7 @@ public class SummerKeeperRestartTest {
 
         SummerApplication fresh = restart();
 
-        User kept = fresh.getUser_2();
+        User kept = fresh.getCurrentUser();
         assertEquals(user.getId(), kept.getId());
         assertEquals("夏天", kept.getNickname());
         assertEquals(user.getToken(), kept.getToken());
@@ -66,6 +66,6 @@ public class SummerKeeperRestartTest {
         app.setUser(user);
         app.setUser(null);
 
-        assertNull(restart().getUser_2());
+        assertNull(restart().getCurrentUser());
     }
 }

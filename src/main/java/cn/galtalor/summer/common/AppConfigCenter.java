@@ -150,7 +150,7 @@ public class AppConfigCenter {
         } else {
             // The default address carries the current user's id.
             return "https://app.example/summerGame/index.html?id="
-                    + SummerApplication.getInstance().getUser_2().getId();
+                    + SummerApplication.getInstance().getCurrentUser().getId();
         }
     }
 

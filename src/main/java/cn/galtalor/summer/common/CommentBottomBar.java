@@ -1085,7 +1085,7 @@ public class CommentBottomBar extends LinearLayout implements PLRecordStateListe
 
             audioPlayerContainer.setVisibility(VISIBLE);
             hideImagesLayout();
-            audioPlayer.setAudioUrl(imageExt.getUrl(), SummerApplication.getInstance().getUser_2().getAvatar());
+            audioPlayer.setAudioUrl(imageExt.getUrl(), SummerApplication.getInstance().getCurrentUser().getAvatar());
 
         } else {
             if (hasAudio()) {

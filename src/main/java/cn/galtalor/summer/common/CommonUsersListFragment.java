@@ -227,7 +227,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
     }
 
     private void updateBottomShow() {
-        if (!SummerApplication.getInstance().getUser_2().isVip()) {
+        if (!SummerApplication.getInstance().getCurrentUser().isVip()) {
             bottom_bar_ll.setVisibility(View.VISIBLE);
         } else {
             bottom_bar_ll.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
             });
 
         } else if (type == 3) {
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             NearbyReq req = null;
             // Map mode searches around the lat/lng passed in the arguments. Otherwise it uses the
             // user's stored location.
@@ -395,7 +395,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
             });
 
         } else if (type == 10) {
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             // Page size 20 matches the threshold in onDataGeted. The filter fields are set by
             // filter(). Before any filter call they keep Java defaults (0, null, false).
             NearbyReq req = new NearbyReq(user.getLat(), user.getLng(), 20, offset);
@@ -474,7 +474,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
             });
 
         } else if (type == 12) {// 此时此刻
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             NearbyReq req;
             req = new NearbyReq(user.getLat(), user.getLng(), Const.default_limit, offset);
             // Uses no filters from filter(). Only location and this mode are sent.

@@ -124,7 +124,7 @@ public class LocationManager {
                 if (aMapLocation != null) {
                     if (aMapLocation.getErrorCode() == 0) {
                         // Only error code 0 counts as a fix worth storing on the user.
-                        User user = SummerApplication.getInstance().getUser_2();
+                        User user = SummerApplication.getInstance().getCurrentUser();
 
                         user.setLat(aMapLocation.getLatitude());
                         user.setLng(aMapLocation.getLongitude());
@@ -256,7 +256,7 @@ public class LocationManager {
             mapLocation.setCity(address.getLocality());
             mapLocation.setDistrict(address.getSubLocality());
 
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             user.setLat(mapLocation.getLatitude());
             user.setLng(mapLocation.getLongitude());
             SummerApplication.getInstance().setUser(user);

@@ -118,7 +118,7 @@ public class SummerBridge {
             public void onSuccess(GameVoiceCallInfo info) {
                 if (info != null && info.UIDs.size() == 2) {
                     for (String uid : info.UIDs) { // 过滤自己
-                        if (!SummerApplication.getInstance().getUser_2().getId().equals(uid)) {
+                        if (!SummerApplication.getInstance().getCurrentUser().getId().equals(uid)) {
                             getUserInfo(key, uid);
                             return;
                         }

@@ -12,7 +12,7 @@ import cn.galtalor.summer.base.presentation.model.User;
 public class ABTestUtils {
 
     private static int bucket(int variants) {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (user == null || TextUtils.isEmpty(user.getId())) return 0;
         return Math.abs(user.getId().hashCode() % variants);
     }

@@ -108,7 +108,7 @@ public class NotificationUtil {
         // For group and chat-room messages, both ids become the group or room id. In a single
         // chat, toId is the current user's IM id and fromId is the sender.
         if (intent == null) {
-            String toId = SummerApplication.getInstance().getUser_2().getIm_id();
+            String toId = SummerApplication.getInstance().getCurrentUser().getIm_id();
             String fromId = message.getFrom();
             int chatType = 1;
             if (message.getChatType() == EMMessage.ChatType.GroupChat) {

@@ -33,7 +33,7 @@ public class ReportOperationerUseUtil {
     public static boolean checkUserIsOperationer() {
         boolean isOperationer = false;
         try {
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             if (user.isOfficial() || user.is_admin) {
                 isOperationer = true;
             }
@@ -47,7 +47,7 @@ public class ReportOperationerUseUtil {
      */
     public static boolean checkUserIsMySchoolOperationer() {
         try {
-            return SummerApplication.getInstance().getUser_2().is_school_manager;
+            return SummerApplication.getInstance().getCurrentUser().is_school_manager;
 
         } catch (Exception e) {
             return false;
@@ -89,7 +89,7 @@ public class ReportOperationerUseUtil {
         // Unlike the check methods, this reads the user without a try, so it throws if no user is
         // loaded. "better" is shown to admins only; official accounts without is_admin do not see
         // it.
-        view.findViewById(R.id.sheet_operation_better).setVisibility(SummerApplication.getInstance().getUser_2().is_admin ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.sheet_operation_better).setVisibility(SummerApplication.getInstance().getCurrentUser().is_admin ? View.VISIBLE : View.GONE);
         view.findViewById(R.id.ll_operation_use).setVisibility(View.VISIBLE);
         ((TextView) view.findViewById(R.id.sheet_operation_self)).setOnClickListener(v -> {
             // Each option hides the sheet before acting, so a failed action leaves no sheet open.

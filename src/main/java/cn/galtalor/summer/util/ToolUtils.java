@@ -43,7 +43,7 @@ public class ToolUtils {
      * True when the id is the signed-in user's; false without a signed-in user.
      */
     public static boolean isMySelf(String userId) {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         return user != null && !TextUtils.isEmpty(userId) && userId.equals(user.getId());
     }
 

@@ -89,7 +89,7 @@ public abstract class UseCase<Q extends IReq, P> {
                                 // Ease session is ended. The early return means caseCallback gets
                                 // no onError here.
                                 if (resp.isNotAuthenticated()) {
-                                    if (SummerApplication.getInstance().getUser_2() != null && !TextUtils.isEmpty(SummerApplication.getInstance().getUser_2().getToken())) {
+                                    if (SummerApplication.getInstance().getCurrentUser() != null && !TextUtils.isEmpty(SummerApplication.getInstance().getCurrentUser().getToken())) {
                                         ToastUtils.show("token过期，请重新登录");
                                     }
                                     SummerApplication.getInstance().setUser(null);
@@ -104,7 +104,7 @@ public abstract class UseCase<Q extends IReq, P> {
                                     resp.setMessage("尚未设置试题，无法进行该操作");
                                     showSetPaperDialog("尚未设置试题，无法进行该操作");
                                 } else if (resp.isUnauth()) {
-                                    int certification_status = SummerApplication.getInstance().getUser_2().getCertification_status();
+                                    int certification_status = SummerApplication.getInstance().getCurrentUser().getCertification_status();
                                     // 0、1、4 状态下引导去选择学校认证，其余视为认证未通过
                                     if (certification_status == 1 || certification_status == 0 || certification_status == 4) {
 

@@ -143,7 +143,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected boolean isVip() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         return user != null && user.isVip();
     }
 }

@@ -186,7 +186,7 @@ public class ActivityDiaryHeaderHolder extends RecyclerView.ViewHolder {
             // publisher.
             if (position == 0) {
                 holder.flEnd.setVisibility(View.GONE);
-                User user = SummerApplication.getInstance().getUser_2();
+                User user = SummerApplication.getInstance().getCurrentUser();
                 ImageUtils.loadAvatarThumbnail(context,holder.avatarIV, user.getAvatar());
                 holder.nameTV.setText("我的日记");
                 if (has_limited_activities) {

@@ -121,7 +121,7 @@ public class RecommendNearbyActHolder extends RecommendHolder {
             }
             holder.nicknameTV.setText(data.nickname);
             // The current user must be set, since its coordinates are read without a null check.
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
 
             // Distance is measured from the current user's position to the item's lng/lat.
             String distance = Distance.getDistance(user.getLng(), user.getLat(), data.lng, data.lat);

@@ -247,7 +247,7 @@ public class AchievementsFragment extends BaseLoadFragment implements SummerSwip
     private void setUserInfoView() {
         // The user's nickname, school, department and enrollment fill the header of the captured
         // image.
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (!TextUtils.isEmpty(user.getAvatar())) {
             ImageUtils.load(getContext(), avatar, user.getAvatar());
         }

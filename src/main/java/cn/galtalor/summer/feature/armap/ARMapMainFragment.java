@@ -244,7 +244,7 @@ public class ARMapMainFragment extends BaseLoadFragment implements SurfaceHolder
             public void onLocation(AMapLocation aMapLocation) {
                 // With no location fix, the stored user's coordinates are used instead.
                 if (aMapLocation == null) {
-                    User myself = SummerApplication.getInstance().getUser_2();
+                    User myself = SummerApplication.getInstance().getCurrentUser();
                     refreshReal(myself.getLat(), myself.getLng());
                     return;
                 }
@@ -378,7 +378,7 @@ public class ARMapMainFragment extends BaseLoadFragment implements SurfaceHolder
      * targets sit lower, and past 3000 m y goes negative.
      */
     private CameraPoint initCameraPoint(double que_lat, double que_lng){
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         CameraPoint cameraPoint = new CameraPoint();
         // 计算出目前用户所处的经纬度，和目标用户所处的经纬度，相距多少米
         int distance = Distance.getDistanceNum(user.getLng(), user.getLat(), que_lng, que_lat);
@@ -666,7 +666,7 @@ public class ARMapMainFragment extends BaseLoadFragment implements SurfaceHolder
      * becomes 360 - a. Example: equal steps south and west give 45, then 135, then 225.
      */
     private float calAngle(double divX, double divY){
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         double dX = user.getLat(),
                 dY = user.getLng();
         double distanceX = divY - dY,

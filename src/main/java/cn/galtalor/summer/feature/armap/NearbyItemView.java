@@ -62,8 +62,8 @@ public class NearbyItemView extends LinearLayout {
         } else {
             ((ImageView) findViewById(R.id.avatar_iv)).setImageDrawable(null);
         }
-        // Distance is measured from the user returned by getUser_2 to this item.
-        User user2 = SummerApplication.getInstance().getUser_2();
+        // Distance is measured from the user returned by getCurrentUser to this item.
+        User user2 = SummerApplication.getInstance().getCurrentUser();
         ((TextView) findViewById(R.id.distance_tv)).setText(Distance.getDistance(user2.getLng(),user2.getLat(),user.getLng(),user.getLat()));
         ((TextView) findViewById(R.id.school_tv)).setText(user.getSchoolName());
         // Replacing the listener on each bind makes a tap open the most recently bound user.
@@ -86,7 +86,7 @@ public class NearbyItemView extends LinearLayout {
             // A 4dp corner radius becomes pixels, e.g. about 8px at density 2.0.
             ImageUtils.loadRoundedCorners(getContext(), (ImageView) findViewById(R.id.act_iv), Uri.parse(act.image.getUrl()),DensityUtil.dip2px(getContext(),4f));
         }
-        User user2 = SummerApplication.getInstance().getUser_2();
+        User user2 = SummerApplication.getInstance().getCurrentUser();
         ((TextView) findViewById(R.id.distance_tv)).setText(Distance.getDistance(user2.getLng(),user2.getLat(),act.lng,act.lat));
         ((TextView) findViewById(R.id.school_tv)).setText(act.school_name);
         setOnClickListener(new OnClickListener() {

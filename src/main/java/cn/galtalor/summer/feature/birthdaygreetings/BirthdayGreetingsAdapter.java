@@ -105,7 +105,7 @@ public class BirthdayGreetingsAdapter extends RecyclerView.Adapter {
                 }
             });
             // The current user is used without a null check, so one must be set.
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             if (!TextUtils.isEmpty(user.real_birthday)) {
                 headHolder.birthdaySettingsTV.setText(user.real_birthday);
                 headHolder.sameBirthdayTV.setVisibility(View.VISIBLE);

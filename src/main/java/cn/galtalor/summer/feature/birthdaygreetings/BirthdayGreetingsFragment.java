@@ -215,7 +215,7 @@ public class BirthdayGreetingsFragment extends BaseLoadFragment implements Summe
     public void onBirthdaySetting() {
         // The birthday can be set only while none is stored. Once it is set, this tap does
         // nothing, in line with the dialog's warning that it cannot be changed.
-        String real_birthday = SummerApplication.getInstance().getUser_2().real_birthday;
+        String real_birthday = SummerApplication.getInstance().getCurrentUser().real_birthday;
         if(!TextUtils.isEmpty(real_birthday))
             return;
         ConfirmDialogFragment fragment = ConfirmDialogFragment.newInstance(null, "生日设置成功后将无法再次修改，一定要按照真实生日设置哦", null, "知道了");

@@ -68,9 +68,9 @@ public class SameBirthdayUsersListFragment extends BaseLoadFragment implements U
         mSummerSwipeRefreshLayout.setOnRefreshListener(this);
         loadEmptyTV.setText("没有匹配到哦~");
 
-        // getUser_2() must return a user here, or building the request throws
+        // getCurrentUser() must return a user here, or building the request throws
         // NullPointerException.
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
 
         req = new GetSameBirthdayUsersReq();
         req.offset = 0;

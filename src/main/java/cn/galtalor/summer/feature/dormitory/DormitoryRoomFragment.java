@@ -86,7 +86,7 @@ public class DormitoryRoomFragment extends BaseLoadFragment {
      * mDormitoryInfo and its member list to be non-null.
      */
     private String findMyMemberId() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         for (DormitoryMember dormitoryMember : mDormitoryInfo.dormitory_members) {
             if (user.getId().equals(dormitoryMember.user.id)) {
                 return dormitoryMember.id;

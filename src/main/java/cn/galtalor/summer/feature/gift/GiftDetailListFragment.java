@@ -111,7 +111,7 @@ public class GiftDetailListFragment extends BaseLoadFragment implements SummerSw
     }
 
     private void getData(int offsetIn) {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         GetGiftsReq req = new GetGiftsReq();
         req.scope = scope;
         req.user_id = user.getId();

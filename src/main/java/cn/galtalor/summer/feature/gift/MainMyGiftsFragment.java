@@ -93,7 +93,7 @@ public class MainMyGiftsFragment extends BaseLoadFragment {
     }
 
     private void refreshGiftsCount() {
-        User me = SummerApplication.getInstance().getUser_2();
+        User me = SummerApplication.getInstance().getCurrentUser();
         tvNum.setText(me.gift_points);
         fmAapter.notifyDataSetChanged();
         // The null checks cover calls made before the tab bar is set up in initData.

@@ -65,7 +65,7 @@ public class MyGiftsFragment extends BaseLoadFragment implements SummerSwipeRefr
         userId = getArguments().getString(UID_KEY);
         // With no user id in the arguments, the list shows the signed-in user's gifts.
         if(TextUtils.isEmpty(userId)){
-            userId = SummerApplication.getInstance().getUser_2().getId();
+            userId = SummerApplication.getInstance().getCurrentUser().getId();
         }
 
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);

@@ -242,7 +242,7 @@ public class SendGiftFragment extends BaseLoadFragment {
                 // When coins are short, this opens the purchase dialog instead of sending.
                 // paySuccess does nothing, so the user has to tap send and confirm again after
                 // buying.
-                if(SummerApplication.getInstance().getUser_2().summer_coins_count < gift.points){
+                if(SummerApplication.getInstance().getCurrentUser().summer_coins_count < gift.points){
                     new BuySummerCoinDialog(new PaymentPage() {
 
                         @Override
@@ -293,7 +293,7 @@ public class SendGiftFragment extends BaseLoadFragment {
                 showErrorToast("礼物已送出");
                 // Bumps the locally cached presented count and posts SendGiftEvent with the
                 // recipient id before closing the screen.
-                SummerApplication.getInstance().getUser_2().presented_gifts_count++;
+                SummerApplication.getInstance().getCurrentUser().presented_gifts_count++;
                 EventBus.getDefault().post(new SendGiftEvent(req.to_user_id));
                 getActivity().finish();
             }

@@ -124,7 +124,7 @@ public class CreateGroupChatDetailFragment extends BaseTakePhotoFragment {
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         // All three arguments are read without a null check on getArguments(), so callers of
         // newInstance must attach a Bundle with "type", "edit" and "data".
         type = getArguments().getInt("type", 0);
@@ -458,7 +458,7 @@ public class CreateGroupChatDetailFragment extends BaseTakePhotoFragment {
             return;
         }
 
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
 
         req.name = title;
         req.description = content;

@@ -94,7 +94,7 @@ public class GroupChatCategoryViewFragment extends BaseLoadFragment implements S
     private void getNearbies() {
         final int seq = ++requestSeq;
         // Uses the stored user's lat/lng, not the location just delivered to refresh.
-        User me = SummerApplication.getInstance().getUser_2();
+        User me = SummerApplication.getInstance().getCurrentUser();
         GetNearbyGroupsUseCase useCase = new GetNearbyGroupsUseCase(new NearbyRepo());
         useCase.execute(new GetNearbyChatReq(me.getLat(), me.getLng(), offset, category.id), new UseCase.UseCaseCallback<List<GroupChat>>() {
             @Override

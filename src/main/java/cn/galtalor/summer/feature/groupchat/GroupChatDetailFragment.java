@@ -449,7 +449,7 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
      */
     private boolean isOwner() {
         if(groupChat == null) return false;
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         return user.getId().equals(groupChat.user.getId()) ||
                 user.anonymous_id.equals(groupChat.user.getId());
     }
@@ -594,8 +594,8 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
     }
 
     private boolean isOfficial() {
-        return SummerApplication.getInstance().getUser_2()!=null &&
-                SummerApplication.getInstance().getUser_2().isOfficial();
+        return SummerApplication.getInstance().getCurrentUser()!=null &&
+                SummerApplication.getInstance().getCurrentUser().isOfficial();
     }
 
     public void onSearchMessageClicked() {

@@ -200,7 +200,7 @@ public class GroupChatGroupAdapter extends RecyclerView.Adapter {
             // The URL suffix requests a 150 by 150 image of the avatar.
             ImageUtils.loadRoundedCorners(mContext, itemHolder.bannerIV, Uri.parse(item.avatar + "?imageView2/1/w/150/h/150"));
 
-            User currentUser = SummerApplication.getInstance().getUser_2();
+            User currentUser = SummerApplication.getInstance().getCurrentUser();
             itemHolder.titleTV.setText(item.name);
             itemHolder.descTV.setText(item.description);
             itemHolder.memberNumTV.setText(item.affiliations_count + "人");

@@ -164,7 +164,7 @@ public class GroupChatGroupFragment extends BaseLoadFragment implements SummerSw
         } else {
             // The nearby query uses the coordinates stored on the current user, not the fix passed
             // to the location callback.
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             GetNearbyGroupsUseCase useCase = new GetNearbyGroupsUseCase(new NearbyRepo());
             useCase.execute(new GetNearbyChatReq(user.getLat(), user.getLng(), offset), new UseCase.UseCaseCallback<List<GroupChat>>() {
                 @Override

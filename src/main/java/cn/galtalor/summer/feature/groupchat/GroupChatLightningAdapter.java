@@ -198,11 +198,11 @@ public class GroupChatLightningAdapter extends RecyclerView.Adapter {
             holder.avatarIV.setBorderColor(getAvatarColor(position - 1));
             ImageUtils.load(mContext, holder.avatarIV, Uri.parse(chatRoom.avatar + "?imageView2/1/w/150/h/150"));
 
-            User user_1 = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             holder.titleTV.setText(chatRoom.name);
             holder.descTV.setText(chatRoom.description);
             holder.memberNumTV.setText(chatRoom.affiliations_count+"人");
-            holder.distanceTV.setText(Distance.getDistance(user_1.getLng(), user_1.getLat(), chatRoom.lng, chatRoom.lat));
+            holder.distanceTV.setText(Distance.getDistance(user.getLng(), user.getLat(), chatRoom.lng, chatRoom.lat));
 
             if(chatRoom.gender_scope == 0) { //不限制性别
                 holder.genderLimitTV.setVisibility(View.GONE);

@@ -92,7 +92,7 @@ public class GroupChatLightningFragment extends
     }
 
     private void getNearbies() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         new GetNearbyLightningRoomsUseCase(new NearbyRepo()).execute(new GetNearbyChatReq(user.getLat(), user.getLng(), 0), new UseCase.UseCaseCallback<List<GroupChat>>() {
             @Override
             public void onSuccess(List<GroupChat> data) {

@@ -296,7 +296,7 @@ public class InterestGroupTopicsV1Fragment extends BaseLoadFragment {
                     groupInfo.followed = false;
                     if (mFollowersAdapter != null) {
                         // Takes the current user's avatar out of the thumbnails by user id.
-                        mFollowersAdapter.removeVoter(SummerApplication.getInstance().getUser_2().getId());
+                        mFollowersAdapter.removeVoter(SummerApplication.getInstance().getCurrentUser().getId());
                     }
                     mFollowersAdapter.notifyDataSetChanged();
                     updateFollowStatue();
@@ -318,8 +318,8 @@ public class InterestGroupTopicsV1Fragment extends BaseLoadFragment {
                     updateFollowStatue();
 
                     Voter voter = new Voter();
-                    voter.id = SummerApplication.getInstance().getUser_2().getId();
-                    voter.avatar = SummerApplication.getInstance().getUser_2().getAvatar();
+                    voter.id = SummerApplication.getInstance().getCurrentUser().getId();
+                    voter.avatar = SummerApplication.getInstance().getCurrentUser().getAvatar();
                     // A null list has to be created and handed to the adapter. Otherwise the voter
                     // is added through the adapter.
                     if (groupInfo.followers == null) {

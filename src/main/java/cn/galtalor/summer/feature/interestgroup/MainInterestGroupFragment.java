@@ -192,7 +192,7 @@ public class MainInterestGroupFragment extends BaseLoadFragment {
         // always exist.
         AllInterestGroupFragment mine = AllInterestGroupFragment.newInstance();
         Bundle m = new Bundle();
-        m.putString("user_id", SummerApplication.getInstance().getUser_2().getId());
+        m.putString("user_id", SummerApplication.getInstance().getCurrentUser().getId());
         mine.setArguments(m);
         fragments.add(mine);
 

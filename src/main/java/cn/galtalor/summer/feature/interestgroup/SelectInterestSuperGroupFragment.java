@@ -223,7 +223,7 @@ public class SelectInterestSuperGroupFragment extends BaseLoadFragment implement
         SelectInterestGroupFragment fragment1 = SelectInterestGroupFragment.newInstance();
         Bundle bundle1 = new Bundle();
         // Tab 0 is scoped to the current user's id.
-        bundle1.putString("user_id", SummerApplication.getInstance().getUser_2().getId());
+        bundle1.putString("user_id", SummerApplication.getInstance().getCurrentUser().getId());
         fragment1.setArguments(bundle1);
         fragments.add(fragment1);
 

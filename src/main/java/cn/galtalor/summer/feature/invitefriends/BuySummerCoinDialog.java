@@ -55,7 +55,7 @@ public class BuySummerCoinDialog implements PaymentDialog {
     }
 
     private void initView(View view) {
-        final User user = SummerApplication.getInstance().getUser_2();
+        final User user = SummerApplication.getInstance().getCurrentUser();
         ((TextView) view.findViewById(R.id.coins_num_tv)).setText("" + user.summer_coins_count);
         rv = (RecyclerView) view.findViewById(R.id.rv);
         loadingPB = (ProgressBar) view.findViewById(R.id.loading_pb);

@@ -45,7 +45,7 @@ public class InviteFriendsActivity extends BaseNoInjectActvity {
         mToolbarHelper.setMenuTitle("我的红包", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final User user = SummerApplication.getInstance().getUser_2();
+                final User user = SummerApplication.getInstance().getCurrentUser();
                 String url = user.getBaseInviteFriendUrl();
                 // With a null or empty URL, the menu item does nothing.
                 if(!TextUtils.isEmpty(url)){

@@ -73,7 +73,7 @@ public class MySummerCoinsFragment extends BaseLoadFragment {
      * that cache first for a new balance to show. A user must already be cached.
      */
     private void refreshUserCoins() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         coinsNumTV.setText(user.summer_coins_count + "");
     }
 

@@ -196,7 +196,7 @@ public class MySummerCoinsRecordAdapter extends RecyclerView.Adapter<RecyclerVie
             
             // The balance is read once, when the holder is created. After that it changes only on
             // a successful payment.
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             coinsNumTV.setText("" + user.summer_coins_count);
         }
 
@@ -217,7 +217,7 @@ public class MySummerCoinsRecordAdapter extends RecyclerView.Adapter<RecyclerVie
                 public void paySuccess() {
                     // Re-reads the balance after a purchase. onRefresh reloads the records from
                     // offset 0.
-                    User user = SummerApplication.getInstance().getUser_2();
+                    User user = SummerApplication.getInstance().getCurrentUser();
                     coinsNumTV.setText("" + user.summer_coins_count);
                     fm.onRefresh();
                 }

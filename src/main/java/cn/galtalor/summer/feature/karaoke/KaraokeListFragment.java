@@ -88,7 +88,7 @@ public class KaraokeListFragment extends BaseLoadFragment implements SummerSwipe
             menuTV.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    KaraokeMainActivity.startUserSings(getContext(), SummerApplication.getInstance().getUser_2());
+                    KaraokeMainActivity.startUserSings(getContext(), SummerApplication.getInstance().getCurrentUser());
                 }
             });
         } else {

@@ -163,8 +163,8 @@ public class KaraokeRecordActivity extends BaseNoInjectActvity {
         HashMap<String, String> singFinishedMap = new HashMap<>();
         singFinishedMap.put("song_id", karaoke.id);
         singFinishedMap.put("song_name", karaoke.name);
-        // Needs a logged-in user, because getUser_2().getId() is dereferenced here.
-        singFinishedMap.put("user_id", SummerApplication.getInstance().getUser_2().getId());
+        // Needs a logged-in user, because getCurrentUser().getId() is dereferenced here.
+        singFinishedMap.put("user_id", SummerApplication.getInstance().getCurrentUser().getId());
         ThrdStatisticsAPI.submitLog("ev_small_k_song_sing_a_song_finish", singFinishedMap);
         PostKaraokeSingUseCase postKaraokeSingUseCase = new PostKaraokeSingUseCase(new KaraokeRepo());
         // In new-activity mode there is no dialog, toast or navigation, so both callbacks do

@@ -170,7 +170,7 @@ public class KaraokeSingsListFragment extends BaseLoadFragment implements Summer
         req.limit = 20;
         req.offset = offset;
         req.sort = sort;
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if("nearby".equals(sort)) {
             req.lat = user.getLat();
             req.lng = user.getLng();

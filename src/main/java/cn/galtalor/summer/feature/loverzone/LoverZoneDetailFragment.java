@@ -216,7 +216,7 @@ public class LoverZoneDetailFragment extends BaseLoadFragment implements SummerS
      */
     private boolean isMyZone(LoverZoneInfo loverZoneInfo) {
         if (loverZoneInfo != null && loverZoneInfo.love_zone_members != null) {
-            User me = SummerApplication.getInstance().getUser_2();
+            User me = SummerApplication.getInstance().getCurrentUser();
             for (LoverZoneInfo.LoverZoneMember member : loverZoneInfo.love_zone_members) {
                 if (me.getId().equals(member.user.getId())) {
                     return true;

@@ -62,8 +62,8 @@ public class LoverZoneMainActivity extends BaseNoInjectActvity {
             ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), R.id.fragment_container_layout, detailFragment);
             return;
         }
-        // The getUser_2 result is dereferenced directly, so a user must be available here.
-        User user = SummerApplication.getInstance().getUser_2();
+        // The getCurrentUser result is dereferenced directly, so a user must be available here.
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (user.love_zone != null) {
             detailFragment = LoverZoneDetailFragment.newInstance();
             Bundle bundle = new Bundle();

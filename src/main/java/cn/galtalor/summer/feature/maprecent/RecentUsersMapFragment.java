@@ -242,7 +242,7 @@ public class RecentUsersMapFragment extends BaseLoadFragment implements AMap.OnM
                 return false;
             }
         });
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         // A latitude or longitude that is not positive counts as no stored position. In that case
         // only the zoom is applied and the camera keeps its current center.
         CameraUpdate targetZoomLevel = CameraUpdateFactory.newLatLngZoom(new LatLng(user.getLat(), user.getLng()), MAP_DEFAULT_ZOOM_LEVEL);
@@ -487,7 +487,7 @@ public class RecentUsersMapFragment extends BaseLoadFragment implements AMap.OnM
         // Fixes without extras, or with a coordinate that is not positive, are ignored. A valid
         // fix updates the shared user's position each time, but it triggers only the first load.
         if (location != null && location.getExtras() != null && location.getLatitude() > 0 && location.getLongitude() > 0) {
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             if (user != null) {
                 user.setLat(location.getLatitude());
                 user.setLng(location.getLongitude());
@@ -499,7 +499,7 @@ public class RecentUsersMapFragment extends BaseLoadFragment implements AMap.OnM
     }
 
     public void onRelocationClicked() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         // Uses the stored user position. Because force is false, the user reload can still be
         // skipped by the distance check.
         mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(user.getLat(), user.getLng()), MAP_DEFAULT_ZOOM_LEVEL));
@@ -597,7 +597,7 @@ public class RecentUsersMapFragment extends BaseLoadFragment implements AMap.OnM
 
         // The marker for the signed-in user shows the location-me icon. Clicking that marker does
         // nothing.
-        if (SummerApplication.getInstance().getUser_2().getId().equals(user.getId())){
+        if (SummerApplication.getInstance().getCurrentUser().getId().equals(user.getId())){
             locationMeIv.setVisibility(View.VISIBLE);
         }else {
             locationMeIv.setVisibility(View.GONE);
@@ -678,7 +678,7 @@ public class RecentUsersMapFragment extends BaseLoadFragment implements AMap.OnM
     }
 
     private void clickUserMarker(Marker marker) {
-        User myUser = SummerApplication.getInstance().getUser_2();
+        User myUser = SummerApplication.getInstance().getCurrentUser();
         final User targetUser = (User) marker.getObject();
         // 单点到自己的位置，不做任何操作
         if (myUser.getId().equals(targetUser.getId())) {

@@ -143,7 +143,7 @@ public class ReplySlipDialogFragment extends BaseDialogFragment {
         } else {
             karaokeIV.setVisibility(View.GONE);
         }
-        User myProfile = SummerApplication.getInstance().getUser_2();
+        User myProfile = SummerApplication.getInstance().getCurrentUser();
 
         schoolTV.setText(user.getSchoolName());
         // Distance is measured from the signed-in user's stored position to the author's.

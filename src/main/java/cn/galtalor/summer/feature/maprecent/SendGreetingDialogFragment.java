@@ -130,7 +130,7 @@ public class SendGreetingDialogFragment extends BaseDialogFragment {
         } else {
             karaokeIV.setVisibility(View.GONE);
         }
-        User myProfile = SummerApplication.getInstance().getUser_2();
+        User myProfile = SummerApplication.getInstance().getCurrentUser();
 
         schoolTV.setText(user.getSchoolName());
         String distance = Distance.getDistance(myProfile.getLng(), myProfile.getLat(), user.getLng(), user.getLat());

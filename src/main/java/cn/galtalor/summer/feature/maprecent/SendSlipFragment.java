@@ -106,7 +106,7 @@ public class SendSlipFragment extends BaseLoadFragment implements AMap.OnMyLocat
         mAMap.setOnMyLocationChangeListener(this);
         mAMap.setOnCameraChangeListener(this);
 
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         LatLng position = new LatLng(user.getLat(), user.getLng());
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(position, MAP_DEFAULT_ZOOM_LEVEL);
         // A stored latitude or longitude of zero or below counts as no known position. The camera
@@ -127,7 +127,7 @@ public class SendSlipFragment extends BaseLoadFragment implements AMap.OnMyLocat
                 location.getExtras() != null &&
                 location.getLatitude() > 0 &&
                 location.getLongitude() > 0) {
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             if (user != null) {
                 user.setLat(location.getLatitude());
                 user.setLng(location.getLongitude());
@@ -137,7 +137,7 @@ public class SendSlipFragment extends BaseLoadFragment implements AMap.OnMyLocat
     }
 
     public void onRelocationClicked() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         // Recentres on the cached user coordinates, which onMyLocationChange keeps updated.
         mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(user.getLat(), user.getLng()), MAP_DEFAULT_ZOOM_LEVEL));
     }

@@ -102,7 +102,7 @@ public class NearbyTravelMapFragment extends BaseLoadFragment implements AMap.On
         // Location fixes reach onMyLocationChange, which stores them on the current user.
         mAMap.setOnMyLocationChangeListener(this);
 
-        User myUser = SummerApplication.getInstance().getUser_2();
+        User myUser = SummerApplication.getInstance().getCurrentUser();
         // Starts at the user's stored coordinates. If either value is zero or below, only the zoom
         // is applied and the current centre is kept.
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(myUser.getLat(), myUser.getLng()), MAP_DEFAULT_ZOOM_LEVEL);
@@ -180,7 +180,7 @@ public class NearbyTravelMapFragment extends BaseLoadFragment implements AMap.On
             // Only positive coordinates that come with non-null extras are stored; anything else
             // keeps the user's previous position.
             if (bundle != null && location.getLatitude() > 0 && location.getLongitude() > 0) {
-                User myUser = SummerApplication.getInstance().getUser_2();
+                User myUser = SummerApplication.getInstance().getCurrentUser();
                 myUser.setLat(location.getLatitude());
                 myUser.setLng(location.getLongitude());
             }
@@ -189,7 +189,7 @@ public class NearbyTravelMapFragment extends BaseLoadFragment implements AMap.On
 
 
     public void onRelocationClicked() {
-        User myUser = SummerApplication.getInstance().getUser_2();
+        User myUser = SummerApplication.getInstance().getCurrentUser();
         // Re-centres on the stored user coordinates, which onMyLocationChange may have updated.
         mAMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(myUser.getLat(), myUser.getLng()), MAP_DEFAULT_ZOOM_LEVEL));
     }
@@ -202,7 +202,7 @@ public class NearbyTravelMapFragment extends BaseLoadFragment implements AMap.On
         }
         // Users who are not VIP get the pay dialog instead. Only VIP users open the user list for
         // the selected spot.
-        if (!SummerApplication.getInstance().getUser_2().isVip()) {
+        if (!SummerApplication.getInstance().getCurrentUser().isVip()) {
             PayDialogFragment.startSelf(getFragmentManager(), 0, "site_crossing", new PayResultListener() {
                 @Override
                 public void onSuccess() {

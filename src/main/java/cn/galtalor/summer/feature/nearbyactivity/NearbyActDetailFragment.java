@@ -191,7 +191,7 @@ public class NearbyActDetailFragment extends BaseLoadFragment {
             }
             nicknameTV.setText(nearbyAct.user.getNickname());
             schoolTV.setText(nearbyAct.user.getSchoolName());
-            User me = SummerApplication.getInstance().getUser_2();
+            User me = SummerApplication.getInstance().getCurrentUser();
             // Distance from the current user's stored position to the organiser's position.
             String distance = Distance.getDistance(me.getLng(), me.getLat(), nearbyAct.user.getLng(), nearbyAct.user.getLat());
             distanceTV.setText(distance);

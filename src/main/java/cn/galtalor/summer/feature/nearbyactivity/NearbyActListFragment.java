@@ -259,7 +259,7 @@ public class NearbyActListFragment extends BaseLoadFragment implements SummerSwi
      */
     private void getData() {
         GetNearbyActReq req = new GetNearbyActReq();
-        req.user_id = SummerApplication.getInstance().getUser_2().getId();
+        req.user_id = SummerApplication.getInstance().getCurrentUser().getId();
         req.limit = Const.default_limit;
         req.offset = offset;
         req.scope = scope;

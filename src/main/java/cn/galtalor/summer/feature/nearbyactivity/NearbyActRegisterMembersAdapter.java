@@ -118,7 +118,7 @@ public class NearbyActRegisterMembersAdapter extends RecyclerView.Adapter<Recycl
 
 
                 // Distance is measured from the signed-in user's coordinates to the applicant's.
-                User user = SummerApplication.getInstance().getUser_2();
+                User user = SummerApplication.getInstance().getCurrentUser();
                 String distanceStr = Distance.getDistance(user.getLng(), user.getLat(), item.user.getLng(), item.user.getLat());
                 viewHolder.distanceTV.setText(distanceStr);
             } else {

@@ -19,7 +19,7 @@ public class StatusHelper {
         textView.setOnClickListener(null);
         textView.setTextColor(Color.WHITE);
         // 本人
-        if (SummerApplication.getInstance().getUser_2().getId().equals(nearbyAct.user.getId())) {
+        if (SummerApplication.getInstance().getCurrentUser().getId().equals(nearbyAct.user.getId())) {
             if (nearbyAct.status == 2) { // 活动已结束
                 textView.setText("已结束");
                 textView.setBackgroundResource(R.drawable.register_confirm_btn_bg_gray);

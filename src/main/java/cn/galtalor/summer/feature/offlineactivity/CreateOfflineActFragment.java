@@ -118,7 +118,7 @@ public class CreateOfflineActFragment extends BaseTakePhotoFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
 
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
 
         // In edit mode offlineAct must be non-null, because it is dereferenced below without a
         // check.
@@ -430,7 +430,7 @@ public class CreateOfflineActFragment extends BaseTakePhotoFragment {
         req.point_name = poiName;
         // 0 leaves the activity open to any gender.
         req.gender_scope = 0;
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (genderSC.isChecked()) {
             // When editing, an existing restriction is kept even if the editor's gender differs;
             // otherwise the user's own gender is applied.

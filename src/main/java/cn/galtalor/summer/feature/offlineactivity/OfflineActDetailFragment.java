@@ -476,7 +476,7 @@ public class OfflineActDetailFragment extends BaseLoadFragment {
         if (offlineAct == null) {
             return false;
         }
-        return SummerApplication.getInstance().getUser_2().getId().equals(offlineAct.user.getId());
+        return SummerApplication.getInstance().getCurrentUser().getId().equals(offlineAct.user.getId());
     }
 
     /**

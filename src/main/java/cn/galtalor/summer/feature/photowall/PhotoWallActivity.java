@@ -26,7 +26,7 @@ public class PhotoWallActivity extends BaseNoInjectActvity {
      */
     public static void startMine(Context context) {
         Intent i = new Intent(context, PhotoWallActivity.class);
-        i.putExtra("userId", SummerApplication.getInstance().getUser_2().getId());
+        i.putExtra("userId", SummerApplication.getInstance().getCurrentUser().getId());
         context.startActivity(i);
     }
 
@@ -52,7 +52,7 @@ public class PhotoWallActivity extends BaseNoInjectActvity {
         String userId = getIntent().getStringExtra("userId");
         // An empty id, or one that differs from the logged-in user's, takes the other user's title
         // built from "userName".
-        if (!TextUtils.isEmpty(userId) && userId.equals(SummerApplication.getInstance().getUser_2().getId())) {
+        if (!TextUtils.isEmpty(userId) && userId.equals(SummerApplication.getInstance().getCurrentUser().getId())) {
             mToolbarHelper.setTitle("我的照片墙");
         } else {
             String userName = getIntent().getStringExtra("userName");

@@ -83,7 +83,7 @@ public class PhotoWallFragment extends BaseTakePhotoFragment implements PhotoWal
         // the logged-in user.
         userId = getArguments().getString("userId");
         if (TextUtils.isEmpty(userId)) {
-            userId = SummerApplication.getInstance().getUser_2().getId();
+            userId = SummerApplication.getInstance().getCurrentUser().getId();
         }
 
         // Must come before constructing the adapter, which casts the layout manager to

@@ -195,7 +195,7 @@ public class PhotoWallPreviewActivity extends AppCompatActivity {
         userId = getIntent().getStringExtra("userId");
         // A null or empty userId never counts as the signed-in user's own wall, so delete and the
         // voter list stay hidden.
-        isMine = !TextUtils.isEmpty(userId) && userId.equals(SummerApplication.getInstance().getUser_2().getId());
+        isMine = !TextUtils.isEmpty(userId) && userId.equals(SummerApplication.getInstance().getCurrentUser().getId());
 
         if (isMine) {
             deleteTV.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class PhotoWallPreviewActivity extends AppCompatActivity {
             public void onSuccess(PhotoWallItem response) {
                 deleteItem(curIndex);
                 // 更新photos_count
-                SummerApplication.getInstance().getUser_2().photos_count--;
+                SummerApplication.getInstance().getCurrentUser().photos_count--;
                 // Delete posts event code 2. Vote and description edits post code 1.
                 EventBus.getDefault().post(new PhotoWallEvent(2, response));
             }

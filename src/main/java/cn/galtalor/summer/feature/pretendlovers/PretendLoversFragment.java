@@ -363,7 +363,7 @@ public class PretendLoversFragment extends BaseLoadFragment {
             // If the user lookup throws, the user is treated as not eligible and the reward views
             // stay hidden.
             isFemale = SummerApplication.getInstance()
-                    .getUser_2()
+                    .getCurrentUser()
                     .getGender() == 2;
         } catch (Exception e) {
             e.printStackTrace();
@@ -419,7 +419,7 @@ public class PretendLoversFragment extends BaseLoadFragment {
 
     private void refreshShowRemainTimes() {
         // VIP users see an unlimited label whatever the count is.
-        if (SummerApplication.getInstance().getUser_2().isVip()) {
+        if (SummerApplication.getInstance().getCurrentUser().isVip()) {
             matchRemainTimesTV.setText("无限次");
         } else {
             matchRemainTimesTV.setText(matchRemainTimes + "次");

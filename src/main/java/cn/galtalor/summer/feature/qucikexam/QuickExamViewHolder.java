@@ -258,7 +258,7 @@ public class QuickExamViewHolder extends RecyclerView.ViewHolder {
         }
         // Distance is measured from the signed-in user's stored coordinates, passed longitude
         // before latitude for both users.
-        User myself = SummerApplication.getInstance().getUser_2();
+        User myself = SummerApplication.getInstance().getCurrentUser();
         schoolTV.setText(user.getSchoolName());
         String distance = Distance.getDistance(myself.getLng(), myself.getLat(), user.getLng(), user.getLat());
         distanceTV.setText(distance);

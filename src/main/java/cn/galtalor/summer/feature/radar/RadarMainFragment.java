@@ -92,7 +92,7 @@ public class RadarMainFragment extends BaseLoadFragment {
      */
     public void onSearchClicked() {
         KeyboardUtils.hideSoftInput(searchET);
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (!user.can_use_radar) {
             ConfirmDialogFragment fragment = ConfirmDialogFragment.newInstance(null, "请先完善你的兴趣小宇宙哦~", "取消", "去完善");
             fragment.setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {
@@ -126,7 +126,7 @@ public class RadarMainFragment extends BaseLoadFragment {
      * unchanged.
      */
     private void getRecommend() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         getRadarReq.offset = 0;
         if (user.hasCity()) {
             // Users without a city get recommendations with no city restriction.
@@ -207,7 +207,7 @@ public class RadarMainFragment extends BaseLoadFragment {
     }
 
     public void goToList() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (!user.can_use_radar) {
             ConfirmDialogFragment fragment = ConfirmDialogFragment.newInstance(null, "请先完善你的兴趣小宇宙哦~", "取消", "去完善");
             fragment.setConfirmListener(new ConfirmDialogFragment.ConfirmListener() {

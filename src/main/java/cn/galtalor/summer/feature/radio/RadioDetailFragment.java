@@ -466,7 +466,7 @@ public class RadioDetailFragment extends BaseLoadFragment {
         commentTV.setText(radioStation.comments_count + "");
         // The owner sees delete instead of more and follow. INVISIBLE keeps the follow button's
         // space in the layout.
-        if (SummerApplication.getInstance().getUser_2().getId()
+        if (SummerApplication.getInstance().getCurrentUser().getId()
                 .equals(radioStation.user.getId())) {
             deleteTV.setVisibility(View.VISIBLE);
             moreTV.setVisibility(View.GONE);
@@ -689,8 +689,8 @@ public class RadioDetailFragment extends BaseLoadFragment {
      */
     private void addMeAsVoter() {
         Voter voter = new Voter();
-        voter.id = SummerApplication.getInstance().getUser_2().getId();
-        voter.avatar = SummerApplication.getInstance().getUser_2().getAvatar();
+        voter.id = SummerApplication.getInstance().getCurrentUser().getId();
+        voter.avatar = SummerApplication.getInstance().getCurrentUser().getAvatar();
         if (radioStation.voters == null) {
             radioStation.voters = new ArrayList<>();
 

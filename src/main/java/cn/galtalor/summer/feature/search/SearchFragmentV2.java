@@ -196,7 +196,7 @@ public class SearchFragmentV2 extends BaseLoadFragment {
             public void onClickSummerBeans(NeedUseSummerBeansOrVipDialogFragment dialog) {
                 // At least 8 coins are required. A null user counts as not enough and leads to the
                 // purchase flow.
-                if (SummerApplication.getInstance().getUser_2() != null && SummerApplication.getInstance().getUser_2().summer_coins_count >= 8) {
+                if (SummerApplication.getInstance().getCurrentUser() != null && SummerApplication.getInstance().getCurrentUser().summer_coins_count >= 8) {
                     dialog.dismissAllowingStateLoss();
                     SearchResultActivity.startSearch(getContext(), scope, keywords);
                 } else {

@@ -255,7 +255,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void goNext(SummerAdNativeExpressView.SummerAdNativeExpressSplashWaitToSendClickEventListener listener) {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         // if contains user, may be try login; if not contains user, goto login page
         if (user != null && !TextUtils.isEmpty(user.getNickname())) {
             // The stored token is installed before GetUserUseCase runs, so the profile fetch uses

@@ -280,7 +280,7 @@ public class SummerStatisticsUtils implements StatisticsUtils{
         }else{
             jsonObject = new JSONObject();
         }
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         // A JSONException stops the remaining puts, but fields already added are still returned.
         // School, college and city ids are added only when present.
         try {
@@ -484,7 +484,7 @@ public class SummerStatisticsUtils implements StatisticsUtils{
 
                 }
             });
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             // Ad user setup needs a loaded user who has a school.
             if (user != null && user.getSchool() != null) {
                 SummerAdManager.initUser();

@@ -215,14 +215,14 @@ public class SelfStudyDetailFragment extends BaseTakePhotoFragment implements Su
      */
     private void onVoted(SelfStudy data) {
         Voter voter = new Voter();
-        voter.id = SummerApplication.getInstance().getUser_2().getId();
-        voter.avatar = SummerApplication.getInstance().getUser_2().getAvatar();
+        voter.id = SummerApplication.getInstance().getCurrentUser().getId();
+        voter.avatar = SummerApplication.getInstance().getCurrentUser().getAvatar();
         selfStudy = data;
         mAdapter.addVoter(voter);
     }
 
     private void onUnvoted(SelfStudy data) {
-        mAdapter.removeVoter(SummerApplication.getInstance().getUser_2().getId());
+        mAdapter.removeVoter(SummerApplication.getInstance().getCurrentUser().getId());
     }
 
     private void comment(CommentReq commentReq) {

@@ -23,7 +23,7 @@ public class SubscriptionListActivity extends BaseNoInjectActvity {
 
     public static void startMine(Context context) {
         Intent intent = new Intent(context, SubscriptionListActivity.class);
-        intent.putExtra("userId", SummerApplication.getInstance().getUser_2().getId());
+        intent.putExtra("userId", SummerApplication.getInstance().getCurrentUser().getId());
         context.startActivity(intent);
     }
 

@@ -66,7 +66,7 @@ public class SubscriptionMainActivity extends BaseNoInjectActvity {
     private void gotoMySubscription() {
         // Both callbacks hide this dialog, so every outcome dismisses it.
         mFragment.showLoadingDialog();
-        new GetSubscriptionsUseCase(new CommonRepo()).execute(new GetSubscriptionsReq(0, SummerApplication.getInstance().getUser_2().getId(), ""), new UseCase.UseCaseCallback<List<SubscriptionItem>>() {
+        new GetSubscriptionsUseCase(new CommonRepo()).execute(new GetSubscriptionsReq(0, SummerApplication.getInstance().getCurrentUser().getId(), ""), new UseCase.UseCaseCallback<List<SubscriptionItem>>() {
             @Override
             public void onSuccess(List<SubscriptionItem> subscriptionItems) {
                 mFragment.hideLoadingDialog();

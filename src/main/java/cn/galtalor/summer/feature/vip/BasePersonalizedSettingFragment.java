@@ -59,7 +59,7 @@ public abstract class BasePersonalizedSettingFragment<T> extends BaseLoadFragmen
      * refreshing the status header if payment succeeds.
      */
     private boolean checkVIP() {
-        if (!SummerApplication.getInstance().getUser_2().isVip()) {
+        if (!SummerApplication.getInstance().getCurrentUser().isVip()) {
             PayDialogFragment.startSelf(getFragmentManager(), 0, actionType, new PayResultListener() {
                 @Override
                 public void onSuccess() {
@@ -117,7 +117,7 @@ public abstract class BasePersonalizedSettingFragment<T> extends BaseLoadFragmen
     }
 
     private void refreshVIPInfo() {
-        if (SummerApplication.getInstance().getUser_2().isVip()) {
+        if (SummerApplication.getInstance().getCurrentUser().isVip()) {
             vipStatusTV.setText("已开通");
             vipStatusTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             vipStatusTitleTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_vip_mark, 0);
@@ -132,7 +132,7 @@ public abstract class BasePersonalizedSettingFragment<T> extends BaseLoadFragmen
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
 
-        String avatar = SummerApplication.getInstance().getUser_2().getAvatar();
+        String avatar = SummerApplication.getInstance().getCurrentUser().getAvatar();
         if (!TextUtils.isEmpty(avatar)) {
             // The query suffix requests a small 150x150 image, enough for a blurred backdrop.
             ImageUtils.loadBlur(getContext(), avatarBgIV, Uri.parse(avatar + "?imageView2/1/w/150/h/150"));

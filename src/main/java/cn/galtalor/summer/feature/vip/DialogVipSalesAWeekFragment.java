@@ -62,7 +62,7 @@ public class DialogVipSalesAWeekFragment extends BaseDialogFragment {
         tv_tips = (TextView) view.findViewById(R.id.tv_tips);
         pay_btn_tv = (TextView) view.findViewById(R.id.pay_btn_tv);
         View newDisView = view.findViewById(R.id.iv_new_dis);
-        if (SummerApplication.getInstance().getUser_2().isVipExpired()){
+        if (SummerApplication.getInstance().getCurrentUser().isVipExpired()){
             newDisView.setVisibility(View.GONE);
             // Indexes 5 and 9 are the "3" and the "1" in "买3个月送1个月", so only those two digits turn
             // red.

@@ -81,7 +81,7 @@ public class SetAccessoryFragment extends BasePersonalizedSettingFragment<Access
         setActionType("avatar_accessories");
         // The cached user must be non-null here, otherwise getAvatar throws. Its avatar,
         // relationship status and accessory fill the preview.
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         String avatar = user.getAvatar();
         if (!TextUtils.isEmpty(avatar)) {
             ImageUtils.load(getContext(), avatarIV, Uri.parse(avatar + "?imageView2/1/w/150/h/150"));
@@ -124,7 +124,7 @@ public class SetAccessoryFragment extends BasePersonalizedSettingFragment<Access
         if (data == null || data.size() <= 0) {
             return;
         }
-        String curAccessory = SummerApplication.getInstance().getUser_2().accessory;
+        String curAccessory = SummerApplication.getInstance().getCurrentUser().accessory;
         int selectedIndex = 0;
         for (int i = 0; i < data.size(); i++) {
             if (TextUtils.isEmpty(data.get(i).url)) {

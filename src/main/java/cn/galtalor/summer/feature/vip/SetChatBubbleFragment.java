@@ -81,7 +81,7 @@ public class SetChatBubbleFragment extends BasePersonalizedSettingFragment<ChatB
 
         setActionType("chat_bubble_style");
 
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         String avatar = user.getAvatar();
         if (!TextUtils.isEmpty(avatar)) {
             ImageUtils.load(getContext(), avatarIV, Uri.parse(avatar + "?imageView2/1/w/150/h/150"));
@@ -126,7 +126,7 @@ public class SetChatBubbleFragment extends BasePersonalizedSettingFragment<ChatB
         // Stays 0 when no entry matches.
         int selectIndex = 0;
         if (data != null && data.size() > 0) {
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             String selectColor = user.chat_bubble;
             // The last entry that is either the default (no color code) or the user's bubble wins
             for (int i = 0; i < data.size(); i++) {

@@ -55,7 +55,7 @@ public class VIPPayGuideActivity extends BaseNoInjectActvity {
     public void onBackPressed() {
         // Non-VIP users get an exit prompt instead of leaving. Confirm opens the pay dialog on
         // page 0; cancel finishes the activity.
-        if (!SummerApplication.getInstance().getUser_2().isVip()) {
+        if (!SummerApplication.getInstance().getCurrentUser().isVip()) {
             ExitTipsDialogFragment.newInstance(new ExitTipsDialogFragment.OnConfirmListener() {
                 @Override
                 public void confirm() {

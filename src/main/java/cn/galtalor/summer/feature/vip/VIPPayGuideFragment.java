@@ -47,7 +47,7 @@ public class VIPPayGuideFragment extends BaseLoadFragment {
         layoutParams.height = (int) (layoutParams.width * 0.6f);
         headerBgIV.setLayoutParams(layoutParams);
 
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (!TextUtils.isEmpty(user.getAvatar())) {
             // The query asks the image host for a 150×150 version of the avatar.
             ImageUtils.load(getContext(), avatarIV, Uri.parse(user.getAvatar() + "?imageView2/1/w/150/h/150"));
@@ -75,7 +75,7 @@ public class VIPPayGuideFragment extends BaseLoadFragment {
     }
 
     private void refreshVIPInfo(VIPInfo result) {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         // VIP state always comes from the cached user, never from result. The result only supplies
         // end_date.
         if (user.isVip()) {
@@ -188,7 +188,7 @@ public class VIPPayGuideFragment extends BaseLoadFragment {
      * Does nothing for current VIP users, including when called from the activity's exit prompt.
      */
     public void showPayDialog(int initPage) {
-        if (SummerApplication.getInstance().getUser_2().isVip()) {
+        if (SummerApplication.getInstance().getCurrentUser().isVip()) {
             return;
         }
         PayDialogFragment.startSelf(getFragmentManager(), initPage, "summer_vip_details", new PayResultListener() {
@@ -196,7 +196,7 @@ public class VIPPayGuideFragment extends BaseLoadFragment {
             public void onSuccess() {
 
                 // Refetches after a successful payment. refreshVIPInfo still reads VIP state from
-                // getUser_2(), not from the result.
+                // getCurrentUser(), not from the result.
                 getVIPInfo();
             }
         });

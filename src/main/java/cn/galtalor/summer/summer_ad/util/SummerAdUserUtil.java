@@ -13,7 +13,7 @@ public class SummerAdUserUtil {
      */
     public static User getSummerUser() {
         try {
-            return SummerApplication.getInstance().getUser_2();
+            return SummerApplication.getInstance().getCurrentUser();
         } catch (Exception e) {
             e.printStackTrace();
             return null;

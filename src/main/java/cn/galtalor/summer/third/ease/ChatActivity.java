@@ -227,7 +227,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
         public void sendVoiceCall(String toUserName) {
             // A voice call requires VIP. Otherwise the pay dialog is shown, and since its success
             // callback does nothing the user has to start the call again after paying.
-            if (SummerApplication.getInstance().getUser_2().isVip()) {
+            if (SummerApplication.getInstance().getCurrentUser().isVip()) {
                 checkPremissionVoice(toUserName);
             } else {
                 PayDialogFragment.startSelf(getSupportFragmentManager(), 0, "chat_audio_call", new PayResultListener() {
@@ -242,7 +242,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
         @Override
         public void sendVideoCall(String toUserName) {
             // A video call has the same VIP rule as a voice call.
-            if (SummerApplication.getInstance().getUser_2().isVip()) {
+            if (SummerApplication.getInstance().getCurrentUser().isVip()) {
                 checkPremissionVideo(toUserName);
             } else {
                 PayDialogFragment.startSelf(getSupportFragmentManager(), 0, "chat_audio_call", new PayResultListener() {
@@ -274,7 +274,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
             // member 0 is us or null.
             if (members != null && members.size() > 1) {
                 // 保存对方的imId
-                String myImId = SummerApplication.getInstance().getUser_2().getIm_id();
+                String myImId = SummerApplication.getInstance().getCurrentUser().getIm_id();
                 String oppositeImId = null;
                 try {
                     SimpleGroupMember opposite = members.get(0);
@@ -584,10 +584,10 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
                 if ("admin".equals(toChatUsername)) {
                     return false;
                 }
-                if (SummerApplication.getInstance().getUser_2() == null) {
+                if (SummerApplication.getInstance().getCurrentUser() == null) {
                     return true && chatType != 1;
                 } else {
-                    return SummerApplication.getInstance().getUser_2().isMessageRoaming()
+                    return SummerApplication.getInstance().getCurrentUser().isMessageRoaming()
                             || chatType != 1;
                 }
             }
@@ -651,7 +651,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
                 if ("admin".equals(toChatUsername)) {
                     return;
                 }
-                User user = SummerApplication.getInstance().getUser_2();
+                User user = SummerApplication.getInstance().getCurrentUser();
                 if (!TextUtils.isEmpty(user.chat_bubble)) {
                     message.setAttribute("msg_bubble_color", user.chat_bubble);
                 }
@@ -689,9 +689,9 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
                 boolean isSelf = false; // 点击的是否是我自己的头像
                 // Tapping your own avatar resolves your own user id directly instead of searching
                 // the friends cache.
-                if (SummerApplication.getInstance().getUser_2() != null && imId.equals(SummerApplication.getInstance().getUser_2().getIm_id())) {
+                if (SummerApplication.getInstance().getCurrentUser() != null && imId.equals(SummerApplication.getInstance().getCurrentUser().getIm_id())) {
                     isSelf = true;
-                    summerUid = SummerApplication.getInstance().getUser_2().getId();
+                    summerUid = SummerApplication.getInstance().getCurrentUser().getId();
                 } else {
                     summerUid = getUserIdByImId(imId);
                 }
@@ -865,7 +865,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
             public void onClickSummerBeans(NeedUseSummerBeansOrVipDialogFragment dialog) {
                 // The bean path needs at least 5 coins. With fewer, or with no user, the dialog
                 // stays open and the coin purchase dialog is shown.
-                if (SummerApplication.getInstance().getUser_2() == null || SummerApplication.getInstance().getUser_2().summer_coins_count < 5) {
+                if (SummerApplication.getInstance().getCurrentUser() == null || SummerApplication.getInstance().getCurrentUser().summer_coins_count < 5) {
                     ToastUtils.show("夏豆余额不足");
                     buyCoins();
                     return;
@@ -929,7 +929,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
     }
 
     protected boolean isVip() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         return user != null && user.isVip();
     }
 
@@ -1743,7 +1743,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
     public boolean currentUserIsMuted() {
         try {
             // Only the user status "muted" counts as muted. A missing user counts as not muted.
-            return "muted".equals(SummerApplication.getInstance().getUser_2().status);
+            return "muted".equals(SummerApplication.getInstance().getCurrentUser().status);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -1929,7 +1929,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
         // Returns "" when there is no user.
         String imId = "";
         try {
-            imId = SummerApplication.getInstance().getUser_2().getIm_id();
+            imId = SummerApplication.getInstance().getCurrentUser().getIm_id();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2408,7 +2408,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
                 } else if (item.getItemId() == R.id.menu_item_recall) {
                     chatFragment.recallLocalMessage(emMessage);
                     // 发送撤回消息的透传
-                    String nickname = SummerApplication.getInstance().getUser_2().getNickname();
+                    String nickname = SummerApplication.getInstance().getCurrentUser().getNickname();
                     if (chatType != 1) {
                         if (groupChat != null && groupChat.anonymous) {
                             IMGroupMemberInfo member = EMUserManager.getInstance().getGroupMember(toChatUsername, emMessage.getFrom());

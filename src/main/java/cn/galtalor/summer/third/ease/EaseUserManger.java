@@ -39,7 +39,7 @@ public class EaseUserManger {
     }
 
     public void login() {
-        final User user = SummerApplication.getInstance().getUser_2();
+        final User user = SummerApplication.getInstance().getCurrentUser();
         // With no user, nothing happens and no retry is scheduled.
         if (user == null) {
             return;

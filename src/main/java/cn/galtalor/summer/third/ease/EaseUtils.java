@@ -527,7 +527,7 @@ public class EaseUtils {
                 intent.putExtra("activity_id", targetId);
                 intent.putExtra("key_from_page", "兴趣小组");
                 intent.putExtra("type", 0);
-                intent.putExtra("user_id", SummerApplication.getInstance().getUser_2().getId());
+                intent.putExtra("user_id", SummerApplication.getInstance().getCurrentUser().getId());
 
                 ThrdStatisticsAPI.submitLog("pv_hobby_group_dynamic_details",map);
                 break;
@@ -799,7 +799,7 @@ public class EaseUtils {
             return user;
         }
 
-        User me = SummerApplication.getInstance().getUser_2();
+        User me = SummerApplication.getInstance().getCurrentUser();
         if (me != null && username.equals(me.getIm_id())) {//我自己
             EaseUser user = new EaseUser(me.getNickname());
             user.user_alias = me.user_alias;
@@ -893,7 +893,7 @@ public class EaseUtils {
         EMCmdMessageBody body = (EMCmdMessageBody) message.getBody();
         String action = body.action();
         SLog.d(TAG, "action: " + action );
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         switch (action) {
             case EaseUtils.CMD_ACTION.random_call_audio:
             case EaseUtils.CMD_ACTION.random_call_video:
@@ -1118,7 +1118,7 @@ public class EaseUtils {
             DataSupport.updateAll(ChatInfo.class, values, "toUserId = ?", toUserId);
             SLog.d("!!!!!!", "update background -->" + background);
         }else{
-            ChatInfo chatInfo = new ChatInfo(SummerApplication.getInstance().getUser_2().getId(), toUserId);
+            ChatInfo chatInfo = new ChatInfo(SummerApplication.getInstance().getCurrentUser().getId(), toUserId);
             chatInfo.background = background;
             chatInfo.save();
             SLog.d("!!!!!!", "save background -->" + chatInfo.background);

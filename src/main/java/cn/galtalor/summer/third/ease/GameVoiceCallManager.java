@@ -64,7 +64,7 @@ public class GameVoiceCallManager {
 
         // The ext JSON marks the call as a no-UI game call and carries the game key for the
         // receiver.
-        CallExt callExt = new CallExt(summerId,SummerApplication.getInstance().getUser_2().getId());
+        CallExt callExt = new CallExt(summerId,SummerApplication.getInstance().getCurrentUser().getId());
         callExt.type = "VoiceCallTypeGameNoUI";
         callExt.game_call_token_key = key;
         try {
@@ -241,7 +241,7 @@ public class GameVoiceCallManager {
                     return;
                 }
                 for(String id : response.UIDs){
-                    if(!SummerApplication.getInstance().getUser_2().getId().equals(id)){
+                    if(!SummerApplication.getInstance().getCurrentUser().getId().equals(id)){
                         SLog.d(TAG,"Game is VALID!!");
                         return;
                     }

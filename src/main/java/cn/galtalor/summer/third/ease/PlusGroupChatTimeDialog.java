@@ -124,7 +124,7 @@ public class PlusGroupChatTimeDialog {
     }
 
     private void refreshCoins() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         coinNumTV.setText("" + user.summer_coins_count);
     }
 

@@ -103,7 +103,7 @@ public class VideoCallActivity extends CallActivity {
             stateView.setText(R.string.Are_connected_to_each_other);
             String summerUID = getIntent().getStringExtra("summerUID");
             if (!TextUtils.isEmpty(videoType)) {
-                callExt = new CallExt(summerUID, SummerApplication.getInstance().getUser_2().getId());
+                callExt = new CallExt(summerUID, SummerApplication.getInstance().getCurrentUser().getId());
                 callExt.type = videoType;
             }
             soundPool = new SoundPool(1, AudioManager.STREAM_RING, 0);

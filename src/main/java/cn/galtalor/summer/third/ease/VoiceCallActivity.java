@@ -255,10 +255,10 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 		isMuteState = false;
 		isHandsfreeState = false;
 		if (isSayHello) {
-			int mGender_2 = SummerApplication.getInstance().getUser_2().getGender();
-			if (mGender_2 == 1) {
+			int myGender = SummerApplication.getInstance().getCurrentUser().getGender();
+			if (myGender == 1) {
 				mGender = 2;
-			} else if (mGender_2 == 2) {
+			} else if (myGender == 2) {
 				mGender = 1;
 			} else {
 				mGender = 0;
@@ -584,7 +584,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 		rightMenuTV.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if (!SummerApplication.getInstance().getUser_2().isVip()) {
+				if (!SummerApplication.getInstance().getCurrentUser().isVip()) {
 					PayDialogFragment.startSelf(getSupportFragmentManager(), 0, "fate_call", new PayResultListener() {
 						@Override
 						public void onSuccess() {
@@ -648,8 +648,8 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 			mGender = getIntent().getIntExtra("gender", 0);
 		}
 		if (showMatchSelector) {
-			int mGender_2 = SummerApplication.getInstance().getUser_2().getGender();
-			mGender = mGender_2 == 1 ? 0 : 1;
+			int myGender = SummerApplication.getInstance().getCurrentUser().getGender();
+			mGender = myGender == 1 ? 0 : 1;
 		}
 		updateGender(mGender);
 
@@ -1106,7 +1106,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 	 * 0, and 0 stays 0.
 	 */
 	private void randomMatchSuccess() {
-		if (!SummerApplication.getInstance().getUser_2().isVip() && matchRemainTimes != null) {
+		if (!SummerApplication.getInstance().getCurrentUser().isVip() && matchRemainTimes != null) {
 			if (matchRemainTimes.count >= 1) {
 				matchRemainTimes.count--;
 			} else {
@@ -1122,7 +1122,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 	 * With zero or fewer matches left, the pay dialog opens and false is returned.
 	 */
 	private boolean checkMatchTimes(Runnable callback) {
-		if (SummerApplication.getInstance().getUser_2().isVip()) {
+		if (SummerApplication.getInstance().getCurrentUser().isVip()) {
 			return true;
 		}
 
@@ -1145,7 +1145,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 	}
 
 	private void refreshShowRemainTimes() {
-		if (SummerApplication.getInstance().getUser_2().isVip()) {
+		if (SummerApplication.getInstance().getCurrentUser().isVip()) {
 			matchRemainTimesTV.setText("无限次");
 		} else if (matchRemainTimes != null) {
 
@@ -1193,7 +1193,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 		matchedUserLL.setVisibility(View.VISIBLE);
 		chooseMatchLL.setVisibility(View.INVISIBLE);
 
-		User user_2 = SummerApplication.getInstance().getUser_2();
+		User me = SummerApplication.getInstance().getCurrentUser();
 
 		matchedUserLL.setOnClickListener(new OnClickListener() {
 			@Override
@@ -1225,7 +1225,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 
 		((TextView) findViewById(R.id.nearby_user_item_school)).setText(to_user.getSchoolName());
 
-		String distanceStr = Distance.getDistance(user_2.getLng(), user_2.getLat(), to_user.getLng(), to_user.getLat());
+		String distanceStr = Distance.getDistance(me.getLng(), me.getLat(), to_user.getLng(), to_user.getLat());
 		((TextView) findViewById(R.id.nearby_user_item_distance)).setText(distanceStr);
 
 		if (to_user.getRelationship_status() == 1) {
@@ -1511,7 +1511,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 			@Override
 			public void onSuccess(User response) {
 				user = response;
-				callExt = new CallExt(user.getId(), SummerApplication.getInstance().getUser_2().getId());
+				callExt = new CallExt(user.getId(), SummerApplication.getInstance().getCurrentUser().getId());
 				callExt.type = "secret_voice_call";
 				handler.sendEmptyMessage(1);
 
@@ -1605,7 +1605,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 
 						user = mRandomCall.to_user;
 						username = mRandomCall.to_user.getIm_id();
-						callExt = new CallExt(mRandomCall.to_user.getId(), SummerApplication.getInstance().getUser_2()
+						callExt = new CallExt(mRandomCall.to_user.getId(), SummerApplication.getInstance().getCurrentUser()
 								.getId());
 
 						// Voice and video dial with different handler messages (1 and 0). Text
@@ -1635,7 +1635,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 						} else if (randomCallType == 3) {
 							if (mRandomCall.to_user != null) {
 								showExamMatched(mRandomCall.to_user);
-								EaseUtils.sendExamMatchedCMD(mRandomCall.to_user.getIm_id(),SummerApplication.getInstance().getUser_2());
+								EaseUtils.sendExamMatchedCMD(mRandomCall.to_user.getIm_id(),SummerApplication.getInstance().getCurrentUser());
 							}
 						}
 

@@ -63,7 +63,7 @@ public class JpushReceiver extends BroadcastReceiver {
     }
 
     private void openNotification(Context context, Bundle bundle) {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         // With no user or an empty nickname, the tap is ignored.
         if (user == null || TextUtils.isEmpty(user.getNickname())) {
             SLog.d(TAG, "Did not login, NEED NOT to handle message!!!");

@@ -173,7 +173,7 @@ public class ShareCommonDialogFragment extends DialogFragment {
                     // A failed user lookup is only logged; the tip text is still set with whatever
                     // schoolName holds.
                     try {
-                        schoolName = SummerApplication.getInstance().getUser_2().getSchoolName();
+                        schoolName = SummerApplication.getInstance().getCurrentUser().getSchoolName();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -192,7 +192,7 @@ public class ShareCommonDialogFragment extends DialogFragment {
                     iv_share_big_image.setImageResource(R.drawable.image_share_manager);
                     schoolName = null;
                     try {
-                        schoolName = SummerApplication.getInstance().getUser_2().getSchoolName();
+                        schoolName = SummerApplication.getInstance().getCurrentUser().getSchoolName();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

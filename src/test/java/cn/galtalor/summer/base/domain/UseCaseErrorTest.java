@@ -117,7 +117,7 @@ public class UseCaseErrorTest {
 
         assertTrue(loggedOut[0]);
         assertFalse(result.done);
-        assertNull(SummerApplication.getInstance().getUser_2());
+        assertNull(SummerApplication.getInstance().getCurrentUser());
         assertEquals("token过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 

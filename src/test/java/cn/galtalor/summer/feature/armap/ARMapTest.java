@@ -79,7 +79,7 @@ public class ARMapTest {
         MainRest.signIn();
         shadowOf(SummerApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        User me = SummerApplication.getInstance().getUser_2();
+        User me = SummerApplication.getInstance().getCurrentUser();
         me.setLat(30.25);
         me.setLng(120.14);
         SensorManager sensors = (SensorManager) SummerApplication.getInstance().getSystemService(Context.SENSOR_SERVICE);
@@ -112,7 +112,7 @@ public class ARMapTest {
         MainRest.signIn();
         shadowOf(SummerApplication.getInstance()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        User me = SummerApplication.getInstance().getUser_2();
+        User me = SummerApplication.getInstance().getCurrentUser();
         me.setLat(39.9); // the last fix (AndPermission's own checks find no location here, so the page uses it)
         me.setLng(116.4);
         SensorManager sensors = (SensorManager) SummerApplication.getInstance().getSystemService(Context.SENSOR_SERVICE);

@@ -37,7 +37,7 @@ public class GiftTest {
         MainRest.signIn();
         Seed.send("POST", "coin_gifts", "{\"name\":\"玫瑰\",\"points\":10,\"icon\":\"rose.png\"}");
         Seed.send("PUT", "user", "{\"summer_coins_count\":100}");
-        SummerApplication.getInstance().getUser_2().summer_coins_count = 100;
+        SummerApplication.getInstance().getCurrentUser().summer_coins_count = 100;
         her.setNickname("小雨"); // as her profile shows her
         SendGiftActivity send = Robolectric.buildActivity(SendGiftActivity.class, new Intent()
                 .putExtra(SendGiftActivity.USER_KEY, her)).setup().get();

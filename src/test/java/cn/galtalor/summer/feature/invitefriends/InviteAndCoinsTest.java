@@ -75,7 +75,7 @@ public class InviteAndCoinsTest {
     @Test
     public void coinsAreShownAndARedemptionRefreshesThemFromTheServerAndItsVipStaysAfterSigningInAgain() throws Exception {
         Seed.send("PUT", "user", "{\"summer_coins_count\":120}");
-        SummerApplication.getInstance().getUser_2().summer_coins_count = 120;
+        SummerApplication.getInstance().getCurrentUser().summer_coins_count = 120;
         MySummerCoinsActivity activity = Robolectric.buildActivity(MySummerCoinsActivity.class).setup().get();
         TextView coins = activity.findViewById(R.id.coins_num_tv);
         assertEquals("120", coins.getText().toString());
@@ -129,7 +129,7 @@ public class InviteAndCoinsTest {
         assertEquals(2, records(coins).getAdapter().getItemCount()); // the header and the footer alone
 
         Seed.send("PUT", "user", "{\"summer_coins_count\":120}"); // the coins a purchase leaves
-        SummerApplication.getInstance().getUser_2().summer_coins_count = 120;
+        SummerApplication.getInstance().getCurrentUser().summer_coins_count = 120;
         redeemSevenDays(coins);
         RecyclerView list = records(coins);
         list.measure(0, 0);
@@ -148,7 +148,7 @@ public class InviteAndCoinsTest {
     public void buyingCoinsEndsUnpaidAndTheCountStays() throws Exception {
         Seed.send("POST", "products", "{\"id\":\"c1\",\"title\":\"60夏豆\",\"price\":\"6\"}");
         Seed.send("POST", "products", "{\"title\":\"120夏豆\",\"price\":\"12\"}");
-        SummerApplication.getInstance().getUser_2().summer_coins_count = 120;
+        SummerApplication.getInstance().getCurrentUser().summer_coins_count = 120;
         MySummerCoinsActivity activity = Robolectric.buildActivity(MySummerCoinsActivity.class).setup().get();
         activity.findViewById(R.id.pay_btn_tv).performClick();
         Fragment[] sheet = new Fragment[1];
@@ -178,6 +178,6 @@ public class InviteAndCoinsTest {
         select[0].getView().findViewById(R.id.btn_dialog_alipay).performClick();
         Seed.await(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("120", ((TextView) activity.findViewById(R.id.coins_num_tv)).getText().toString());
-        assertEquals(120, SummerApplication.getInstance().getUser_2().summer_coins_count);
+        assertEquals(120, SummerApplication.getInstance().getCurrentUser().summer_coins_count);
     }
 }

@@ -87,7 +87,7 @@ public class AccountTest {
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(ServiceGenerator.getAuthToken(), SummerTokenKeeper.readAuthToken(login));
-        return SummerApplication.getInstance().getUser_2();
+        return SummerApplication.getInstance().getCurrentUser();
     }
 
     private <T> T openFromAccountManager(int id, Class<T> screen) {
@@ -146,7 +146,7 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(loggedOut[0]);
         assertTrue(cancel.isFinishing());
-        assertNull(SummerApplication.getInstance().getUser_2());
+        assertNull(SummerApplication.getInstance().getCurrentUser());
         assertNull(ServiceGenerator.getAuthToken());
         assertNull(SummerTokenKeeper.readAuthToken(cancel));
 
@@ -158,8 +158,8 @@ public class AccountTest {
         restore.getView().findViewById(R.id.dialog_confirm_confirm_tv).performClick();
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(user.getId(), SummerApplication.getInstance().getUser_2().getId());
-        assertNull(SummerApplication.getInstance().getUser_2().status);
+        assertEquals(user.getId(), SummerApplication.getInstance().getCurrentUser().getId());
+        assertNull(SummerApplication.getInstance().getCurrentUser().status);
 
         // a new start opens the main screen, still signed in
         SummerKeeper.agreePrivacy();
@@ -171,7 +171,7 @@ public class AccountTest {
             return shadowOf(splash).peekNextStartedActivity() != null;
         });
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(user.getId(), SummerApplication.getInstance().getUser_2().getId());
+        assertEquals(user.getId(), SummerApplication.getInstance().getCurrentUser().getId());
     }
 
     @Test
@@ -202,7 +202,7 @@ public class AccountTest {
         settings.findViewById(R.id.setting_logout_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings.isFinishing());
-        assertNull(SummerApplication.getInstance().getUser_2());
+        assertNull(SummerApplication.getInstance().getCurrentUser());
         assertNull(ServiceGenerator.getAuthToken());
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 

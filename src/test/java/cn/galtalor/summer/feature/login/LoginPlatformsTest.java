@@ -53,7 +53,7 @@ public class LoginPlatformsTest {
         assertTrue(web.isFinishing());
         assertNull(ShadowToast.getLatestToast());
 
-        assertNull(SummerApplication.getInstance().getUser_2());
+        assertNull(SummerApplication.getInstance().getCurrentUser());
         assertFalse(login.isFinishing());
     }
 

@@ -115,9 +115,9 @@ public class PhoneLoginTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(SummerApplication.getInstance().getUser_2());
-        assertNotNull(SummerApplication.getInstance().getUser_2().getToken());
-        assertEquals(SummerApplication.getInstance().getUser_2().getToken(), SummerTokenKeeper.readAuthToken(activity));
+        assertNotNull(SummerApplication.getInstance().getCurrentUser());
+        assertNotNull(SummerApplication.getInstance().getCurrentUser().getToken());
+        assertEquals(SummerApplication.getInstance().getCurrentUser().getToken(), SummerTokenKeeper.readAuthToken(activity));
     }
 
     @Test
@@ -132,7 +132,7 @@ public class PhoneLoginTest {
         activity.findViewById(R.id.register_phone_validate_confirm_tv).performClick();
         await(() -> "wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).peekNextStartedActivity());
-        assertNull(SummerApplication.getInstance().getUser_2());
+        assertNull(SummerApplication.getInstance().getCurrentUser());
         assertFalse(activity.isFinishing());
     }
 

@@ -59,6 +59,6 @@ public class BuyMatchWithCoinsTest {
         sheet[0].getView().findViewById(R.id.pay_btn_tv).performClick();
         Seed.await(() -> "1次".contentEquals(remain.getText()));
         assertEquals(1, Seed.list("summer_coins/increment_match_count").size());
-        assertEquals(7, SummerApplication.getInstance().getUser_2().summer_coins_count);
+        assertEquals(7, SummerApplication.getInstance().getCurrentUser().summer_coins_count);
     }
 }

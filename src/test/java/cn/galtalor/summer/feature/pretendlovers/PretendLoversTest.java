@@ -150,7 +150,7 @@ public class PretendLoversTest {
         });
         select[0].getView().findViewById(R.id.btn_dialog_alipay).performClick();
         Seed.await(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(SummerApplication.getInstance().getUser_2().isVip());
+        assertFalse(SummerApplication.getInstance().getCurrentUser().isVip());
         assertEquals("3次", remain.getText().toString());
     }
 }

@@ -176,7 +176,7 @@ public class RoomTest {
                 .getAsJsonObject().get("id").getAsString();
         Rooms.joins(roomId, "小林", me);
         Seed.send("PUT", "user", "{\"summer_coins_count\":100}");
-        SummerApplication.getInstance().getUser_2().summer_coins_count = 100;
+        SummerApplication.getInstance().getCurrentUser().summer_coins_count = 100;
         RoomActivity room = open(new Intent().putExtra("room_id", roomId));
         TextView listeners = room.findViewById(R.id.tv_listener_num);
         assertEquals("听众  1", listeners.getText().toString());

@@ -114,7 +114,7 @@ public class SplashActivityTest {
         }
 
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("夏天", SummerApplication.getInstance().getUser_2().getNickname());
+        assertEquals("夏天", SummerApplication.getInstance().getCurrentUser().getNickname());
         assertEquals("夏天", SummerKeeper.readUser().getNickname());
     }
 }

@@ -48,12 +48,12 @@ public class PersonalizedSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screens.withText(activity.getWindow().getDecorView(), "设置").performClick();
         Seed.await(() -> activity.getSupportFragmentManager().findFragmentByTag("pay_dialog") != null);
-        assertNull(SummerApplication.getInstance().getUser_2().accessory);
+        assertNull(SummerApplication.getInstance().getCurrentUser().accessory);
 
         SummerApplication.getInstance().setUser(new Gson().fromJson(Seed.send("PUT", "user", "{\"vip\":true}"), User.class));
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.bottom_btn_tv).performClick();
         Seed.await(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("https://img.example/cat.png", SummerApplication.getInstance().getUser_2().accessory);
+        assertEquals("https://img.example/cat.png", SummerApplication.getInstance().getCurrentUser().accessory);
     }
 }

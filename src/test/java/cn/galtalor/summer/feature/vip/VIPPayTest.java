@@ -76,7 +76,7 @@ public class VIPPayTest {
         assertTrue(ColorUtils.calculateContrast(desc.getCurrentTextColor(), ((ColorDrawable) behind.getBackground()).getColor()) > 3);
         payWithAlipay();
         Seed.await(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(SummerApplication.getInstance().getUser_2().isVip());
+        assertFalse(SummerApplication.getInstance().getCurrentUser().isVip());
         assertTrue(payDialog.isAdded());
     }
 
@@ -85,13 +85,13 @@ public class VIPPayTest {
         PayTask.setNextAnswerForTest("9000", "{\"alipay_trade_app_pay_response\":{}}");
         payWithAlipay();
         Seed.await(() -> !payDialog.isAdded());
-        assertFalse("the server did not say VIP", SummerApplication.getInstance().getUser_2().isVip());
+        assertFalse("the server did not say VIP", SummerApplication.getInstance().getCurrentUser().isVip());
 
         Seed.send("PUT", "user", "{\"vip\":true}");
         openPayDialog();
         PayTask.setNextAnswerForTest("9000", "{}");
         payWithAlipay();
         Seed.await(() -> !payDialog.isAdded());
-        assertTrue(SummerApplication.getInstance().getUser_2().isVip());
+        assertTrue(SummerApplication.getInstance().getCurrentUser().isVip());
     }
 }

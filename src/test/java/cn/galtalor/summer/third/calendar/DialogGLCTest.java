@@ -68,8 +68,8 @@ public class DialogGLCTest {
         withText(root, "农历").performClick();
         withText(root, "确定").performClick();
         int year = Calendar.getInstance().get(Calendar.YEAR) - 20;
-        Seed.await(() -> SummerApplication.getInstance().getUser_2().real_birthday != null);
-        assertEquals("农历" + year + "-01-01", SummerApplication.getInstance().getUser_2().real_birthday);
+        Seed.await(() -> SummerApplication.getInstance().getCurrentUser().real_birthday != null);
+        assertEquals("农历" + year + "-01-01", SummerApplication.getInstance().getCurrentUser().real_birthday);
         assertEquals(0, Seed.send("GET", "user", null).getAsJsonObject().get("real_birthday_type").getAsInt());
     }
 }

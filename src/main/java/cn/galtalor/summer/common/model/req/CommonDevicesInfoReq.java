@@ -29,7 +29,7 @@ public class CommonDevicesInfoReq implements IReq {
      * later changes such as a login.
      */
     public CommonDevicesInfoReq() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         // user_id stays null when there is no user or the user's id is empty.
         if (user != null && !TextUtils.isEmpty(user.getId())) {
             user_id = user.getId();

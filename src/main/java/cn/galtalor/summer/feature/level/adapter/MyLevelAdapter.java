@@ -74,7 +74,7 @@ public class MyLevelAdapter extends RecyclerView.Adapter {
         if (holder instanceof HeadHolder) {
             final HeadHolder headHolder = (HeadHolder) holder;
             // The head row needs a cached user with a non-null level, or it throws.
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             headHolder.levelTitleTV.setText(user.level.level + " " + user.level.name);
             headHolder.levelSubTitleTV.setText("距离下一等级还需" + user.next_level_points_difference + "成长值");
             headHolder.pointsNumTV.setText("" + user.current_points);

@@ -120,7 +120,7 @@ public class ScoreLogAdapter extends RecyclerView.Adapter {
         // The header shows the user's current points, read on each bind.
         if (holder instanceof HeadHolder) {
             HeadHolder headHolder = (HeadHolder) holder;
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             headHolder.coinsNumTV.setText("" + user.current_points);
         } else if (holder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) holder;

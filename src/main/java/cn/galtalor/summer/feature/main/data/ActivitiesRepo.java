@@ -50,9 +50,9 @@ public class ActivitiesRepo {
         if (!TextUtils.isEmpty(req.filter)) {
             args.put("activity_scope", req.filter);
             // Only the exact "nearby" filter adds coordinates. They are read from the user
-            // returned by getUser_2 at call time, not from req.
+            // returned by getCurrentUser at call time, not from req.
             if ("nearby".equals(req.filter)) {
-                User user = SummerApplication.getInstance().getUser_2();
+                User user = SummerApplication.getInstance().getCurrentUser();
                 args.put("lat", user.getLat());
                 args.put("lng", user.getLng());
             }

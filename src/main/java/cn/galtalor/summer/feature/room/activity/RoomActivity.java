@@ -626,7 +626,7 @@ public class RoomActivity extends LuckyMVVMActivity<ActivityRoomBinding> impleme
 
     private void checkEnableMessage() {
         GetRoomUserDetialAllRoomCase detialAll = new GetRoomUserDetialAllRoomCase(new RoomModel());
-        detialAll.execute(new RoomReq(room_id, SummerApplication.getInstance().getUser_2().getId()), new UseCase.UseCaseCallback<User>() {
+        detialAll.execute(new RoomReq(room_id, SummerApplication.getInstance().getCurrentUser().getId()), new UseCase.UseCaseCallback<User>() {
             @Override
             public void onSuccess(User response) {
                 if (response.isEnable_messages()) {
@@ -645,7 +645,7 @@ public class RoomActivity extends LuckyMVVMActivity<ActivityRoomBinding> impleme
     }
 
     private void sendChat() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (user == null) {
             return;
         }

@@ -188,7 +188,7 @@ public class RoomBGListActivity extends LuckyMVVMActivity<ActivityRoomBgListBind
                         RxBus.getDefault().post(new Event<Object>(13, bean));
 
                         RoomMessage message = new RoomMessage("voice_house_change_bg",
-                                SummerApplication.getInstance().getUser_2().getId(),
+                                SummerApplication.getInstance().getCurrentUser().getId(),
                                 room_id);
                         message.setBg_url(url);
                         message.setBg_id(id);

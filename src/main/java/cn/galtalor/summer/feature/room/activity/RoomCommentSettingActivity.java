@@ -82,7 +82,7 @@ public class RoomCommentSettingActivity extends BaseDialogActivity<ActivityRoomC
                 // Only after the server accepts is the change broadcast to the room and posted
                 // locally as event 12.
                 RoomMessage roomMessage = new RoomMessage("voice_house_enable_messages",
-                        SummerApplication.getInstance().getUser_2().getId(), room_id);
+                        SummerApplication.getInstance().getCurrentUser().getId(), room_id);
                 roomMessage.setEnable_messages(isChecked);
                 RTCManager.ins().sendRoomMessage(roomMessage);
                 RxBus.getDefault().post(new Event<>(12, isChecked));

@@ -71,7 +71,7 @@ public class RoomMoreSettingActivity extends BaseDialogActivity<ActivityRoomMore
             finish();
         });
         viewDataBinding.tvReport.setOnClickListener(v -> {
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             // Admins get the close-room confirmation instead of the report screen. The sheet then
             // stays open until closing succeeds.
             if (user.is_admin) {

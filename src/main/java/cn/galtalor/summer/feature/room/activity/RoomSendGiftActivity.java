@@ -164,7 +164,7 @@ public class RoomSendGiftActivity extends BaseDialogActivity<ActivityRoomSendGif
     }
 
     private void refreshUserCoins() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         viewDataBinding.tvCoinsNum.setText(user.summer_coins_count + "");
     }
 
@@ -272,7 +272,7 @@ public class RoomSendGiftActivity extends BaseDialogActivity<ActivityRoomSendGif
 
         final RoomMessage msg;
 
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         // If no user is loaded, msg is null and the gift is still sent, but no room message is
         // broadcast.
         msg = user != null ? new RoomMessage(user.getId(), user.getAvatar(), user.getNickname(), gift.name, personName) : null;
@@ -284,7 +284,7 @@ public class RoomSendGiftActivity extends BaseDialogActivity<ActivityRoomSendGif
         // Checked locally against the cached balance. When it is short, the purchase dialog opens
         // instead. A successful payment only updates the balance shown, and the user must tap send
         // again.
-        boolean isCoinEnough = SummerApplication.getInstance().getUser_2().summer_coins_count >= gift.points;
+        boolean isCoinEnough = SummerApplication.getInstance().getCurrentUser().summer_coins_count >= gift.points;
 
         if (isCoinEnough) {
             sendGift(entity, msg);

@@ -335,7 +335,7 @@ public class SelfStudyDetailAdapter extends BasePageAdapter {
             commentHolder.deleteTV.setVisibility(View.GONE);
             commentHolder.reportIV.setVisibility(View.GONE);
 
-            if (comment.getUser().getId().equals(SummerApplication.getInstance().getUser_2().getId())) {
+            if (comment.getUser().getId().equals(SummerApplication.getInstance().getCurrentUser().getId())) {
                 // The current user's own comment offers delete only when its show flag is set.
                 if (comment.show) {
                     commentHolder.deleteTV.setVisibility(View.VISIBLE);

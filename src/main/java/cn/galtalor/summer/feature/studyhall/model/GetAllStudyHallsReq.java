@@ -18,7 +18,7 @@ public class GetAllStudyHallsReq implements IReq {
      * here, so a school-filter change only affects requests built afterwards.
      */
     public GetAllStudyHallsReq(int offset) {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (user != null) {
             lat = user.getLat();
             lng = user.getLng();

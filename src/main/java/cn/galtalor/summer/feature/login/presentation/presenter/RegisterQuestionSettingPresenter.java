@@ -98,7 +98,7 @@ public class RegisterQuestionSettingPresenter implements RegisterQuestionSetting
                 String paperId = paper.getId();
                 // Sets the paper id on the cached user and writes it back through setUser before
                 // telling the view.
-                User user = SummerApplication.getInstance().getUser_2();
+                User user = SummerApplication.getInstance().getCurrentUser();
                 user.setPaper_id(paperId);
                 // update
                 SummerApplication.getInstance().setUser(user);

@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActvity implements RegisterPhoneValida
 
     @Override
     protected void initActivity(Bundle savedInstanceState) {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         // With the test-register switch on, the cached application user has its nickname and
         // avatar cleared in place. Every later reader of that shared object sees the blanks.
         if (TestConfig.isTestRegister() && user != null) {
@@ -250,7 +250,7 @@ public class RegisterActivity extends BaseActvity implements RegisterPhoneValida
         mUpdateUserInfoReq.setCertificates(corts);
         mSchoolAuthPresenter.submitCerts(mUpdateUserInfoReq);
 
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (user != null) {
             HashMap<String, String> data = new HashMap<>();
             data.put("userid", user.getId());

@@ -53,7 +53,7 @@ public class ChildNearbyPresenter implements ChildNearbyContract.Presenter {
                             boolean todayActiveEq, boolean needHasPhoto, String currentSituationIds) {
         // The search is centred on the stored user's latitude and longitude. If that user is null,
         // this throws before any request is sent.
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         NearbyReq nearbyReq = new NearbyReq(user.getLat(), user.getLng(), page, perPage);
         nearbyReq.setGender(gender);
         nearbyReq.setRelationship_status(relationshipStatus);

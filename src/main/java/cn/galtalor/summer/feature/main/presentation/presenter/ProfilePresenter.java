@@ -117,7 +117,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     public void updateUserInfo(String headUrl, String nickname, int sex, String address, String cityId, String selfIntroduction, String profession, boolean isAd) {
         mView.showLoading();
         // gender is read from the cached application user, not from the method arguments.
-        Integer gender = SummerApplication.getInstance().getUser_2().getGender();
+        Integer gender = SummerApplication.getInstance().getCurrentUser().getGender();
 
         Integer age = sex;
         String bio = selfIntroduction;

@@ -128,7 +128,7 @@ public class QuestionSettingPresenter implements QuestionSettingContract.Present
                         // The cached user's paper_id is updated and written back before
                         // onSubmited. The view then already sees the new paper on the current
                         // user.
-                        User user = SummerApplication.getInstance().getUser_2();
+                        User user = SummerApplication.getInstance().getCurrentUser();
                         user.setPaper_id(paperRes.getId());
                         SummerApplication.getInstance().setUser(user);
                         mView.onSubmited();

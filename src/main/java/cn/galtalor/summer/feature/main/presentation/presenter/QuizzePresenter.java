@@ -177,8 +177,8 @@ public class QuizzePresenter implements QuizzeContract.Presenter {
                     message.append("恭喜你通过了我的考试，我们已经成为好友了！");
                     // The comment comes from the last update result, not from this response.
                     message.append(updateQuizzeRes.getComment());
-                    //对方没有环信账号或与 user_2 的环信账号相同时不发消息
-                    boolean isSystemAccount = user.getIm_id() == null || user.getIm_id().equals(SummerApplication.getInstance().getUser_2().getIm_id());
+                    //对方没有环信账号或与 getCurrentUser() 的环信账号相同时不发消息
+                    boolean isSystemAccount = user.getIm_id() == null || user.getIm_id().equals(SummerApplication.getInstance().getCurrentUser().getIm_id());
                     if (isSystemAccount){
                         EMLog.d("friend.getIm_id()=====", user.getIm_id());
                         return;

@@ -59,7 +59,7 @@ public class RoamNearbyPresenter implements RoamNearbyContract.Presenter {
     public void getSchools(int offset) {
         // Coordinates come from the user held by the application, so a change there changes the
         // search centre.
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         NearbySchoolsReq req = new NearbySchoolsReq(user.getLat(), user.getLng(), offset);
         schoolsUseCase.execute(req, new UseCase.UseCaseCallback<List<School>>() {
             @Override
@@ -80,7 +80,7 @@ public class RoamNearbyPresenter implements RoamNearbyContract.Presenter {
 
     @Override
     public void getNearbies(String schoolId, int offset, int gender, int status, String provId, int age, int constellation) {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         NearbyReq req = new NearbyReq(user.getLat(), user.getLng(), 20, offset);
         req.setGender(gender);
         req.setSchool_id(schoolId);

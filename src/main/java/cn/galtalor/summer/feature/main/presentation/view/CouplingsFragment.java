@@ -92,7 +92,7 @@ public class CouplingsFragment extends BaseLoadFragment {
                 ThrdStatisticsAPI.submitLog("ev_weekend_cp_mine_match");//计点see_cp按钮
                 ThrdStatisticsAPI.submitLog("ev_weekend_cp_mine_match_confirm");//计点报名匹配列表页
                 // Only VIP users open the match list; everyone else gets the pay dialog.
-                if (SummerApplication.getInstance().getUser_2().isVip()) {
+                if (SummerApplication.getInstance().getCurrentUser().isVip()) {
                     SelfCouplingListActivity.startSelf(getContext(), coupling.id);
                 } else {
                     openVipDialog(coupling);

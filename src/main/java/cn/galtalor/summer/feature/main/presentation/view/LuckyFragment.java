@@ -107,7 +107,7 @@ public class LuckyFragment extends BaseLoadFragment {
     private void onLuckyAreaClicked() {
         // Only the waiting state gives feedback. A relationship status of 3 gets its own message.
         if (response == null || !response.isIn_time()) {
-            if (SummerApplication.getInstance().getUser_2().getRelationship_status() == 3) {
+            if (SummerApplication.getInstance().getCurrentUser().getRelationship_status() == 3) {
                 ToastUtils.show("你当前处于恋爱中，无法降临新的缘分哦～");
             } else {
                 ToastUtils.show("呼叫缘分降临...");

@@ -87,7 +87,7 @@ public class LuckyFragmentV2 extends BaseLoadFragment {
             setStatusInTimeOnChoosing();
         } else {
             // Status 3 only changes the toast text; the request below is still sent.
-            if (SummerApplication.getInstance().getUser_2().getRelationship_status() == 3) {
+            if (SummerApplication.getInstance().getCurrentUser().getRelationship_status() == 3) {
                 //如果当前用户是恋爱状态
                 ToastUtils.show("你当前处于恋爱中，无法降临新的缘分哦～");
             } else {

@@ -306,7 +306,7 @@ public class MainActivity extends BaseActvity {
      * visitors list has not been opened today.
      */
     private void checkMineRedPoint() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         long lastRead = SummerKeeper.getLastReadTodayVistorsRedPointTime();
         boolean show = user != null && user.getToday_visitors_count() > 0
                 && !DateUtils.isSameDate(new Date(lastRead), new Date(System.currentTimeMillis()));

@@ -186,7 +186,7 @@ public class MainMineFragment extends BaseFragment implements MainTabFragment{
             // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, one week, which still fits in int. The
             // promo shows only after more than a week since the last showing, and only to non-VIP
             // users.
-            if (System.currentTimeMillis() - lastShowVipShowingTime > 7 * 24 * 60 * 60 * 1000 && !SummerApplication.getInstance().getUser_2().isVip()) { /*并且 是普通用户*/
+            if (System.currentTimeMillis() - lastShowVipShowingTime > 7 * 24 * 60 * 60 * 1000 && !SummerApplication.getInstance().getCurrentUser().isVip()) { /*并且 是普通用户*/
                 // The time is stored before the dialog opens, so closing it without paying still
                 // waits another week.
                 SummerKeeper.writeLastShowVipShowingTime();
@@ -214,7 +214,7 @@ public class MainMineFragment extends BaseFragment implements MainTabFragment{
         super.initView(rootView, savedInstanceState);
         nested_scroll_view.setTargetView(iv_top_zoom);
         //判断是否有视频
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
 
         if (user.last_video_activity == null || TextUtils.isEmpty(user.last_video_activity.url)) {
             rightArrowIV.setVisibility(View.GONE);//没有视频时隐藏
@@ -343,7 +343,7 @@ public class MainMineFragment extends BaseFragment implements MainTabFragment{
         // are visitors today. Any exception leaves the default: count shown, dot hidden.
         if (!DateUtils.isSameDate(new Date(lastReadTodayVistorsRedPointTime), new Date(System.currentTimeMillis()))) {
             try {
-                if (SummerApplication.getInstance().getUser_2().getToday_visitors_count() > 0) {
+                if (SummerApplication.getInstance().getCurrentUser().getToday_visitors_count() > 0) {
                     iv_visitors_today_red_point.setVisibility(View.VISIBLE);
                     todayVisitorsNumTV.setVisibility(View.GONE);
                 }
@@ -354,7 +354,7 @@ public class MainMineFragment extends BaseFragment implements MainTabFragment{
     }
 
     private void refreshUserInfo() {
-        user = SummerApplication.getInstance().getUser_2();
+        user = SummerApplication.getInstance().getCurrentUser();
         // No cached user yet. Fetch one and return; the sync success callback redraws.
         if (user == null) {
             syncUserInfo();

@@ -389,7 +389,7 @@ public class NearbyFilterDialogFragment extends BaseDialogFragment {
     }
 
     private void refreshVIPInfo() {
-        if (SummerApplication.getInstance().getUser_2().isVip()) {
+        if (SummerApplication.getInstance().getCurrentUser().isVip()) {
             vipDescTV.setVisibility(View.INVISIBLE);
             vipClickableView.setVisibility(View.GONE);
         } else {
@@ -403,7 +403,7 @@ public class NearbyFilterDialogFragment extends BaseDialogFragment {
      * refreshes the VIP views if the payment succeeds.
      */
     private boolean checkVIP() {
-        if (!SummerApplication.getInstance().getUser_2().isVip()) {
+        if (!SummerApplication.getInstance().getCurrentUser().isVip()) {
             PayDialogFragment.startSelf(getFragmentManager(), 0, "classmate_advanced_filter", new PayResultListener() {
                 @Override
                 public void onSuccess() {

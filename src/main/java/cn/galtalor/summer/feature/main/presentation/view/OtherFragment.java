@@ -323,7 +323,7 @@ public class OtherFragment extends BaseLoadFragment implements InviteGameDialogF
         if(getMemberInforReq != null){
             getGroupMemberInfo(getMemberInforReq);
         }
-        User mySelf = SummerApplication.getInstance().getUser_2();
+        User mySelf = SummerApplication.getInstance().getCurrentUser();
         // Viewing your own profile hides the more button and every bottom action.
         if(mySelf != null && !TextUtils.isEmpty(mId) && mId.equals(mySelf.getId())){
             moreBtn.setVisibility(View.INVISIBLE);
@@ -798,9 +798,9 @@ public class OtherFragment extends BaseLoadFragment implements InviteGameDialogF
 
         refreshName();
 
-        // getUser_2 is dereferenced here without a null check. This differs from initView, which
+        // getCurrentUser is dereferenced here without a null check. This differs from initView, which
         // checks it before use.
-        boolean isSelf = mOther.getId().equals(SummerApplication.getInstance().getUser_2().getId());
+        boolean isSelf = mOther.getId().equals(SummerApplication.getInstance().getCurrentUser().getId());
 
         int age = DateUtils.getAgeByBirthday(mOther.getBirthday());
         String sex ;
@@ -825,7 +825,7 @@ public class OtherFragment extends BaseLoadFragment implements InviteGameDialogF
 
         // Distance is shown only for other users, using both users' stored coordinates.
         if (!isSelf) {
-            User me = SummerApplication.getInstance().getUser_2();
+            User me = SummerApplication.getInstance().getCurrentUser();
             String distance = Distance.getDistance(me.getLng(), me.getLat(), mOther.getLng(), mOther.getLat());
             distanceTV.setText(distance);
             distanceTV.setVisibility(View.VISIBLE);

@@ -281,7 +281,7 @@ public class OtherPaperFragment extends BaseTakePhotoFragment implements OtherPa
      * the cheat sheet opens only on a later tap.
      */
     private boolean checkVIP() {
-        boolean isVip = SummerApplication.getInstance().getUser_2().isVip();
+        boolean isVip = SummerApplication.getInstance().getCurrentUser().isVip();
         if(!isVip) {
             PayDialogFragment.startSelf(getFragmentManager(), 0, "paper_copy_tips", new PayResultListener() {
                 @Override

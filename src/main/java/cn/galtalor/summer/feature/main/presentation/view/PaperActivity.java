@@ -104,7 +104,7 @@ public class PaperActivity extends BaseActvity implements OtherPaperFragment.Oth
 
         // The current user is dereferenced with no null check, so one must be present before this
         // screen opens.
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
 
         // users whose school certification has not passed cannot answer
         if(user.getCertification_status() == 0||

@@ -135,7 +135,7 @@ public class QuizzeFragment extends BaseLoadFragment implements QuizzeContract.V
     }
 
     public boolean isMyQuizeeAnswer() {
-        return mQuizee != null && SummerApplication.getInstance().getUser_2() != null && SummerApplication.getInstance().getUser_2().getId().equals(mQuizee.getUser().getId());
+        return mQuizee != null && SummerApplication.getInstance().getCurrentUser() != null && SummerApplication.getInstance().getCurrentUser().getId().equals(mQuizee.getUser().getId());
     }
 
     @Override
@@ -162,7 +162,7 @@ public class QuizzeFragment extends BaseLoadFragment implements QuizzeContract.V
         // If the current user wrote the answer, the other party is the paper's owner. Otherwise
         // the viewer is the grader: the answer is marked read, pass/reject are shown only while
         // status is 0, and a page view is logged.
-        if (SummerApplication.getInstance().getUser_2().getId().equals(quizee.getUser().getId())) {
+        if (SummerApplication.getInstance().getCurrentUser().getId().equals(quizee.getUser().getId())) {
             otherId = quizee.getPaper().getUser().getId();
         } else {
             if (quizee.getRead_status() == 0)

@@ -33,7 +33,7 @@ public class TodayVisitorsDialogFragment extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         View view = inflater.inflate(R.layout.dialog_today_visitors, container, false);
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         int count = user == null ? 0 : user.getToday_visitors_count();
         ((TextView) view.findViewById(R.id.today_visitors_num)).setText("+" + (count > 999 ? 999 : count));
         view.findViewById(R.id.confirm_tv).setOnClickListener(new View.OnClickListener() {

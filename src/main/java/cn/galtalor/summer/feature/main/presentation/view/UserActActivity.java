@@ -42,7 +42,7 @@ public class UserActActivity extends BaseNoInjectActvity {
 
         // The self title and the pv_created_by_me log happen only when the current user's id
         // matches id.
-        if (!SummerApplication.getInstance().getUser_2().getId().equals(id)) {
+        if (!SummerApplication.getInstance().getCurrentUser().getId().equals(id)) {
             mToolbarHelper.setTitle(nickname + "发布的新鲜事");
         } else {
             mToolbarHelper.setTitle("我发布的");

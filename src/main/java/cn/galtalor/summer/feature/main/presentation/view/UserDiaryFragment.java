@@ -632,7 +632,7 @@ public class UserDiaryFragment extends BaseTakePhotoFragment implements CommonTo
         }
         refreshName(); //备注名字
         // This needs a non-null id on the loaded user, because equals is called on it.
-        boolean isME = mOther.getId().equals(SummerApplication.getInstance().getUser_2().getId());
+        boolean isME = mOther.getId().equals(SummerApplication.getInstance().getCurrentUser().getId());
         int age = DateUtils.getAgeByBirthday(mOther.getBirthday());
         String ageStr = "";
         if (1 == mOther.getGender()) {
@@ -647,7 +647,7 @@ public class UserDiaryFragment extends BaseTakePhotoFragment implements CommonTo
         ageTV.setText(ageStr + " " + Const.constellations[mOther.getConstellation()] + "座");
 
         if (!isME) {
-            User me2 = SummerApplication.getInstance().getUser_2();
+            User me2 = SummerApplication.getInstance().getCurrentUser();
             // Distance is measured from the signed-in user's stored coordinates to this user's
             // coordinates. It is shown only when viewing someone else.
             String distance = Distance.getDistance(me2.getLng(), me2.getLat(), mOther.getLng(), mOther.getLat());

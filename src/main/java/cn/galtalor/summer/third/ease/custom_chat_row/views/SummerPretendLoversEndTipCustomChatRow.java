@@ -63,7 +63,7 @@ public class SummerPretendLoversEndTipCustomChatRow extends EaseChatRow implemen
         // If reading the gender fails, isGirl stays false and the text uses 他.
         boolean isGirl=false;
         try{
-            isGirl = SummerApplication.getInstance().getUser_2().getGender() == 1;
+            isGirl = SummerApplication.getInstance().getCurrentUser().getGender() == 1;
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -164,11 +164,11 @@ public class VideoRecordNewActivity extends Activity implements PLRecordStateLis
         context.startActivityForResult(i, request);
     }
 
-    public static void startSelf(Context context, boolean hasMosaic, boolean showLocalVideoEntry_2){
-        startSelf(context, hasMosaic, showLocalVideoEntry_2, false);
+    public static void startSelf(Context context, boolean hasMosaic, boolean showLocalVideoEntry){
+        startSelf(context, hasMosaic, showLocalVideoEntry, false);
     }
 
-    public static void startSelf(Context context, boolean hasMosaic, boolean showLocalVideoEntry_2, boolean isVideoTrends){
+    public static void startSelf(Context context, boolean hasMosaic, boolean showLocalVideoEntry, boolean isVideoTrends){
         Intent i = new Intent(context, VideoRecordNewActivity.class);
         i.putExtra("PreviewSizeRatio", 1);
         i.putExtra("PreviewSizeLevel", 3);
@@ -177,7 +177,7 @@ public class VideoRecordNewActivity extends Activity implements PLRecordStateLis
         i.putExtra("EncodingBitrateLevel", 2);
         i.putExtra("AudioChannelNum", 0);
         i.putExtra("HasMosaic", hasMosaic);
-        i.putExtra("ShowLocalVideoEntry", showLocalVideoEntry_2);
+        i.putExtra("ShowLocalVideoEntry", showLocalVideoEntry);
         i.putExtra("VideoTrends", isVideoTrends);
         context.startActivity(i);
     }

@@ -202,7 +202,7 @@ public class RegistrationTest {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        String paperId = SummerApplication.getInstance().getUser_2().getPaper_id();
+        String paperId = SummerApplication.getInstance().getCurrentUser().getPaper_id();
         JsonArray questions = Seed.send("GET", "papers/" + paperId, null).getAsJsonObject().getAsJsonArray("questions");
         assertEquals(titles[1], questions.get(1).getAsJsonObject().get("content").getAsString());
 

@@ -81,7 +81,7 @@ public class MutualLikeTest {
     public void aLikeOfOneselfIsRefusedWithTheServersMessageAndCountsNoFriend() throws Exception {
         User me = Screens.signInAtSchool();
         MainActivity main = mine();
-        await(() -> SummerApplication.getInstance().getUser_2() != me); // 我 has the user afresh
+        await(() -> SummerApplication.getInstance().getCurrentUser() != me); // 我 has the user afresh
         main.findViewById(R.id.iv_preview).performClick();
         OtherActivity profile = Robolectric.buildActivity(OtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         await(() -> Screens.withText(profile.getWindow().getDecorView(), "小夏") != null);
@@ -89,9 +89,9 @@ public class MutualLikeTest {
         await(() -> "不能喜欢自己".equals(ShadowToast.getTextOfLatestToast()));
 
         // 我, opened again, once it has the user afresh counts no friend
-        User before = SummerApplication.getInstance().getUser_2();
+        User before = SummerApplication.getInstance().getCurrentUser();
         MainActivity again = mine();
-        await(() -> SummerApplication.getInstance().getUser_2() != before);
+        await(() -> SummerApplication.getInstance().getCurrentUser() != before);
         assertEquals("0", ((TextView) again.findViewById(R.id.friends_num)).getText().toString());
     }
 }

@@ -92,7 +92,7 @@ public class ProfileEditTest {
         await(() -> uploaded.get(fragment) != null);
         editor.findViewById(R.id.toolbar_menu_title).performClick();
         await(editor::isFinishing);
-        User saved = SummerApplication.getInstance().getUser_2(); // her phone's user, as the save left it
+        User saved = SummerApplication.getInstance().getCurrentUser(); // her phone's user, as the save left it
 
         MainRest.signIn();
         OtherActivity profile = openProfile(me.getId(), "小夏");

@@ -103,7 +103,7 @@ public class ProfilesTest {
         assertFalse(withText(reopened.findViewById(R.id.other_glance_question_rl), "做TA的考卷").isShown());
 
         // after a restart the main screen learns the blocks with the other relations: the settings show the switch on
-        SummerTokenKeeper.writeAuthToken(settings, SummerApplication.getInstance().getUser_2().getToken());
+        SummerTokenKeeper.writeAuthToken(settings, SummerApplication.getInstance().getCurrentUser().getToken());
         SummerKeeperRestartTest.restart();
         Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> UsersManager.getInstance().isBlocker(other));

@@ -53,7 +53,7 @@ public class RegisterQuestionAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.mQuestionModels = models;
         // Read once at construction. The header shows this user's nickname, so it must not be
         // null.
-        user = SummerApplication.getInstance().getUser_2();
+        user = SummerApplication.getInstance().getCurrentUser();
         // Half the screen height, used as the height of the trailing empty row.
         height = ToolUtils.getScreenHeight() / 2;
     }

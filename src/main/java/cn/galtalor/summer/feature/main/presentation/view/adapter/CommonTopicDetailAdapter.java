@@ -535,7 +535,7 @@ public class CommonTopicDetailAdapter extends BasePageAdapter {
                             public void onEnableComment() {
                                 refreshMuteState(comment, false);
                             }
-                        }, comment.mute).report(fm, comment.getId(), isOwner(SummerApplication.getInstance().getUser_2()));
+                        }, comment.mute).report(fm, comment.getId(), isOwner(SummerApplication.getInstance().getCurrentUser()));
                     }
                 });
             }

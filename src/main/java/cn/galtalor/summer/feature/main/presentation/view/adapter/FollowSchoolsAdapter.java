@@ -181,7 +181,7 @@ public class FollowSchoolsAdapter extends RecyclerView.Adapter{
             }
             schoolHolder.nameTV.setText(school.name);
             schoolHolder.descTV.setText(school.description);
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             // Distance is from the current user's coordinates to the school's. The holder keeps
             // this view invisible.
             String distance = Distance.getDistance(user.getLng(), user.getLat(), school.lng, school.lat);

@@ -187,7 +187,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             SLog.d("!!!!!!", "key=" + conversationId + ",value=" + conversation.conversationId() + ",type=" + conversation.getType());
 
             try {
-                if (conversation.conversationId().equals(SummerApplication.getInstance().getUser_2().getIm_id())) {
+                if (conversation.conversationId().equals(SummerApplication.getInstance().getCurrentUser().getIm_id())) {
                     continue;
                 }
             } catch (Exception e) {
@@ -438,12 +438,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             final String imId;
-            User user_2 = SummerApplication.getInstance().getUser_2();
+            User me = SummerApplication.getInstance().getCurrentUser();
             if (conversation.getType() == EMConversation.EMConversationType.Chat) {
-                if (user_2 == null) {
+                if (me == null) {
                     imId = lastMessage.getTo();
                 } else {
-                    if (lastMessage.getFrom().equals(user_2.getIm_id())) {
+                    if (lastMessage.getFrom().equals(me.getIm_id())) {
                         imId = lastMessage.getTo();
                     } else {
                         imId = lastMessage.getFrom();
@@ -559,7 +559,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 ((HeadHolder) holder).switchLL.setVisibility(View.VISIBLE);
             }
-            User currentUser = SummerApplication.getInstance().getUser_2();
+            User currentUser = SummerApplication.getInstance().getCurrentUser();
             int visitorsCnt = currentUser == null ? 0 : currentUser.getToday_visitors_count();
             if (visitorsCnt > 0) {
                 ((HeadHolder) holder).visitorsCntTV.setVisibility(View.VISIBLE);

@@ -586,7 +586,7 @@ public class RabbitHoleDetailAdapter extends BasePageAdapter {
                                 refreshMuteState(comment, false);
                             }
 
-                        }, comment.mute).report(fm, comment.getId(), isOwner(SummerApplication.getInstance().getUser_2()));
+                        }, comment.mute).report(fm, comment.getId(), isOwner(SummerApplication.getInstance().getCurrentUser()));
                     }
                 });
             }

@@ -149,8 +149,8 @@ public class SchoolAdapter extends RecyclerView.Adapter {
             holder1.femaleTV.setText(school.ratio_female);
 
             // Distance runs from the current user's stored coordinates to the school's, so
-            // getUser_2 must return a user whenever school rows are bound.
-            User user = SummerApplication.getInstance().getUser_2();
+            // getCurrentUser must return a user whenever school rows are bound.
+            User user = SummerApplication.getInstance().getCurrentUser();
             String distance = Distance.getDistance(user.getLng(), user.getLat(), school.lng, school.lat);
             holder1.distanceTV.setText(distance);
         } else if (holder instanceof ProgHolder) {
@@ -165,7 +165,7 @@ public class SchoolAdapter extends RecyclerView.Adapter {
                 // not VIP.
                 if (inSearchList) {
                     ((ProgHolder) holder).tv.setVisibility(View.GONE);
-                } else if (!SummerApplication.getInstance().getUser_2().isVip()) {
+                } else if (!SummerApplication.getInstance().getCurrentUser().isVip()) {
                     ((ProgHolder) holder).tv.setVisibility(View.GONE);
                     ((ProgHolder) holder).recycler_view_vip_more.setVisibility(View.VISIBLE);
                     ((ProgHolder) holder).recycler_view_vip_more.setText("解锁更多学校");

@@ -105,7 +105,7 @@ public class UserAdapter extends RecommendAdapter {
         this.users = users;
         this.mRecyclerView = mRecyclerView;
         this.inSearchList = inSearchList;
-        me = SummerApplication.getInstance().getUser_2();
+        me = SummerApplication.getInstance().getCurrentUser();
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -444,7 +444,7 @@ public class UserAdapter extends RecommendAdapter {
 
             // The description text depends on the current user's gender, read fresh on each bind.
             // Gender 1 gets the first text, every other value the second.
-            if (SummerApplication.getInstance().getUser_2().getGender() == 1) {
+            if (SummerApplication.getInstance().getCurrentUser().getGender() == 1) {
                 recentHolder.descTV.setText(Html.fromHtml("附近有<font color='#fec43a'>99+</font>小姐姐已签到"));
             } else {
                 recentHolder.descTV.setText(Html.fromHtml("附近有<font color='#fec43a'>99+</font>小哥哥已签到"));
@@ -458,7 +458,7 @@ public class UserAdapter extends RecommendAdapter {
                     // logged only after that check passes.
                     ThrdStatisticsAPI.submitLog("ev_click_home_to_24h_sign");
 
-                    User user = SummerApplication.getInstance().getUser_2();
+                    User user = SummerApplication.getInstance().getCurrentUser();
                     if (user == null) {
                         return;
                     }

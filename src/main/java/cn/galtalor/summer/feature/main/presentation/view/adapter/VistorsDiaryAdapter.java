@@ -50,7 +50,7 @@ public class VistorsDiaryAdapter extends RecyclerView.Adapter {
     public VistorsDiaryAdapter(List<User> users, RecyclerView recyclerView) {
         this.users = users;
         this.mRecyclerView = recyclerView;
-        this.me = SummerApplication.getInstance().getUser_2();
+        this.me = SummerApplication.getInstance().getCurrentUser();
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
 
         // Load more if needed
@@ -206,7 +206,7 @@ public class VistorsDiaryAdapter extends RecyclerView.Adapter {
                 progHolder.pb.setVisibility(View.GONE);
                 // Reads the current user again instead of the me field, so the footer follows a
                 // VIP change without rebuilding the adapter.
-                if (SummerApplication.getInstance().getUser_2().isVip()) {
+                if (SummerApplication.getInstance().getCurrentUser().isVip()) {
                     if (users != null && users.size() != 0) {
                         progHolder.tv.setText("没有更多啦~(｡˘•ε•˘｡)");
                     }else{
@@ -237,7 +237,7 @@ public class VistorsDiaryAdapter extends RecyclerView.Adapter {
      * mosaic.
      */
     private boolean isShowMaSaiKe() {
-        if (SummerApplication.getInstance().getUser_2().isVip()) {
+        if (SummerApplication.getInstance().getCurrentUser().isVip()) {
             return false;
         } else {
             //不是vip则显示马赛克

@@ -58,7 +58,7 @@ public class VistorsWhoLookMeAdapter extends RecyclerView.Adapter {
     public VistorsWhoLookMeAdapter(List<User> users, RecyclerView mRecyclerView){
         this.users = users;
         this.mRecyclerView = mRecyclerView;
-        me = SummerApplication.getInstance().getUser_2();
+        me = SummerApplication.getInstance().getCurrentUser();
         // The layout manager must already be set and must be a LinearLayoutManager. Otherwise this
         // cast throws, or onScrolled dereferences null.
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) this.mRecyclerView.getLayoutManager();
@@ -197,7 +197,7 @@ public class VistorsWhoLookMeAdapter extends RecyclerView.Adapter {
             if(isEnd){
                 ((ProgHolder) holder).tv.setVisibility(View.VISIBLE);
                 ((ProgHolder) holder).pb.setVisibility(View.GONE);
-                if(!SummerApplication.getInstance().getUser_2().isVip()){
+                if(!SummerApplication.getInstance().getCurrentUser().isVip()){
                     if(users == null || users.size() == 0){
                         ((ProgHolder) holder).tv.setText("还没有访客～");
                     }else {
@@ -224,7 +224,7 @@ public class VistorsWhoLookMeAdapter extends RecyclerView.Adapter {
     }
 
     private boolean isShowMaSaiKe(){
-        return !SummerApplication.getInstance().getUser_2().isVip() && users != null && users.size() > 0;
+        return !SummerApplication.getInstance().getCurrentUser().isVip() && users != null && users.size() > 0;
     }
 
     private void loadImageIfDataChanged(ImageView iv, String url){

@@ -120,8 +120,8 @@ public class WallMyShoolManagerAdapter extends RecommendAdapter {
         // The row counts as the current user's when its user id matches either their id or their
         // anonymous id. Any exception, such as no logged-in user, counts as not theirs.
         try {
-            String id = SummerApplication.getInstance().getUser_2().getId();
-            String anonymous_id = SummerApplication.getInstance().getUser_2().anonymous_id;
+            String id = SummerApplication.getInstance().getCurrentUser().getId();
+            String anonymous_id = SummerApplication.getInstance().getCurrentUser().anonymous_id;
             if (info.getUser().getId().equals(id) || info.getUser().getId().equals(anonymous_id)) {
                 belongsToOnde = true;
 

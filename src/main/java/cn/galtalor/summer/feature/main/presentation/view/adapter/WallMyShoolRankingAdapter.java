@@ -66,7 +66,7 @@ public class WallMyShoolRankingAdapter extends RecommendAdapter {
 
         // Compared with the logged-in user's school id. The arrow appears only for that school,
         // and only when the rank changed.
-        boolean isMySchool=info.getId().equals(SummerApplication.getInstance().getUser_2().getSchoolId());
+        boolean isMySchool=info.getId().equals(SummerApplication.getInstance().getCurrentUser().getSchoolId());
         holder.iv_up_or_down.setVisibility(isMySchool && info.getCurrent_ranking()!=info.getPre_ranking()?View.VISIBLE:View.GONE);
 
         holder.tvCount.setText(info.getPopularity_count()+"");

@@ -779,7 +779,7 @@ public class WallQuestionAdapter extends BasePageAdapter {
                                 refreshMuteState(answer, false);
                             }
                         }, answer.mute)
-                                .report(fm, answer.getId(), isOwner(SummerApplication.getInstance().getUser_2()));
+                                .report(fm, answer.getId(), isOwner(SummerApplication.getInstance().getCurrentUser()));
                     }
                 });
             }

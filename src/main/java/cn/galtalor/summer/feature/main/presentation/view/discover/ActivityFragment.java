@@ -639,7 +639,7 @@ public class ActivityFragment extends LazyLoadFragment implements SummerSwipeRef
             });
         } else if ("hobby".equals(filter) || "top".equals(filter)) {
             GetUserFollowingInterestGroupsUseCase getUserFollowingInterestGroupsUseCase =  new GetUserFollowingInterestGroupsUseCase(new UsersRepo());
-            getUserFollowingInterestGroupsUseCase.execute(new GetUserActivitiesReq(SummerApplication.getInstance().getUser_2().getId(), 10, 0), new UseCase.UseCaseCallback<List<InterestGroup>>() {
+            getUserFollowingInterestGroupsUseCase.execute(new GetUserActivitiesReq(SummerApplication.getInstance().getCurrentUser().getId(), 10, 0), new UseCase.UseCaseCallback<List<InterestGroup>>() {
                 @Override
                 public void onSuccess(List<InterestGroup> result) {
                     activityHobbyGroupHeaderHolder.setDatas(result);

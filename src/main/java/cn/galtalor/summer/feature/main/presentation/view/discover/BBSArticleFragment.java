@@ -211,8 +211,8 @@ public class BBSArticleFragment extends BaseLoadFragment implements BBSArticleAd
             @Override
             public void onSuccess(Object response) {
                 Voter voter = new Voter();
-                voter.id = SummerApplication.getInstance().getUser_2().getId();
-                voter.avatar = SummerApplication.getInstance().getUser_2().getAvatar();
+                voter.id = SummerApplication.getInstance().getCurrentUser().getId();
+                voter.avatar = SummerApplication.getInstance().getCurrentUser().getAvatar();
                 mAdapter.addVoter(voter);
             }
 

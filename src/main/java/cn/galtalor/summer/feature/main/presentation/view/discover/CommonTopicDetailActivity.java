@@ -115,7 +115,7 @@ public class CommonTopicDetailActivity extends BaseActvity {
             ll_hobby_group.setVisibility(View.GONE);
             tv_add_hobby_group.setVisibility(View.GONE);
             if(!TextUtils.isEmpty(userId)
-                    && SummerApplication.getInstance().getUser_2().getId().equals(userId)) {
+                    && SummerApplication.getInstance().getCurrentUser().getId().equals(userId)) {
                 mToolbarHelper.setTitle("回复");
             }else {
                 mToolbarHelper.setTitle("评论");

@@ -471,8 +471,8 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
     @Override
     public void onVoted(CommonTopic responseMap) {
         Voter model = new Voter();
-        model.id = SummerApplication.getInstance().getUser_2().getId();
-        model.avatar = SummerApplication.getInstance().getUser_2().getAvatar();
+        model.id = SummerApplication.getInstance().getCurrentUser().getId();
+        model.avatar = SummerApplication.getInstance().getCurrentUser().getAvatar();
         mAdapter.addVoter(model);
     }
 
@@ -480,7 +480,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
     public void onUnvoted(CommonTopic commonTopic) {
 
         // Removes the current user's entry by id.
-        mAdapter.removeVoter(SummerApplication.getInstance().getUser_2().getId());
+        mAdapter.removeVoter(SummerApplication.getInstance().getCurrentUser().getId());
     }
 
     @Override

@@ -1589,7 +1589,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
             imageList.clear();
             audioPlayerContainer.setVisibility(View.VISIBLE);
             imageRV.setVisibility(View.GONE);
-            audioPlayer.setAudioUrl(image.getUrl(), SummerApplication.getInstance().getUser_2().getAvatar());
+            audioPlayer.setAudioUrl(image.getUrl(), SummerApplication.getInstance().getCurrentUser().getAvatar());
         } else {
             // 将语音删除
             if (hasAudio()) {

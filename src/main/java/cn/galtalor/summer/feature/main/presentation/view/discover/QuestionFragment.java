@@ -384,8 +384,8 @@ public class QuestionFragment extends BaseTakePhotoFragment implements QuestionC
     public void onVoted(String question_id) {
 
         Voter voter = new Voter();
-        voter.id = SummerApplication.getInstance().getUser_2().getId();
-        voter.avatar = SummerApplication.getInstance().getUser_2().getAvatar();
+        voter.id = SummerApplication.getInstance().getCurrentUser().getId();
+        voter.avatar = SummerApplication.getInstance().getCurrentUser().getAvatar();
         mAdapter.addVoter(voter);
 
     }
@@ -527,7 +527,7 @@ public class QuestionFragment extends BaseTakePhotoFragment implements QuestionC
             @Override
             public void onSuccess(Object o) {
                 //隐藏头像
-                mAdapter.removeVoter(SummerApplication.getInstance().getUser_2().getId());
+                mAdapter.removeVoter(SummerApplication.getInstance().getCurrentUser().getId());
             }
 
             @Override

@@ -378,7 +378,7 @@ public class RabbitHoleDetailFragment extends BaseTakePhotoFragment implements R
             @Override
             public void onClickSummerBeans(NeedUseSummerBeansOrVipDialogFragment fragment) {
                 fragment.dismissAllowingStateLoss();
-                if (SummerApplication.getInstance().getUser_2() != null && SummerApplication.getInstance().getUser_2().summer_coins_count >= 5) {
+                if (SummerApplication.getInstance().getCurrentUser() != null && SummerApplication.getInstance().getCurrentUser().summer_coins_count >= 5) {
                     onItemOpenInfo(secretId, userId);
                 } else {
                     ToastUtils.show("夏豆余额不足");

@@ -263,14 +263,14 @@ public class TopicReplyFragment extends BaseTakePhotoFragment implements TopicRe
     public void onVoted(CommonTopic item) {
         // The vote is shown by adding the current user locally, without refetching voters.
         Voter voter = new Voter();
-        voter.id = SummerApplication.getInstance().getUser_2().getId();
-        voter.avatar = SummerApplication.getInstance().getUser_2().getAvatar();
+        voter.id = SummerApplication.getInstance().getCurrentUser().getId();
+        voter.avatar = SummerApplication.getInstance().getCurrentUser().getAvatar();
         mAdapter.addVoter(voter);
     }
 
     @Override
     public void onUnvoted(CommonTopic item) {
-        mAdapter.removeVoter(SummerApplication.getInstance().getUser_2().getId());
+        mAdapter.removeVoter(SummerApplication.getInstance().getCurrentUser().getId());
     }
 
     @Override

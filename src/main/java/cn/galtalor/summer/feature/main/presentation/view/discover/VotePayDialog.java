@@ -101,7 +101,7 @@ public class VotePayDialog {
     }
 
     private void refreshCoins() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         coinNumTV.setText(user.summer_coins_count + "");
     }
 

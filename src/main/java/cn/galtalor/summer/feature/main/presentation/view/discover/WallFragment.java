@@ -837,7 +837,7 @@ public class WallFragment extends LazyLoadFragment implements WallAdapter.OnItem
             super(itemView);
             ButterKnife.bind(this, itemView);
             try {
-                SimpleSchool school = SummerApplication.getInstance().getUser_2().getSchool();
+                SimpleSchool school = SummerApplication.getInstance().getCurrentUser().getSchool();
                 tv_school_name.setText(String.format(Locale.getDefault(), "%s·专区", school.getName()));
                 ImageUtils.loadRoundedCorners(getContext(), iv_school_logo, Uri.parse(school.getLogo()), DensityUtil.dip2px(getContext(), 20));
             } catch (Exception e) {

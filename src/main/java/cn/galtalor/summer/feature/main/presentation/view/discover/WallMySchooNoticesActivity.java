@@ -80,7 +80,7 @@ public class WallMySchooNoticesActivity extends BaseLoadNoInjectActivity {
         }
         // initActivity relies on initToolbar having already set mToolbarHelper. Only school
         // managers get the edit menu entry.
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (user.is_school_manager) {
             mToolbarHelper.setMenuTitle("编辑", this::onClickEdit);
             mToolbarHelper.hideMenuTitleEdge();

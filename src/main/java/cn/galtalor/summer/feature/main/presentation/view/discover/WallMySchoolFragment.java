@@ -78,7 +78,7 @@ public class WallMySchoolFragment extends BaseLoadFragment implements GoTopAndRe
         // Shows the cached user's school right away. Any failure, such as a missing user or school
         // or a null logo, is only logged, and the views keep their defaults.
         try {
-            SimpleSchool mySchool = SummerApplication.getInstance().getUser_2().getSchool();
+            SimpleSchool mySchool = SummerApplication.getInstance().getCurrentUser().getSchool();
             nameTV.setText(mySchool.getName());
             ImageUtils.loadRoundedCorners(getContext(), avatarIV, Uri.parse(mySchool.getLogo()), DensityUtil.dip2px(getContext(), 22.5f));
         } catch (Exception e) {

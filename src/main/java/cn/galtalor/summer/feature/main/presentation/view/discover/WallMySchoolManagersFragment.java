@@ -269,8 +269,8 @@ public class WallMySchoolManagersFragment extends LazyLoadFragment {
         // user id. Any exception leaves isSelf false, which opens the report page.
         boolean isSelf = false;
         try {
-            String id = SummerApplication.getInstance().getUser_2().getId();
-            String anonymousId = SummerApplication.getInstance().getUser_2().anonymous_id;
+            String id = SummerApplication.getInstance().getCurrentUser().getId();
+            String anonymousId = SummerApplication.getInstance().getCurrentUser().anonymous_id;
             isSelf = item.getUser().getId().equals(id) || item.getUser().getId().equals(anonymousId);
         } catch (Exception e) {
             e.printStackTrace();

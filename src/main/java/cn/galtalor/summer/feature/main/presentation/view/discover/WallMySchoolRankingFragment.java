@@ -108,7 +108,7 @@ public class WallMySchoolRankingFragment extends LazyLoadFragment {
 
             // The up/down arrow appears only for the user's own school, and only when the rank has
             // changed since the previous ranking.
-            boolean showRankChange = detailsInfo.getId().equals(SummerApplication.getInstance().getUser_2().getSchoolId());
+            boolean showRankChange = detailsInfo.getId().equals(SummerApplication.getInstance().getCurrentUser().getSchoolId());
             iv_up_or_down.setVisibility((showRankChange && detailsInfo.getCurrent_ranking() != detailsInfo.getPre_ranking()) ? View.VISIBLE : View.GONE);
             // A larger rank number is a worse place. For example, going from 5 to 8 shows the fall
             // icon; going from 8 to 5 shows the rise icon.

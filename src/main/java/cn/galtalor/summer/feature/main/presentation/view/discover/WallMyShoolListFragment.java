@@ -330,7 +330,7 @@ public class WallMyShoolListFragment extends LazyLoadFragment implements WallAda
     private void requestMyShcoolNotices() {
         String school_id = null;
         try {
-            school_id = SummerApplication.getInstance().getUser_2().getSchool().getId();
+            school_id = SummerApplication.getInstance().getCurrentUser().getSchool().getId();
         } catch (Exception e) {
             e.printStackTrace();
         }

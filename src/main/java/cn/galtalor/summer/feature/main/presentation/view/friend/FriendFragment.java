@@ -123,7 +123,7 @@ public class FriendFragment extends BaseLoadFragment implements UserAdapter.Item
         super.onResume();
         // Records the current visitor count each time the visitors list resumes.
         if (type == TYPE_VISITORS) {
-            SummerKeeper.writeLastShownVisitorsNum(SummerApplication.getInstance().getUser_2().getVisitors_count());
+            SummerKeeper.writeLastShownVisitorsNum(SummerApplication.getInstance().getCurrentUser().getVisitors_count());
         }
     }
 
@@ -209,8 +209,8 @@ public class FriendFragment extends BaseLoadFragment implements UserAdapter.Item
                 emMessage.setAttribute("target_type", "Share");
                 emMessage.setAttribute("target_id", shareInfo.targetId);
                 emMessage.setAttribute("target_sub_type", shareInfo.targetType);
-                emMessage.setAttribute("user_id", SummerApplication.getInstance().getUser_2().getId());
-                emMessage.setAttribute("avatar", SummerApplication.getInstance().getUser_2().getAvatar());
+                emMessage.setAttribute("user_id", SummerApplication.getInstance().getCurrentUser().getId());
+                emMessage.setAttribute("avatar", SummerApplication.getInstance().getCurrentUser().getAvatar());
                 emMessage.setAttribute("content", shareInfo.getContent());
             }
             EMClient.getInstance().chatManager().sendMessage(emMessage);

@@ -306,7 +306,7 @@ public class ShakeFragment extends BaseLoadFragment implements SensorEventListen
 
     private void showShakeUser(final User user) {
         // The current user's coordinates are the origin for the distance below.
-        User mUser = SummerApplication.getInstance().getUser_2();
+        User mUser = SummerApplication.getInstance().getCurrentUser();
         successResultView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -99,7 +99,7 @@ public class BlackListFragment extends BaseFragment {
 
     private void onBlackGot(List<User> users) {
         //过滤掉自己：
-        String id = SummerApplication.getInstance().getUser_2().getId();
+        String id = SummerApplication.getInstance().getCurrentUser().getId();
         // Only the first match is removed. This runs before the size check, so a page of 20 that
         // includes the current user counts as 19 and is treated as the last page.
         Iterator<User> iterator = users.iterator();

@@ -56,7 +56,7 @@ public class FuLiSheActivity extends BaseLoadNoInjectActivity {
     protected void initActivity(Bundle savedInstanceState) {
         // The label is chosen once at creation. After a successful payment it is updated in
         // onClickBottomButton.
-        if (SummerApplication.getInstance().getUser_2().isVip()) {
+        if (SummerApplication.getInstance().getCurrentUser().isVip()) {
             bottom_vip_btn_tv.setText("进入夏星人福利社");
         } else {
             bottom_vip_btn_tv.setText("立即成为夏星人");
@@ -69,7 +69,7 @@ public class FuLiSheActivity extends BaseLoadNoInjectActivity {
      * character or shorter.
      */
     void onClickBottomButton(View v) {
-        if (SummerApplication.getInstance().getUser_2().isVip()) {
+        if (SummerApplication.getInstance().getCurrentUser().isVip()) {
             {
                 AppConfig appConfig = SummerKeeper.readConfig();
                 if (appConfig != null) {

@@ -82,7 +82,7 @@ public class HobbyFragment extends BaseFragment implements HobbyItem.OnHobbyClic
     @Override
     protected void initView(View view, @Nullable Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         initTagView(user);
         initHobbies(user);
         getSelfQA();
@@ -93,7 +93,7 @@ public class HobbyFragment extends BaseFragment implements HobbyItem.OnHobbyClic
      * duplicates rows. It relies on initView having already filled hobbyItems.
      */
     public void refresh(){
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         initTagView(user);
         refreshHobbies(user);
     }
@@ -137,7 +137,7 @@ public class HobbyFragment extends BaseFragment implements HobbyItem.OnHobbyClic
 
     @OnClick(R.id.mine_songs_ll)
     public void onSongsClicked(){
-        SelectSelfQAQuestionActivity.startSongs(this, SummerApplication.getInstance().getUser_2().song_list_url);
+        SelectSelfQAQuestionActivity.startSongs(this, SummerApplication.getInstance().getCurrentUser().song_list_url);
         ThrdStatisticsAPI.submitLog("ev_hobby_little_cosmos_songs_list");
     }
 
@@ -227,7 +227,7 @@ public class HobbyFragment extends BaseFragment implements HobbyItem.OnHobbyClic
     private void getSelfQA() {
         //自问自答
         new GetSelfQAListUseCase(new CommonRepo())
-                .execute(new StringReq(SummerApplication.getInstance().getUser_2().getId(), "answered"), new UseCase.UseCaseCallback<List<SelfQA>>() {
+                .execute(new StringReq(SummerApplication.getInstance().getCurrentUser().getId(), "answered"), new UseCase.UseCaseCallback<List<SelfQA>>() {
                     @Override
                     public void onSuccess(List<SelfQA> data) {
                         // A null list keeps the current rows. A non-null list, even an empty one,

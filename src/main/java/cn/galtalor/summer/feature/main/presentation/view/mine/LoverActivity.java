@@ -80,7 +80,7 @@ public class LoverActivity extends BaseActvity {
         });;
     }
     private void refreshVIPInfo(){
-        if (SummerApplication.getInstance().getUser_2().isVip()){
+        if (SummerApplication.getInstance().getCurrentUser().isVip()){
             loverTitleTV.setCompoundDrawablesWithIntrinsicBounds(0,  0, R.drawable.icon_vip_mark, 0);
         }else{
             loverTitleTV.setCompoundDrawablesWithIntrinsicBounds(0,  0, R.drawable.icon_vip_mark_gray, 0);
@@ -91,7 +91,7 @@ public class LoverActivity extends BaseActvity {
      * successful payment only refreshes the title badge, so the user must tap again to continue.
      */
     private boolean checkVIP(){
-        if (!SummerApplication.getInstance().getUser_2().isVip()){
+        if (!SummerApplication.getInstance().getCurrentUser().isVip()){
             PayDialogFragment.startSelf(getSupportFragmentManager(), 0, "who_liked_me", new PayResultListener() {
                 @Override
                 public void onSuccess() {

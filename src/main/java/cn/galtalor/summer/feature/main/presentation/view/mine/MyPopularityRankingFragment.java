@@ -88,7 +88,7 @@ public class MyPopularityRankingFragment extends BaseLoadFragment {
         shareViewHeight = lp.height + UnitUtils.dip2px(30);
         // The logged-in user's profile is used as a placeholder until the request returns.
         // Department may be null, so an empty string is shown.
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (!TextUtils.isEmpty(user.getAvatar())) {
             ImageUtils.load(getContext(), avatarIV, user.getAvatar());
         }

@@ -89,7 +89,7 @@ public class MyPrivateFragment extends BaseLoadFragment {
             updateShowVIPMarkState(isChecked);
         });
 
-        sc_anonymous_visite.setChecked(SummerApplication.getInstance().getUser_2().anonymous_visit);
+        sc_anonymous_visite.setChecked(SummerApplication.getInstance().getCurrentUser().anonymous_visit);
         sc_anonymous_visite.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (!buttonView.isPressed()) return;
             // Turning anonymous visiting off is always allowed; turning it on requires VIP.
@@ -107,7 +107,7 @@ public class MyPrivateFragment extends BaseLoadFragment {
             sc_anonymous_visite.setChecked(false);
         });
 
-        sc_enable_relationship.setChecked(SummerApplication.getInstance().getUser_2().isEnable_relationship());
+        sc_enable_relationship.setChecked(SummerApplication.getInstance().getCurrentUser().isEnable_relationship());
         sc_enable_relationship.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -208,7 +208,7 @@ public class MyPrivateFragment extends BaseLoadFragment {
      * 刷新自己是否可被搜索的状态
      */
     private void refreshCanSearchState() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         canBeSearchedSC.setChecked(user.can_search);
     }
 
@@ -216,7 +216,7 @@ public class MyPrivateFragment extends BaseLoadFragment {
      * 刷新拒绝别人回答自己的问题，设置的试题的状态
      */
     private void refreshRefuseAnswerState() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         // The switch shows refusal, the inverse of can_quiz: can_quiz false means checked.
         refuseAnswerSC.setChecked(!user.can_quiz);
     }
@@ -225,7 +225,7 @@ public class MyPrivateFragment extends BaseLoadFragment {
      * 刷新vip等级是否外显的状态
      */
     private void refreshShowVIPMarkState() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         showVIPMarkSC.setChecked(user.show_vip);
     }
 

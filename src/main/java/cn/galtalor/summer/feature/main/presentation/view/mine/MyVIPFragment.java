@@ -27,7 +27,7 @@ public class MyVIPFragment extends BaseLoadFragment {
 
         // Requires a cached user with a non-null level. The name and icon are set once here and
         // not refreshed later.
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         levelTV.setText(user.level.name);
         // The icon goes on the left side; the zeros leave the other three sides without drawables.
         levelTV.setCompoundDrawablesWithIntrinsicBounds(LevelUtil.getLevelIcon(user.level.level), 0, 0, 0);

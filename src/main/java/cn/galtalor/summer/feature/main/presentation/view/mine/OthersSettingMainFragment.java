@@ -184,7 +184,7 @@ public class OthersSettingMainFragment extends BaseLoadFragment {
     public void onSetBackgroundClicked() {
         // Setting a chat background needs VIP. Non-VIP users get the pay dialog, and a successful
         // payment runs refresh, which re-reads the VIP flag for the mark and the "开通" text.
-        if (SummerApplication.getInstance().getUser_2().isVip()) {
+        if (SummerApplication.getInstance().getCurrentUser().isVip()) {
             OthersSettingSubBgActivity.startSelf(getContext(), mId);
         } else {
             PayDialogFragment.startSelf(getFragmentManager(), 0, "set_chat_background", new PayResultListener() {
@@ -231,7 +231,7 @@ public class OthersSettingMainFragment extends BaseLoadFragment {
             roamAndBgLL.setVisibility(View.GONE);
         }
 
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (user.isMessageRoaming()) {
             roamTV.setText("漫游三个月");
         } else {

@@ -50,15 +50,15 @@ public class OthersSettingSubRoamFragment extends BaseTakePhotoFragment {
     }
 
     private void refreshFilters() {
-        if (SummerApplication.getInstance().getUser_2().isVip()) {
+        if (SummerApplication.getInstance().getCurrentUser().isVip()) {
             roamDescTV.setVisibility(View.GONE);
         } else {
             roamDescTV.setVisibility(View.VISIBLE);
         }
         // There are three states. Roaming with VIP marks the roam row. Roaming without VIP marks
         // neither row. Not roaming ticks the not-roam row.
-        if (SummerApplication.getInstance().getUser_2().isMessageRoaming()) {
-            if (SummerApplication.getInstance().getUser_2().isVip()) {
+        if (SummerApplication.getInstance().getCurrentUser().isMessageRoaming()) {
+            if (SummerApplication.getInstance().getCurrentUser().isVip()) {
                 roam3MonthCheckedIV.setVisibility(View.VISIBLE);
             } else {
                 roam3MonthCheckedIV.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class OthersSettingSubRoamFragment extends BaseTakePhotoFragment {
     }
 
     public void onRoam3MonthClicked() {
-        if (SummerApplication.getInstance().getUser_2().isVip()) {
+        if (SummerApplication.getInstance().getCurrentUser().isVip()) {
             saveRoamingSetting(true);
         } else {
             // A successful payment only redraws the view. Roaming is saved only by a later tap.

@@ -179,7 +179,7 @@ public class ProfileFragment extends BaseTakePhotoFragment implements ProfileCon
     @Override
     protected void initView(View parent, Bundle savedInstanceState) {
         super.initView(parent, savedInstanceState);
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         mAvatar = user.getAvatar();
         // The query suffix asks the image host for a 150×150 version of the avatar instead of the
         // full image.
@@ -551,10 +551,10 @@ public class ProfileFragment extends BaseTakePhotoFragment implements ProfileCon
         // Plays the local file from the last recording when it still exists, which avoids
         // downloading it again; otherwise it streams the uploaded url.
         if (!TextUtils.isEmpty(this.voicePath) && new File(voicePath).exists()){
-            MediaPlayUtil.getInstance().play(voicePath, SummerApplication.getInstance().getUser_2().getAvatar());
+            MediaPlayUtil.getInstance().play(voicePath, SummerApplication.getInstance().getCurrentUser().getAvatar());
         }else {
             if (!TextUtils.isEmpty(voiceUrl)) {
-                MediaPlayUtil.getInstance().play(voiceUrl, SummerApplication.getInstance().getUser_2().getAvatar());
+                MediaPlayUtil.getInstance().play(voiceUrl, SummerApplication.getInstance().getCurrentUser().getAvatar());
             }
         }
     }

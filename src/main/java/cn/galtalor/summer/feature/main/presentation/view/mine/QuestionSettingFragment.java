@@ -100,7 +100,7 @@ public class QuestionSettingFragment extends BaseLoadFragment implements Questio
         });
         // No paper id means nothing is saved yet. The list starts with two blank questions, the
         // minimum doSubmit accepts.
-        paperId = SummerApplication.getInstance().getUser_2().getPaper_id();
+        paperId = SummerApplication.getInstance().getCurrentUser().getPaper_id();
         if (TextUtils.isEmpty(paperId)) {
             mQuestions.add(new Question());
             mQuestions.add(new Question());

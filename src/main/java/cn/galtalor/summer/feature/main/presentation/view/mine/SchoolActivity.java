@@ -62,7 +62,7 @@ public class SchoolActivity extends BaseActvity implements SchoolFragment.School
         });
         // This is a snapshot taken at start. onSchoolUpdated decides from it, not from the user's
         // current status.
-        initCertStatus = SummerApplication.getInstance().getUser_2().getCertification_status();
+        initCertStatus = SummerApplication.getInstance().getCurrentUser().getCertification_status();
         ThrdStatisticsAPI.submitLog("pv_edit_school_info");
     }
 
@@ -77,7 +77,7 @@ public class SchoolActivity extends BaseActvity implements SchoolFragment.School
         // Status 2 is shown to the user as under review. In that case saving the school just
         // closes the screen. Any other status continues to certification.
         if (initCertStatus != 2) {
-            gotoCertReal(Const.isCollege(SummerApplication.getInstance().getUser_2().getDegree()));
+            gotoCertReal(Const.isCollege(SummerApplication.getInstance().getCurrentUser().getDegree()));
         } else {
             finish();
         }
@@ -107,7 +107,7 @@ public class SchoolActivity extends BaseActvity implements SchoolFragment.School
     public void gotoCert(boolean isCollege) {
         // Statuses 0, 1 and 4 proceed to certification. Status 2 and 3 only show a toast. Any
         // other value returns without feedback.
-        int certStatus = SummerApplication.getInstance().getUser_2().getCertification_status();
+        int certStatus = SummerApplication.getInstance().getCurrentUser().getCertification_status();
         if (certStatus == 0 || certStatus == 1) {
             // 这两种情况可以重新认证
 
@@ -139,7 +139,7 @@ public class SchoolActivity extends BaseActvity implements SchoolFragment.School
     public void onCertsSubmited(boolean isCollege) {
         // finish() only schedules the close, so the assignments below still run.
         finish();
-        initCertStatus = SummerApplication.getInstance().getUser_2().getCertification_status();
+        initCertStatus = SummerApplication.getInstance().getCurrentUser().getCertification_status();
         certsUploaded = true;
     }
 

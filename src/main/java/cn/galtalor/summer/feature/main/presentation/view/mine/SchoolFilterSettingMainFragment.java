@@ -54,7 +54,7 @@ public class SchoolFilterSettingMainFragment extends BaseLoadFragment {
         whichSchoolStudentTV.setText(SummerKeeper.getSchoolFilterString(SummerKeeper.readRoamOtherFilter()));
         // Unlike the other two rows, this value comes from the current user object, not from
         // SummerKeeper.
-        whoRoamMeTV.setText(SummerKeeper.getSchoolFilterString(SummerApplication.getInstance().getUser_2().getUser_scope()));
+        whoRoamMeTV.setText(SummerKeeper.getSchoolFilterString(SummerApplication.getInstance().getCurrentUser().getUser_scope()));
     }
 
     @OnClick(R.id.which_school_ll)

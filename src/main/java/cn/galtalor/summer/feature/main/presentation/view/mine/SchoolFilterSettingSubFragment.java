@@ -84,7 +84,7 @@ public class SchoolFilterSettingSubFragment extends BaseLoadFragment {
         } else {
             mySchoolLine.setVisibility(View.GONE);
             mySchoolTV.setVisibility(View.GONE);
-            filter = SummerApplication.getInstance().getUser_2().getUser_scope();
+            filter = SummerApplication.getInstance().getCurrentUser().getUser_scope();
         }
         // Snapshot of the starting value. saveSettings compares against it and skips the write
         // when nothing changed.
@@ -201,7 +201,7 @@ public class SchoolFilterSettingSubFragment extends BaseLoadFragment {
                         hideLoadingDialog();
                         // Update the cached user so the next initView in the default branch reads
                         // the new scope.
-                        User user = SummerApplication.getInstance().getUser_2();
+                        User user = SummerApplication.getInstance().getCurrentUser();
                         user.setUser_scope(filter);
                         SummerApplication.getInstance().setUser(user);
                         HashMap<String, String> map = new HashMap<>();

@@ -132,27 +132,27 @@ public class SchoolFragment extends BaseLoadFragment implements SchoolContract.V
         super.initView(root, savedInstanceState);
         // Fields start from the cached user, the same source checkSubmitInfo and getUpdateInfoReq
         // compare against to detect edits.
-        User user_2 = SummerApplication.getInstance().getUser_2();
-        realnameET.setText(user_2.getName());
+        User user = SummerApplication.getInstance().getCurrentUser();
+        realnameET.setText(user.getName());
         // From here on school is never null, which onDepartmentLLClicked and onActivityResult rely
         // on.
         school = new SchoolResp();
-        school.setId(user_2.getSchoolId());
-        school.setName(user_2.getSchoolName());
-        schoolNameTV.setText(user_2.getSchoolName());
-        if (user_2.getDepartment() != null) {
-            departmentId = user_2.getDepartment().getId();
-            departmentTV.setText(user_2.getDepartment().getName());
+        school.setId(user.getSchoolId());
+        school.setName(user.getSchoolName());
+        schoolNameTV.setText(user.getSchoolName());
+        if (user.getDepartment() != null) {
+            departmentId = user.getDepartment().getId();
+            departmentTV.setText(user.getDepartment().getName());
         }
-        majorET.setText(user_2.getMajor());
-        enroll = user_2.getEnroll();
+        majorET.setText(user.getMajor());
+        enroll = user.getEnroll();
         // A year of 0 or less counts as unset, so the label stays blank.
         if (enroll > 0) {
             enrollTV.setText("" + enroll);
         }
         // The stored degree replaces the field default of 1.
-        degree = user_2.getDegree();
-        degreeTV.setText(Const.getEducationName(user_2.getDegree()));
+        degree = user.getDegree();
+        degreeTV.setText(Const.getEducationName(user.getDegree()));
     }
 
     @Override
@@ -179,18 +179,18 @@ public class SchoolFragment extends BaseLoadFragment implements SchoolContract.V
     @Override
     public void onResume() {
         super.onResume();
-        User user_2 = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         // The status is used directly as an array index. A value outside cert_status_desc_2 throws
         // ArrayIndexOutOfBoundsException.
-        certTV.setText(Const.cert_status_desc_2[user_2.getCertification_status()]);
-        if (3 == user_2.getCertification_status()) {
+        certTV.setText(Const.cert_status_desc_2[user.getCertification_status()]);
+        if (3 == user.getCertification_status()) {
             certTV.setTextColor(getResources().getColor(R.color.gray_999999));
         } else {
             certTV.setTextColor(getResources().getColor(R.color.orange));
         }
         // Statuses 2 and 3 hide the arrow with INVISIBLE rather than GONE, so the row keeps its
         // width.
-        if (user_2.getCertification_status() == 2 || user_2.getCertification_status() == 3)
+        if (user.getCertification_status() == 2 || user.getCertification_status() == 3)
             certRightArrowIV.setVisibility(View.INVISIBLE);
         else
             certRightArrowIV.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class SchoolFragment extends BaseLoadFragment implements SchoolContract.V
     @OnClick(R.id.mine_school_cert_ll)
     public void onCertLLClicked() {
         if (schoolFragmentListener != null)
-            schoolFragmentListener.gotoCert(Const.isCollege(SummerApplication.getInstance().getUser_2().getDegree()));
+            schoolFragmentListener.gotoCert(Const.isCollege(SummerApplication.getInstance().getCurrentUser().getDegree()));
 
         ThrdStatisticsAPI.submitLog("ev_edit_school_info_go_apply");
     }
@@ -364,7 +364,7 @@ public class SchoolFragment extends BaseLoadFragment implements SchoolContract.V
     public void onConfirm() {
         // Status 3 first checks the certificate count; every other status goes straight to
         // validation.
-        if (3 == SummerApplication.getInstance().getUser_2().getCertification_status()) {
+        if (3 == SummerApplication.getInstance().getCurrentUser().getCertification_status()) {
             getUserCertNum();
         } else {
             submitData();
@@ -414,7 +414,7 @@ public class SchoolFragment extends BaseLoadFragment implements SchoolContract.V
      * user. Only a complete, changed form gets all five fields.
      */
     public UpdateUserInfoReq getUpdateInfoReq() {
-        User user_2 = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         UpdateUserInfoReq updateUserInfoReq = new UpdateUserInfoReq();
         String realname = realnameET.getText().toString();
         if (TextUtils.isEmpty(realname) || TextUtils.isEmpty(departmentId)) {
@@ -425,7 +425,7 @@ public class SchoolFragment extends BaseLoadFragment implements SchoolContract.V
             return updateUserInfoReq;
         }
         // A stored user with no department always counts as changed.
-        if (realname.equals(user_2.getName()) && user_2.getDepartment() != null && departmentId.equals(user_2.getDepartment().getId()) && major.equals(user_2.getMajor()) && enroll == user_2.getEnroll() && degree == user_2.getDegree()) {
+        if (realname.equals(user.getName()) && user.getDepartment() != null && departmentId.equals(user.getDepartment().getId()) && major.equals(user.getMajor()) && enroll == user.getEnroll() && degree == user.getDegree()) {
             return updateUserInfoReq;
         }
         updateUserInfoReq.setName(realname);
@@ -452,8 +452,8 @@ public class SchoolFragment extends BaseLoadFragment implements SchoolContract.V
         if (TextUtils.isEmpty(major)) {
             return false;
         }
-        User user_2 = SummerApplication.getInstance().getUser_2();
-        return !realname.equals(user_2.getName()) || user_2.getDepartment() == null || !departmentId.equals(user_2.getDepartment().getId()) || !major.equals(user_2.getMajor()) || enroll != user_2.getEnroll() || degree != user_2.getDegree();
+        User user = SummerApplication.getInstance().getCurrentUser();
+        return !realname.equals(user.getName()) || user.getDepartment() == null || !departmentId.equals(user.getDepartment().getId()) || !major.equals(user.getMajor()) || enroll != user.getEnroll() || degree != user.getDegree();
     }
 
     private void doSubmit() {

@@ -92,9 +92,9 @@ public class SelectQAQuestionFragment extends BaseLoadFragment implements Select
 
     private void getData() {
         GetSelfQAListUseCase useCase=new GetSelfQAListUseCase (new CommonRepo());
-        // getUser_2() is dereferenced here, so a user must be set. The "unanswered" filter limits
+        // getCurrentUser() is dereferenced here, so a user must be set. The "unanswered" filter limits
         // the result to open questions.
-        useCase.execute(new StringReq(SummerApplication.getInstance().getUser_2().getId(), "unanswered"), new UseCase.UseCaseCallback<List<SelfQA>>() {
+        useCase.execute(new StringReq(SummerApplication.getInstance().getCurrentUser().getId(), "unanswered"), new UseCase.UseCaseCallback<List<SelfQA>>() {
             @Override
             public void onSuccess(List<SelfQA> response) {
                 // Both callbacks stop the spinner, so it never stays on after a load ends.

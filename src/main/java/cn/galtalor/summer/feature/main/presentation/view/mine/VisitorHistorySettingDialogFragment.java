@@ -71,7 +71,7 @@ public class VisitorHistorySettingDialogFragment extends BaseDialogFragment {
         ButterKnife.bind(this, view);
         // The starting state is set before the listener is attached, so this call does not trigger
         // a confirm.
-        sc.setChecked(SummerApplication.getInstance().getUser_2().anonymous_visit);
+        sc.setChecked(SummerApplication.getInstance().getCurrentUser().anonymous_visit);
         sc.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -95,7 +95,7 @@ public class VisitorHistorySettingDialogFragment extends BaseDialogFragment {
             }
         });
         // The title icon is colored for VIP users and gray for everyone else.
-        if (SummerApplication.getInstance().getUser_2().isVip()) {
+        if (SummerApplication.getInstance().getCurrentUser().isVip()) {
             titileTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_vip_mark, 0);
         } else {
             titileTV.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_vip_mark_gray, 0);
@@ -107,7 +107,7 @@ public class VisitorHistorySettingDialogFragment extends BaseDialogFragment {
      * Returns true only for VIP users. Otherwise it opens the pay dialog and returns false.
      */
     private boolean checkVIP() {
-        if (!SummerApplication.getInstance().getUser_2().isVip()) {
+        if (!SummerApplication.getInstance().getCurrentUser().isVip()) {
             PayDialogFragment.startSelf(getFragmentManager(), 0, "anonymous_visit", new PayResultListener() {
                 @Override
                 public void onSuccess() {

@@ -155,7 +155,7 @@ public class VisitorsDiaryListFragment extends BaseLoadFragment implements Visto
      * because VIP status can change.
      */
     private void updateBottomShow(){
-        if(!SummerApplication.getInstance().getUser_2().isVip()){
+        if(!SummerApplication.getInstance().getCurrentUser().isVip()){
             bottom_bar_ll.setVisibility(View.VISIBLE);
         }else{
             bottom_bar_ll.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class VisitorsDiaryListFragment extends BaseLoadFragment implements Visto
      */
     @Override
     public void onItemClicked(User user) {
-        if(!SummerApplication.getInstance().getUser_2().isVip()){
+        if(!SummerApplication.getInstance().getCurrentUser().isVip()){
             onClickOpenVip();
         }else{
             if(user.anonymous_visit){

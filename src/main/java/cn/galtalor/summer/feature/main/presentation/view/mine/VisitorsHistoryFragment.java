@@ -73,7 +73,7 @@ public class VisitorsHistoryFragment extends BaseLoadFragment {
         // If reading the cached user throws, the banner keeps its layout visibility instead of
         // crashing the screen.
         try {
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             if (user.isVipExpired()) {
                 ll_vip_expired_tip.setVisibility(View.VISIBLE);
             }
@@ -93,7 +93,7 @@ public class VisitorsHistoryFragment extends BaseLoadFragment {
         // Shows the count with a plus sign, e.g. 5 becomes "+5". Any exception while reading the
         // user shows "+0".
         try {
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             tv_visitors_count.setText(String.format(Locale.getDefault(), "+%d", user.getToday_visitors_count()));
         } catch (Exception e) {
             tv_visitors_count.setText(String.format(Locale.getDefault(), "+%d", 0));
@@ -172,7 +172,7 @@ public class VisitorsHistoryFragment extends BaseLoadFragment {
                     hideLoadingDialog();
 
                 }
-                // Caching the returned user keeps later getUser_2 reads in step with the new
+                // Caching the returned user keeps later getCurrentUser reads in step with the new
                 // setting.
                 SummerApplication.getInstance().setUser(data);
                 dialogFragment.dismissAllowingStateLoss();
@@ -198,7 +198,7 @@ public class VisitorsHistoryFragment extends BaseLoadFragment {
      * created.
      */
     public void refreshVipInfo() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         if (user.isVip()) {
             if (whoVisitMeFragment != null) {
                 whoVisitMeFragment.refreshData();

@@ -24,7 +24,7 @@ public class VisitorsHistoryWelcomeFragment extends BaseLoadFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
         // The count is inserted into the sentence, e.g. 12 gives "已有12位同学访问了你哦".
-        descTV.setText("已有" + SummerApplication.getInstance().getUser_2().getVisitors_count() +"位同学访问了你哦");
+        descTV.setText("已有" + SummerApplication.getInstance().getCurrentUser().getVisitors_count() +"位同学访问了你哦");
     }
     public void onPayClicked() {
         PayDialogFragment.startSelf(getFragmentManager(), 0, "visitor_record", new PayResultListener() {

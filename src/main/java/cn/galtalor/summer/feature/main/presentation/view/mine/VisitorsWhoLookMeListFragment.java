@@ -98,7 +98,7 @@ public class VisitorsWhoLookMeListFragment extends BaseLoadFragment implements V
     }
 
     private void updateBottomShow() {
-        boolean isVip = SummerApplication.getInstance().getUser_2().isVip();
+        boolean isVip = SummerApplication.getInstance().getCurrentUser().isVip();
         if (!isVip) {
             bottom_bar_ll.setVisibility(View.VISIBLE);
         } else {
@@ -203,7 +203,7 @@ public class VisitorsWhoLookMeListFragment extends BaseLoadFragment implements V
      */
     @Override
     public void onItemClicked(User user) {
-        User currentUser = SummerApplication.getInstance().getUser_2();
+        User currentUser = SummerApplication.getInstance().getCurrentUser();
         if (!currentUser.isVip()) {
             onClickOpenVip();
         } else {

@@ -192,7 +192,7 @@ public class ChildNearbyFragment extends BaseFragment implements ChildNearbyCont
     }
 
     private void refreshMapInfo() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         MapNearbyTipsReq req = new MapNearbyTipsReq(user.getLat(), user.getLng(), 0);
         GetNearbyMapTipsUseCase useCase = new GetNearbyMapTipsUseCase(new NearbyRepo());
         useCase.execute(req, new UseCase.UseCaseCallback<MapNearbyTips>() {
@@ -237,7 +237,7 @@ public class ChildNearbyFragment extends BaseFragment implements ChildNearbyCont
     }
 
     private void refreshRecommendUsers() {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         NearbyReq req = new NearbyReq(user.getLat(), user.getLng(), 3, 0);
         if (user.hasCity()) {
             req.setCity_id(user.getCity().getId());
@@ -311,7 +311,7 @@ public class ChildNearbyFragment extends BaseFragment implements ChildNearbyCont
                                 idList.add(user1.getId());
                             }
                         }
-                        User user = SummerApplication.getInstance().getUser_2();
+                        User user = SummerApplication.getInstance().getCurrentUser();
                         LatLng latLng = new LatLng(user.getLat(), user.getLng());
 
                         OtherActivity.startSelf(getContext(), item.getId(), getSTPageName(), "nearby_users", idList, offset, "normal", nearbyFilterEvent, latLng, null,false);
@@ -473,7 +473,7 @@ public class ChildNearbyFragment extends BaseFragment implements ChildNearbyCont
         }
 
         // remove the current user from the nearby users
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         String currentUserId = user.getId();
         Iterator<User> iterator = nearbies.iterator();
         while (iterator.hasNext()) {

@@ -227,7 +227,7 @@ public class RoamNearbyFragment extends BaseFragment {
             mUserAdapter.setLoaded(false);
         }
         // drop the current user from the results
-        String id = SummerApplication.getInstance().getUser_2().getId();
+        String id = SummerApplication.getInstance().getCurrentUser().getId();
         Iterator<User> iter = users.iterator();
         while (iter.hasNext()) {
             User u = iter.next();
@@ -351,7 +351,7 @@ public class RoamNearbyFragment extends BaseFragment {
                                 ids.add(user.getId());
                             }
                         }
-                        User info = SummerApplication.getInstance().getUser_2();
+                        User info = SummerApplication.getInstance().getCurrentUser();
                         LatLng ll = new LatLng(info.getLat(), info.getLng());
                         OtherActivity.startSelf(getContext(), data.getId(), getSTPageName(), "rome_users", ids, offset, "normal", roamFilterEvent, ll, schoolId, false);
                     } else {
@@ -500,7 +500,7 @@ public class RoamNearbyFragment extends BaseFragment {
 
 
     private void getSchools(final int offset) {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         new NearbySchoolsUseCase(new NearbyRepo()).execute(new NearbySchoolsReq(user.getLat(), user.getLng(), offset), new UseCase.UseCaseCallback<List<School>>() {
             @Override
             public void onSuccess(List<School> data) {
@@ -614,7 +614,7 @@ public class RoamNearbyFragment extends BaseFragment {
      * "normal".
      */
     private void getRoamingUsers(String schoolId, final int offset, int gender, int status, String provId, int ageStart, int ageEnd, int contellation, int sexual, String dept, boolean active, boolean need_has_photo) {
-        User user = SummerApplication.getInstance().getUser_2();
+        User user = SummerApplication.getInstance().getCurrentUser();
         NearbyReq req = new NearbyReq(user.getLat(), user.getLng(), 20, offset);
         req.setGender(gender);
         req.setSchool_id(schoolId);

@@ -70,7 +70,7 @@ public class AnonymousSuffixesTest {
             Seed.send("POST", "identity_suffixes", "{\"name\":\"" + suffix + "\",\"summer_coins_count\":5}");
         }
         Seed.send("PUT", "user", "{\"summer_coins_count\":20}"); // the coins a purchase leaves
-        SummerApplication.getInstance().getUser_2().summer_coins_count = 20;
+        SummerApplication.getInstance().getCurrentUser().summer_coins_count = 20;
         // opened as the identity dialog's 管理我的ID opens it
         AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
         ManageMyAnonymousIDActivity.startSelf(host, new SelectAnonymousIdentity());

@@ -155,7 +155,7 @@ public class ManageMyAnonymousIDFragment extends BaseLoadFragment implements Ano
     private void getSuffixNow(AnonymousIdentity identity) {
         // The local balance is checked first. When it is too low, the purchase dialog opens and no
         // exchange request is sent.
-        if (SummerApplication.getInstance().getUser_2().summer_coins_count < identity.getSummer_coins_count()) {
+        if (SummerApplication.getInstance().getCurrentUser().summer_coins_count < identity.getSummer_coins_count()) {
             showGetSummerConins();
             return;
         }

@@ -100,7 +100,7 @@ public class AnonymousIDShowView extends LinearLayout {
             tv_suffix.setVisibility(VISIBLE);
         } else {
             tv_tip.setText("实名昵称:");
-            User user = SummerApplication.getInstance().getUser_2();
+            User user = SummerApplication.getInstance().getCurrentUser();
             // With no current user this returns after changing only the tip text, so avatar, name
             // and suffix keep their earlier state.
             if (user == null) {

@@ -112,7 +112,7 @@ public class ManageAnonymousIdsTopItem extends LinearLayout {
         // Identity, rename card count and VIP flag are snapshots taken here. The view shows
         // changes to them only after this method is called again. The VIP flag comes from the
         // current user, not from the identity.
-        isVip = SummerApplication.getInstance().getUser_2().isVip();
+        isVip = SummerApplication.getInstance().getCurrentUser().isVip();
 
         // 设置数据部分的尺寸
         LinearLayout.LayoutParams layoutParams = (LayoutParams) rl_data.getLayoutParams();
