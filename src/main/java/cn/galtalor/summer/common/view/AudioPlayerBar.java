@@ -262,7 +262,7 @@ public class AudioPlayerBar extends LinearLayout {
      * notifyState.
      */
     private void updateProgress(int currentPosition, int duration) {
-        timeTV.setText(getTimeStr((int) ((duration - currentPosition) / 1000)));
+        timeTV.setText(getTimeStr((duration - currentPosition) / 1000));
         if (duration > 0 && currentPosition > 0) {
             musicSpectrumBar.setCurrent(currentPosition * 100 / duration);
         } else {

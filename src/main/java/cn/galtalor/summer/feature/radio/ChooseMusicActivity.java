@@ -48,7 +48,7 @@ public class ChooseMusicActivity extends BaseNoInjectActvity{
     @Override
     protected void initActivity(Bundle savedInstanceState) {
         mToolbarHelper.setTitle("选择配乐");
-        ChooseMusicFragment chooseMusicFragment = (ChooseMusicFragment) ChooseMusicFragment.newInstance();
+        ChooseMusicFragment chooseMusicFragment = ChooseMusicFragment.newInstance();
         // All launch extras, including "type", go to the fragment, which must read "type" to tell
         // radio music from video music.
         chooseMusicFragment.setArguments(getIntent().getExtras());

@@ -57,7 +57,7 @@ public class MyGiftsAdapter extends RecyclerView.Adapter {
         // The RecyclerView must already have a GridLayoutManager set, or this cast fails.
         final GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
 
-        ((GridLayoutManager) gridLayoutManager).setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 return setSpanSize(position);

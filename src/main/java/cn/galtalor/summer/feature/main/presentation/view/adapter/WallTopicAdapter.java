@@ -41,7 +41,7 @@ public class WallTopicAdapter extends RecyclerView.Adapter<WallTopicAdapter.Item
         itemWidth = (int) (ToolUtils.getScreenWidth() / 2.5f); // 一屏约显示2.5个item
         // Height is half the width. On a 1080 px wide screen: 1080 / 2.5 = 432 px wide, 216 px
         // high. The int casts drop fractions.
-        itemHeiht = (int) (itemWidth / 2);
+        itemHeiht = itemWidth / 2;
     }
 
     public static class ItemHolder extends RecyclerView.ViewHolder{
