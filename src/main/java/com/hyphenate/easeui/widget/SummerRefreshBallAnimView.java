@@ -49,11 +49,11 @@ public class SummerRefreshBallAnimView extends LinearLayout {
         // Keyframes 0, -ins, 0, ins, 0 swing the first ball left, then right, and back to centre.
         // The second ball uses the mirrored order, so the two cross.
         ObjectAnimator mOneBallAnimator = ObjectAnimator.ofFloat(mOneBall, "translationX", 0.0F,-ins, 0.0F,ins, 0.0F);
-        // -1 is ValueAnimator.INFINITE, so it repeats until end() is called.
-        mOneBallAnimator.setRepeatCount(-1);
+        // It repeats until end() is called.
+        mOneBallAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 
         ObjectAnimator mTwoBallAnimator = ObjectAnimator.ofFloat(mTwoBall, "translationX", 0.0F,ins,0.0F,-ins, 0.0F);
-        mTwoBallAnimator.setRepeatCount(-1);
+        mTwoBallAnimator.setRepeatCount(ObjectAnimator.INFINITE);
 
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(mOneBallAnimator,mTwoBallAnimator);

@@ -734,8 +734,7 @@ public class PaperLayout extends RelativeLayout {
                         }
 
                     } else {
-                        // 0 is View.VISIBLE.
-                        if (voiceAnswerTV.getVisibility() == 0) {
+                        if (voiceAnswerTV.getVisibility() == View.VISIBLE) {
                             if (hasPermission) {
                                 // isStop is set when the 120-second tick has already stopped and
                                 // saved the recording. Only cleanup is left then.

@@ -1,5 +1,6 @@
 package cn.galtalor.summer.feature.offlineactivity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -266,8 +267,8 @@ public class CreateOfflineActFragment extends BaseTakePhotoFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1032: result of the POI search screen
         if (requestCode == 1032) {
-            // -1 is Activity.RESULT_OK; a cancelled search keeps the previous location.
-            if (resultCode == -1 && data != null) {
+            // A cancelled search keeps the previous location.
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 PoiItem poiItem = data.getParcelableExtra("poi");
                 if (poiItem != null) {
                     locationTV.setText(LocationManager.getSummerPoiName(poiItem));

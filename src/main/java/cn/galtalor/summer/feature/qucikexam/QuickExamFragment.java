@@ -280,7 +280,7 @@ public class QuickExamFragment extends BaseLoadFragment {
     private boolean isPermissionOK() {
         PermissionChecker mPermissionChecker = new PermissionChecker((Activity) getContext());
         // Below API 23 the runtime check is skipped and treated as granted.
-        boolean isPermissionOK = !(Build.VERSION.SDK_INT >= 23 && !mPermissionChecker.checkPermission());
+        boolean isPermissionOK = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !mPermissionChecker.checkPermission());
         if (!isPermissionOK) {
             ToastUtils.show("Some permissions is not approved !!!");
         }

@@ -171,12 +171,12 @@ public class FloatVoiceCallService extends CallService {
         mWindowManager = (WindowManager) getApplication().getSystemService(getApplication().WINDOW_SERVICE);
         // From API 26, TYPE_APPLICATION_OVERLAY is the overlay window type apps are allowed to
         // use.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             // Below API 25 on non-MIUI ROMs TYPE_TOAST is used; on API 25 or MIUI TYPE_PHONE is
             // used instead.
-            if (Build.VERSION.SDK_INT < 25 && !Miui.rom()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 && !Miui.rom()) {
                 wmParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             } else {
                 wmParams.type = WindowManager.LayoutParams.TYPE_PHONE;

@@ -2279,7 +2279,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 		if (PermissionUtil.hasPermission(this)) {
 			permissionListener.onSuccess();
 		} else {
-			if (Build.VERSION.SDK_INT < 25 && !Miui.rom()) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1 && !Miui.rom()) {
 				permissionListener.onSuccess();
 			} else {
 				ConfirmDialogFragment fragment = ConfirmDialogFragment.newInstance("浮窗权限未获取", "您的手机没有授权Summer获得浮窗权限，语音通话最小化不能正常使用", "取消", "去开启");
@@ -2308,7 +2308,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 	 */
 	private void setPermission() {
 
-		if (Miui.rom() && Build.VERSION.SDK_INT < 23) {
+		if (Miui.rom() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			requestXiaoMiPermission = true;
 			Miui.req(this);
 		} else {

@@ -348,7 +348,7 @@ public class RegisterQuestionSettingFragment extends BaseFragment implements Reg
         PermissionChecker checker = new PermissionChecker((Activity) getContext());
         boolean isOK = true;
         // Below API 23 permissions are granted at install, so no runtime check is needed.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isOK = checker.checkPermission();
         }
         if (!isOK) {

@@ -81,9 +81,9 @@ public class CommonTopicDetailActivity extends BaseActvity {
 
     @Override
     protected void initActivity(Bundle savedInstanceState) {
-        // Defaults: type 0 (TYPE_COMMON) and showSchool true. "key_from_page" is passed through
+        // Defaults: type TYPE_COMMON and showSchool true. "key_from_page" is passed through
         // unchanged and may be null.
-        int type = getIntent().getIntExtra(extra_type, 0);
+        int type = getIntent().getIntExtra(extra_type, TYPE_COMMON);
         String id = getIntent().getStringExtra(extra_topic_id);
         boolean showSchool = getIntent().getBooleanExtra(show_school, true);
 

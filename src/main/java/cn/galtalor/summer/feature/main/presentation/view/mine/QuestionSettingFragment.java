@@ -348,7 +348,7 @@ public class QuestionSettingFragment extends BaseLoadFragment implements Questio
         PermissionChecker mPermissionChecker = new PermissionChecker((Activity) getContext());
         boolean isPermissionOK = true;
         // Runtime permission checks apply only from API 23. Below that, isPermissionOK is true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isPermissionOK = mPermissionChecker.checkPermission();
         }
         if (!isPermissionOK) {
