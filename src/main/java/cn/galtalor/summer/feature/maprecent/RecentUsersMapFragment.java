@@ -35,6 +35,7 @@ import cn.galtalor.summer.common.domain.CommonRepo;
 import cn.galtalor.summer.common.model.req.IdReq;
 import cn.galtalor.summer.feature.groupchat.GroupChatDetailActivity;
 import cn.galtalor.summer.feature.groupchat.GroupChatLightningAdapter;
+import cn.galtalor.summer.feature.groupchat.PoiSearchActivity;
 import cn.galtalor.summer.feature.groupchat.model.GroupChat;
 import cn.galtalor.summer.feature.login.data.UserRepo;
 import cn.galtalor.summer.feature.main.data.NearbyRepo;
@@ -330,9 +331,9 @@ public class RecentUsersMapFragment extends BaseLoadFragment implements AMap.OnM
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 1032 returns the chosen place as a "poi" PoiItem extra, and the camera jumps
+        // The POI search returns the chosen place as a "poi" PoiItem extra, and the camera jumps
         // there. Any other request code goes to the base class.
-        if (requestCode == 1032) {
+        if (requestCode == PoiSearchActivity.REQ_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 PoiItem poiItem = data.getParcelableExtra("poi");
                 if (poiItem != null) {

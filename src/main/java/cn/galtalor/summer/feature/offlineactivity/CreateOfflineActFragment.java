@@ -265,8 +265,7 @@ public class CreateOfflineActFragment extends BaseTakePhotoFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1032: result of the POI search screen
-        if (requestCode == 1032) {
+        if (requestCode == PoiSearchActivity.REQ_CODE) {
             // A cancelled search keeps the previous location.
             if (resultCode == Activity.RESULT_OK && data != null) {
                 PoiItem poiItem = data.getParcelableExtra("poi");

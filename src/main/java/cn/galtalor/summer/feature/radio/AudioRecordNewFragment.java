@@ -767,8 +767,7 @@ public class AudioRecordNewFragment extends BaseLoadFragment implements PLRecord
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1035: request code for choosing background music
-        if (requestCode == 1035) {
+        if (requestCode == ChooseMusicActivity.REQ_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Music music = (Music) data.getSerializableExtra("music");
                 if (music != null) {

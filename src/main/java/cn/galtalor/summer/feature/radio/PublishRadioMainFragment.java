@@ -715,7 +715,7 @@ public class PublishRadioMainFragment extends BaseLoadFragment implements PLReco
     //选择背景音乐相关
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(requestCode == 1035){
+        if(requestCode == ChooseMusicActivity.REQ_CODE){
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Music music = (Music) data.getSerializableExtra("music");
                 if (music != null) {

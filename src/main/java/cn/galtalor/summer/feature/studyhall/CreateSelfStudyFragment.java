@@ -108,7 +108,7 @@ public class CreateSelfStudyFragment extends BaseLoadFragment {
     }
 
     /**
-     * The chosen place comes back to onActivityResult below, which only handles request code 1032
+     * The chosen place comes back to onActivityResult below, which only handles the POI result
      * with a "poi" extra.
      */
     public void onLoactionLLClicked() {
@@ -117,9 +117,9 @@ public class CreateSelfStudyFragment extends BaseLoadFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 1032 is consumed here and never passed to super. A cancelled pick or null data
+        // The POI result is consumed here and never passed to super. A cancelled pick or null data
         // leaves the previous poi and label unchanged. An OK result without "poi" clears both.
-        if (requestCode == 1032) {
+        if (requestCode == PoiSearchActivity.REQ_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 PoiItem poiItem = data.getParcelableExtra("poi");
                 this.poi = poiItem;

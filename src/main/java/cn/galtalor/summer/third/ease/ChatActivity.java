@@ -2480,12 +2480,11 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent extra) {
         super.onActivityResult(requestCode, resultCode, extra);
-        // Only RESULT_OK results are handled. 1001 returns a recorded video, and 10009 returns an
-        // emojicon picked from the library.
+        // Only RESULT_OK results are handled: a recorded video or an emojicon from the library.
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode == 1001) {
+        if (requestCode == ChatFragment.REQUEST_GET_VIDEO) {
             String localVideoPath = extra.getStringExtra("local_video_path");
             String firstCoverPath = extra.getStringExtra("local_video_first_cover");
             long duration = extra.getLongExtra("local_video_duration", 0);
@@ -2493,7 +2492,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
                 chatFragment.getVideoSuccessWithPath(localVideoPath, firstCoverPath, duration);
                 return;
             }
-        } else if (requestCode == 10009) {
+        } else if (requestCode == SummerEmojiconsLibraryActivity.SUMMER_EMOJICONS_LIBRARY_REQUEST_CODE) {
             try {
                 SummerEmojiconEntity summerEmojiconEntity = (SummerEmojiconEntity) extra.getSerializableExtra("SummerEmojiconEntity");
                 if (summerEmojiconEntity != null) {

@@ -1340,7 +1340,7 @@ public class RoomActivity extends LuckyMVVMActivity<ActivityRoomBinding> impleme
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        if (requestCode == 1036) {
+        if (requestCode == RoomBGMListActivity.REQ_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Music m = (Music) data.getSerializableExtra("music");
 

@@ -214,9 +214,9 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1034 with RESULT_OK counts as agreement. The box is ticked and the flag
+        // The protocol screen's RESULT_OK counts as agreement. The box is ticked and the flag
         // persisted, just as the dialog's agree button does.
-        if (requestCode == 1034 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ProtocolActivity.REQ_CODE && resultCode == Activity.RESULT_OK) {
             protocolCB.setChecked(true);
             SummerKeeper.writeIsShownLoginTip();
         }

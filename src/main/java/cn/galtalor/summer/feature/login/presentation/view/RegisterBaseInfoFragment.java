@@ -483,9 +483,9 @@ public class RegisterBaseInfoFragment extends BaseTakePhotoFragment implements R
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only OK results for request 1012 that carry data are handled. Anything else leaves the
+        // Only OK results from the school picker with data are handled. Anything else leaves the
         // school fields untouched.
-        if (requestCode == 1012 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == SelectSchoolActivity.REQ_CODE && resultCode == Activity.RESULT_OK && data != null) {
             ThrdStatisticsAPI.submitLog("ev_perfect_school_info_select_school_success");
             boolean submitSchool = data.getBooleanExtra("submit_school", false);
             if (submitSchool) {

@@ -200,7 +200,7 @@ public class RegisterSchoolInfoFragment extends BaseFragment implements Register
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Other request codes, cancelled results and null data leave the current school unchanged.
-        if (requestCode == 1012 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == SelectSchoolActivity.REQ_CODE && resultCode == Activity.RESULT_OK && data != null) {
             ThrdStatisticsAPI.submitLog("ev_perfect_school_info_select_school_success");
             // When "submit_school" is set, the picker result is forwarded to the host and the
             // local school is not replaced.

@@ -706,8 +706,7 @@ public class VideoEditNewActivity extends Activity implements PLVideoSaveListene
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // request code used by ChooseMusicActivity.startVideoMusic
-        if (requestCode == 1035) {
+        if (requestCode == ChooseMusicActivity.REQ_CODE) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 Music music = (Music) data.getSerializableExtra("music");
                 if (music != null) {

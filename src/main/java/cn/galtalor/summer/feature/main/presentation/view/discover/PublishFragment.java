@@ -925,7 +925,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("*/*");
         try {
-            startActivityForResult(Intent.createChooser(intent, "选择文件"), 1014);
+            startActivityForResult(Intent.createChooser(intent, "选择文件"), PublishActivity.REQ_SELECT_FILE);
         } catch (ActivityNotFoundException ex) {
             ToastUtils.show("Please install a File Manager.");
         }
@@ -1408,17 +1408,17 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
     }
 
     public void onSelectInterestGroupClicked() {
-        startActivityForResult(new Intent(getContext(), SelectInterestGroupActivity.class), 1012);
+        startActivityForResult(new Intent(getContext(), SelectInterestGroupActivity.class), PublishActivity.REQ_SELECT_GROUP);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes: 1013 with RESULT_OK closes this screen, 1014 is the file picker, 1012 the
-        // interest group picker, 1032 returns a "poi" extra and 1234 returns a "filter" extra.
-        if (requestCode == 1013 && resultCode == Activity.RESULT_OK) {
+        // A RESULT_OK from the publish picker closes this screen. The POI search returns a "poi"
+        // extra and the school filter a "filter" extra.
+        if (requestCode == PublishActivity.REQ_SELECT_PUBLISH && resultCode == Activity.RESULT_OK) {
             getActivity().finish();
-        } else if (requestCode == 1014) {
+        } else if (requestCode == PublishActivity.REQ_SELECT_FILE) {
             if (resultCode == Activity.RESULT_OK) {
                 final Uri uri = data.getData();
                 final String file_path = FileUtils.getPath(getContext(), uri);
@@ -1438,13 +1438,13 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
                     }
                 }
             }
-        } else if (requestCode == 1012 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == PublishActivity.REQ_SELECT_GROUP && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 interestGroupId = data.getStringExtra("group_id");
                 interestGroupName = data.getStringExtra("group_name");
                 updateInterestGroupCategory();
             }
-        } else if (requestCode == 1032) {
+        } else if (requestCode == PoiSearchActivity.REQ_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     poi = data.getParcelableExtra("poi");
@@ -1456,7 +1456,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
                     }
                 }
             }
-        } else if (requestCode == 1234
+        } else if (requestCode == SelectSchoolFilterActivity.REQ_SELECT_FILTER
                 && resultCode == Activity.RESULT_OK) {
             String f = data.getStringExtra("filter");
             setFilter(f);

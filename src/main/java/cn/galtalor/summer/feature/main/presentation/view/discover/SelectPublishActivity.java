@@ -25,7 +25,7 @@ public class SelectPublishActivity extends BaseNoInjectActvity {
     ToolbarHelper mToolbarHelper;
 
     /**
-     * Starts for a result with request code 1013. The caller receives RESULT_OK only after a
+     * Starts for a result. The caller receives RESULT_OK only after a
      * successful post, and any of the extras may be null.
      */
     public static void startSelf(Fragment fragment, String content, String filter, PoiItem poi, ArrayList<ImageExt> images, String interestGroupId) {
@@ -35,7 +35,7 @@ public class SelectPublishActivity extends BaseNoInjectActvity {
         intent.putExtra("poi", poi);
         intent.putParcelableArrayListExtra("images", images);
         intent.putExtra("interestGroupId", interestGroupId);
-        fragment.startActivityForResult(intent, 1013);
+        fragment.startActivityForResult(intent, PublishActivity.REQ_SELECT_PUBLISH);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SelectQuestionFragment extends BaseTakePhotoFragment implements Sel
     private boolean anonymous;
     /**
      * Starts as "global". It changes only through a result from the school-filter screen under
-     * request code 1234.
+     * request code REQ_SELECT_FILTER.
      */
     private String filter = "global";
 
@@ -116,9 +116,9 @@ public class SelectQuestionFragment extends BaseTakePhotoFragment implements Sel
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results under request code 1234 count as a filter choice. The chosen value comes
+        // Only school-filter results count as a filter choice. The chosen value comes
         // back in the "filter" extra.
-        if (requestCode == 1234) {
+        if (requestCode == SelectSchoolFilterActivity.REQ_SELECT_FILTER) {
             if (resultCode == Activity.RESULT_OK) {
                 String f = data.getStringExtra("filter");
                 setFilter(f);

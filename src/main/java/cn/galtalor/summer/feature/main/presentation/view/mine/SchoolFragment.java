@@ -279,9 +279,9 @@ public class SchoolFragment extends BaseLoadFragment implements SchoolContract.V
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1012 with a non-null payload is handled. A cancelled pick leaves the
+        // Only a school pick with a non-null payload is handled. A cancelled pick leaves the
         // current school as it was.
-        if (requestCode == 1012 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == SelectSchoolActivity.REQ_CODE && resultCode == Activity.RESULT_OK && data != null) {
             school.setId(data.getStringExtra("school_id"));
             school.setName(data.getStringExtra("school_name"));
             //高考生对应的学校id
