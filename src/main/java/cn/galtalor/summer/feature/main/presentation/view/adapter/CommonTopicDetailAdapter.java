@@ -164,8 +164,8 @@ public class CommonTopicDetailAdapter extends BasePageAdapter {
                 // through initAdapter.
                 ImageRecycleViewHelper.init(castHolder.imageRV);
                 // The detail layout's comment_text view is never shown on this screen.
-                View cmtptypview = holder.itemView.findViewById(R.id.comment_text);
-                cmtptypview.setVisibility(View.GONE);
+                View commentTextView = holder.itemView.findViewById(R.id.comment_text);
+                commentTextView.setVisibility(View.GONE);
                 break;
             case item_type_title:
                 v = inflater.inflate(R.layout.recycler_view_comment_title, parent, false);
