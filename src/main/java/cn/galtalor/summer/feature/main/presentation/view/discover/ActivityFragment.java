@@ -928,8 +928,8 @@ public class ActivityFragment extends LazyLoadFragment implements SummerSwipeRef
      */
     @Override
     public void onPrivacyClicked(final int position, final CommonTopic bean) {
-        PrivacyActivitiesUseCase patyCaility = new PrivacyActivitiesUseCase(new ActivitiesRepo());
-        patyCaility.execute(new ActivitiesVotesReq(bean.id), new UseCase.UseCaseCallback<CommonTopic>() {
+        PrivacyActivitiesUseCase privacyActivitiesUseCase = new PrivacyActivitiesUseCase(new ActivitiesRepo());
+        privacyActivitiesUseCase.execute(new ActivitiesVotesReq(bean.id), new UseCase.UseCaseCallback<CommonTopic>() {
             @Override
             public void onSuccess(CommonTopic result) {
                 bean.status = result.status;
@@ -946,8 +946,8 @@ public class ActivityFragment extends LazyLoadFragment implements SummerSwipeRef
 
     @Override
     public void canclePrivacyClicked(final int position, final CommonTopic bean) {
-        CanclePrivacyActivitiesUseCase patyCaility = new CanclePrivacyActivitiesUseCase(new ActivitiesRepo());
-        patyCaility.execute(new ActivitiesVotesReq(bean.id), new UseCase.UseCaseCallback<CommonTopic>() {
+        CanclePrivacyActivitiesUseCase canclePrivacyActivitiesUseCase = new CanclePrivacyActivitiesUseCase(new ActivitiesRepo());
+        canclePrivacyActivitiesUseCase.execute(new ActivitiesVotesReq(bean.id), new UseCase.UseCaseCallback<CommonTopic>() {
             @Override
             public void onSuccess(CommonTopic result) {
                 bean.status = result.status;
