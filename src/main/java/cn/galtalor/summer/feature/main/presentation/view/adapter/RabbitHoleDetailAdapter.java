@@ -329,16 +329,14 @@ public class RabbitHoleDetailAdapter extends BasePageAdapter {
      * so there is no unvote from this view.
      */
     private void refreshVoters(HeadHolder holder) {
-        Resources resources = mResources;
         Drawable drawable = null;
         if (mSecret.isVoted()) {
-            drawable = resources.getDrawable(R.drawable.liked_icon);
+            drawable = mResources.getDrawable(R.drawable.liked_icon);
             holder.likeCntTV.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             holder.likeCntTV.setTextColor(mResources.getColor(R.color.orange));
             holder.likeCntTV.setOnClickListener(null);
         } else {
-            TintedBitmapDrawable tbd = new TintedBitmapDrawable(resources, R.drawable.liked_icon, Color.parseColor("#77000000"));
-            drawable =   tbd;
+            drawable = new TintedBitmapDrawable(mResources, R.drawable.liked_icon, Color.parseColor("#77000000"));
             holder.likeCntTV.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             holder.likeCntTV.setTextColor(mResources.getColor(R.color.gray_999999));
             holder.likeCntTV.setOnClickListener(new View.OnClickListener() {

@@ -79,9 +79,8 @@ public class TranscriptFragment extends BaseLoadFragment {
         // The background is white during the shot so the image has a white background. The grey
         // screen colour is restored right after.
         mScrollView.setBackgroundColor(Color.WHITE);
-        Bitmap capture = ShareManager.shotScrollView(mScrollView, decode.getHeight());
+        Bitmap resultBitmap = ShareManager.shotScrollView(mScrollView, decode.getHeight());
         mScrollView.setBackgroundColor(Color.parseColor("#eeeeee"));
-        Bitmap resultBitmap = capture;
         Canvas canvas = new Canvas(resultBitmap);
         Paint paint = new Paint();
         //底部居中位置
