@@ -119,12 +119,10 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         // gender is read from the cached application user, not from the method arguments.
         Integer gender = SummerApplication.getInstance().getCurrentUser().getGender();
 
-        Integer age = sex;
-        String bio = selfIntroduction;
         String job = profession == null? "" : profession;
-        UpdateUserInfoReq req = new UpdateUserInfoReq(headUrl, nickname, gender, address, age, job, isAd);
+        UpdateUserInfoReq req = new UpdateUserInfoReq(headUrl, nickname, gender, address, sex, job, isAd);
         req.setCity_id(cityId);
-        req.setBio(bio);
+        req.setBio(selfIntroduction);
         updateUserInfoUseCase.execute(req, new UseCase.UseCaseCallback<User>() {
             @Override
             public void onSuccess(User user) {
