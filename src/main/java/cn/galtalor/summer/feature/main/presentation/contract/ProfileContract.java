@@ -25,9 +25,10 @@ public interface ProfileContract {
         void uploadAvatar(String data);
         void uploadAudio(String filePath);
         /**
-         * isPrivate is a boolean here, while SchoolContract passes an int; birthday is a String.
+         * sexualOrientation is a boolean here, while SchoolContract's isPrivate is an int; birthday is
+         * a String.
          */
-        void updateUserInfo(String nickname, String avatar, int gender, String birthday, String hometown, String province, String work, boolean isPrivate);
+        void updateUserInfo(String nickname, String avatar, int relationshipStatus, String birthday, String cityId, String bio, String voiceUrl, boolean sexualOrientation);
 
         void getProvinces();
     }

@@ -114,15 +114,15 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
 
     @Override
-    public void updateUserInfo(String headUrl, String nickname, int sex, String address, String cityId, String selfIntroduction, String profession, boolean isAd) {
+    public void updateUserInfo(String nickname, String avatar, int relationshipStatus, String birthday, String cityId, String bio, String voiceUrl, boolean sexualOrientation) {
         mView.showLoading();
         // gender is read from the cached application user, not from the method arguments.
         Integer gender = SummerApplication.getInstance().getCurrentUser().getGender();
 
-        String job = profession == null? "" : profession;
-        UpdateUserInfoReq req = new UpdateUserInfoReq(headUrl, nickname, gender, address, sex, job, isAd);
+        String voiceDescUrl = voiceUrl == null? "" : voiceUrl;
+        UpdateUserInfoReq req = new UpdateUserInfoReq(nickname, avatar, gender, birthday, relationshipStatus, voiceDescUrl, sexualOrientation);
         req.setCity_id(cityId);
-        req.setBio(selfIntroduction);
+        req.setBio(bio);
         updateUserInfoUseCase.execute(req, new UseCase.UseCaseCallback<User>() {
             @Override
             public void onSuccess(User user) {
