@@ -268,7 +268,7 @@ public class TopicDetailAdapter extends BasePageAdapter {
                         // The cover overlay is shown only for "gif" attachments.
                         if ("gif".equals(imgExt.getType())) ah.gifCover.setVisibility(View.VISIBLE);
                         else ah.gifCover.setVisibility(View.GONE);
-                        ImageUtils.loadImageExt(context, ah.itemIV, imgExt, limit, UnitUtils.dip2px((float) 15), UnitUtils.dip2px((float) 12));
+                        ImageUtils.loadImageExt(context, ah.itemIV, imgExt, limit, UnitUtils.dip2px(15), UnitUtils.dip2px(12));
                         ah.itemIV.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
