@@ -1279,9 +1279,9 @@ public class WallQuestionAdapter extends BasePageAdapter {
          * Logs the share target, and whether the question is school-limited, under the
          * details-page share event.
          */
-        private void submitStatistics(String wx) {
+        private void submitStatistics(String actionType) {
             HashMap<String, String> statParams = WallFragment.getCommonStatParams(question);
-            statParams.put("action_type", wx);
+            statParams.put("action_type", actionType);
             if (question.school_limit) {
                 statParams.put("question_share_from", "my_school");
             } else {
