@@ -25,8 +25,7 @@ public interface ProfileContract {
         void uploadAvatar(String data);
         void uploadAudio(String filePath);
         /**
-         * sexualOrientation is a boolean here, while SchoolContract's isPrivate is an int; birthday is
-         * a String.
+         * sexualOrientation is a boolean here; birthday is a String.
          */
         void updateUserInfo(String nickname, String avatar, int relationshipStatus, String birthday, String cityId, String bio, String voiceUrl, boolean sexualOrientation);
 

@@ -9,9 +9,9 @@ import java.util.List;
 public interface SchoolContract {
     interface Presenter extends BasePresenter2<View> {
         /**
-         * year is a String and isPrivate an int; degree and isPrivate are adjacent ints.
+         * major is a String and degree an int; enroll and degree are adjacent ints.
          */
-        void updateSchoolInfo(String schoolId, String deptId, String year, int degree, int isPrivate);
+        void updateSchoolInfo(String name, String departmentId, String major, int enroll, int degree);
 
         void getDepartments(String schoolId);
     }
