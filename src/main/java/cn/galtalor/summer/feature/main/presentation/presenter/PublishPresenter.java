@@ -256,8 +256,8 @@ public class PublishPresenter implements PublishContract.Presenter {
     }
 
     @Override
-    public void publishInterest(String title, String content, List<ImageExt> imageExts, boolean is_hide_identity,PoiItem poiItem) {
-        PostInterestTopicReq req = new PostInterestTopicReq(title, content, imageExts, is_hide_identity);
+    public void publishInterest(String hobby_id, String content, List<ImageExt> imageExts, boolean is_hide_identity,PoiItem poiItem) {
+        PostInterestTopicReq req = new PostInterestTopicReq(hobby_id, content, imageExts, is_hide_identity);
         // Location fields go into req.body here, unlike the other request types.
         if (poiItem != null) {
             req.body.lat = poiItem.getLatLonPoint().getLatitude();
@@ -281,9 +281,9 @@ public class PublishPresenter implements PublishContract.Presenter {
     }
 
     @Override
-    public void publishReport(String report_type, String target_id, String content, List<ImageExt> imageExts) {
+    public void publishReport(String reportId, String reportReason, String content, List<ImageExt> imageExts) {
         mView.showLoading();
-        postReportsUseCase.execute(new PostReportsReq(report_type, target_id, content, imageExts), new UseCase.UseCaseCallback<Object>() {
+        postReportsUseCase.execute(new PostReportsReq(reportId, reportReason, content, imageExts), new UseCase.UseCaseCallback<Object>() {
             @Override
             public void onSuccess(Object o) {
                 mView.hideLoading();
@@ -301,11 +301,11 @@ public class PublishPresenter implements PublishContract.Presenter {
     }
 
     @Override
-    public void publishReportRoom(String report_type, String target_id, String content, List<ImageExt> imageExts) {
+    public void publishReportRoom(String reportId, String reportReason, String content, List<ImageExt> imageExts) {
         mView.showLoading();
         // Same as publishReport, but tagged "voice_room" and sent through a use case created per
         // call rather than injected.
-        PostReportsReq req = new PostReportsReq(report_type, target_id,"voice_room", content, imageExts);
+        PostReportsReq req = new PostReportsReq(reportId, reportReason,"voice_room", content, imageExts);
         PostRoomReportsUseCase mReportsUseCase = new PostRoomReportsUseCase(new UsersRepo());
         mReportsUseCase.execute(req, new UseCase.UseCaseCallback<Object>() {
             @Override

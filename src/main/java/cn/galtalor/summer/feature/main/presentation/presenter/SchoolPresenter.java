@@ -57,13 +57,13 @@ public class SchoolPresenter implements SchoolContract.Presenter {
     }
 
     /**
-     * The keyword is passed through unchanged. Whatever list the use case returns goes to the view
+     * The school id is passed through unchanged. Whatever list the use case returns goes to the view
      * as is.
      */
     @Override
-    public void getDepartments(String keyword) {
+    public void getDepartments(String schoolId) {
         mView.showLoading();
-        departmentsUseCase.execute(new DepartmentsReq(keyword), new UseCase.UseCaseCallback<List<DepartmentResp>>() {
+        departmentsUseCase.execute(new DepartmentsReq(schoolId), new UseCase.UseCaseCallback<List<DepartmentResp>>() {
             @Override
             public void onSuccess(List<DepartmentResp> departments) {
                 mView.hideLoading();

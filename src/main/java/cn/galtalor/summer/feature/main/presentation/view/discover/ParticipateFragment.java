@@ -189,9 +189,9 @@ public class ParticipateFragment extends BaseTakePhotoFragment implements Partic
     List<TImage> toUploadImages = null;
 
     @Override
-    public void onImageUploaded(String path, String filePath, int width, int height) {
+    public void onImageUploaded(String url, String filePath, int width, int height) {
         ImageExt ext = new ImageExt();
-        ext.setUrl(path);
+        ext.setUrl(url);
         ext.setWidth(width);
         ext.setHeight(height);
         if (FileUtils.isGifFile(filePath)) {
