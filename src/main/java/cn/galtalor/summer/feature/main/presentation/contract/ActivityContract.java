@@ -28,7 +28,7 @@ public interface ActivityContract {
          * Results arrive through onActivitiesGeted(). showRefresh() and hideRefresh() bracket a
          * reload.
          */
-        void getActivities(String type, int page, int pageSize, String voteType);
+        void getActivities(String since, int limit, int offset, String order);
 
         void vote(CommonTopic commonTopic);
 

@@ -15,14 +15,14 @@ public interface ChildNearbyContract {
 
     }
     /**
-     * In getNearbies, province sits between minHeight and maxHeight, and the other filters are
-     * adjacent ints, so swapped arguments still compile.
+     * In getNearbies, location sits between relationshipStatus and ageMin, and the other filters
+     * are adjacent ints, so swapped arguments still compile.
      */
     interface Presenter extends BasePresenter2<View> {
         /**
          * 获取附近的人
          */
-        void getNearbies(int gender, int minAge, int maxAge, int minHeight, String province, int maxHeight, int minWeight, int maxWeight, int distance, String school, boolean online, boolean hasPhoto, String keyword);
+        void getNearbies(int page, int perPage, int gender, int relationshipStatus, String location, int ageMin, int ageMax, int constellation, int sexual, String department, boolean todayActiveEq, boolean needHasPhoto, String currentSituationIds);
     }
 
     }

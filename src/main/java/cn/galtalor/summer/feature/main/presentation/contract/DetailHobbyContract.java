@@ -16,7 +16,7 @@ public interface DetailHobbyContract {
         void onHobbyUpdated(User user);
     }
     interface Presenter extends BasePresenter2<View> {
-        void updateHobby(String userId, List<String> hobby);
+        void updateHobby(String tag, List<String> hobbyValues);
     }
 
 }

@@ -6,13 +6,13 @@ import cn.galtalor.summer.base.presentation.BasePresenter2;
 public interface FeedbackContract {
     interface View extends BaseLoadView<Presenter> {
         /**
-         * Takes no arguments; title and content go only to the presenter's feedback.
+         * Takes no arguments; content and contact go only to the presenter's feedback.
          */
         void feedback();
         void onFeedbacked();
     }
 
     interface Presenter extends BasePresenter2<View> {
-        void feedback(String title, String content);
+        void feedback(String content, String contact);
     }
 }

@@ -16,9 +16,9 @@ public interface FriendFriendContract {
     }
     interface Presenter extends BasePresenter2<View> {
         /**
-         * page comes before pageSize; both are ints, so swapping them still compiles.
+         * type comes before page; both are ints, so swapping them still compiles.
          */
-        void getFriends(int page, int pageSize);
+        void getFriends(int type, int page);
     }
 
     }

@@ -19,14 +19,14 @@ public interface OtherActContract {
 
     }
     /**
-     * getActivities takes type and userId as adjacent Strings, then page and pageSize as adjacent
+     * getActivities takes userId and since as adjacent Strings, then limit and offset as adjacent
      * ints, so swapped pairs still compile.
      */
     interface Presenter extends BasePresenter2<View> {
         /**
          * 获取某一用户的活动
          */
-        void getActivities(String type, String userId, int page, int pageSize);
+        void getActivities(String userId, String since, int limit, int offset);
 
         void vote(String activityId);
         void unVote(String activityId);

@@ -15,23 +15,20 @@ public interface OtherPaperContract {
 
         void onQuized();
 
-        /**
-         * success is an int, not a boolean.
-         */
-        void onAudioUploaded(int success, String url, String data);
+        void onAudioUploaded(int position, String url, String localPath);
 
         void showErrorDialog(String message);
     }
 
 
     interface Presenter extends BasePresenter2<View> {
-        void getPaper(String token);
+        void getPaper(String paper_id);
         /**
-         * isPrivate and isAnonymous are adjacent booleans, so swapping them compiles; duration is
-         * an int placed between the answers and the token.
+         * anonymous and isPublic are adjacent booleans, so swapping them compiles; duration is an
+         * int placed between the answers and the info.
          */
-        void doQuizess(String paperId, String quizzeeId, List<Answer> answers, int duration, String token, List<ImageExt> imgs, boolean isPrivate, boolean isAnonymous, HashMap<String, String> extras);
+        void doQuizess(String user_id, String paper_id, List<Answer> answers, int duration, String info, List<ImageExt> images, boolean anonymous, boolean isPublic, HashMap<String, String> params);
 
-        void uploadAudio(int duration, String file);
+        void uploadAudio(int position, String localPath);
     }
 }

@@ -13,10 +13,7 @@ public interface ParticipateContract {
 
         void onParticipated(CommonTopic result);
 
-        /**
-         * Here position comes before width, unlike PublishContract's onImageUploaded.
-         */
-        void onImageUploaded(String url, String path, int position, int width);
+        void onImageUploaded(String url, String filePath, int width, int height);
     }
     interface Presenter extends BasePresenter2<View> {
         void getUploadToken();
@@ -24,9 +21,9 @@ public interface ParticipateContract {
         void participate(String topicId, String content, List<ImageExt> imgs);
 
         /**
-         * width and height are adjacent ints, as are success and position.
+         * curIndex and total are adjacent ints, as are width and height.
          */
-        void uploadImage(int width, int height, String data, int success, int position);
+        void uploadImage(int curIndex, int total, String path, int width, int height);
     }
 
     }

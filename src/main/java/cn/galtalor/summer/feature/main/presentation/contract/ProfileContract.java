@@ -9,20 +9,17 @@ import java.util.List;
 public interface ProfileContract {
     interface View extends BaseLoadView<Presenter> {
 
-        void onAudioUploaded(String url, String imagePath);
+        void onAudioUploaded(String url, String path);
 
         void onUserInfoUpdated();
 
-        /**
-         * The single String argument is named token.
-         */
-        void onAvatarUploaded(String token);
+        void onAvatarUploaded(String url);
 
         void onProvincesGeted(List<ProvinceResp> data);
     }
 
     interface Presenter extends BasePresenter2<View> {
-        void uploadAvatar(String data);
+        void uploadAvatar(String filePath);
         void uploadAudio(String filePath);
         /**
          * sexualOrientation is a boolean here; birthday is a String.

@@ -11,38 +11,34 @@ import java.util.List;
 
 public interface PublishContract {
     interface View extends BaseLoadView<Presenter> {
-        void publish(int position);
+        void publish(int type);
 
         void onPublished(Object result);
 
-        /**
-         * Order is url, image, imageResource, position, which differs from ParticipateContract's
-         * onImageUploaded.
-         */
-        void onImageUploaded(String url, String image, int imageResource, int position);
+        void onImageUploaded(String url, String localPath, int width, int height);
     }
     interface Presenter extends BasePresenter2<View> {
         void getUploadToken();
 
         /**
-         * startHour and endHour are Strings separated by hotel and discount; actType is an int and
-         * actCate a String, both last.
+         * category and accomplishment_tag_id are Strings separated by poiItem; expired_type is an int
+         * and love_zone_id a String, both last.
          */
-        void publishActivity(String title, String content, List<ImageExt> imagesId, String startHour, PoiItem hotel, String discount, String endHour, OutLinkResp outLinkResp, boolean isPrivate, int actType, String actCate);
+        void publishActivity(String title, String content, List<ImageExt> images, String category, PoiItem poiItem, String accomplishment_tag_id, String hobby_id, OutLinkResp outLinkResp, boolean time_limit, int expired_type, String love_zone_id);
 
-        void publishReport(String title, String content, String part, List<ImageExt> imgs);
+        void publishReport(String reportId, String reportReason, String content, List<ImageExt> imageExts);
 
-        void publishSecret(String content, List<ImageExt> imgs, String category, PoiItem poiItem, OutLinkResp outLinkResp);
+        void publishSecret(String content, List<ImageExt> imageExts, String type, PoiItem poiItem, OutLinkResp outLinkResp);
 
-        void publishReportRoom(String location, String pairId, String pairPlayer, List<ImageExt> imgs);
+        void publishReportRoom(String reportId, String reportReason, String content, List<ImageExt> imageExts);
 
-        void publishInterest(String textContent, String textImage, List<ImageExt> filterImgs, boolean isAnonymous, PoiItem poiItem);
+        void publishInterest(String hobby_id, String content, List<ImageExt> imageExts, boolean is_hide_identity, PoiItem poiItem);
 
         /**
-         * Same argument layout as ParticipateContract.uploadImage: width, height, the image
-         * string, success, position.
+         * Same argument layout as ParticipateContract.uploadImage: the index, the count, the image
+         * path, width, height.
          */
-        void uploadImage(int width, int height, String selectPic, int success, int position);
+        void uploadImage(int curIndex, int count, String path, int width, int height);
 
     }
     }

@@ -30,9 +30,9 @@ public interface QuestionContract {
         void getQuestion(String id);
 
         /**
-         * page and pageSize are adjacent ints, and sort and category are adjacent Strings.
+         * page and pageSize are adjacent ints, and tagName and type are adjacent Strings.
          */
-        void getAnswers(String id, int page, int pageSize, String sort, String category);
+        void getAnswers(String questionId, int page, int pageSize, String tagName, String type);
 
         void vote(String answerId);
 

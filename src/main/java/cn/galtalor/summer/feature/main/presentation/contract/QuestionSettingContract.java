@@ -12,22 +12,18 @@ public interface QuestionSettingContract {
         void onSubmited();
 
         /**
-         * Same shape as OtherPaperContract.onAudioUploaded, but the second argument is named token
-         * rather than url.
+         * Same shape as OtherPaperContract.onAudioUploaded.
          */
-        void onAudioUploaded(int status, String token, String data);
+        void onAudioUploaded(int position, String url, String localPath);
 
         void onPaperGeted(PaperRes paperRes);
     }
 
     interface Presenter extends BasePresenter2<View> {
-        void uploadAudio(int duration, String file);
+        void uploadAudio(int index, String path);
 
         void getPaper(String paperId);
 
-        /**
-         * anonymous is an int here, not a boolean.
-         */
-        void submit(List<Question> questions, String description, int anonymous);
+        void submit(List<Question> questions, String password, int status);
     }
 }

@@ -19,10 +19,10 @@ public interface QuizzeContract {
 
     interface Presenter extends BasePresenter2<View> {
         /**
-         * answer_id is an int while the quizee id is a String; answer_id and answerType are
-         * adjacent ints, so swapping them compiles.
+         * status is an int while the quizee id is a String; status and rejectTag are adjacent ints,
+         * so swapping them compiles.
          */
-        void updateQuizze(String quizeeId, int answer_id, int answerType, String answerText);
+        void updateQuizze(String id, int status, int rejectTag, String comment);
 
         void getQuizze(String quizzeId);
 
@@ -30,6 +30,6 @@ public interface QuizzeContract {
 
         void getUser(String userId);
 
-        void conifrmFriend(String userId);
+        void conifrmFriend(String quizId);
     }
 }

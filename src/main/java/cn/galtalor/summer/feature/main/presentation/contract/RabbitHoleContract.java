@@ -7,21 +7,21 @@ import cn.galtalor.summer.common.model.Secret;
 import java.util.List;
 
 /**
- * Contract for the secrets list: paged loading, plus voting on a secret by id with a choice.
+ * Contract for the secrets list: paged loading, plus voting on a secret by id.
  */
 public interface RabbitHoleContract {
     interface View extends BaseLoadView<Presenter> {
         void onSecretsGeted(List<Secret> secrets);
 
         /**
-         * Receives the id of the secret that was voted on.
+         * Receives the position of the secret that was voted on.
          */
-        void onVoted(int secretID);
+        void onVoted(int position);
     }
 
     interface Presenter extends BasePresenter2<View> {
-        void getSecrets(String type, int page, int pageSize, String voteType);
+        void getSecrets(String since, int limit, int offset, String order);
 
-        void vote(int secretID, String choice);
+        void vote(int position, String id);
     }
 }

@@ -26,8 +26,8 @@ public interface RoamNearbyContract {
         /**
          * Results arrive through onNearbiesGeted(). getSchools() answers through onSchoolsGeted().
          */
-        void getNearbies(String voteType, int ageMin, int ageMax, int range, String schoolID, int page, int pageSize);
+        void getNearbies(String schoolId, int offset, int gender, int status, String provId, int age, int constellation);
 
-        void getSchools(int cityID);
+        void getSchools(int offset);
     }
 }

@@ -13,8 +13,8 @@ public interface SelectQuestionContract {
 
     interface Presenter extends BasePresenter2<View> {
         /**
-         * optionList holds the options as plain Strings; isPublic is a boolean.
+         * options holds the options as plain Strings; anonymous is a boolean.
          */
-        void onBoardAndAddPaper(int category, String title, boolean isPublic, String description, List<String> optionList);
+        void onBoardAndAddPaper(int question_type, String content, boolean anonymous, String scope, List<String> options);
     }
 }

@@ -8,12 +8,9 @@ import cn.galtalor.summer.feature.main.presentation.model.Topic;
 public interface TopicDetailContract {
     interface View extends BaseLoadView<Presenter> {
 
-        /**
-         * Despite the parameter names, both vote callbacks receive a CommonTopic, not an id.
-         */
-        void onUnvoted(CommonTopic topicId);
+        void onUnvoted(CommonTopic topic);
 
-        void onVoted(CommonTopic topicId);
+        void onVoted(CommonTopic topic);
 
         void onTopicGeted(Topic topic);
         void showRefresh();
@@ -22,13 +19,10 @@ public interface TopicDetailContract {
     }
 
     interface Presenter extends BasePresenter2<View> {
-        /**
-         * Takes a single String, named type here.
-         */
-        void getTopicById(String type);
+        void getTopicById(String id);
 
-        void vote(String topicId);
+        void vote(String replyId);
 
-        void unVote(String topicId);
+        void unVote(String replyId);
     }
 }

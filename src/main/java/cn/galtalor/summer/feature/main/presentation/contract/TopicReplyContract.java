@@ -23,12 +23,12 @@ public interface TopicReplyContract {
         void onRepliesGeted(CommonTopic result);
     }
     interface Presenter extends BasePresenter2<View> {
-        void vote(String topicId);
+        void vote(String replyId);
         /**
          * Spelled unvote here, unlike unVote in the other contracts; getReplies takes no paging
          * arguments.
          */
-        void unvote(String topicId);
+        void unvote(String replyId);
 
         void comment(CommentReq req);
 

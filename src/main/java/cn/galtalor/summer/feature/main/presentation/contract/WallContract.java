@@ -17,16 +17,16 @@ public interface WallContract {
         void onBoardGeted(List<WallQuestion> questions);
 
         /**
-         * Takes the same question id and choice that were passed to vote().
+         * Takes the same index and question id that were passed to vote().
          */
-        void onVoted(int questionID, String choice);
+        void onVoted(int index, String questionId);
     }
 
     interface Presenter extends BasePresenter2<View> {
         void getTopics();
 
-        void getBoard(String voteType, int page, int pageSize, String time);
+        void getBoard(String since, int limit, int offset, String sort);
 
-        void vote(int questionID, String choice);
+        void vote(int index, String questionId);
     }
 }
