@@ -14,10 +14,10 @@ public interface QuestionContract {
         void onAnswersGeted(List<WallAnswer> answers);
 
         /**
-         * Receives only the answer id, unlike the other contracts here, whose onVoted gets a
+         * Receives only the question id, unlike the other contracts here, whose onVoted gets a
          * CommonTopic.
          */
-        void onVoted(String answerId);
+        void onVoted(String questionId);
 
         void onAnswered(WallAnswer answerResult);
 
@@ -34,7 +34,7 @@ public interface QuestionContract {
          */
         void getAnswers(String questionId, int page, int pageSize, String tagName, String type);
 
-        void vote(String answerId);
+        void vote(String questionId);
 
         void answer(Answer answer);
     }
