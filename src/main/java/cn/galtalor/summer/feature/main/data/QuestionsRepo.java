@@ -240,9 +240,9 @@ public class QuestionsRepo {
     }
 
     /**
-     * Applies to be a manager. The overload taking an IdReq votes for a manager instead.
+     * Applies to be a manager.
      */
-    public Observable<Object> postVoteSchoolManager(String reason, String wechat) {
+    public Observable<Object> postApplySchoolManager(String reason, String wechat) {
         return ServiceGenerator.createService(QuestionsService.class)
                 .postApplySchoolManager(reason, wechat);
     }

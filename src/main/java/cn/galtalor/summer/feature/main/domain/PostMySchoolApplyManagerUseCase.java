@@ -22,6 +22,6 @@ public class PostMySchoolApplyManagerUseCase extends UseCase<ApplyMySchoolReq,Ob
      */
     @Override
     protected Observable buildUseCaseObservable(ApplyMySchoolReq id) {
-        return questionsRepo.postVoteSchoolManager(id.getReason(),id.getWechat());
+        return questionsRepo.postApplySchoolManager(id.getReason(),id.getWechat());
     }
 }
