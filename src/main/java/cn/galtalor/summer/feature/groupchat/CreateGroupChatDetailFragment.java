@@ -534,7 +534,7 @@ public class CreateGroupChatDetailFragment extends BaseTakePhotoFragment {
                     showErrorToast("创建成功");
                     // The first event argument is 0 after a create and 1 after an update;
                     // interest-group results post no event.
-                    EventBus.getDefault().post(new GroupChatEvent(0, type, data));
+                    EventBus.getDefault().post(new GroupChatEvent(GroupChatEvent.EVENT_CREATE, type, data));
                     // finish Activity
                     getActivity().finish();
                 }
@@ -551,7 +551,7 @@ public class CreateGroupChatDetailFragment extends BaseTakePhotoFragment {
                 public void onSuccess(GroupChat data) {
                     hideLoadingDialog();
                     showErrorToast("创建成功");
-                    EventBus.getDefault().post(new GroupChatEvent(0, type, data));
+                    EventBus.getDefault().post(new GroupChatEvent(GroupChatEvent.EVENT_CREATE, type, data));
                     // finish Activity
                     getActivity().finish();
                 }
@@ -588,7 +588,7 @@ public class CreateGroupChatDetailFragment extends BaseTakePhotoFragment {
                 public void onSuccess(GroupChat data) {
                     hideLoadingDialog();
                     showErrorToast("编辑成功");
-                    EventBus.getDefault().post(new GroupChatEvent(1, type, data));
+                    EventBus.getDefault().post(new GroupChatEvent(GroupChatEvent.EVENT_UPDATE, type, data));
                     // finish Activity
                     getActivity().finish();
                 }
@@ -605,7 +605,7 @@ public class CreateGroupChatDetailFragment extends BaseTakePhotoFragment {
                 public void onSuccess(GroupChat data) {
                     hideLoadingDialog();
                     showErrorToast("编辑成功");
-                    EventBus.getDefault().post(new GroupChatEvent(1, type, data));
+                    EventBus.getDefault().post(new GroupChatEvent(GroupChatEvent.EVENT_UPDATE, type, data));
                     // finish Activity
                     getActivity().finish();
                 }

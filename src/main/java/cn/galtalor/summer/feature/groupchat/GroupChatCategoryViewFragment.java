@@ -181,7 +181,7 @@ public class GroupChatCategoryViewFragment extends BaseLoadFragment implements S
         if (event.groupType != 1) {
             return;
         }
-        if (event.eventType == 2) {
+        if (event.eventType == GroupChatEvent.EVENT_DELETE) {
             if (mAdapter != null) mAdapter.deleteItem(event.groupChat);
         } else {
             if (mAdapter != null) mAdapter.updateItem(event.groupChat);

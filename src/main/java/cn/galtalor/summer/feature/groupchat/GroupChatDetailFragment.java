@@ -147,11 +147,11 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
 
     public void onEventMainThread(GroupChatEvent event) {
         // 2: dismissed, 1: member joined or exited
-        if(event.eventType == 2) {
+        if(event.eventType == GroupChatEvent.EVENT_DELETE) {
             if(event.groupChat != null && groupId != null && groupId.equals(event.groupChat.id)) {
                 getActivity().finish();
             }
-        }else if(event.eventType == 1){
+        }else if(event.eventType == GroupChatEvent.EVENT_UPDATE){
             if(groupChat!=null && groupChat.id.equals(event.groupChat.id)) {
                 this.groupChat = event.groupChat;
                 refreshGroupView();
@@ -677,7 +677,7 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
                 showErrorToast("群聊已解散");
                 // eventType 2 tells every open detail screen to close, this one included. The
                 // explicit finish still runs first.
-                EventBus.getDefault().post(new GroupChatEvent(2, type, data));
+                EventBus.getDefault().post(new GroupChatEvent(GroupChatEvent.EVENT_DELETE, type, data));
                 getActivity().finish();
             }
 
@@ -696,7 +696,7 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
             public void onSuccess(GroupChat data) {
                 hideLoadingDialog();
                 showErrorToast("聊天室已解散");
-                EventBus.getDefault().post(new GroupChatEvent(2, type, data));
+                EventBus.getDefault().post(new GroupChatEvent(GroupChatEvent.EVENT_DELETE, type, data));
                 getActivity().finish();
             }
 
@@ -737,7 +737,7 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
                 public void onSuccess(GroupChat data) {
                     hideLoadingDialog();
                     showErrorToast("聊天室已解散");
-                    EventBus.getDefault().post(new GroupChatEvent(2, type, data));
+                    EventBus.getDefault().post(new GroupChatEvent(GroupChatEvent.EVENT_DELETE, type, data));
                     getActivity().finish();
                 }
 
@@ -765,7 +765,7 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
                     // member list.
                     groupChat.affiliations_count--;
                     getActivity().finish();
-                    GroupChatEvent groupChatEvent = new GroupChatEvent(1, type, groupChat);
+                    GroupChatEvent groupChatEvent = new GroupChatEvent(GroupChatEvent.EVENT_UPDATE, type, groupChat);
                     groupChatEvent.exitMember = exitMember;
                     EventBus.getDefault().post(groupChatEvent);
                 }
@@ -809,7 +809,7 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
                 public void onSuccess(GroupChat data) {
                     hideLoadingDialog();
                     showErrorToast("群聊已解散");
-                    EventBus.getDefault().post(new GroupChatEvent(2, type, data));
+                    EventBus.getDefault().post(new GroupChatEvent(GroupChatEvent.EVENT_DELETE, type, data));
                     getActivity().finish();
                 }
 
@@ -837,7 +837,7 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
                     // member list.
                     groupChat.affiliations_count--;
                     getActivity().finish();
-                    GroupChatEvent groupChatEvent = new GroupChatEvent(1, type, groupChat);
+                    GroupChatEvent groupChatEvent = new GroupChatEvent(GroupChatEvent.EVENT_UPDATE, type, groupChat);
                     groupChatEvent.exitMember = exitMember;
                     EventBus.getDefault().post(groupChatEvent);
                 }
@@ -877,7 +877,7 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
                 }
                 // This event has no exitMember, so listeners only refresh the header from this
                 // group.
-                EventBus.getDefault().post(new GroupChatEvent(1, type, groupChat));
+                EventBus.getDefault().post(new GroupChatEvent(GroupChatEvent.EVENT_UPDATE, type, groupChat));
             }
 
             @Override

@@ -277,7 +277,7 @@ public class GroupChatGroupFragment extends BaseLoadFragment implements SummerSw
         // Only groupType 1 events apply to this list. eventType 2 removes the group; any other
         // type hands it to updateItem.
         if (event.groupType == 1) {
-            if (event.eventType == 2) {
+            if (event.eventType == GroupChatEvent.EVENT_DELETE) {
                 if (mAdapter != null) {
                     mAdapter.deleteItem(event.groupChat);
                 }

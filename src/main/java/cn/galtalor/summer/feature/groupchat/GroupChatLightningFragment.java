@@ -185,7 +185,7 @@ public class GroupChatLightningFragment extends
         // Only group type 0 is handled here. Event type 2 removes the room, and every other event
         // type updates it in place.
         if(groupChatEvent.groupType == 0){
-            if(groupChatEvent.eventType == 2){
+            if(groupChatEvent.eventType == GroupChatEvent.EVENT_DELETE){
                 if(mAdapter != null){
                     mAdapter.deleteItem(groupChatEvent.groupChat);
                 }

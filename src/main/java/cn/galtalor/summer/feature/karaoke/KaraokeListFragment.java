@@ -191,9 +191,9 @@ public class KaraokeListFragment extends BaseLoadFragment implements SummerSwipe
     public void onEventMainThread(KaraokeEvent event) {
         // Type 1 reloads from offset 0. Type 3 removes the item locally without a request. Other
         // types are ignored.
-        if (event.type == 1) {
+        if (event.type == KaraokeEvent.TYPE_ADD) {
             onRefresh();
-        } else if(event.type == 3) {
+        } else if(event.type == KaraokeEvent.TYPE_DELETE) {
             deleteItemById(event.karaoke.id);
         }
     }

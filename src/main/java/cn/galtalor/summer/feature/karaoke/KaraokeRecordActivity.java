@@ -179,7 +179,7 @@ public class KaraokeRecordActivity extends BaseNoInjectActvity {
                 if (!isNewActivity) {
                     mFragment.hideLoadingDialog();
                     ToastUtils.show("已发布");
-                    EventBus.getDefault().post(new KaraokeSingEvent(1, data));
+                    EventBus.getDefault().post(new KaraokeSingEvent(KaraokeSingEvent.TYPE_ADD, data));
                     // Unless opened from the follow-sings list, the detail page opens first and
                     // this activity finishes 400 ms later. From that list it just finishes.
                     if (!"follow_sings_list".equals(actionType)) {

@@ -375,8 +375,7 @@ public class KaraokeSingsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Toast.makeText(fm.getContext(), "已删除", Toast.LENGTH_SHORT).show();
                 mList.remove(karaoke);
                 notifyDataSetChanged();
-                // event type 3: sing deleted
-                EventBus.getDefault().post(new KaraokeSingEvent(3, karaoke));
+                EventBus.getDefault().post(new KaraokeSingEvent(KaraokeSingEvent.TYPE_DELETE, karaoke));
             }
 
             @Override
@@ -400,8 +399,7 @@ public class KaraokeSingsListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 karaoke.voted = true;
                 karaoke.votes_count++;
                 notifyDataSetChanged();
-                // event type 2: sing modified
-                EventBus.getDefault().post(new KaraokeSingEvent(2, karaoke));
+                EventBus.getDefault().post(new KaraokeSingEvent(KaraokeSingEvent.TYPE_UPDATE, karaoke));
             }
 
             @Override

@@ -105,11 +105,11 @@ public class KaraokeSingsListFragment extends BaseLoadFragment implements Summer
      * same id. Type 3 removes the first item with that id. Other types are ignored.
      */
     public void onEventMainThread(KaraokeSingEvent event) {
-        if (event.type == 1) {
+        if (event.type == KaraokeSingEvent.TYPE_ADD) {
             onRefresh();
-        } else if(event.type == 3){
+        } else if(event.type == KaraokeSingEvent.TYPE_DELETE){
             deleteItemById(event.karaokeSing.id);
-        }else if(event.type == 2){
+        }else if(event.type == KaraokeSingEvent.TYPE_UPDATE){
             updateItem(event.karaokeSing);
         }
     }

@@ -174,7 +174,7 @@ public class SendSlipFragment extends BaseLoadFragment implements AMap.OnMyLocat
                 hideLoadingDialog();
                 // The new slip is posted on the default EventBus before the host activity is
                 // finished.
-                EventBus.getDefault().post(new SlipEvent(0, slip));
+                EventBus.getDefault().post(new SlipEvent(SlipEvent.TYPE_PUBLISH, slip));
                 getActivity().finish();
             }
 

@@ -401,7 +401,7 @@ public class CreateNearbyActFragment extends BaseTakePhotoFragment {
                 hideLoadingDialog();
                 showErrorToast("创建成功");
                 // Posts event type 1 with the created activity, then closes the host activity.
-                EventBus.getDefault().post(new NearbyActEvent(1, data));
+                EventBus.getDefault().post(new NearbyActEvent(NearbyActEvent.TYPE_ADD, data));
                 getActivity().finish();
             }
 

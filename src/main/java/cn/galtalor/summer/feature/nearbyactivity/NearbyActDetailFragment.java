@@ -109,9 +109,9 @@ public class NearbyActDetailFragment extends BaseLoadFragment {
         if(nearbyAct == null || event == null) {
             return;
         }
-        if(event.type == 1) {
+        if(event.type == NearbyActUpdateStatusEvent.TYPE_REGISTER) {
             nearbyAct.registration_status = 1;
-        } else if(event.type == 2) {
+        } else if(event.type == NearbyActUpdateStatusEvent.TYPE_AGREE) {
             nearbyAct.registration_status = 2;
             nearbyAct.status = 1;
         }
@@ -284,7 +284,7 @@ public class NearbyActDetailFragment extends BaseLoadFragment {
                 hideLoadingDialog();
                 // Other subscribers are told of the deletion through NearbyActEvent type 3 with
                 // the deleted act before this screen closes.
-                EventBus.getDefault().post(new NearbyActEvent(3, act));
+                EventBus.getDefault().post(new NearbyActEvent(NearbyActEvent.TYPE_DELETE, act));
                 showErrorToast("已删除");
                 getActivity().finish();
             }

@@ -225,7 +225,7 @@ public class NearbyActListAdapter extends RecyclerView.Adapter<RecyclerView.View
             public void onSuccess(NearbyAct response) {
                 fm.hideLoadingDialog();
                 mList.remove(act);
-                EventBus.getDefault().post(new NearbyActEvent(3, act));
+                EventBus.getDefault().post(new NearbyActEvent(NearbyActEvent.TYPE_DELETE, act));
                 notifyDataSetChanged();
                 fm.showErrorToast("已删除");
             }

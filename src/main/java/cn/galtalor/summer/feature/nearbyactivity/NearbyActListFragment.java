@@ -159,10 +159,10 @@ public class NearbyActListFragment extends BaseLoadFragment implements SummerSwi
      * Type 1 reloads the list and type 3 removes one item. Other types are ignored.
      */
     public void onEventMainThread(NearbyActEvent event){
-        if(event.type == 1){
+        if(event.type == NearbyActEvent.TYPE_ADD){
             onRefresh();
         }
-        if(event.type == 3) {
+        if(event.type == NearbyActEvent.TYPE_DELETE) {
             deleteItemById(event.nearbyAct.id);
         }
     }
@@ -186,11 +186,11 @@ public class NearbyActListFragment extends BaseLoadFragment implements SummerSwi
     }
 
     public void onEventMainThread(NearbyActUpdateStatusEvent event) {
-        if(event.type == 1) {
+        if(event.type == NearbyActUpdateStatusEvent.TYPE_REGISTER) {
             setRegistered(event.actId);
             return;
         }
-        if(event.type == 2) {
+        if(event.type == NearbyActUpdateStatusEvent.TYPE_AGREE) {
             setAgreed(event.actId);
         }
     }

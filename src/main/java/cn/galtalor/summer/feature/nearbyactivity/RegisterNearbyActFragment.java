@@ -178,7 +178,7 @@ public class RegisterNearbyActFragment extends BaseTakePhotoFragment {
                 hideLoadingDialog();
                 showErrorToast("报名成功");
                 // Notifies EventBus subscribers about actId before the screen closes.
-                EventBus.getDefault().post(new NearbyActUpdateStatusEvent(1,actId));
+                EventBus.getDefault().post(new NearbyActUpdateStatusEvent(NearbyActUpdateStatusEvent.TYPE_REGISTER,actId));
                 getActivity().finish();
             }
 

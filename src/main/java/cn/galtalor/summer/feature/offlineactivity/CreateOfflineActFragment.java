@@ -465,7 +465,7 @@ public class CreateOfflineActFragment extends BaseTakePhotoFragment {
                 showErrorToast("创建成功");
                 // Type 1 is posted here and type 2 after an update, so subscribers can tell a new
                 // activity from an edit.
-                EventBus.getDefault().post(new OfflineActEvent(1, offlineAct));
+                EventBus.getDefault().post(new OfflineActEvent(OfflineActEvent.TYPE_ADD, offlineAct));
                 getActivity().finish();
             }
 
@@ -483,7 +483,7 @@ public class CreateOfflineActFragment extends BaseTakePhotoFragment {
             public void onSuccess(OfflineAct offlineAct) {
                 hideLoadingDialog();
                 showErrorToast("编辑成功");
-                EventBus.getDefault().post(new OfflineActEvent(2, offlineAct));
+                EventBus.getDefault().post(new OfflineActEvent(OfflineActEvent.TYPE_UPDATE, offlineAct));
                 getActivity().finish();
             }
 

@@ -714,7 +714,7 @@ public class OfflineActDetailFragment extends BaseLoadFragment {
                 public void onSuccess(OfflineAct offlineAct) {
                     hideLoadingDialog();
                     showErrorToast("活动已取消");
-                    de.greenrobot.event.EventBus.getDefault().post(new OfflineActEvent(3, offlineAct));
+                    de.greenrobot.event.EventBus.getDefault().post(new OfflineActEvent(OfflineActEvent.TYPE_DELETE, offlineAct));
                     getActivity().finish();
                 }
 
@@ -743,7 +743,7 @@ public class OfflineActDetailFragment extends BaseLoadFragment {
                     offlineAct.affiliations_count--;
                     // finish() only schedules closing, so the event below is still posted.
                     getActivity().finish();
-                    OfflineActEvent event = new OfflineActEvent(2, offlineAct);
+                    OfflineActEvent event = new OfflineActEvent(OfflineActEvent.TYPE_UPDATE, offlineAct);
                     event.exitMember = groupMember;
                     de.greenrobot.event.EventBus.getDefault().post(event);
                 }
@@ -782,7 +782,7 @@ public class OfflineActDetailFragment extends BaseLoadFragment {
                 }
                 // Type 2 is posted for other screens. The handler in this class reacts only to
                 // type 1.
-                de.greenrobot.event.EventBus.getDefault().post(new OfflineActEvent(2, offlineAct));
+                de.greenrobot.event.EventBus.getDefault().post(new OfflineActEvent(OfflineActEvent.TYPE_UPDATE, offlineAct));
             }
 
             @Override

@@ -142,12 +142,12 @@ public class OfflineActListFragment extends BaseLoadFragment
     // 更新/增加/删除活动
     public void onEventMainThread(OfflineActEvent event) {
         // Type 1 reloads from the first page. Types other than 1 to 3 are ignored.
-        if (event.type == 1) {
+        if (event.type == OfflineActEvent.TYPE_ADD) {
             onRefresh();
-        } else if (event.type == 2) {
+        } else if (event.type == OfflineActEvent.TYPE_UPDATE) {
             // 更改活动信息
             updateIfNeeded(event.offlineAct);
-        } else if (event.type == 3) {
+        } else if (event.type == OfflineActEvent.TYPE_DELETE) {
             // 删除活动
             deleteIfNeeded(event.offlineAct);
         }

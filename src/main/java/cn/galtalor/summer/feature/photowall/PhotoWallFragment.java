@@ -376,9 +376,9 @@ public class PhotoWallFragment extends BaseTakePhotoFragment implements PhotoWal
      * type 2 removes the matching item and type 1 overwrites it. Other types are ignored.
      */
     public void onEventMainThread(PhotoWallEvent event) {
-        if (event.type == 2) {
+        if (event.type == PhotoWallEvent.TYPE_DELETE) {
             delete(event.item);
-        } else if (event.type == 1) {
+        } else if (event.type == PhotoWallEvent.TYPE_UPDATE) {
             update(event.item);
         }
     }

@@ -287,7 +287,7 @@ public class PhotoWallPreviewActivity extends AppCompatActivity {
                 // 更新photos_count
                 SummerApplication.getInstance().getCurrentUser().photos_count--;
                 // Delete posts event code 2. Vote and description edits post code 1.
-                EventBus.getDefault().post(new PhotoWallEvent(2, response));
+                EventBus.getDefault().post(new PhotoWallEvent(PhotoWallEvent.TYPE_DELETE, response));
             }
 
             @Override
@@ -306,7 +306,7 @@ public class PhotoWallPreviewActivity extends AppCompatActivity {
                 // Only the vote count is copied from the response into the current item.
                 curItem.votes_count = response.votes_count;
                 likeTV.setText(curItem.votes_count + "");
-                EventBus.getDefault().post(new PhotoWallEvent(1, response));
+                EventBus.getDefault().post(new PhotoWallEvent(PhotoWallEvent.TYPE_UPDATE, response));
             }
 
             @Override
@@ -329,7 +329,7 @@ public class PhotoWallPreviewActivity extends AppCompatActivity {
                 // server stored.
                 curItem.description = response.description;
                 updateDesc(curItem);
-                EventBus.getDefault().post(new PhotoWallEvent(1, response));
+                EventBus.getDefault().post(new PhotoWallEvent(PhotoWallEvent.TYPE_UPDATE, response));
                 KeyboardUtils.hideSoftInput(addDescET);
             }
 

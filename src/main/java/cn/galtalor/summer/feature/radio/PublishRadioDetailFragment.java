@@ -293,7 +293,7 @@ public class PublishRadioDetailFragment extends BaseTakePhotoFragment {
                 showErrorToast("发布成功");
                 // Other screens get the created station through the event bus, then the hosting
                 // activity closes if the fragment is still attached.
-                EventBus.getDefault().post(new RadioEvent(0, response));
+                EventBus.getDefault().post(new RadioEvent(RadioEvent.EVENT_CREATE, response));
                 if (getActivity() != null) {
                     getActivity().finish();
                 }

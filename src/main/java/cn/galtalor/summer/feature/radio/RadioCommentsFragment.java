@@ -205,7 +205,7 @@ public class RadioCommentsFragment extends BaseTakePhotoFragment implements Summ
         if (getActivity() != null) {
             ((RadioCommentsActivity) getActivity()).updateTitle(radioStation);
         }
-        EventBus.getDefault().post(new RadioEvent(2, radioStation));
+        EventBus.getDefault().post(new RadioEvent(RadioEvent.EVENT_UPDATE, radioStation));
     }
 
     @Override

@@ -265,7 +265,7 @@ public class RadioDetailFragment extends BaseLoadFragment {
      * image reloads. This fragment also receives its own type 2 post from dataGeted.
      */
     public void onEventMainThread(RadioEvent e) {
-        if (e.type == 2) {
+        if (e.type == RadioEvent.EVENT_UPDATE) {
             if(radioStation != null && radioStation.id.equals(e.radioStation.id)) {
                 refreshDetailView(e.radioStation, false);
             }
@@ -379,7 +379,7 @@ public class RadioDetailFragment extends BaseLoadFragment {
      */
     private void dataGeted(final RadioStation radioStation){
         refreshDetailView(radioStation,false);
-        EventBus.getDefault().post(new RadioEvent(2, radioStation));
+        EventBus.getDefault().post(new RadioEvent(RadioEvent.EVENT_UPDATE, radioStation));
     }
 
     private void getData(boolean isSilence) {
@@ -631,7 +631,7 @@ public class RadioDetailFragment extends BaseLoadFragment {
                 public void onSuccess(RadioStation station) {
                     refreshFav(station);
                     radioStation.favorite = station.favorite;
-                    EventBus.getDefault().post(new RadioEvent(4, radioStation));
+                    EventBus.getDefault().post(new RadioEvent(RadioEvent.EVENT_UNFAV, radioStation));
                 }
 
                 @Override
@@ -646,7 +646,7 @@ public class RadioDetailFragment extends BaseLoadFragment {
                 public void onSuccess(RadioStation station) {
                     refreshFav(station);
                     radioStation.favorite = station.favorite;
-                    EventBus.getDefault().post(new RadioEvent(3, radioStation));
+                    EventBus.getDefault().post(new RadioEvent(RadioEvent.EVENT_FAV, radioStation));
                 }
 
                 @Override
@@ -734,7 +734,7 @@ public class RadioDetailFragment extends BaseLoadFragment {
                 // The station returned by the delete call is the one broadcast as type 1 before
                 // the screen closes.
                 radioStation = station;
-                EventBus.getDefault().post(new RadioEvent(1, radioStation));
+                EventBus.getDefault().post(new RadioEvent(RadioEvent.EVENT_DELETE, radioStation));
                 if (RadioDetailFragment.this.getActivity() != null) {
                     RadioDetailFragment.this.getActivity().finish();
                 }

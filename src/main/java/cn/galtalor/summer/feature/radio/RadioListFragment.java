@@ -235,20 +235,20 @@ public class RadioListFragment extends BaseLoadFragment implements SummerSwipeRe
   public void onEventMainThread(RadioEvent event) {
     // Events 0 and 3 reload only the matching tabs, 1 removes the item from every tab, 4 removes
     // it only from the collect tab, and 2 replaces it in place.
-    if (event.type == 0 && (type == RadioMainFragment.TAB_ALL || type == RadioMainFragment.TAB_MINE)) {
+    if (event.type == RadioEvent.EVENT_CREATE && (type == RadioMainFragment.TAB_ALL || type == RadioMainFragment.TAB_MINE)) {
       if (mAdapter != null) {
         refresh();
       }
-    } else if (event.type == 3 && type == RadioMainFragment.TAB_COLLECT) {
+    } else if (event.type == RadioEvent.EVENT_FAV && type == RadioMainFragment.TAB_COLLECT) {
       if (mAdapter != null) {
         refresh();
       }
-    } else if (event.type == 1 || (event.type == 4 && type == RadioMainFragment.TAB_COLLECT)) {
+    } else if (event.type == RadioEvent.EVENT_DELETE || (event.type == RadioEvent.EVENT_UNFAV && type == RadioMainFragment.TAB_COLLECT)) {
       // The adapter can still be null if an event arrives before initView has run.
       if (mAdapter != null) {
         mAdapter.deleteItem(event.radioStation);
       }
-    } else if (event.type == 2) {
+    } else if (event.type == RadioEvent.EVENT_UPDATE) {
       updateIfNeeded(event.radioStation);
     }
   }

@@ -176,7 +176,7 @@ public class CreateSelfStudyFragment extends BaseLoadFragment {
                 hideLoadingDialog();
                 showErrorToast("创建成功");
                 // Subscribers learn about the created session before the host activity closes.
-                EventBus.getDefault().post(new SelfStudyEvent(1, result));
+                EventBus.getDefault().post(new SelfStudyEvent(SelfStudyEvent.TYPE_ADD, result));
                 getActivity().finish();
             }
 

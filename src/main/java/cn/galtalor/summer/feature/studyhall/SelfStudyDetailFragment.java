@@ -138,7 +138,7 @@ public class SelfStudyDetailFragment extends BaseTakePhotoFragment implements Su
 
         // Posted on every pause, with the latest selfStudy. That may still be null if nothing has
         // loaded.
-        EventBus.getDefault().post(new SelfStudyEvent(2, selfStudy));
+        EventBus.getDefault().post(new SelfStudyEvent(SelfStudyEvent.TYPE_UPDATE, selfStudy));
     }
 
     @Override

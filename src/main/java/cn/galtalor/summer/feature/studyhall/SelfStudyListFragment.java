@@ -130,9 +130,9 @@ public class SelfStudyListFragment extends BaseLoadFragment implements SelfStudy
      * Any other type is ignored.
      */
     public void onEventMainThread(SelfStudyEvent event) {
-        if (event.type == 1) {
+        if (event.type == SelfStudyEvent.TYPE_ADD) {
             onRefresh();
-        } else if (event.type == 2) {
+        } else if (event.type == SelfStudyEvent.TYPE_UPDATE) {
             updateIfNeeded(event.selfStudy);
         }
     }
