@@ -61,7 +61,7 @@ public class QuickExamFragment extends BaseLoadFragment {
     private List<Object> papers = new ArrayList<>();
     private List<Object> releasedPapers = new ArrayList<>();
     private String firstId = "";
-    private int mode = 0;
+    private int mode = QuickExamActivity.MODE_SINGLE;
     @BindView(R.id.swipe_view)
     CardSlidePanel slidePanel;
     CardSlidePanel.CardSwitchListener cardSwitchListener;
@@ -90,7 +90,7 @@ public class QuickExamFragment extends BaseLoadFragment {
     public void onMenuClicked() {
         // Mode 0 opens the history and marks its newest entry as seen. Mode 1 opens a new activity
         // in single mode.
-        if (mode == 0) {
+        if (mode == QuickExamActivity.MODE_SINGLE) {
             if (!TextUtils.isEmpty(lastTimeQuickExamForMe)) {
                 SummerKeeper.writeLastTimeQuickExamForMe(lastTimeQuickExamForMe);
             }
@@ -116,7 +116,7 @@ public class QuickExamFragment extends BaseLoadFragment {
     public void onGoClicked() {
         // Mode 1 opens the paper through the vanish listener. Mode 0 posts the answer first, and
         // the card vanishes only after the post succeeds.
-        if (mode == 1) {
+        if (mode == QuickExamActivity.MODE_MULTI) {
             slidePanel.vanishOnBtnClick(1);
         } else {
             CardItemView currentCardView = slidePanel.getCurrentCardView();
@@ -179,7 +179,7 @@ public class QuickExamFragment extends BaseLoadFragment {
             mode = getArguments().getInt("mode");
         }
 
-        if (mode == 0) {
+        if (mode == QuickExamActivity.MODE_SINGLE) {
             bgIV.setImageResource(R.drawable.image_single_quick_exam_bg);
             backIV.setImageResource(R.drawable.toolbar_back_icon_white);
             titleTV.setTextColor(Color.parseColor("#ffffff"));
@@ -214,7 +214,7 @@ public class QuickExamFragment extends BaseLoadFragment {
             @Override
             public void onCardVanish(int index, int type) {
                 // Type 1 is the forward vanish. Only mode 1 turns it into opening the paper.
-                if (type == 1 && mode == 1) {
+                if (type == 1 && mode == QuickExamActivity.MODE_MULTI) {
                     goToExam(papers.get(index));
                 }
 
@@ -325,7 +325,7 @@ public class QuickExamFragment extends BaseLoadFragment {
 
                 @Override
                 public void onClick(View v) {
-                    if (mode == 1) {
+                    if (mode == QuickExamActivity.MODE_MULTI) {
                         slidePanel.vanishOnBtnClick(1);
                     }
                 }
@@ -450,7 +450,7 @@ public class QuickExamFragment extends BaseLoadFragment {
         if (needShowError) {
             showLoadingDialog();
         }
-        if (mode == 1) {
+        if (mode == QuickExamActivity.MODE_MULTI) {
             new GetQuickPapersUseCase(new CommonRepo()).execute(new IdPageReq(firstId, 0), new UseCase.UseCaseCallback<List<QuickPaper>>() {
                 @Override
                 public void onSuccess(List<QuickPaper> result) {
