@@ -21,6 +21,7 @@ import cn.galtalor.summer.base.presentation.CodeMessageResp;
 import cn.galtalor.summer.common.domain.CommonRepo;
 import cn.galtalor.summer.common.model.req.IdPageReq;
 import cn.galtalor.summer.feature.login.presentation.model.Question;
+import cn.galtalor.summer.feature.main.presentation.model.Answer;
 import cn.galtalor.summer.feature.main.presentation.view.OtherActivity;
 import cn.galtalor.summer.feature.main.presentation.view.PaperActivity;
 import cn.galtalor.summer.feature.qucikexam.domain.GetQuickExamHistoryUseCase;
@@ -405,8 +406,8 @@ public class QuickExamFragment extends BaseLoadFragment {
         // && binds tighter than ||. This rejects a missing answer, type 2 or 3 without
         // content_url, and type 1 with no text and a negative option index (no option chosen).
         if (question.answer == null ||
-                (question.answer.getContent_type() == 2 || question.answer.getContent_type() == 3) && TextUtils.isEmpty(question.answer.getContent_url())
-                ||question.answer.getContent_type() == 1 && TextUtils.isEmpty(question.answer.getContent()) && question.answer.getOption_index() < 0) {
+                (question.answer.getContent_type() == Answer.content_type_audio || question.answer.getContent_type() == Answer.content_type_video) && TextUtils.isEmpty(question.answer.getContent_url())
+                ||question.answer.getContent_type() == Answer.content_type_text && TextUtils.isEmpty(question.answer.getContent()) && question.answer.getOption_index() < 0) {
             ToastUtils.show("你还没有回答这道题目哦～");
             return;
         }

@@ -246,7 +246,7 @@ public class QuickExamQuestionLayout extends LinearLayout {
         videoTitleLL.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mQuestion != null && mQuestion.getContent_type() == 3 && !TextUtils.isEmpty(mQuestion.getContent_url())) {
+                if (mQuestion != null && mQuestion.getContent_type() == Question.content_type_video && !TextUtils.isEmpty(mQuestion.getContent_url())) {
                     PLVideoViewActivity.startSelf(getContext(), mQuestion.getContent_url());
                 }
             }
@@ -255,7 +255,7 @@ public class QuickExamQuestionLayout extends LinearLayout {
         videoAnswerLL.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mAnswer != null && mAnswer.getContent_type() == 3 && !TextUtils.isEmpty(mAnswer.getContent_url())) {
+                if (mAnswer != null && mAnswer.getContent_type() == Answer.content_type_video && !TextUtils.isEmpty(mAnswer.getContent_url())) {
                     PLVideoViewActivity.startSelf(getContext(), mAnswer.getContent_url());
                 }
             }
@@ -430,7 +430,7 @@ public class QuickExamQuestionLayout extends LinearLayout {
      */
     public void refresh() {
         if (mQuestion != null) {
-            if (mQuestion.getContent_type() == 2) {
+            if (mQuestion.getContent_type() == Question.content_type_audio) {
                 titleTV.setVisibility(GONE);
                 voiceTitleLL.setVisibility(VISIBLE);
                 videoTitleLL.setVisibility(GONE);
@@ -451,7 +451,7 @@ public class QuickExamQuestionLayout extends LinearLayout {
                 } else {
                     voiceTitleLenTV.setText(mQuestion.voice_len + "\u2033");
                 }
-            } else if (mQuestion.getContent_type() == 3) {
+            } else if (mQuestion.getContent_type() == Question.content_type_video) {
                 titleTV.setVisibility(GONE);
                 voiceTitleLL.setVisibility(GONE);
                 videoTitleLL.setVisibility(VISIBLE);
@@ -473,16 +473,16 @@ public class QuickExamQuestionLayout extends LinearLayout {
             optionsRL.setVisibility(GONE);
             essayET.setVisibility(View.GONE);
             // The answer content_type is set to match the question: 2 voice, 3 video, 1 choice.
-            if (this.mQuestion.getQuestion_type() == 3) {
-                mAnswer.setContent_type(2);
+            if (this.mQuestion.getQuestion_type() == Question.question_type_voice) {
+                mAnswer.setContent_type(Answer.content_type_audio);
                 voiceAnswerLL.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(mAnswer.getContent_url())) {
                     showAudioAnswerRecord();
                 } else {
                     showAudioAnswer();
                 }
-            } else if (this.mQuestion.getQuestion_type() == 4) {
-                mAnswer.setContent_type(3);
+            } else if (this.mQuestion.getQuestion_type() == Question.question_type_video) {
+                mAnswer.setContent_type(Answer.content_type_video);
                 // In video mode the voice button layout is reused as the record-video button.
                 voiceAnswerLL.setVisibility(View.VISIBLE); // 复用变量
                 if (TextUtils.isEmpty(mAnswer.getContent_url())) {
@@ -490,9 +490,9 @@ public class QuickExamQuestionLayout extends LinearLayout {
                 } else {
                     showVideoAnswer();
                 }
-            } else if (this.mQuestion.getQuestion_type() == 2) {
+            } else if (this.mQuestion.getQuestion_type() == Question.question_type_choice) {
                 optionsRL.setVisibility(View.VISIBLE);
-                mAnswer.setContent_type(1);
+                mAnswer.setContent_type(Answer.content_type_text);
                 examEmojiIV.setVisibility(View.GONE);
                 addOptions();
             } else {
@@ -569,7 +569,7 @@ public class QuickExamQuestionLayout extends LinearLayout {
         voiceAnswerTV.setVisibility(View.GONE);
         voiceAnswerLL.setBackgroundResource(R.drawable.register_confirm_btn_bg);
 
-        mAnswer.setContent_type(2);
+        mAnswer.setContent_type(Answer.content_type_audio);
 
 
         if (!TextUtils.isEmpty(mAnswer.getContent_url())) {
@@ -833,14 +833,14 @@ public class QuickExamQuestionLayout extends LinearLayout {
                 case MotionEvent.ACTION_DOWN:
                     // Recording only starts while the prompt is showing, that is, while no voice
                     // answer exists yet.
-                    if (voiceAnswerTV.getVisibility() == VISIBLE && mQuestion.getQuestion_type() != 4) {
+                    if (voiceAnswerTV.getVisibility() == VISIBLE && mQuestion.getQuestion_type() != Question.question_type_video) {
                         checkPermission();
                     }
                     break;
                 case MotionEvent.ACTION_UP:
                     // When the question asks for a video answer, releasing the button only asks
                     // the listener to add a video. No audio is recorded.
-                    if (mQuestion.getQuestion_type() == 4) {
+                    if (mQuestion.getQuestion_type() == Question.question_type_video) {
                         if (paperRecordListener != null) {
                             paperRecordListener.addVideo(0);
                         }
@@ -849,7 +849,7 @@ public class QuickExamQuestionLayout extends LinearLayout {
                     // A hidden prompt means an answer already exists, so releasing the button
                     // plays that answer instead of ending a recording.
                     if (voiceAnswerTV.getVisibility() != View.VISIBLE) {
-                        if (mAnswer.getContent_type() == 2) {
+                        if (mAnswer.getContent_type() == Answer.content_type_audio) {
                             playAnswerAudio();
                         }
                     } else if (hasPermission) {
@@ -877,14 +877,14 @@ public class QuickExamQuestionLayout extends LinearLayout {
                 // The gesture was taken away, for example by a scrolling parent. The recorder is
                 // released without stop() and the prompt is restored.
                 case MotionEvent.ACTION_CANCEL:
-                    if (voiceAnswerTV.getVisibility() == View.VISIBLE && mQuestion.getQuestion_type() != 4 && hasPermission) {
+                    if (voiceAnswerTV.getVisibility() == View.VISIBLE && mQuestion.getQuestion_type() != Question.question_type_video && hasPermission) {
                         mHandler.removeCallbacks(runnable);
                         if (mMediaRecorder != null) {
                             mMediaRecorder.release();
                             mMediaRecorder = null;
                         }
                         isCanceled = true;
-                        if (mQuestion.getQuestion_type() != 4) {
+                        if (mQuestion.getQuestion_type() != Question.question_type_video) {
                             showAudioAnswerRecord();
                         }
                     }
