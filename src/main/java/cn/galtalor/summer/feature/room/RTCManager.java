@@ -25,6 +25,7 @@ import cn.galtalor.summer.feature.room.entity.UserEntity;
 import cn.galtalor.summer.feature.room.entity.VideoConfigEntity;
 import cn.galtalor.summer.feature.room.listener.IUserStateChangeListener;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.feature.room.view.MyFloatRoom;
 import cn.galtalor.summer.util.ToastUtils;
@@ -549,14 +550,14 @@ public class RTCManager {
                     if (!TextUtils.isEmpty(role) && !TextUtils.isEmpty(userId)) {
                         if (TextUtils.equals(role, "listener_apply_on_mic")) {
                             mRuntimeConfig.hasNewMessage = true;
-                            RxBus.getDefault().post(new Event<>(7, null));
+                            RxBus.getDefault().post(new Event<>(EventCodes.SHOW_ROOM_RED_POINT, null));
                         } else if (TextUtils.equals(role, "agree_listener_apply_on_mic")) {
                             openMicrophone(roomId, userId);
                         } else if (TextUtils.equals(role, "invite_listener_on_mic")) {
                             if (TextUtils.isEmpty(inviteId)) {
                                 return;
                             }
-                            RxBus.getDefault().post(new Event<>(8, msg));
+                            RxBus.getDefault().post(new Event<>(EventCodes.SHOW_INVITE_LISTENER_ON_MIC, msg));
                         } else if (TextUtils.equals(role, "owner_close_speaker_mic")) {
                             closeMicrophone(roomId, userId);//close
                         }else if (TextUtils.equals(role, "owner_change_speaker_to_listener")) {
@@ -614,7 +615,7 @@ public class RTCManager {
 
     public void sendCustomMessage(String roomId, String userId, String content){
         RoomMessage roomMessage = new RoomMessage(roomId,content,userId);
-        RxBus.getDefault().post(new Event<>(4,roomMessage));
+        RxBus.getDefault().post(new Event<>(EventCodes.REFRESH_ROOM_SPEAKER,roomMessage));
         getRtcEngine().sendRoomMessage(JSONObject.toJSON(roomMessage).toString());
     }
 
@@ -628,7 +629,7 @@ public class RTCManager {
     }
 
     public void sendRoomGiftMessage(RoomMessage roomMessage){
-        RxBus.getDefault().post(new Event<>(10,roomMessage));
+        RxBus.getDefault().post(new Event<>(EventCodes.REFRESH_ROOM_GIFT,roomMessage));
         getRtcEngine().sendRoomMessage(JSONObject.toJSON(roomMessage).toString());
     }
 

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.feature.room.AppUtils;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.feature.room.view.MyFloatRoom;
 
@@ -92,7 +93,7 @@ public abstract class BaseDialogActivity<V extends ViewDataBinding> extends Frag
         // MyFloatRoom service is running.
         SummerApplication.getInstance().updateTopActivity(this);
         if (AppUtils.isServiceRunnig(getApplicationContext(), MyFloatRoom.class.getName())) {
-            RxBus.getDefault().post(new Event<>(6, null));
+            RxBus.getDefault().post(new Event<>(EventCodes.HIDE_SMALL_ROOM, null));
         }
     }
 

@@ -27,6 +27,7 @@ import cn.galtalor.summer.feature.room.domain.RoomReq;
 import cn.galtalor.summer.feature.room.entity.RoomBean;
 import cn.galtalor.summer.feature.room.entity.RoomSettingBean;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.feature.room.view.MyFloatRoom;
 import cn.galtalor.summer.statistics.ThrdStatisticsAPI;
@@ -245,7 +246,7 @@ public class CreateRoomActivity extends LuckyMVVMActivity<ActivityCreateRoomBind
             @Override
             public void onSuccess(RoomBean data) {
                 //修改成功 发送通知
-                RxBus.getDefault().post(new Event<>(14, data));
+                RxBus.getDefault().post(new Event<>(EventCodes.EDIT_ROOM_INFO, data));
                 ToastUtils.show(getString(R.string.update_success));
                 finish();
             }
@@ -267,7 +268,7 @@ public class CreateRoomActivity extends LuckyMVVMActivity<ActivityCreateRoomBind
         // While the floating room service runs, event 1 with 0 is posted before the create request
         // is sent.
         if (AppUtils.isServiceRunnig(this, MyFloatRoom.class.getName())) {
-            RxBus.getDefault().post(new Event<>(1, Integer.valueOf(0)));
+            RxBus.getDefault().post(new Event<>(EventCodes.CLOSE_ROOM, Integer.valueOf(0)));
         }
         CreateRoomCase createRoomCase = new CreateRoomCase(new RoomModel());
 

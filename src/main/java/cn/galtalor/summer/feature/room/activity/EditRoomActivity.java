@@ -24,6 +24,7 @@ import cn.galtalor.summer.feature.room.domain.RoomReq;
 import cn.galtalor.summer.feature.room.entity.RoomBean;
 import cn.galtalor.summer.feature.room.entity.RoomMessage;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.statistics.ThrdStatisticsAPI;
 import cn.galtalor.summer.third.timeselector.Utils.ScreenUtil;
@@ -189,7 +190,7 @@ public class EditRoomActivity extends BaseDialogActivity<ActivityEditRoomBinding
                 message.setRoom_id(data.getId());
 
                 RTCManager.ins().sendRoomMessage(message);
-                RxBus.getDefault().post(new Event<>(14, data));
+                RxBus.getDefault().post(new Event<>(EventCodes.EDIT_ROOM_INFO, data));
 
                 ToastUtils.show(getString(R.string.update_success));
                 finish();

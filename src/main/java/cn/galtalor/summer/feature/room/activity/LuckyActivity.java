@@ -8,6 +8,7 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.feature.room.AppUtils;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.feature.room.view.LuckyTitleBar;
 import cn.galtalor.summer.feature.room.view.MyFloatRoom;
@@ -58,12 +59,12 @@ public abstract class LuckyActivity extends BaseActivity implements ToastAction,
         if(AppUtils.isServiceRunnig(getContext(), MyFloatRoom.class.getName())){
             if(RoomActivity.class.getName().equals(getClass().getName()) || RoomBGMListActivity.class.getName().equals(getClass().getName())
                     || UploadRoomBGMActivity.class.getName().equals(getClass().getName()) || RoomListenerListActivity.class.getName().equals(getClass().getName())){
-                RxBus.getDefault().post(new Event<>(6, null));
+                RxBus.getDefault().post(new Event<>(EventCodes.HIDE_SMALL_ROOM, null));
             }else{
-                RxBus.getDefault().post(new Event<>(5, null));
+                RxBus.getDefault().post(new Event<>(EventCodes.SHOW_SMALL_ROOM, null));
             }
         }else{
-            RxBus.getDefault().post(new Event<>(6, null));
+            RxBus.getDefault().post(new Event<>(EventCodes.HIDE_SMALL_ROOM, null));
         }
         // Recorded so dialogs open on the screen currently in front.
         SummerApplication.getInstance().updateTopActivity(this);

@@ -57,6 +57,7 @@ import cn.galtalor.summer.feature.room.entity.RoomUserBean;
 import cn.galtalor.summer.feature.room.entity.UserEntity;
 import cn.galtalor.summer.feature.room.listener.SoftKeyBoardListener;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.feature.room.view.CustomDialog;
 import cn.galtalor.summer.feature.room.view.MyFloatRoom;
@@ -496,7 +497,7 @@ public class RoomActivity extends LuckyMVVMActivity<ActivityRoomBinding> impleme
                 offlienMicrophone();
                 break;
             case R.id.img_message:
-                RxBus.getDefault().post(new Event<>(9, null));
+                RxBus.getDefault().post(new Event<>(EventCodes.HIDE_ROOM_RED_POINT, null));
                 RTCManager.ins().getRuntimeConfig().hasNewMessage = false;
                 viewDataBinding.tvMessageNum.setVisibility(View.GONE);
                 //获取申请列表
@@ -1466,24 +1467,24 @@ public class RoomActivity extends LuckyMVVMActivity<ActivityRoomBinding> impleme
     @Override
     public void onEvent(Event event) {
         super.onEvent(event);
-        if (event.getCode() == 4) {
+        if (event.getCode() == EventCodes.REFRESH_ROOM_SPEAKER) {
             RoomMessage message = (RoomMessage) event.getData();
             if (message != null) {
                 getCustomAction(message.getUser_id(), message.getTarget_type(), message.getRoom_id(), null);
             }
-        } else if (event.getCode() == 10) {
+        } else if (event.getCode() == EventCodes.REFRESH_ROOM_GIFT) {
             RoomMessage msg = (RoomMessage) event.getData();
             if (msg != null) {
                 RTCManager.ins().addChatMessage(msg);
                 refreshGiftListData(msg);
             }
-        } else if (event.getCode() == 11) {
+        } else if (event.getCode() == EventCodes.CLOSE_ROOM_BY_ADMIN) {
             finish();
-        } else if (event.getCode() == 13) {
+        } else if (event.getCode() == EventCodes.REFRESH_ROOM_BG) {
             RoomSettingBean msg = (RoomSettingBean) event.getData();
             topBean.setVoice_room_bg(msg);
             ImageUtils.loadAdSplashImage(this, viewDataBinding.imgBg, msg.getUrl());
-        } else if (event.getCode() == 12) {
+        } else if (event.getCode() == EventCodes.CLOSE_ROOM_COMMENT) {
             boolean msg = (Boolean) event.getData();
             if (topBean != null) {
                 topBean.setEnable_messages(String.valueOf(msg));
@@ -1493,7 +1494,7 @@ public class RoomActivity extends LuckyMVVMActivity<ActivityRoomBinding> impleme
             } else {
                 viewDataBinding.tvInput.setText("房主已关闭了评论");
             }
-        } else if (event.getCode() == 14) {
+        } else if (event.getCode() == EventCodes.EDIT_ROOM_INFO) {
             RoomBean roomBean = (RoomBean) event.getData();
             refreshRoomInfo(roomBean);
         }

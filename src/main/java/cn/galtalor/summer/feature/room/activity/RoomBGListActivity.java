@@ -24,6 +24,7 @@ import cn.galtalor.summer.feature.room.entity.RoomMessage;
 import cn.galtalor.summer.feature.room.entity.RoomSettingBean;
 import cn.galtalor.summer.feature.room.entity.StatusAction;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.feature.room.view.HintLayout;
 import cn.galtalor.summer.feature.room.view.LuckySwipeRefreshLayout;
@@ -185,7 +186,7 @@ public class RoomBGListActivity extends LuckyMVVMActivity<ActivityRoomBgListBind
                         bean.setUrl(url);
                         // Screens in this process are told through RxBus. Other room members are
                         // told through the RTC room message below.
-                        RxBus.getDefault().post(new Event<Object>(13, bean));
+                        RxBus.getDefault().post(new Event<Object>(EventCodes.REFRESH_ROOM_BG, bean));
 
                         RoomMessage message = new RoomMessage("voice_house_change_bg",
                                 SummerApplication.getInstance().getCurrentUser().getId(),

@@ -18,6 +18,7 @@ import cn.galtalor.summer.feature.room.domain.RoomReq;
 import cn.galtalor.summer.feature.room.entity.RoomBean;
 import cn.galtalor.summer.feature.room.entity.RoomMessage;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.third.timeselector.Utils.ScreenUtil;
 import cn.galtalor.summer.util.ToastUtils;
@@ -85,7 +86,7 @@ public class RoomCommentSettingActivity extends BaseDialogActivity<ActivityRoomC
                         SummerApplication.getInstance().getCurrentUser().getId(), room_id);
                 roomMessage.setEnable_messages(isChecked);
                 RTCManager.ins().sendRoomMessage(roomMessage);
-                RxBus.getDefault().post(new Event<>(12, isChecked));
+                RxBus.getDefault().post(new Event<>(EventCodes.CLOSE_ROOM_COMMENT, isChecked));
             }
 
             @Override

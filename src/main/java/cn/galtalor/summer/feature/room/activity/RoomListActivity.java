@@ -23,6 +23,7 @@ import cn.galtalor.summer.feature.room.domain.RoomReq;
 import cn.galtalor.summer.feature.room.entity.RoomBean;
 import cn.galtalor.summer.feature.room.entity.StatusAction;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.feature.room.view.CustomDialog;
 import cn.galtalor.summer.feature.room.view.HintLayout;
@@ -186,7 +187,7 @@ public class RoomListActivity extends LuckyMVVMActivity<ActivityRoomListBinding>
                 public void onClick(View v) {
                     dialog.dismiss();
                     // The event is posted only after Confirm. Cancel just closes the dialog.
-                    RxBus.getDefault().post(new Event(1, roomId));
+                    RxBus.getDefault().post(new Event(EventCodes.CLOSE_ROOM, roomId));
                 }
             }, new View.OnClickListener() {
                 @Override
@@ -196,7 +197,7 @@ public class RoomListActivity extends LuckyMVVMActivity<ActivityRoomListBinding>
             });
         } else {
             // A non-owner skips the confirmation and posts the same event immediately.
-            RxBus.getDefault().post(new Event(1, roomId));
+            RxBus.getDefault().post(new Event(EventCodes.CLOSE_ROOM, roomId));
         }
 
 

@@ -27,6 +27,7 @@ import cn.galtalor.summer.feature.room.domain.RoomReq;
 import cn.galtalor.summer.feature.room.entity.RoomBean;
 import cn.galtalor.summer.feature.room.entity.StatusAction;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.feature.room.view.CustomDialog;
 import cn.galtalor.summer.feature.room.view.HintLayout;
@@ -225,7 +226,7 @@ public class WallRoomListFragment extends LazyLoadFragment implements SummerSwip
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        RxBus.getDefault().post(new Event<String>(1, id));
+                        RxBus.getDefault().post(new Event<String>(EventCodes.CLOSE_ROOM, id));
                     }
                 }, new View.OnClickListener() {
                     @Override
@@ -234,7 +235,7 @@ public class WallRoomListFragment extends LazyLoadFragment implements SummerSwip
                     }
                 });
             } else {
-                RxBus.getDefault().post(new Event<String>(1, id));
+                RxBus.getDefault().post(new Event<String>(EventCodes.CLOSE_ROOM, id));
             }
         } else {
             postJoinRoom(id);

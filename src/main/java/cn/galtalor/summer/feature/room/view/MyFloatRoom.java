@@ -44,6 +44,7 @@ import cn.galtalor.summer.feature.room.domain.RoomReq;
 import cn.galtalor.summer.feature.room.entity.RoomBean;
 import cn.galtalor.summer.feature.room.entity.SystemHelper;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.third.ease.EaseUserManger;
 import cn.galtalor.summer.third.floatwindowpermission.Miui;
@@ -118,22 +119,22 @@ public class MyFloatRoom extends Service {
      * afterwards. Any other payload is cast to Integer as the leave type, where 1 also logs out.
      */
     public void onEvent(Event event) {
-        if (event.getCode() == 5) {
+        if (event.getCode() == EventCodes.SHOW_SMALL_ROOM) {
             showPlayer();
-        } else if (event.getCode() == 6) {
+        } else if (event.getCode() == EventCodes.HIDE_SMALL_ROOM) {
             hidePlayer();
-        } else if (event.getCode() == 7) {
+        } else if (event.getCode() == EventCodes.SHOW_ROOM_RED_POINT) {
             showRedPoint();
-        } else if (event.getCode() == 9) {
+        } else if (event.getCode() == EventCodes.HIDE_ROOM_RED_POINT) {
             hideRedPoint();
-        } else if (event.getCode() == 8) {
+        } else if (event.getCode() == EventCodes.SHOW_INVITE_LISTENER_ON_MIC) {
             JSONObject data = JSONObject.parseObject((String) event.getData());
             String target_type = data.getString("target_type");
             String room_id = data.getString("room_id");
             String user_id = data.getString("user_id");
             String invite_id = data.getString("invite_id");
             showAudienceAgreeOpenMicrophone(invite_id, room_id, user_id);
-        }else if(event.getCode() == 1){
+        }else if(event.getCode() == EventCodes.CLOSE_ROOM){
             if(event.getData() instanceof String){
                 leaveRoom(0,(String)event.getData());
             }else {
