@@ -86,7 +86,7 @@ public class GroupChatMainFragment extends BaseFragment {
         Fragment fragment = fragments.get(mViewPager.getCurrentItem());
         // The current page index doubles as the creation type, and the visible fragment is the one
         // passed to receive the result.
-        if(mViewPager.getCurrentItem() == 0){
+        if(mViewPager.getCurrentItem() == TAB_LIGHTNING){
             CreateGroupChatMainActivity.startCreate(fragment, TAB_LIGHTNING);
         }else{
             CreateGroupChatMainActivity.startCreate(fragment, TAB_GROUP);

@@ -157,7 +157,7 @@ public class AllInterestGroupFragment extends BaseLoadFragment implements AllInt
     private void getData(int limit, final int offset) {
         // Type 1 takes precedence over user_id, and user_id takes precedence over categoryId. The
         // same order decides the statistics label in onItemClicked.
-        if (type == 1) {
+        if (type == AllInterestGroupActivity.TYPE_RECOMMEND) {
             GetRecommendHobbiesUseCase getRecommendHobbiesUseCase = new GetRecommendHobbiesUseCase(new UserRepo());
             getRecommendHobbiesUseCase.execute(new PageReq(limit, offset), new UseCase.UseCaseCallback<List<InterestGroup>>() {
                 @Override
@@ -242,7 +242,7 @@ public class AllInterestGroupFragment extends BaseLoadFragment implements AllInt
     @Override
     public void onItemClicked(InterestGroup list) {
         InterestGroupDetailActivity.startSelf(getContext(), list);
-        if (type == 1) {
+        if (type == AllInterestGroupActivity.TYPE_RECOMMEND) {
             HashMap<String, String> statisticsMap = new HashMap<>();
             statisticsMap.put("action_type", "hobby_group_recommend_list");
             ThrdStatisticsAPI.submitLog("pv_hobby_group_details", statisticsMap);
@@ -304,7 +304,7 @@ public class AllInterestGroupFragment extends BaseLoadFragment implements AllInt
         statisticsMap.put("hobby_group_id", group.id);
         if (!TextUtils.isEmpty(userId)) {
             statisticsMap.put("action_type", "other_followed_hobby_groups");
-        } else if (type == 0) {
+        } else if (type == AllInterestGroupActivity.TYPE_COMMON) {
             statisticsMap.put("action_type", "hobby_group_home");
         }
         ThrdStatisticsAPI.submitLog("ev_hobby_group_follow", statisticsMap);

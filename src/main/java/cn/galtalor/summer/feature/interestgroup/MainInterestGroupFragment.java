@@ -198,7 +198,7 @@ public class MainInterestGroupFragment extends BaseLoadFragment {
 
         AllInterestGroupFragment hot = AllInterestGroupFragment.newInstance();
         Bundle hotB = new Bundle();
-        hotB.putInt("type", 1);
+        hotB.putInt("type", AllInterestGroupActivity.TYPE_RECOMMEND);
         hot.setArguments(hotB);
         fragments.add(hot);
         mMagicIndicator.getNavigator().notifyDataSetChanged();

@@ -56,7 +56,7 @@ public class KaraokeRecordActivity extends BaseNoInjectActvity {
         intent.setClass(context, KaraokeRecordActivity.class);
         // The same type value 3 is put into the fragment arguments in initActivity. Keep the two
         // in step.
-        intent.putExtra("type", 3);
+        intent.putExtra("type", AudioRecordNewFragment.TYPE_KARAOKE);
         intent.putExtra("karaoke", karaoke);
         intent.putExtra("action_type", actionType);
         intent.putExtra("isNewActivity", isNewActivity);
@@ -96,7 +96,7 @@ public class KaraokeRecordActivity extends BaseNoInjectActvity {
         actionType = getIntent().getStringExtra("action_type");
         isNewActivity = getIntent().getBooleanExtra("isNewActivity", false);
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 3);
+        bundle.putInt("type", AudioRecordNewFragment.TYPE_KARAOKE);
         bundle.putSerializable("karaoke", karaoke);
         bundle.putBoolean("isNewActivity", isNewActivity);
         mFragment.setArguments(bundle);

@@ -71,13 +71,13 @@ public class OfflineActListFragment extends BaseLoadFragment
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
         // Needs arguments to be set, or getInt fails. A missing "key_tab" falls back to 0.
-        type = getArguments().getInt("key_tab", 0);
+        type = getArguments().getInt("key_tab", OfflineActMainFragment.TAB_ALL);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mRV.setLayoutManager(layoutManager);
 
         mSRL.setOnRefreshListener(this);
-        mAdapter = new OfflineActListAdapter(this, mList, mRV, type == 0);
+        mAdapter = new OfflineActListAdapter(this, mList, mRV, type == OfflineActMainFragment.TAB_ALL);
         mAdapter.setLoadMoreListener(new OfflineActListAdapter.LoadMoreListener() {
             @Override
             public void load() {
@@ -127,7 +127,7 @@ public class OfflineActListFragment extends BaseLoadFragment
         // lastFilter is null on the first resume, so the load started in initView is not repeated.
         // Only the all-activities tab depends on the school filter. readSchoolFilter() must not
         // return null.
-        if (lastFilter != null && !filter.equals(lastFilter) && type == 0) {
+        if (lastFilter != null && !filter.equals(lastFilter) && type == OfflineActMainFragment.TAB_ALL) {
             onRefresh();
         }
         lastFilter = filter;
@@ -239,7 +239,7 @@ public class OfflineActListFragment extends BaseLoadFragment
 
     private void getData() {
         final int reqOffset = offset;
-        if (type == 0) {
+        if (type == OfflineActMainFragment.TAB_ALL) {
             GetAllOfflineActUseCase useCase = new GetAllOfflineActUseCase(new OfflineActRepo());
             useCase.execute(new GetAllStudyHallsReq(offset), new UseCase.UseCaseCallback<List<OfflineAct>>() {
                 @Override

@@ -59,12 +59,12 @@ public class OfflineActMainFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         OfflineActListFragment actListFragment  = OfflineActListFragment.newInstance();
         Bundle bundle = new Bundle();
-        bundle.putInt("key_tab",0);
+        bundle.putInt("key_tab",TAB_ALL);
         actListFragment.setArguments(bundle);
         fragments.add(actListFragment);
         OfflineActListFragment mCreatedStudyHallListFrag  = OfflineActListFragment.newInstance();
         Bundle bundle2 = new Bundle();
-        bundle2.putInt("key_tab",1);
+        bundle2.putInt("key_tab",TAB_MINE);
         mCreatedStudyHallListFrag.setArguments(bundle2);
         fragments.add(mCreatedStudyHallListFrag);
 

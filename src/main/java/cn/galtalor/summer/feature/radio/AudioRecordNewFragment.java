@@ -146,8 +146,8 @@ public class AudioRecordNewFragment extends BaseLoadFragment implements PLRecord
             tapeIV.setImageResource(R.drawable.image_tape_bg_5s);
         }
 
-        // 3 is TYPE_KARAOKE. That type requires a "karaoke" argument.
-        if (type == 3) {
+        // TYPE_KARAOKE requires a "karaoke" argument.
+        if (type == TYPE_KARAOKE) {
             karaoke = (Karaoke) getArguments().getSerializable("karaoke");
             lyricLL.setVisibility(View.VISIBLE);
             chooseMusicFL.setVisibility(View.GONE);

@@ -219,7 +219,7 @@ public class ChooseMusicFragment extends BaseLoadFragment implements SummerSwipe
      */
     private void getData(int offset) {
         final int generation = loadGeneration;
-        if (type == 0) {
+        if (type == ChooseMusicActivity.TYPE_RADIO_MUSIC) {
             new GetAllRadioMusicCase(new RadioRepo()).execute(new PageReq(Const.default_limit, offset), new UseCase.UseCaseCallback<List<Music>>() {
                 @Override
                 public void onSuccess(List<Music> musicList) {

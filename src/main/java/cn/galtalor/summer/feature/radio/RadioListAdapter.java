@@ -93,7 +93,7 @@ public class RadioListAdapter extends RecyclerView.Adapter {
     }
 
     private boolean isShowHeader(){
-        return type == 0;
+        return type == RadioMainFragment.TAB_ALL;
     }
 
     /**
@@ -178,7 +178,7 @@ public class RadioListAdapter extends RecyclerView.Adapter {
                 }
             });
             // Type 2 hides the author block, though its click listener is still set.
-            if (type == 2) {
+            if (type == RadioMainFragment.TAB_MINE) {
                 itemHolder.userInfoLL.setVisibility(View.GONE);
             } else itemHolder.userInfoLL.setVisibility(View.VISIBLE);
             ImageUtils.load(mContext, itemHolder.avatarIV, Uri.parse(radioStation.user.getAvatar() + "?imageView2/1/w/150/h/150"));

@@ -34,7 +34,7 @@ public class SelfStudyMainFragment extends BaseFragment {
     public static final int TAB_MINE = 1;
     public static final String KEY_TAB = "tab";
 
-    private int initTab = 0;
+    private int initTab = TAB_ALL;
 
     public static SelfStudyMainFragment newInstance() {
         SelfStudyMainFragment fragment = new SelfStudyMainFragment();

@@ -43,9 +43,8 @@ public class PersonalizedSettingsActivity extends BaseNoInjectActvity {
                 .statusBarDarkFont(true)
                 .init();
         mToolbarHelper.hide();
-        // A missing or unknown type falls back to the accessory screen, because the default 0 is
-        // TYPE_ACCESSORY.
-        int type = getIntent().getIntExtra("type", 0);
+        // A missing or unknown type falls back to the accessory screen.
+        int type = getIntent().getIntExtra("type", TYPE_ACCESSORY);
         BaseFragment fragment;
         if (type == TYPE_NAVI_BAR) {
             fragment = SetNavBarFragment.newInstance();

@@ -173,15 +173,15 @@ public class VIPPayGuideFragment extends BaseLoadFragment {
      * Opens the settings screen on page 0 for avatar, 1 for chat and 2 for bar.
      */
     public void onThemeAvatarClicked() {
-        PersonalizedSettingsActivity.startSelf(getContext(), 0);
+        PersonalizedSettingsActivity.startSelf(getContext(), PersonalizedSettingsActivity.TYPE_ACCESSORY);
     }
 
     public void onThemeChatClicked() {
-        PersonalizedSettingsActivity.startSelf(getContext(), 1);
+        PersonalizedSettingsActivity.startSelf(getContext(), PersonalizedSettingsActivity.TYPE_CHAT_BUBBLE);
     }
 
     public void onThemeBarClicked() {
-        PersonalizedSettingsActivity.startSelf(getContext(), 2);
+        PersonalizedSettingsActivity.startSelf(getContext(), PersonalizedSettingsActivity.TYPE_NAVI_BAR);
     }
 
     /**
