@@ -180,8 +180,7 @@ public class PublishRadioDetailFragment extends BaseTakePhotoFragment {
                                 // The stored URL uses the key returned by the server, not the one
                                 // requested locally.
                                 String serverKey = response.getString("key");
-                                String avatar = QiniuConstants.DOMAIN + serverKey;
-                                avatarUrl = avatar;
+                                avatarUrl = QiniuConstants.DOMAIN + serverKey;
 
                                 ImageUtils.loadRoundedCorners(getContext(), bannerIV, Uri.fromFile(logoFile));
                             } catch (Exception e) {

@@ -278,8 +278,7 @@ public class PublishRadioMainFragment extends BaseLoadFragment implements PLReco
     }
 
     private void startRecordReal(){
-        boolean ret = mShortAudioRecorder.beginSection();
-        if (!ret) {
+        if (!mShortAudioRecorder.beginSection()) {
             ToastUtils.s(getContext(), "无法开始录制");
         } else {
             setStartView();

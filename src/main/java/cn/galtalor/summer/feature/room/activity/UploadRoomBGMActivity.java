@@ -139,8 +139,7 @@ public class UploadRoomBGMActivity extends LuckyMVVMActivity<ActivityUploadBgmBi
                         // The content Uri is resolved to a file path so the tags can be read from
                         // it. If that fails, music resets to empty and the UI is left as it was.
                         String path = QiniuFileUtils.getPath(getContext(), uri);
-                        Music tempMusic = AudioSongUtil.getMusicfromPath(this, path);
-                        music = tempMusic;
+                        music = AudioSongUtil.getMusicfromPath(this, path);
                         if (music == null){
                             music = new Music();
                             return;
