@@ -296,18 +296,17 @@ public class SelfStudyListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        // Header at 0, footer at the last position, entries in between; the returned numbers match
-        // item_type_head, item_type_prog and item_type_item.
+        // Header at 0, footer at the last position, entries in between.
         if (isShowHeader) {
             if (position == 0) {
-                return 2;
+                return item_type_head;
             } else if (position == getItemCount() -1) {
-                return 1;
+                return item_type_prog;
             } else {
-                return 0;
+                return item_type_item;
             }
         }
-        return position == getItemCount() -1? 1 : 0;
+        return position == getItemCount() -1? item_type_prog : item_type_item;
     }
 
     public void setEnd(boolean end) {
