@@ -37,7 +37,7 @@ public class ScoreLogActivity extends BaseNoInjectActvity {
 			public void onClick(View v) {
 				// When no introduction URLs are configured, tapping the menu entry does nothing.
 				if (AppConfigCenter.getInstance().getLevelIntroducationUrls() == null) return;
-				LevelIntroductionActivity.startSelf(ScoreLogActivity.this, 2);
+				LevelIntroductionActivity.startSelf(ScoreLogActivity.this, LevelIntroductionActivity.TAB_SCORE);
 			}
 		});
 		mToolbarHelper.hideMenuTitleEdge();

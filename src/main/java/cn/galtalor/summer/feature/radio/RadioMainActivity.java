@@ -42,8 +42,7 @@ public class RadioMainActivity extends BaseNoInjectActvity {
     mFragment = RadioMainFragment.newInstance();
     ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), R.id.fragment_container_layout, mFragment);
     // The initial tab must be set before the fragment's initView runs, because initView reads it.
-    // A missing extra gives 0, which is TAB_ALL.
-    mFragment.setInitTab(getIntent().getIntExtra(TAB_INDEX_KEY, 0));
+    mFragment.setInitTab(getIntent().getIntExtra(TAB_INDEX_KEY, RadioMainFragment.TAB_ALL));
     // 统计
     ThrdStatisticsAPI.submitLog("pv_school_radio_home");
   }
