@@ -597,30 +597,30 @@ public class RTCManager {
         }
     };
 
-    public void sendMessage(String roomId, String userId, String content, boolean isFriend){
-        RoomMessage roomMessage = new RoomMessage(roomId,content,userId);
-        roomMessage.setEnable_messages(isFriend);
+    public void sendMessage(String targetType, String userId, String roomId, boolean enableMessages){
+        RoomMessage roomMessage = new RoomMessage(targetType,roomId,userId);
+        roomMessage.setEnable_messages(enableMessages);
         getRtcEngine().sendUserMessage(userId, JSONObject.toJSON(roomMessage).toString());
     }
 
-    public void sendMessage(String roomId, String userId, String content){
-        RoomMessage roomMessage = new RoomMessage(roomId,content,userId);
+    public void sendMessage(String targetType, String userId, String roomId){
+        RoomMessage roomMessage = new RoomMessage(targetType,roomId,userId);
         getRtcEngine().sendUserMessage(userId, JSONObject.toJSON(roomMessage).toString());
     }
 
-    public void sendMessage(String roomId, String userId, String content, String id){
-        RoomMessage roomMessage = new RoomMessage(roomId,content,userId,id);
+    public void sendMessage(String targetType, String userId, String roomId, String id){
+        RoomMessage roomMessage = new RoomMessage(targetType,roomId,userId,id);
         getRtcEngine().sendUserMessage(userId, JSONObject.toJSON(roomMessage).toString());
     }
 
-    public void sendCustomMessage(String roomId, String userId, String content){
-        RoomMessage roomMessage = new RoomMessage(roomId,content,userId);
+    public void sendCustomMessage(String targetType, String userId, String roomId){
+        RoomMessage roomMessage = new RoomMessage(targetType,roomId,userId);
         RxBus.getDefault().post(new Event<>(EventCodes.REFRESH_ROOM_SPEAKER,roomMessage));
         getRtcEngine().sendRoomMessage(JSONObject.toJSON(roomMessage).toString());
     }
 
-    public void sendRoomMessage(String roomId, String userId, String content){
-        RoomMessage roomMessage = new RoomMessage(roomId,content,userId);
+    public void sendRoomMessage(String targetType, String userId, String roomId){
+        RoomMessage roomMessage = new RoomMessage(targetType,roomId,userId);
         getRtcEngine().sendRoomMessage(JSONObject.toJSON(roomMessage).toString());
     }
 
