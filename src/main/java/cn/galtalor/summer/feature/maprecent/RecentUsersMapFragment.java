@@ -200,7 +200,7 @@ public class RecentUsersMapFragment extends BaseLoadFragment implements AMap.OnM
         uiSettings.setRotateGesturesEnabled(false);
         mAMap.setMyLocationEnabled(true);
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(6);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.transparent_one_px));
         myLocationStyle.strokeWidth(0);
         myLocationStyle.radiusFillColor(Color.TRANSPARENT);

@@ -98,7 +98,7 @@ public class SendSlipFragment extends BaseLoadFragment implements AMap.OnMyLocat
         // transparent fill, so fixes reach onMyLocationChange without a visible marker.
         mAMap.setMyLocationEnabled(true);
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(6);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.transparent_one_px));
         myLocationStyle.strokeWidth(0);
         myLocationStyle.radiusFillColor(Color.TRANSPARENT);

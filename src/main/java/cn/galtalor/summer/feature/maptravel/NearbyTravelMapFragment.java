@@ -94,7 +94,7 @@ public class NearbyTravelMapFragment extends BaseLoadFragment implements AMap.On
         //开启定位，定位点使用透明图标隐藏
         mAMap.setMyLocationEnabled(true);
         MyLocationStyle myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(6);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW_NO_CENTER);
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.drawable.transparent_one_px));
         myLocationStyle.strokeWidth(0);
         myLocationStyle.radiusFillColor(Color.TRANSPARENT);
