@@ -53,8 +53,8 @@ public class KaraokeSingsListFragment extends BaseLoadFragment implements Summer
 
 
     public static KaraokeSingsListFragment newInstance() {
-        KaraokeSingsListFragment newsListFragment = new KaraokeSingsListFragment();
-        return newsListFragment;
+        KaraokeSingsListFragment fragment = new KaraokeSingsListFragment();
+        return fragment;
     }
 
     @Override

@@ -140,11 +140,11 @@ public class NearbyActRegisterMembersFragment extends BaseLoadFragment implement
 
     private void getData() {
         CommonRepo commonRepo = new CommonRepo();
-        GetAllNearbyActMembersUseCase getCommentListUseCase = new GetAllNearbyActMembersUseCase(commonRepo);
+        GetAllNearbyActMembersUseCase getAllNearbyActMembersUseCase = new GetAllNearbyActMembersUseCase(commonRepo);
 
         // The offset is the number of rows already held.
         final int requestOffset = offset;
-        getCommentListUseCase.execute(new IdPageReq(actId, offset),
+        getAllNearbyActMembersUseCase.execute(new IdPageReq(actId, offset),
                 new UseCase.UseCaseCallback<List<NearbyAct>>() {
                     @Override
                     public void onSuccess(List<NearbyAct> data) {

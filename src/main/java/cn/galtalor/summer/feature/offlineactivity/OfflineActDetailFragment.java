@@ -264,8 +264,8 @@ public class OfflineActDetailFragment extends BaseLoadFragment {
         if (!silence) {
             showLoadingDialog();
         }
-        GetOfflineActUseCase getGroupChatUseCase = new GetOfflineActUseCase(new OfflineActRepo());
-        getGroupChatUseCase.execute(new IdReq(actId), new UseCase
+        GetOfflineActUseCase getOfflineActUseCase = new GetOfflineActUseCase(new OfflineActRepo());
+        getOfflineActUseCase.execute(new IdReq(actId), new UseCase
                 .UseCaseCallback<OfflineAct>() {
             @Override
             public void onSuccess(OfflineAct groupChat) {

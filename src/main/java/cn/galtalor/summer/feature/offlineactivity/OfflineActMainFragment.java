@@ -62,11 +62,11 @@ public class OfflineActMainFragment extends BaseFragment {
         bundle.putInt("key_tab",TAB_ALL);
         actListFragment.setArguments(bundle);
         fragments.add(actListFragment);
-        OfflineActListFragment mCreatedStudyHallListFrag  = OfflineActListFragment.newInstance();
+        OfflineActListFragment mCreatedActListFrag  = OfflineActListFragment.newInstance();
         Bundle bundle2 = new Bundle();
         bundle2.putInt("key_tab",TAB_MINE);
-        mCreatedStudyHallListFrag.setArguments(bundle2);
-        fragments.add(mCreatedStudyHallListFrag);
+        mCreatedActListFrag.setArguments(bundle2);
+        fragments.add(mCreatedActListFrag);
 
     }
 

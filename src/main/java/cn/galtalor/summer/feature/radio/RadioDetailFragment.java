@@ -386,8 +386,8 @@ public class RadioDetailFragment extends BaseLoadFragment {
         if(!isSilence) {
             showLoadingDialog();
         }
-        GetRadioStationUseCase maybeIinterestedInUseCase = new GetRadioStationUseCase(new RadioRepo());
-        maybeIinterestedInUseCase.execute(new IdReq(radioId), new UseCase.UseCaseCallback<RadioStation>() {
+        GetRadioStationUseCase getRadioStationUseCase = new GetRadioStationUseCase(new RadioRepo());
+        getRadioStationUseCase.execute(new IdReq(radioId), new UseCase.UseCaseCallback<RadioStation>() {
             @Override
             public void onSuccess(RadioStation station) {
                 if(!isSilence) {
@@ -567,8 +567,8 @@ public class RadioDetailFragment extends BaseLoadFragment {
         // The local followed flag changes only after the server call succeeds, then the button
         // label is redrawn.
         if (RadioDetailFragment.this.radioStation.followed) {
-            UnfollowUseCase maybeIinterestedInUseCase = new UnfollowUseCase(new FollowRepo());
-            maybeIinterestedInUseCase.execute(new FollowReq(RadioDetailFragment.this.radioStation.user.getId()), new UseCase.UseCaseCallback<List<User>>() {
+            UnfollowUseCase unfollowUseCase = new UnfollowUseCase(new FollowRepo());
+            unfollowUseCase.execute(new FollowReq(RadioDetailFragment.this.radioStation.user.getId()), new UseCase.UseCaseCallback<List<User>>() {
                 @Override
                 public void onSuccess(List<User> response) {
                     hideLoadingDialog();
@@ -585,8 +585,8 @@ public class RadioDetailFragment extends BaseLoadFragment {
             });
 
         } else {
-            FollowUseCase maybeIinterestedInUseCase = new FollowUseCase(new FollowRepo());
-            maybeIinterestedInUseCase.execute(new FollowReq(RadioDetailFragment.this.radioStation.user.getId()), new UseCase.UseCaseCallback<List<User>>() {
+            FollowUseCase followUseCase = new FollowUseCase(new FollowRepo());
+            followUseCase.execute(new FollowReq(RadioDetailFragment.this.radioStation.user.getId()), new UseCase.UseCaseCallback<List<User>>() {
                 @Override
                 public void onSuccess(List<User> response) {
                     hideLoadingDialog();
@@ -625,8 +625,8 @@ public class RadioDetailFragment extends BaseLoadFragment {
         // The icon is drawn from the returned station, and only its favorite flag is copied into
         // the held one. Type 3 is posted on favoriting and type 4 on unfavoriting.
         if (radioStation.favorite) {
-            UnFavRadioStationUseCase maybeIinterestedInUseCase = new UnFavRadioStationUseCase(new RadioRepo());
-            maybeIinterestedInUseCase.execute(new IdReq(radioId), new UseCase.UseCaseCallback<RadioStation>() {
+            UnFavRadioStationUseCase unFavRadioStationUseCase = new UnFavRadioStationUseCase(new RadioRepo());
+            unFavRadioStationUseCase.execute(new IdReq(radioId), new UseCase.UseCaseCallback<RadioStation>() {
                 @Override
                 public void onSuccess(RadioStation station) {
                     refreshFav(station);
@@ -640,8 +640,8 @@ public class RadioDetailFragment extends BaseLoadFragment {
                 }
             });
         } else {
-            FavRadioStationUseCase maybeIinterestedInUseCase = new FavRadioStationUseCase(new RadioRepo());
-            maybeIinterestedInUseCase.execute(new IdReq(radioId), new UseCase.UseCaseCallback<RadioStation>() {
+            FavRadioStationUseCase favRadioStationUseCase = new FavRadioStationUseCase(new RadioRepo());
+            favRadioStationUseCase.execute(new IdReq(radioId), new UseCase.UseCaseCallback<RadioStation>() {
                 @Override
                 public void onSuccess(RadioStation station) {
                     refreshFav(station);
@@ -666,8 +666,8 @@ public class RadioDetailFragment extends BaseLoadFragment {
         if (radioStation.voted) {
             return;
         }
-        VotesRadioStationUseCase maybeIinterestedInUseCase = new VotesRadioStationUseCase(new RadioRepo());
-        maybeIinterestedInUseCase.execute(new IdReq(radioId), new UseCase.UseCaseCallback<RadioStation>() {
+        VotesRadioStationUseCase votesRadioStationUseCase = new VotesRadioStationUseCase(new RadioRepo());
+        votesRadioStationUseCase.execute(new IdReq(radioId), new UseCase.UseCaseCallback<RadioStation>() {
             @Override
             public void onSuccess(RadioStation station) {
                 refreshVotes(station);
