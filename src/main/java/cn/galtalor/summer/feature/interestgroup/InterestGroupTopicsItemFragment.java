@@ -141,8 +141,8 @@ public class InterestGroupTopicsItemFragment extends BaseLoadFragment implements
 
     private boolean needShowSortBtn(RecyclerView recyclerView) {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int visibleItemCount = linearLayoutManager.findFirstVisibleItemPosition();
-        return visibleItemCount >= 1 && !TextUtils.isEmpty(groupId);
+        int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
+        return firstVisiblePosition >= 1 && !TextUtils.isEmpty(groupId);
     }
 
     @Override

@@ -59,12 +59,12 @@ public class MySummerCoinsRecordAdapter extends RecyclerView.Adapter<RecyclerVie
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 final int total = llm.getItemCount();
-                final int process = llm.findLastVisibleItemPosition();
+                final int lastVisibleItem = llm.findLastVisibleItemPosition();
                 // isLoading is set before the listener runs, so later scroll events can't request
                 // the same page twice. Only setEnd clears it. No paging starts while fewer than
                 // Const.default_limit rows exist. With threshhold 5 and total 22, loading starts
                 // once the last visible position reaches 17.
-                if (!isEnd && !isLoading && total >= Const.default_limit && total <= (process + threshhold)) {
+                if (!isEnd && !isLoading && total >= Const.default_limit && total <= (lastVisibleItem + threshhold)) {
                     isLoading = true;
                     if (loadMoreListener != null) {
                         loadMoreListener.load();
