@@ -760,7 +760,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 
 				String str2 = connectingHintText = getResources().getString(R.string.Are_connected_to_each_other);
 				callStateTextView.setText(str2);
-				handler.sendEmptyMessage(1);
+				handler.sendEmptyMessage(MSG_CALL_MAKE_VOICE);
 				// SoundPool.load is asynchronous. The 300 ms delay gives the outgoing sample time
 				// to load before it is played.
 				handler.postDelayed(new Runnable() {
@@ -1513,7 +1513,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 				user = response;
 				callExt = new CallExt(user.getId(), SummerApplication.getInstance().getCurrentUser().getId());
 				callExt.type = "secret_voice_call";
-				handler.sendEmptyMessage(1);
+				handler.sendEmptyMessage(MSG_CALL_MAKE_VOICE);
 
 				SLog.d("CallActivity", "Send directed voice call to " + username);
 			}
@@ -1608,18 +1608,18 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 						callExt = new CallExt(mRandomCall.to_user.getId(), SummerApplication.getInstance().getCurrentUser()
 								.getId());
 
-						// Voice and video dial with different handler messages (1 and 0). Text
+						// Voice and video dial with different handler messages. Text
 						// chat and exam do not dial; they tell the peer over a command message
 						// instead.
 						if (randomCallType == 0) {
 							callExt.type = "random_call";
-							handler.sendEmptyMessage(1);
+							handler.sendEmptyMessage(MSG_CALL_MAKE_VOICE);
 
 							SLog.d("CallActivity", "Send random voice call to " + username);
 
 						} else if (randomCallType == 1) {
 							callExt.type = "random_call_video";
-							handler.sendEmptyMessage(0);
+							handler.sendEmptyMessage(MSG_CALL_MAKE_VIDEO);
 
 							SLog.d("CallActivity", "Send random video call to " + username);
 
@@ -2088,13 +2088,13 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 		closeSpeakerOn();
 		String st = "正在接听...";
 		callStateTextView.setText(st);
-		handler.sendEmptyMessage(2);
+		handler.sendEmptyMessage(MSG_CALL_ANSWER);
 	}
 
 	private void reject() {
 		isRefused = true;
 		leftBtnLL.setEnabled(false);
-		handler.sendEmptyMessage(3);
+		handler.sendEmptyMessage(MSG_CALL_REJECT);
 	}
 
 	/**
@@ -2106,7 +2106,7 @@ public class VoiceCallActivity extends CallActivity implements OnClickListener, 
 		chronometer.stop();
 		endCallTriggerByMe = true;
 		callStateTextView.setText(getResources().getString(R.string.hanging_up));
-		handler.sendEmptyMessage(4);
+		handler.sendEmptyMessage(MSG_CALL_END);
 	}
 
 	/**
