@@ -43,8 +43,8 @@ public class AudioRecordActivity extends BaseNoInjectActvity {
         mFragment = AudioRecordNewFragment.newInstance();
         mToolbarHelper.setTitle("录制语音");
         Bundle data = new Bundle();
-        // The fragment reads "type" from its arguments. This screen always passes 1.
-        data.putInt("type", 1);
+        // The fragment reads "type" from its arguments. This screen always passes TYPE_COMMON.
+        data.putInt("type", AudioRecordNewFragment.TYPE_COMMON);
         mFragment.setArguments(data);
         mToolbarHelper.setMenuTitle("完成", new View.OnClickListener() {
             @Override

@@ -128,9 +128,8 @@ public class CommonUsersListActivity extends BaseNoInjectActvity {
 
     @Override
     protected void initActivity(Bundle savedInstanceState) {
-        // A missing extra means type 1. Types with no branch here (5, 7, 10) also get the
-        // recommended title.
-        int type = getIntent().getIntExtra(KEY_TYPE, 1);
+        // Types with no branch here (5, 7, 10) also get the recommended title.
+        int type = getIntent().getIntExtra(KEY_TYPE, TYPE_RECOMMENDED);
         if (type == TYPE_INTERVIEWEES) {
             mToolbarHelper.setTitle("我看过谁");
         } else if (type == TYPE_FELLOW_VILLAGER) {

@@ -68,7 +68,7 @@ public class Router {
 
     private static void routeNative(Context context, String target) {
         if("summer://luck".equals(target)){
-            LuckyOrCouplingsActivity.startSelf(context,0);
+            LuckyOrCouplingsActivity.startSelf(context,LuckyOrCouplingsActivity.TYPE_LUCKY);
         } else if("summer://lucky_ad".equals(target)){
             LuckyUserActivity.show(context);
         } else if("summer://coupling".equals(target)){

@@ -421,7 +421,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
         findViewById(R.id.feedback_rl).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SubSettingActivity.startSelf(ChatActivity.this, 2);
+                SubSettingActivity.startSelf(ChatActivity.this, SubSettingActivity.TYPE_FEEDBACK);
             }
         });
         View scoreRl = findViewById(R.id.score_rl);

@@ -526,7 +526,7 @@ public class EaseUtils {
                 intent.setComponent(new ComponentName(SummerApplication.getInstance(), CommonTopicDetailActivity.class));
                 intent.putExtra("activity_id", targetId);
                 intent.putExtra("key_from_page", "兴趣小组");
-                intent.putExtra("type", 0);
+                intent.putExtra("type", CommonTopicDetailActivity.TYPE_COMMON);
                 intent.putExtra("user_id", SummerApplication.getInstance().getCurrentUser().getId());
 
                 ThrdStatisticsAPI.submitLog("pv_hobby_group_dynamic_details",map);
@@ -589,7 +589,7 @@ public class EaseUtils {
             }
             case "Luck": {//运气
                 intent.setComponent(new ComponentName(SummerApplication.getInstance(), LuckyOrCouplingsActivity.class));
-                intent.putExtra("type", 0);
+                intent.putExtra("type", LuckyOrCouplingsActivity.TYPE_LUCKY);
                 break;
             }
             case "Couple": {//情侣满足
@@ -720,7 +720,7 @@ public class EaseUtils {
             }
             case "BrushPaper": {//刷题开始考试
                 intent.setClass(SummerApplication.getInstance(), QuickExamActivity.class);
-                intent.putExtra("mode", 1);
+                intent.putExtra("mode", QuickExamActivity.MODE_MULTI);
                 break;
             }
             case "WebView": {//webview

@@ -198,8 +198,7 @@ public class ShareBBSManager {
                 getWallShareInfo(statisticsFrom, readyToShareInfoId, listener);
                 postShareLogCountToSummerServer(SHARE_LOG_COUNT_TO_SUMMER_SERVER_TYPE_QUESTION, readyToShareInfoId);
                 break;
-            // 5 is the same value as SHARE_TYPE_ACTIVITY.
-            case 5: // 动态分享
+            case SHARE_TYPE_ACTIVITY: // 动态分享
 
                 statisticsFrom = "动态";
                 getActivityShareInfo(statisticsFrom, readyToShareInfoId, listener);
