@@ -56,8 +56,8 @@ public class RecommendNearbyHobbyHolder extends RecommendHolder {
      */
     public static RecommendNearbyHobbyHolder instance(ViewGroup v, int paddingBottom) {
         LayoutInflater inflater = LayoutInflater.from(v.getContext());
-        View way = inflater.inflate(R.layout.item_recommend_card_layout, v, false);
-        return new RecommendNearbyHobbyHolder(way, paddingBottom);
+        View view = inflater.inflate(R.layout.item_recommend_card_layout, v, false);
+        return new RecommendNearbyHobbyHolder(view, paddingBottom);
     }
 
     /**

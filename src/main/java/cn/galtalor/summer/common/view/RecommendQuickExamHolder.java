@@ -46,8 +46,8 @@ public class RecommendQuickExamHolder extends RecommendHolder {
 
     public static RecommendQuickExamHolder instance(ViewGroup v, int paddingBottom) {
         LayoutInflater inflater = LayoutInflater.from(v.getContext());
-        View way = inflater.inflate(R.layout.item_recommend_qucik_exam_layout, v, false);
-        return new RecommendQuickExamHolder(way, paddingBottom);
+        View view = inflater.inflate(R.layout.item_recommend_qucik_exam_layout, v, false);
+        return new RecommendQuickExamHolder(view, paddingBottom);
     }
 
     public RecommendQuickExamHolder(View itemView, int paddingBottom) {

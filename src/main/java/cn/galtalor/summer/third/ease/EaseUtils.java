@@ -367,15 +367,15 @@ public class EaseUtils {
 
             @Override
             public String getDisplayedText(EMMessage message) {
-                String summonnernick = EaseCommonUtils.getMessageDigest(message, SummerApplication.getInstance());
+                String digest = EaseCommonUtils.getMessageDigest(message, SummerApplication.getInstance());
                 if (message.getType() == EMMessage.Type.TXT){//解析表情图片昵称到文字「[面包]」
-                    summonnernick = summonnernick.replaceAll("\\[.{2,3}\\]", "[表情]");
+                    digest = digest.replaceAll("\\[.{2,3}\\]", "[表情]");
                 }
                 EaseUser user = EaseUtils.getEMUser(message.getChatType() == EMMessage.ChatType.GroupChat, message.getFrom());
                 if (user!=null) {
-                    return user.getNickname() + ": " + summonnernick;
+                    return user.getNickname() + ": " + digest;
                 }else{
-                    return message.getFrom() + ": " + summonnernick;
+                    return message.getFrom() + ": " + digest;
                 }
             }
 
