@@ -549,8 +549,7 @@ public class DrawLongPictureUtil extends LinearLayout {
             titleLayout = new StaticLayout(title, paint,
                     SummerAdScreenUtil.getScreenWidth() - picMargin * 2, Layout.Alignment.ALIGN_NORMAL, 1.2f, 0.0f, false);
 
-            int i = titleLayout.getHeight();
-            heightTitle = i;
+            heightTitle = titleLayout.getHeight();
 
             // extraAddHeight is in dp, not pixels. It is 10 for one text block and 16 for title
             // plus content (10 + 6). This matches the offsets used when drawing the text.
@@ -565,8 +564,7 @@ public class DrawLongPictureUtil extends LinearLayout {
             contentLayout = new StaticLayout(content, paint,
                     SummerAdScreenUtil.getScreenWidth() - picMargin * 2, Layout.Alignment.ALIGN_NORMAL, 1.2f, 0.0f, false);
 
-            int i = contentLayout.getHeight();
-            heightContent = i;
+            heightContent = contentLayout.getHeight();
             if (extraAddHeight > 0) {
                 extraAddHeight += 6;
             } else {
