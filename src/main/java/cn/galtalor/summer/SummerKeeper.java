@@ -12,6 +12,7 @@ import cn.galtalor.summer.feature.main.presentation.model.DiscoveryMenu;
 import cn.galtalor.summer.feature.main.presentation.model.NearbyFilterEvent;
 import cn.galtalor.summer.feature.main.presentation.model.SelectAtTheMomentBean;
 import cn.galtalor.summer.feature.main.presentation.model.WallQuestion;
+import cn.galtalor.summer.feature.main.presentation.view.discover.anonymous_id.model.AnonymousIdType;
 import cn.galtalor.summer.util.DateUtils;
 
 import com.google.gson.Gson;
@@ -514,12 +515,12 @@ public class SummerKeeper {
     }
 
     public static int readLastUseWallAnonymousIdType() {
-        // Defaults to 6 when never written. Writes store any value as given, and the narrowing
-        // happens only on read.
-        int lastWallTypePreference = getPref().getInt("last_use_wall_anon_id_type", 6);
-        // only type 5 is kept, anything else falls back to type 6
-        if (lastWallTypePreference != 5) {
-            lastWallTypePreference = 6;
+        // Defaults to ANONYMOUS when never written. Writes store any value as given, and the
+        // narrowing happens only on read.
+        int lastWallTypePreference = getPref().getInt("last_use_wall_anon_id_type", AnonymousIdType.ANONYMOUS);
+        // only REAL is kept, anything else falls back to ANONYMOUS
+        if (lastWallTypePreference != AnonymousIdType.REAL) {
+            lastWallTypePreference = AnonymousIdType.ANONYMOUS;
         }
         return lastWallTypePreference;
     }
