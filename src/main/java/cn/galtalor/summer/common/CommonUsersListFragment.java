@@ -220,7 +220,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
     public void onResume() {
         super.onResume();
         // Re-checked on every resume because VIP status can change on other screens.
-        if (type == 2) {
+        if (type == CommonUsersListActivity.TYPE_INTERVIEWEES) {
             updateBottomShow();
         }
 
@@ -258,7 +258,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
      * stops the refresh spinner on success and on failure.
      */
     private void getData(final int offset) {
-        if (type == 6) {
+        if (type == CommonUsersListActivity.TYPE_SUBSCRIPTION_FOLLOWERS) {
             UseCase useCase = new GetSubscriptionFollowersUseCase(new CommonRepo());
             useCase.execute(new IdPageReq(this.id, offset), new UseCase.UseCaseCallback<List<User>>() {
 
@@ -275,7 +275,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
 
                 }
             });
-        } else if (type == 7) {
+        } else if (type == CommonUsersListActivity.TYPE_VISITOR) {
             UseCase useCase = new GetVisitorsUseCase(new UserRepo());
             useCase.execute(new PageReq(offset), new UseCase.UseCaseCallback<List<User>>() {
 
@@ -292,7 +292,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
 
                 }
             });
-        } else if (type == 2) {
+        } else if (type == CommonUsersListActivity.TYPE_INTERVIEWEES) {
             UseCase useCase = new GetIntervieweesUseCase(new UserRepo());
             useCase.execute(new PageReq(offset), new UseCase.UseCaseCallback<List<User>>() {
 
@@ -310,7 +310,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
                 }
             });
 
-        } else if (type == 3) {
+        } else if (type == CommonUsersListActivity.TYPE_FELLOW_VILLAGER) {
             User user = SummerApplication.getInstance().getCurrentUser();
             NearbyReq req = null;
             // Map mode searches around the lat/lng passed in the arguments. Otherwise it uses the
@@ -342,10 +342,10 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
                     onDataGeted(null);
                 }
             });
-        } else if (type == 4 || type == 5) {
+        } else if (type == CommonUsersListActivity.TYPE_RANDOM_VOICE_CALL_HISTORY || type == CommonUsersListActivity.TYPE_RANDOM_VIDEO_CALL_HISTORY) {
             UseCase useCase = new GetRandomCallHistoryUseCase(new CommonRepo());
             // The id field carries "0" for type 4 and "1" for type 5.
-            useCase.execute(new IdPageReq("" + (type == 4 ? 0 : 1), offset), new UseCase.UseCaseCallback<List<RandomCall>>() {
+            useCase.execute(new IdPageReq("" + (type == CommonUsersListActivity.TYPE_RANDOM_VOICE_CALL_HISTORY ? 0 : 1), offset), new UseCase.UseCaseCallback<List<RandomCall>>() {
 
                 @Override
                 public void onSuccess(List<RandomCall> list) {
@@ -360,7 +360,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
                     onDataGeted(null);
                 }
             });
-        } else if (type == 8) {
+        } else if (type == CommonUsersListActivity.TYPE_LIKE_ME) {
             UseCase useCase = new GetSuitorsUseCase(new UserRepo());
             useCase.execute(new PageReq(offset), new UseCase.UseCaseCallback<List<User>>() {
 
@@ -377,7 +377,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
                 }
             });
 
-        } else if (type == 9) {
+        } else if (type == CommonUsersListActivity.TYPE_MY_LIKES) {
             UseCase useCase = new GetMyLikesUseCase(new UserRepo());
             useCase.execute(new PageReq(offset), new UseCase.UseCaseCallback<List<User>>() {
 
@@ -394,7 +394,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
                 }
             });
 
-        } else if (type == 10) {
+        } else if (type == CommonUsersListActivity.TYPE_ROAM_SCHOOL) {
             User user = SummerApplication.getInstance().getCurrentUser();
             // Page size 20 matches the threshold in onDataGeted. The filter fields are set by
             // filter(). Before any filter call they keep Java defaults (0, null, false).
@@ -435,7 +435,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
                 }
             });
 
-        } else if (type == 11) {
+        } else if (type == CommonUsersListActivity.TYPE_TRAVEL_MAP) {
             NearbyReq req;
             // Unlike type 10, this uses the argument lat/lng and sends no school or
             // current-situation filter.
@@ -473,7 +473,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
                 }
             });
 
-        } else if (type == 12) {// 此时此刻
+        } else if (type == CommonUsersListActivity.TYPE_CURRENT_SITUATION) {// 此时此刻
             User user = SummerApplication.getInstance().getCurrentUser();
             NearbyReq req;
             req = new NearbyReq(user.getLat(), user.getLng(), Const.default_limit, offset);
@@ -547,7 +547,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
             ToastUtils.show("对方已开启隐身访问");
             return;
         }
-        if (type == 10) {
+        if (type == CommonUsersListActivity.TYPE_ROAM_SCHOOL) {
             try {
                 // Relies on User equality to find the clicked entry. If it is not found, no screen
                 // is opened.
@@ -571,7 +571,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
                 // Any failure while building the id list falls back to opening just this user.
                 OtherActivity.startSelf(getContext(), user.getId(), stFromPage, "rome_users");
             }
-        } else if (type == 11) {
+        } else if (type == CommonUsersListActivity.TYPE_TRAVEL_MAP) {
             try {
                 int index = mList.indexOf(user);
                 if (index >= 0) {
@@ -603,13 +603,13 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
     @Override
     public String getActionType() {
         switch (type) {
-            case 3:
+            case CommonUsersListActivity.TYPE_FELLOW_VILLAGER:
 
                 break;
-            case 4:
+            case CommonUsersListActivity.TYPE_RANDOM_VOICE_CALL_HISTORY:
                 actionType = "fate_voice";//有缘语音
                 break;
-            case 5:
+            case CommonUsersListActivity.TYPE_RANDOM_VIDEO_CALL_HISTORY:
                 actionType = "fate_video";//有缘视频
                 break;
 
