@@ -35,6 +35,7 @@ import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMVideoMessageBody;
 import com.hyphenate.chat.EMVoiceMessageBody;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.domain.EaseEmojicon;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
@@ -132,24 +133,24 @@ public class EaseChatFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         toChatUsername = args.getString("userId");
-        chatType = args.getInt("chatType", 1);
+        chatType = args.getInt("chatType", EaseConstant.CHATTYPE_SINGLE);
         conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername, conversationType(), true);
         conversation.markAllMessagesAsRead();
         return createView(inflater.getContext());
     }
 
     private EMConversation.EMConversationType conversationType() {
-        if (chatType == 2) {
+        if (chatType == EaseConstant.CHATTYPE_GROUP) {
             return EMConversation.EMConversationType.GroupChat;
         }
-        return chatType == 3 ? EMConversation.EMConversationType.ChatRoom : EMConversation.EMConversationType.Chat;
+        return chatType == EaseConstant.CHATTYPE_CHATROOM ? EMConversation.EMConversationType.ChatRoom : EMConversation.EMConversationType.Chat;
     }
 
     private EMMessage.ChatType messageChatType() {
-        if (chatType == 2) {
+        if (chatType == EaseConstant.CHATTYPE_GROUP) {
             return EMMessage.ChatType.GroupChat;
         }
-        return chatType == 3 ? EMMessage.ChatType.ChatRoom : EMMessage.ChatType.Chat;
+        return chatType == EaseConstant.CHATTYPE_CHATROOM ? EMMessage.ChatType.ChatRoom : EMMessage.ChatType.Chat;
     }
 
     private View createView(Context context) {
@@ -184,7 +185,7 @@ public class EaseChatFragment extends Fragment {
                 if (chatFragmentHelper == null) {
                     return;
                 }
-                if (chatType == 1) {
+                if (chatType == EaseConstant.CHATTYPE_SINGLE) {
                     chatFragmentHelper.onShowMenu();
                 } else {
                     chatFragmentHelper.onEnterToChatDetails();
@@ -271,7 +272,7 @@ public class EaseChatFragment extends Fragment {
     }
 
     protected void setUpView() {
-        if (chatType == 1) {
+        if (chatType == EaseConstant.CHATTYPE_SINGLE) {
             EaseUserUtils.setUserNick(toChatUsername, titleView);
             String days = chatFragmentHelper != null ? chatFragmentHelper.getFriendsDays() : null;
             friendsDaysView.setText(days == null ? "" : days);
@@ -284,7 +285,7 @@ public class EaseChatFragment extends Fragment {
             topBar.setVisibility(View.GONE);
         }
 
-        if (chatType == 1) {
+        if (chatType == EaseConstant.CHATTYPE_SINGLE) {
             inputMenu.registerExtendMenuItem("图片", ITEM_PICTURE);
             inputMenu.registerExtendMenuItem("拍摄", ITEM_TAKE_PICTURE);
             inputMenu.registerExtendMenuItem("语音通话", ITEM_VOICE_CALL);
@@ -486,7 +487,7 @@ public class EaseChatFragment extends Fragment {
     }
 
     public void refreshUserInfo() {
-        if (chatType == 1 && titleView != null) {
+        if (chatType == EaseConstant.CHATTYPE_SINGLE && titleView != null) {
             EaseUserUtils.setUserNick(toChatUsername, titleView);
         }
         if (messageAdapter != null) {
