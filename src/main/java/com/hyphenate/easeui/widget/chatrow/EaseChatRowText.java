@@ -429,8 +429,8 @@ public class EaseChatRowText extends EaseChatRow{
         // Code 2 is the expiry event posted by initInviteView or refreshCountdown. Clicks post
         // code 3 for the avatar and code 1 for accept. inviteType 2 marks this voice-call card,
         // and the game card uses 1.
-        CommonInviteEvent commonoEvent = new CommonInviteEvent(2, message.getMsgId(), null);
-        commonoEvent.inviteType = 2;
+        CommonInviteEvent commonoEvent = new CommonInviteEvent(CommonInviteEvent.TYPE_INVALID, message.getMsgId(), null);
+        commonoEvent.inviteType = CommonInviteEvent.INVITE_TYPE_VOICE_CALL;
 
         final String uId = fromId;
         final String callImId = callId;
@@ -439,8 +439,8 @@ public class EaseChatRowText extends EaseChatRow{
         inviteAvatar.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonInviteEvent commonoEvent = new CommonInviteEvent(3, message.getMsgId(), uId);
-                commonoEvent.inviteType = 2;
+                CommonInviteEvent commonoEvent = new CommonInviteEvent(CommonInviteEvent.TYPE_USER_INFO, message.getMsgId(), uId);
+                commonoEvent.inviteType = CommonInviteEvent.INVITE_TYPE_VOICE_CALL;
                 commonoEvent.imId = callImId;
                 EventBus.getDefault().post(commonoEvent);
             }
@@ -449,8 +449,8 @@ public class EaseChatRowText extends EaseChatRow{
         invitePass.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonInviteEvent commonoEvent = new CommonInviteEvent(1, message.getMsgId(), uId);
-                commonoEvent.inviteType = 2;
+                CommonInviteEvent commonoEvent = new CommonInviteEvent(CommonInviteEvent.TYPE_OK, message.getMsgId(), uId);
+                commonoEvent.inviteType = CommonInviteEvent.INVITE_TYPE_VOICE_CALL;
                 commonoEvent.imId = callImId;
                 EventBus.getDefault().post(commonoEvent);
             }
@@ -540,8 +540,8 @@ public class EaseChatRowText extends EaseChatRow{
             e.printStackTrace();
         }
 
-        CommonInviteEvent commonoEvent = new CommonInviteEvent(2, message.getMsgId(), null);
-        commonoEvent.inviteType = 1;
+        CommonInviteEvent commonoEvent = new CommonInviteEvent(CommonInviteEvent.TYPE_INVALID, message.getMsgId(), null);
+        commonoEvent.inviteType = CommonInviteEvent.INVITE_TYPE_GAME;
 
         final String uId = fromId;
         final String inviteUrl = url;
@@ -550,8 +550,8 @@ public class EaseChatRowText extends EaseChatRow{
         inviteAvatar.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonInviteEvent commonoEvent = new CommonInviteEvent(3, message.getMsgId(), uId);
-                commonoEvent.inviteType = 1;
+                CommonInviteEvent commonoEvent = new CommonInviteEvent(CommonInviteEvent.TYPE_USER_INFO, message.getMsgId(), uId);
+                commonoEvent.inviteType = CommonInviteEvent.INVITE_TYPE_GAME;
                 commonoEvent.url = inviteUrl;
                 EventBus.getDefault().post(commonoEvent);
             }
@@ -560,8 +560,8 @@ public class EaseChatRowText extends EaseChatRow{
         invitePass.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonInviteEvent commonoEvent = new CommonInviteEvent(1, message.getMsgId(), uId);
-                commonoEvent.inviteType = 1;
+                CommonInviteEvent commonoEvent = new CommonInviteEvent(CommonInviteEvent.TYPE_OK, message.getMsgId(), uId);
+                commonoEvent.inviteType = CommonInviteEvent.INVITE_TYPE_GAME;
                 commonoEvent.url = inviteUrl;
                 EventBus.getDefault().post(commonoEvent);
             }
@@ -655,21 +655,21 @@ public class EaseChatRowText extends EaseChatRow{
         inviteAvatar.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new GroupApplyEvent(3, message.getMsgId(), uId, gId, aId));
+                EventBus.getDefault().post(new GroupApplyEvent(GroupApplyEvent.TYPE_USER_INFO, message.getMsgId(), uId, gId, aId));
             }
         });
         // 处理确认事件
         invitePass.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new GroupApplyEvent(1, message.getMsgId(), uId, gId, aId));
+                EventBus.getDefault().post(new GroupApplyEvent(GroupApplyEvent.TYPE_PASS, message.getMsgId(), uId, gId, aId));
             }
         });
         // 处理拒绝事件
         inviteReject.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new GroupApplyEvent(2, message.getMsgId(), uId, gId, aId));
+                EventBus.getDefault().post(new GroupApplyEvent(GroupApplyEvent.TYPE_REJECT, message.getMsgId(), uId, gId, aId));
             }
         });
     }
