@@ -22,6 +22,7 @@ import cn.galtalor.summer.third.ease.ChatActivity;
 import cn.galtalor.summer.third.ease.EaseUtils;
 
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.EaseConstant;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -110,15 +111,15 @@ public class NotificationUtil {
         if (intent == null) {
             String toId = SummerApplication.getInstance().getCurrentUser().getIm_id();
             String fromId = message.getFrom();
-            int chatType = 1;
+            int chatType = EaseConstant.CHATTYPE_SINGLE;
             if (message.getChatType() == EMMessage.ChatType.GroupChat) {
                 toId = message.getTo();
                 fromId = toId;
-                chatType = 2;
+                chatType = EaseConstant.CHATTYPE_GROUP;
             } else if (message.getChatType() == EMMessage.ChatType.ChatRoom) {
                 toId = message.getTo();
                 fromId = toId;
-                chatType = 3;
+                chatType = EaseConstant.CHATTYPE_CHATROOM;
             }
             if (SummerApplication.getInstance().getTopActivity() == null) {
                 intent = new Intent(SummerApplication.getInstance(), MainActivity.class);

@@ -135,6 +135,7 @@ import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVideoMessageBody;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.domain.EaseEmojicon;
 import com.hyphenate.easeui.domain.EaseEmojiconGroupEntity;
@@ -182,8 +183,8 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
         @Override
         public void setUserInfo(EMMessage message, ImageView avatarView, TextView nickView) {
             SLog.d("!!!!!!!!", "setUserInfo--> chatType = " + chatType);
-            // chatType 1 is a single chat. Every other value is handled as a group or room.
-            if (chatType != 1) {
+            // Every chat type but a single chat is handled as a group or room.
+            if (chatType != EaseConstant.CHATTYPE_SINGLE) {
                 // 群聊中优先使用消息扩展里带的昵称和头像
                 if (message.ext() != null && message.ext().containsKey("su_nickname")) {
                     try {
@@ -339,19 +340,18 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
     private static final int REQUEST_CODE_SETTING3 = 3002;
 
     /**
-     * chatType 1 marks a single chat and 2 a group chat. The rest of the page branches on these
-     * values.
+     * The rest of the page branches on the chatType extra.
      */
     public static void startSingleChat(Context context, String username) {
         Intent intent = new Intent(context, ChatActivity.class)
-                .putExtra("chatType", 1)
+                .putExtra("chatType", EaseConstant.CHATTYPE_SINGLE)
                 .putExtra("userId", username);
         context.startActivity(intent);
     }
 
     public static void startGroupChat(Context context, String groupId) {
         Intent intent = new Intent(context, ChatActivity.class)
-                .putExtra("chatType", 2)
+                .putExtra("chatType", EaseConstant.CHATTYPE_GROUP)
                 .putExtra("userId", groupId);
         context.startActivity(intent);
     }
@@ -362,7 +362,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
     public static void startGroupChat(Context context, int type, BaseGroupChat groupChat) {
         Intent intent = new Intent(context, ChatActivity.class)
                 .putExtra("summerUid", groupChat.id)
-                .putExtra("chatType", 2)
+                .putExtra("chatType", EaseConstant.CHATTYPE_GROUP)
                 .putExtra("groupChat", groupChat)
                 .putExtra("type", type)
                 .putExtra("userId", groupChat.im_id);
@@ -454,12 +454,12 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
         toChatUsername = getIntent().getStringExtra("userId");
         groupChat = (BaseGroupChat) getIntent().getSerializableExtra("groupChat");
         groupType = getIntent().getIntExtra("type", -1);
-        chatType = getIntent().getIntExtra("chatType", 1);
+        chatType = getIntent().getIntExtra("chatType", EaseConstant.CHATTYPE_SINGLE);
         // toChatUsername is the IM id (user or group). summerUid is the app-side id, filled in
         // later when the intent does not carry it.
         summerUid = getIntent().getStringExtra("summerUid"); // toChatUsername是imId
         // 单聊判断是否是好友:
-        if (chatType == 1) {
+        if (chatType == EaseConstant.CHATTYPE_SINGLE) {
             initSingleChat(toChatUsername);
         } else {
             initGroupChat(toChatUsername);
@@ -523,7 +523,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
         //pass parameters to chat fragment
         Bundle bundle = getIntent().getExtras();
         // chatType is written back so the fragment receives the resolved value, which defaults to
-        // 1 when the intent had none.
+        // CHATTYPE_SINGLE when the intent had none.
         bundle.putInt("chatType", chatType);
         chatFragment.setArguments(bundle);
         chatFragment.setChatFragmentHelper(new EaseChatFragment.EaseChatFragmentHelper() {
@@ -585,10 +585,10 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
                     return false;
                 }
                 if (SummerApplication.getInstance().getCurrentUser() == null) {
-                    return true && chatType != 1;
+                    return true && chatType != EaseConstant.CHATTYPE_SINGLE;
                 } else {
                     return SummerApplication.getInstance().getCurrentUser().isMessageRoaming()
-                            || chatType != 1;
+                            || chatType != EaseConstant.CHATTYPE_SINGLE;
                 }
             }
 
@@ -695,7 +695,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
                 } else {
                     summerUid = getUserIdByImId(imId);
                 }
-                if (chatType == 1) {
+                if (chatType == EaseConstant.CHATTYPE_SINGLE) {
                     // 如果暂时没获取到uid则在会话扩展中取之前存下的uid
                     if (TextUtils.isEmpty(summerUid)) {
                         summerUid = (String) getConversationExtWithKey("summer_uid");
@@ -1314,10 +1314,10 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
     }
 
     /**
-     * Only group chats (chatType 2) load group info and the countdown room data.
+     * Only group chats load group info and the countdown room data.
      */
     private void refreshGroupChatInfo() {
-        if (chatType == 2) {
+        if (chatType == EaseConstant.CHATTYPE_GROUP) {
             fetchGroupOrRoom();
             syncGroupOrRoomSimpleInfo();
         }
@@ -1827,7 +1827,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
 
     public void onEventMainThread(RefreshGroupChatEvent event) {
         // Refreshes only when this page shows the group named by the event.
-        if (chatType == 2 && event.groupId.equals(toChatUsername)) {
+        if (chatType == EaseConstant.CHATTYPE_GROUP && event.groupId.equals(toChatUsername)) {
             refreshGroupChatInfo();
         }
     }
@@ -2409,7 +2409,7 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
                     chatFragment.recallLocalMessage(emMessage);
                     // 发送撤回消息的透传
                     String nickname = SummerApplication.getInstance().getCurrentUser().getNickname();
-                    if (chatType != 1) {
+                    if (chatType != EaseConstant.CHATTYPE_SINGLE) {
                         if (groupChat != null && groupChat.anonymous) {
                             IMGroupMemberInfo member = EMUserManager.getInstance().getGroupMember(toChatUsername, emMessage.getFrom());
                             // In anonymous groups the recall notice uses the sender's member

@@ -94,6 +94,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMMucSharedFile;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.EaseUI;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.model.EaseNotifier;
@@ -395,13 +396,13 @@ public class EaseUtils {
                     EMMessage.ChatType chatType = message.getChatType();
                     if (chatType == EMMessage.ChatType.Chat) { // 单聊信息
                         intent.putExtra("userId", message.getFrom());
-                        intent.putExtra("chatType", 1);
+                        intent.putExtra("chatType", EaseConstant.CHATTYPE_SINGLE);
                     }else{ // 群聊或聊天室信息
                         intent.putExtra("userId", message.getTo());
                         if(chatType == EMMessage.ChatType.GroupChat) {
-                            intent.putExtra("chatType", 2);
+                            intent.putExtra("chatType", EaseConstant.CHATTYPE_GROUP);
                         }else{
-                            intent.putExtra("chatType", 3);
+                            intent.putExtra("chatType", EaseConstant.CHATTYPE_CHATROOM);
                         }
                     }
                     return intent;

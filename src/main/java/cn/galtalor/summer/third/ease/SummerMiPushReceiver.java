@@ -8,6 +8,7 @@ import cn.galtalor.summer.feature.main.presentation.view.MainActivity;
 
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMMipushReceiver;
+import com.hyphenate.easeui.EaseConstant;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
 /**
@@ -35,7 +36,7 @@ public class SummerMiPushReceiver extends EMMipushReceiver {
             intent.putExtra("from_push", true);
             intent.putExtra("im_to_id", miPushMessageContent.t);
             intent.putExtra("im_from_id", miPushMessageContent.f);
-            intent.putExtra("im_chat_type", miPushMessageContent.g == null ? 1 : 2);
+            intent.putExtra("im_chat_type", miPushMessageContent.g == null ? EaseConstant.CHATTYPE_SINGLE : EaseConstant.CHATTYPE_GROUP);
         }
         context.startActivity(intent);
     }

@@ -42,6 +42,8 @@ import cn.galtalor.summer.third.ease.ChatActivity;
 import cn.galtalor.summer.third.ease.EaseUtils;
 import cn.galtalor.summer.util.DateUtils;
 
+import com.hyphenate.easeui.EaseConstant;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -190,7 +192,7 @@ public class MainActivity extends BaseActvity {
         }
         int chatType = intent.getIntExtra("im_chat_type", 0);
         if (chatType > 0) {
-            String userId = chatType == 1 ? intent.getStringExtra("im_from_id") : intent.getStringExtra("im_to_id");
+            String userId = chatType == EaseConstant.CHATTYPE_SINGLE ? intent.getStringExtra("im_from_id") : intent.getStringExtra("im_to_id");
             Intent chat = new Intent(this, ChatActivity.class);
             chat.putExtra("userId", userId);
             chat.putExtra("chatType", chatType);
