@@ -1773,10 +1773,9 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
     }
 
     public void onEventMainThread(CommonInviteEvent event) {
-        // inviteType 1 is a game invite and 2 a voice call invite.
-        if (event.inviteType == 1) {
+        if (event.inviteType == CommonInviteEvent.INVITE_TYPE_GAME) {
             processGameInvite(event);
-        } else if (event.inviteType == 2) {
+        } else if (event.inviteType == CommonInviteEvent.INVITE_TYPE_VOICE_CALL) {
             processVoiceCallInvite(event);
         }
     }
@@ -1785,15 +1784,14 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
      * 假装情侣相关消息通知
      */
     public void onEventMainThread(ChatPretendLoverEvent event) {
-        // actionType 1 removes a message, 3 opens the info dialog, and 2 reports. A report needs a
-        // non-blank user id.
-        if (event.actionType == 1) { // 删除消息
+        // A report needs a non-blank user id.
+        if (event.actionType == ChatPretendLoverEvent.TYPE_DELETE) { // 删除消息
             if (!TextUtils.isEmpty(event.msgId)) {
                 chatFragment.removeMessage(event.msgId);
             }
-        } else if (event.actionType == 3) {  // 弹开启信息弹窗
+        } else if (event.actionType == ChatPretendLoverEvent.TYPE_OPEN_PRIVATE) {  // 弹开启信息弹窗
             showOpenInfoDialog(event.roomId, event.imId, event.suUserId);
-        } else if (event.actionType == 2) { // 举报
+        } else if (event.actionType == ChatPretendLoverEvent.TYPE_REPORT) { // 举报
             if (!StringUtils.isBlank(event.suUserId)) {
                 showReportSheet(event.suUserId);
             }
@@ -1802,25 +1800,23 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
     }
 
     private void processVoiceCallInvite(CommonInviteEvent event) {
-        // type 1 accepts and marks the invite message, 2 rejects, and 3 opens the inviter's
-        // profile.
-        if (event.type == 1) { // 同意
+        if (event.type == CommonInviteEvent.TYPE_OK) { // 同意
             chatFragment.setInviteState(event.msgId, event.type);
             VoiceCallActivity.startDirectedCall(this, event.imId, event.userId);
-        } else if (event.type == 2) { // 拒绝
+        } else if (event.type == CommonInviteEvent.TYPE_INVALID) { // 拒绝
             chatFragment.setInviteState(event.msgId, event.type);
-        } else if (event.type == 3) {
+        } else if (event.type == CommonInviteEvent.TYPE_USER_INFO) {
             OtherActivity.startSelf(ChatActivity.this, event.userId, "兔子洞语音聊天邀请", "fate_voice");
         }
     }
 
     private void processGameInvite(CommonInviteEvent event) {
-        if (event.type == 1) {
+        if (event.type == CommonInviteEvent.TYPE_OK) {
             chatFragment.setInviteState(event.msgId, event.type);
             CommonWebActivity.startSelf(ChatActivity.this, event.url);
-        } else if (event.type == 2) {
+        } else if (event.type == CommonInviteEvent.TYPE_INVALID) {
             chatFragment.setInviteState(event.msgId, event.type);
-        } else if (event.type == 3) {
+        } else if (event.type == CommonInviteEvent.TYPE_USER_INFO) {
             OtherActivity.startSelf(ChatActivity.this, event.userId, "游戏邀请", "play_game");
         }
     }
@@ -1846,11 +1842,11 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
     }
 
     public void onEventMainThread(GroupApplyEvent event) {
-        if (event.type == 1) { // 通过申请
+        if (event.type == GroupApplyEvent.TYPE_PASS) { // 通过申请
             passApply(event.msgId, event.groupId, event.applyId);
-        } else if (event.type == 2) { // 拒绝申请
+        } else if (event.type == GroupApplyEvent.TYPE_REJECT) { // 拒绝申请
             rejectApply(event.msgId, event.groupId, event.applyId);
-        } else if (event.type == 3) {
+        } else if (event.type == GroupApplyEvent.TYPE_USER_INFO) {
             OtherActivity.startSelf(ChatActivity.this, event.userId, "群聊邀请", "chat_group");
         }
     }
@@ -1860,11 +1856,11 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
     }
 
     public void onEventMainThread(OfflineActEvent event) {
-        // type 3 closes the page. type 2 takes the updated activity only when its id matches the
-        // current group.
-        if (event.type == 3) {
+        // A delete closes the page. An update takes the updated activity only when its id matches
+        // the current group.
+        if (event.type == OfflineActEvent.TYPE_DELETE) {
             finish();
-        } else if (event.type == 2) {
+        } else if (event.type == OfflineActEvent.TYPE_UPDATE) {
             if (groupChat != null && groupChat.id.equals(event.offlineAct.id)) {
                 groupChat = event.offlineAct;
                 refreshGroupData();
@@ -1873,10 +1869,10 @@ public class ChatActivity extends EaseBaseChatActivity implements InviteGameDial
     }
 
     public void onEventMainThread(GroupChatEvent event) {
-        // eventType 2 closes the page. eventType 1 replaces the group data when the ids match.
-        if (event.eventType == 2) {
+        // A delete closes the page. An update replaces the group data when the ids match.
+        if (event.eventType == GroupChatEvent.EVENT_DELETE) {
             finish();
-        } else if (event.eventType == 1) {
+        } else if (event.eventType == GroupChatEvent.EVENT_UPDATE) {
             if (groupChat != null && groupChat.id.equals(event.groupChat.id)) {
                 groupChat = event.groupChat;
                 refreshGroupData();

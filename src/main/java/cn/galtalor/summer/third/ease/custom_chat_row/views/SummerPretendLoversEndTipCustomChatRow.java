@@ -78,7 +78,7 @@ public class SummerPretendLoversEndTipCustomChatRow extends EaseChatRow implemen
         tv_time.removeCallbacks(countdownRunnable);
         long tipTime = System.currentTimeMillis() - message.getMsgTime();
         if (60000 - tipTime<=0){
-            EventBus.getDefault().post(new ChatPretendLoverEvent(1,message.getMsgId(),message.conversationId()));
+            EventBus.getDefault().post(new ChatPretendLoverEvent(ChatPretendLoverEvent.TYPE_DELETE,message.getMsgId(),message.conversationId()));
         }else {
             refreshCountdown();
         }
@@ -107,7 +107,7 @@ public class SummerPretendLoversEndTipCustomChatRow extends EaseChatRow implemen
             }
             tv_time.setText("距离匹配结束还有"+second+"秒");
             if (second <=0){
-                EventBus.getDefault().post(new ChatPretendLoverEvent(1, message.getMsgId(), message.conversationId()));
+                EventBus.getDefault().post(new ChatPretendLoverEvent(ChatPretendLoverEvent.TYPE_DELETE, message.getMsgId(), message.conversationId()));
             }else {
                 // Reschedules on tv_time every 1000 ms until the remaining seconds reach 0.
                 tv_time.postDelayed(countdownRunnable, 1000);
@@ -125,11 +125,11 @@ public class SummerPretendLoversEndTipCustomChatRow extends EaseChatRow implemen
         if (view.getId() == R.id.tv_report){
             // Report is posted only when both imId and suUserId are present.
             if (imId!=null&&suUserId!=null) {
-                EventBus.getDefault().post(new ChatPretendLoverEvent(2, suUserId));
+                EventBus.getDefault().post(new ChatPretendLoverEvent(ChatPretendLoverEvent.TYPE_REPORT, suUserId));
             }
         }else if (view.getId() == R.id.tv_open_my_data){
             // Open identity is posted even if roomId or imId is null.
-            EventBus.getDefault().post(new ChatPretendLoverEvent(3,roomId, imId, message.conversationId()));
+            EventBus.getDefault().post(new ChatPretendLoverEvent(ChatPretendLoverEvent.TYPE_OPEN_PRIVATE,roomId, imId, message.conversationId()));
         }
     }
 
