@@ -1127,13 +1127,13 @@ public class OtherPersonalInfoFragment extends BaseLoadFragment implements Commo
     }
 
     /**
-     * Type 2 removes the item and rebuilds the grid. Type 1 copies the new data into the stored
-     * item. Any other type is ignored.
+     * A delete removes the item and rebuilds the grid. An update copies the new data into the
+     * stored item. Any other type is ignored.
      */
     public void onEventMainThread(PhotoWallEvent event) {
-        if (event.type == 2) {
+        if (event.type == PhotoWallEvent.TYPE_DELETE) {
             delete(event.item);
-        } else if (event.type == 1) {
+        } else if (event.type == PhotoWallEvent.TYPE_UPDATE) {
             update(event.item);
         }
     }
@@ -1173,10 +1173,10 @@ public class OtherPersonalInfoFragment extends BaseLoadFragment implements Commo
     }
 
     /**
-     * Only type 1, a delete, is handled.
+     * Only a delete is handled.
      */
     public void onEventMainThread(VideoTrendsEvent event) {
-        if (event.type == 1) {
+        if (event.type == VideoTrendsEvent.TYPE_DELETE) {
             delete(event.data);
         }
     }

@@ -158,7 +158,7 @@ public class VideoTrendsActivity extends BaseNoInjectActvity {
                 hideDeleteBtn();
                 // Other screens learn of the deletion through the event bus before this one
                 // updates.
-                EventBus.getDefault().post(new VideoTrendsEvent(1, data));
+                EventBus.getDefault().post(new VideoTrendsEvent(VideoTrendsEvent.TYPE_DELETE, data));
 
                 // Deleting the only remaining video closes the screen instead of leaving an empty
                 // pager.

@@ -1146,7 +1146,7 @@ public class VideoRecordNewActivity extends Activity implements PLRecordStateLis
                 @Override
                 public void onSuccess(VideoTrendsInfo data) {
                     mProcessingDialog.dismiss();
-                    EventBus.getDefault().post(new VideoTrendsEvent(0, data));
+                    EventBus.getDefault().post(new VideoTrendsEvent(VideoTrendsEvent.TYPE_PUBLISH, data));
                     finish();
                 }
 

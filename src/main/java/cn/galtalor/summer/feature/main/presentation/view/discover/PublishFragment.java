@@ -505,10 +505,10 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
     }
 
     /**
-     * A slip event of type 0 closes the whole host activity.
+     * A published slip closes the whole host activity.
      */
     public void onEventMainThread(SlipEvent evt){
-        if(evt.type == 0){
+        if(evt.type == SlipEvent.TYPE_PUBLISH){
             getActivity().finish();
         }
     }

@@ -79,11 +79,11 @@ public class VideoTrendsListFragment extends BaseLoadFragment implements SummerS
     }
 
     /**
-     * Only type 1 is handled, and it removes the item with the matching id. Other event types are
-     * ignored.
+     * Only a delete is handled, and it removes the item with the matching id. Other event types
+     * are ignored.
      */
     public void onEventMainThread(VideoTrendsEvent event) {
-        if (event.type == 1) {
+        if (event.type == VideoTrendsEvent.TYPE_DELETE) {
             VideoTrendsInfo info = findItemById(event.data.id);
             mList.remove(info);
             mAdapter.notifyDataSetChanged();
