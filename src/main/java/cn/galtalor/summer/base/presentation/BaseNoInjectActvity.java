@@ -15,6 +15,7 @@ import cn.galtalor.summer.feature.room.AppUtils;
 import cn.galtalor.summer.feature.room.activity.RoomActivity;
 import cn.galtalor.summer.feature.room.activity.RoomListenerListActivity;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.feature.room.view.MyFloatRoom;
 import cn.galtalor.summer.statistics.ThrdStatisticsAPI;
@@ -71,12 +72,12 @@ public abstract class BaseNoInjectActvity extends AppCompatActivity {
         if (AppUtils.isServiceRunnig(this, MyFloatRoom.class.getName())) {//服务已打开
             if (RoomActivity.class.getName().equals(getClass().getName())
                     || RoomListenerListActivity.class.getName().equals(getClass().getName())) {//在房间
-                RxBus.getDefault().post(new Event<>(6, null));
+                RxBus.getDefault().post(new Event<>(EventCodes.HIDE_SMALL_ROOM, null));
             } else {
-                RxBus.getDefault().post(new Event<>(5, null));
+                RxBus.getDefault().post(new Event<>(EventCodes.SHOW_SMALL_ROOM, null));
             }
         } else {
-            RxBus.getDefault().post(new Event<>(6, null));
+            RxBus.getDefault().post(new Event<>(EventCodes.HIDE_SMALL_ROOM, null));
         }
         // Any resumed activity restarts the float player if it is not alive, using the application
         // context.

@@ -71,6 +71,7 @@ import cn.galtalor.summer.feature.room.domain.RoomModel;
 import cn.galtalor.summer.feature.room.domain.RoomReq;
 import cn.galtalor.summer.feature.room.entity.RoomBean;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.feature.room.view.MyFloatRoom;
 import cn.galtalor.summer.feature.studyhall.SelfStudyDetailActivity;
@@ -342,7 +343,7 @@ public class EaseUtils {
                     ToastUtils.show(msg);
 
                     if (AppUtils.isServiceRunnig(SummerApplication.getInstance(), MyFloatRoom.class.getName())) {
-                        RxBus.getDefault().post(new Event<>(1, 1));
+                        RxBus.getDefault().post(new Event<>(EventCodes.CLOSE_ROOM, 1));
                     }
 
                     EaseUserManger.getInstance().logout();
@@ -756,7 +757,7 @@ public class EaseUtils {
                 if (TextUtils.equals(actionType, "secretary_chat")){
                     if (AppUtils.isServiceRunnig(SummerApplication.getInstance(), MyFloatRoom.class.getName()) &&
                             !TextUtils.equals(targetId, RTCManager.ins().getCurrentChannel())) {
-                        RxBus.getDefault().post(new Event<>(1, 0));
+                        RxBus.getDefault().post(new Event<>(EventCodes.CLOSE_ROOM, 0));
                     }
 
                     new JoinRoomCase(new RoomModel()).execute(new RoomReq(targetId), new UseCase.UseCaseCallback<RoomBean>() {

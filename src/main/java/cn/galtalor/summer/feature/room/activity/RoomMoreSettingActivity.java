@@ -17,6 +17,7 @@ import cn.galtalor.summer.feature.room.domain.RoomModel;
 import cn.galtalor.summer.feature.room.domain.RoomReq;
 import cn.galtalor.summer.feature.room.entity.RoomBean;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.view.CustomDialog;
 import cn.galtalor.summer.statistics.ThrdStatisticsAPI;
 import cn.galtalor.summer.third.timeselector.Utils.ScreenUtil;
@@ -126,7 +127,7 @@ public class RoomMoreSettingActivity extends BaseDialogActivity<ActivityRoomMore
             public void onSuccess(RoomBean data) {
                 // Posted before finish() so default-bus subscribers are notified of the close
                 // while this activity is still alive.
-                EventBus.getDefault().post(new Event<>(1, 0));
+                EventBus.getDefault().post(new Event<>(EventCodes.CLOSE_ROOM, 0));
 
                 ToastUtils.show("房间已解散");
                 finish();

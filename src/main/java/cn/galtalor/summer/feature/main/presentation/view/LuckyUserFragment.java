@@ -15,6 +15,7 @@ import cn.galtalor.summer.base.presentation.model.UserBean;
 import cn.galtalor.summer.common.model.ShareInfo;
 import cn.galtalor.summer.feature.main.presentation.view.adapter.LuckyUserAdapter;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.third.sharesdk.ShareBBSManager;
 
@@ -44,8 +45,8 @@ public class LuckyUserFragment extends BaseLoadFragment implements View.OnClickL
     private int count=5;
     /**
      * Each call schedules one runnable, 1000 ms later. While count is above 0, it spends one retry
-     * and posts event type 15 with the position. Once count reaches 0, the next call posts nothing
-     * and resets count to 5, so the sixth retry in a row is silent.
+     * and posts REFRESH_HOME_SELECT with the position. Once count reaches 0, the next call posts
+     * nothing and resets count to 5, so the sixth retry in a row is silent.
      */
     private void refreshData(final int position) {
         if(handler==null)
@@ -55,7 +56,7 @@ public class LuckyUserFragment extends BaseLoadFragment implements View.OnClickL
             public void run() {
                 if(count>0) {
                     count -= 1;
-                    RxBus.getDefault().post(new Event<Object>(15, position));
+                    RxBus.getDefault().post(new Event<Object>(EventCodes.REFRESH_HOME_SELECT, position));
                 }else{
                     count=5;
                 }

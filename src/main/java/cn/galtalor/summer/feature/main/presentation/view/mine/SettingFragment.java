@@ -23,6 +23,7 @@ import cn.galtalor.summer.common.CommonWebActivity;
 import cn.galtalor.summer.common.Router;
 import cn.galtalor.summer.feature.room.AppUtils;
 import cn.galtalor.summer.feature.room.rxbus.Event;
+import cn.galtalor.summer.feature.room.rxbus.EventCodes;
 import cn.galtalor.summer.feature.room.rxbus.RxBus;
 import cn.galtalor.summer.feature.room.view.MyFloatRoom;
 import cn.galtalor.summer.statistics.ThrdStatisticsAPI;
@@ -120,7 +121,7 @@ public class SettingFragment extends BaseLoadFragment implements CompoundButton.
         // While the floating room service runs, this click does not log out. It only posts an
         // RxBus event.
         if (AppUtils.isServiceRunnig(SummerApplication.getInstance(),MyFloatRoom.class.getName())){
-            RxBus.getDefault().post(new Event<>(1, 1));
+            RxBus.getDefault().post(new Event<>(EventCodes.CLOSE_ROOM, 1));
         }else{
             logout();
         }
