@@ -100,9 +100,7 @@ public class SettingFragment extends BaseLoadFragment implements CompoundButton.
 
     @OnClick(R.id.about_ll)
     public void onAboutLlClicked() {
-        // The SubSettingActivity index used on this screen: 0 about, 1 link, 2 feedback, 3 account
-        // management.
-        SubSettingActivity.startSelf(getContext(), 0);
+        SubSettingActivity.startSelf(getContext(), SubSettingActivity.TYPE_ABOUT);
     }
 
     @OnClick(R.id.contract_us_ll)
@@ -112,7 +110,7 @@ public class SettingFragment extends BaseLoadFragment implements CompoundButton.
 
     @OnClick(R.id.link_ll)
     public void onLinkLLClicked() {
-        SubSettingActivity.startSelf(getContext(), 1);
+        SubSettingActivity.startSelf(getContext(), SubSettingActivity.TYPE_CONTACT_US);
     }
 
     @OnClick(R.id.logout_tv)
@@ -148,7 +146,7 @@ public class SettingFragment extends BaseLoadFragment implements CompoundButton.
 
     @OnClick(R.id.feedback_ll)
     public void onFeedbackClicked() {
-        SubSettingActivity.startSelf(getContext(), 2);
+        SubSettingActivity.startSelf(getContext(), SubSettingActivity.TYPE_FEEDBACK);
     }
 
     @OnClick(R.id.update_ll)
@@ -194,6 +192,6 @@ public class SettingFragment extends BaseLoadFragment implements CompoundButton.
 
     @OnClick(R.id.account_mannage_ll)
     public void onAccount_Manage_clicked() {
-        SubSettingActivity.startSelf(getContext(), 3);
+        SubSettingActivity.startSelf(getContext(), SubSettingActivity.TYPE_ACCOUNT_MANAGER);
     }
 }
