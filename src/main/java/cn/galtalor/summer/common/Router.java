@@ -30,9 +30,12 @@ import cn.galtalor.summer.feature.pretendlovers.PretendLoversActivity;
 import cn.galtalor.summer.feature.qucikexam.QuickExamActivity;
 import cn.galtalor.summer.feature.radar.RadarMainActivity;
 import cn.galtalor.summer.feature.radio.RadioMainActivity;
+import cn.galtalor.summer.feature.radio.RadioMainFragment;
 import cn.galtalor.summer.feature.room.activity.RoomListActivity;
 import cn.galtalor.summer.feature.search.SearchUserOrGroupActivity;
+import cn.galtalor.summer.feature.search.SearchUserOrGroupFragment;
 import cn.galtalor.summer.feature.studyhall.SelfStudyMainActivity;
+import cn.galtalor.summer.feature.studyhall.SelfStudyMainFragment;
 import cn.galtalor.summer.third.ease.VoiceCallActivity;
 import cn.galtalor.summer.util.ActivityUtils;
 import cn.galtalor.summer.util.ToastUtils;
@@ -74,7 +77,7 @@ public class Router {
         } else if("summer://coupling".equals(target)){
             CouplingsActivity.startSelf(context);
         } else if("summer://more_fun".equals(target)){
-            SearchUserOrGroupActivity.startSelf(context, 0);
+            SearchUserOrGroupActivity.startSelf(context, SearchUserOrGroupFragment.TAB_USER);
         } else if("summer://shake".equals(target)){
             ShakeActivity.startSelf(context);
         } else if(target.startsWith("summer://friends")){
@@ -88,7 +91,7 @@ public class Router {
         } else if("summer://hobby_radar".equals(target)){
             RadarMainActivity.startSelf(context);
         } else if("summer://study_hall".equals(target)){
-            SelfStudyMainActivity.startSelf(context,0);
+            SelfStudyMainActivity.startSelf(context,SelfStudyMainFragment.TAB_ALL);
         } else if("summer://birthday".equals(target)){
             BirthdayGreetingsActivity.startSelf(context);
         } else if("summer://hobby_tags".equals(target)){
@@ -107,7 +110,7 @@ public class Router {
             intent.putExtra("id", id);
             context.startActivity(intent);
         } else if("summer://radio_station_list".equals(target) || "summer://radio_station".equals(target)){
-            RadioMainActivity.startSelf(context,0);
+            RadioMainActivity.startSelf(context,RadioMainFragment.TAB_ALL);
         } else if("summer://recommend_nearby_activities".equals(target)){
             NearbyAllActActivity.startRecommend(context);
         } else if("summer://nearby_activities".equals(target)){

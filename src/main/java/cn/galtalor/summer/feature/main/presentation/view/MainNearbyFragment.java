@@ -46,6 +46,7 @@ import cn.galtalor.summer.feature.main.presentation.view.nearby.RoamNearbyFragme
 import cn.galtalor.summer.feature.qucikexam.QuickExamActivity;
 import cn.galtalor.summer.feature.search.SearchMainActivityV2;
 import cn.galtalor.summer.feature.search.SearchUserOrGroupActivity;
+import cn.galtalor.summer.feature.search.SearchUserOrGroupFragment;
 import cn.galtalor.summer.statistics.ThrdStatisticsAPI;
 import cn.galtalor.summer.util.DateUtils;
 import cn.galtalor.summer.util.DisplayUtils;
@@ -330,7 +331,7 @@ public class MainNearbyFragment extends BaseFragment implements RoamNearbyFragme
 
     @OnClick(R.id.right_search_iv)
     public void showSearchView() {
-        SearchUserOrGroupActivity.startSelf(getContext(), 0);
+        SearchUserOrGroupActivity.startSelf(getContext(), SearchUserOrGroupFragment.TAB_USER);
     }
 
     @OnClick(R.id.nearby_filter_iv)
