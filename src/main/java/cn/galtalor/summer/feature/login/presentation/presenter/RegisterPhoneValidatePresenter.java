@@ -19,6 +19,7 @@ import cn.galtalor.summer.feature.login.presentation.contract.RegisterPhoneValid
 import cn.galtalor.summer.feature.login.presentation.model.req.ObtainCodeReq;
 import cn.galtalor.summer.feature.login.presentation.model.req.ValidateCodeReq;
 import cn.galtalor.summer.feature.login.presentation.model.resp.AuthResp;
+import cn.galtalor.summer.feature.main.presentation.view.discover.anonymous_id.model.AnonymousIdType;
 import cn.galtalor.summer.feature.statistics.SummerStatisticsUtils;
 import cn.galtalor.summer.third.ease.EaseUserManger;
 
@@ -162,7 +163,7 @@ public class RegisterPhoneValidatePresenter implements RegisterPhoneValidationCo
      */
     private void onCodeValidateSuccess(User user) {
         mView.hideLoading();
-        SummerKeeper.writeLastUseWallAnonymousIdType(6);
+        SummerKeeper.writeLastUseWallAnonymousIdType(AnonymousIdType.ANONYMOUS);
         // A null status counts as not cancelled. For a cancelled account the token is only passed
         // to the warning dialog and is not stored; restoring goes through restoreAccount(token).
         if (user.status != null && user.status.equals("cancelled")) {
