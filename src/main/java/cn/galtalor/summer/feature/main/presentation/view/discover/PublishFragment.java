@@ -233,12 +233,12 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        type = 1;
+        type = PublishActivity.publish_activity;
         Bundle extra = getArguments();
         if (extra != null) {
             // The publish kind comes from the "confirm" argument and defaults to 1. Every
             // visibility and publish branch below keys off it.
-            type = extra.getInt("confirm", 1);
+            type = extra.getInt("confirm", PublishActivity.publish_activity);
         }
         imageRV.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mAdapter = new AddImageAdapter(getContext(), imageList);
@@ -288,7 +288,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
         linkBar.setVisibility(View.GONE);
         addLinkTV.setVisibility(View.GONE);
 
-        if (type == 4) {
+        if (type == PublishActivity.publish_wall) {
             // The type 4 wall may preset its scope from the "scope" argument. Otherwise filter
             // stays "global".
             String init_filter = getArguments().getString("scope");
@@ -298,7 +298,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
         }
 
         // 兴趣小组
-        if (type == 3) {
+        if (type == PublishActivity.publish_interest) {
             showTakeVideo = true;
             interestGroupCategoryLL.setVisibility(View.VISIBLE);
             syncToActivityLL.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
 
             schoolFilterLL.setVisibility(View.GONE);
             // 兔子洞
-        } else if (type == 2) {
+        } else if (type == PublishActivity.publish_secret) {
             interestGroupCategoryLL.setVisibility(View.GONE);
             showTakeVideo = true;
             syncToActivityLL.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
             locationLL.setVisibility(View.GONE);
             addLinkTV.setVisibility(View.VISIBLE);
             // 树洞或快速发布
-        } else if (type == 1 || type == 6 || type == 8 || type == 9 || type == 1000) {
+        } else if (type == PublishActivity.publish_activity || type == PublishActivity.publish_quick || type == PublishActivity.publish_lover_zone || type == PublishActivity.publish_diary || type == PublishActivity.publish_slip_paper) {
             updateInterestGroupCategory();
             interestGroupCategoryLL.setVisibility(View.VISIBLE);
 
@@ -348,24 +348,24 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
                     achievementTipsTV.setText("已get大学成就：" + achievementName + "→");
                 }
             }
-            if (type == 6) {
+            if (type == PublishActivity.publish_quick) {
                 addTitleTV.setVisibility(View.GONE);
                 // quick_publish_type 1 opens video recording at once and 2 opens audio recording.
                 // Other values open the plain editor.
                 int quickPublishType = getArguments().getInt("quick_publish_type");
-                if (quickPublishType == 1) {
+                if (quickPublishType == PublishActivity.quick_publish_video) {
                     addVideo();
-                } else if (quickPublishType == 2) {
+                } else if (quickPublishType == PublishActivity.quick_publish_audio) {
                     startRecord();
                 }
-            }else if(type == 8){
+            }else if(type == PublishActivity.publish_lover_zone){
                 addTitleTV.setVisibility(View.GONE);
                 schoolFilterLL.setVisibility(View.GONE);//帖子范围选择 广场跟大学模块
                 campusTrendsLL.setVisibility(View.GONE);
                 topCampusTrendsRG.setVisibility(View.GONE);
                 interestGroupCategoryLL.setVisibility(View.GONE);//兴趣组的选择
                 loverZoneId = getArguments().getString("lover_zone_id");
-            }  else if(type == 1000){//纸条消息
+            }  else if(type == PublishActivity.publish_slip_paper){
                 addTitleTV.setVisibility(View.GONE);
                 schoolFilterLL.setVisibility(View.GONE);//帖子范围选择 广场跟大学模块
                 campusTrendsLL.setVisibility(View.GONE);
@@ -373,7 +373,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
                 interestGroupCategoryLL.setVisibility(View.GONE);//兴趣组的选择
                 locationLL.setVisibility(View.GONE);
                 spliter.setVisibility(View.INVISIBLE);
-            }else if(type == 9){
+            }else if(type == PublishActivity.publish_diary){
                 schoolFilterLL.setVisibility(View.GONE);//帖子范围选择 广场跟大学模块
                 campusTrendsLL.setVisibility(View.GONE);
                 topCampusTrendsRG.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
                 });
             }
 
-        } else if (type == 4) {
+        } else if (type == PublishActivity.publish_wall) {
             tv_get_lover.setVisibility(View.VISIBLE);
             interestGroupCategoryLL.setVisibility(View.GONE);
             setTitleInputShow(true);
@@ -473,7 +473,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
             if (isQuestionScore) {
                 changeToScoreState();
             }
-        } else if (type == 5 || type == 7) {
+        } else if (type == PublishActivity.publish_report || type == PublishActivity.publish_report_room) {
             interestGroupCategoryLL.setVisibility(View.GONE);
 
             // Reports offer no video option, and the voice button is hidden below.
@@ -586,7 +586,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
         audioBarVisibility = audioPlayerContainer.getVisibility();
         audioPlayerContainer.setVisibility(View.GONE);
 
-        if (type == 4) {
+        if (type == PublishActivity.publish_wall) {
             voteScoreLL.setVisibility(View.GONE);
             optionsLL.setVisibility(View.GONE);
             ((PublishActivity) getContext()).setTitle("发布帖子");
@@ -740,7 +740,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
         linkBar.setVisibility(View.GONE);
         ll_get_lover.setVisibility(View.GONE);
         contentET.setVisibility(View.VISIBLE);
-        if (type == 4) {
+        if (type == PublishActivity.publish_wall) {
             ((PublishActivity) getContext()).setTitle("发布帖子");
             wallType = 1;
             contentET.setHint("【匿名】黑板墙是一个校园树洞，你可以自由的说你想说（不少于4个字）～");
@@ -863,7 +863,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
     TextView mSchoolFilterTV;
 
     public void goSelectSchoolFilter() {
-        SelectSchoolFilterActivity.startSelf(this, filter, type == 1, type == 4);
+        SelectSchoolFilterActivity.startSelf(this, filter, type == PublishActivity.publish_activity, type == PublishActivity.publish_wall);
     }
 
     private void updateInterestGroupCategory() {
@@ -1292,24 +1292,24 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
      */
     @Override
     public void publish(int type) {
-        if(type == 1000){
+        if(type == PublishActivity.publish_slip_paper){
             publishSlipPaper();
             return;
         }
-        if (type == 4) {
+        if (type == PublishActivity.publish_wall) {
             publishWall();
             return;
         }
 
         String title = titleET.getText().toString().trim();
         String content = contentET.getText().toString().trim();
-        if (type == 5 || type == 7) {
+        if (type == PublishActivity.publish_report || type == PublishActivity.publish_report_room) {
             if (TextUtils.isEmpty(content)) {
                 showError("请输入举报理由");
                 return;
             }
         } else {
-            if (type == 2) {
+            if (type == PublishActivity.publish_secret) {
                 if (TextUtils.isEmpty(content)) {
                     showError("请输入正文内容");
                     return;
@@ -1322,7 +1322,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
 
         // A report without images asks first. Cancel publishes without them. Confirm opens the
         // picker, and publishing waits for another tap.
-        if (type == 5 || type == 7) {
+        if (type == PublishActivity.publish_report || type == PublishActivity.publish_report_room) {
             if (imageList == null || imageList.size() == 0) {
                 showAlertWithoutImagesForReport(content);
                 return;
@@ -1331,14 +1331,14 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
 
         // Quick publish hands text, scope, location, media and group to SelectPublishActivity
         // instead of posting here.
-        if (type == 6) {
+        if (type == PublishActivity.publish_quick) {
             SelectPublishActivity.startSelf(
                     this,
                     content,
                     filter,
                     poi, new ArrayList<>(imageList),
                     interestGroupId);
-        } else if (type == 1) {
+        } else if (type == PublishActivity.publish_activity) {
             if (!TextUtils.isEmpty(achievementId)) {
                 // With an achievement, the shown tip text ("已get大学成就：name→") is prefixed to the
                 // content.
@@ -1360,29 +1360,29 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
             String value = TextUtils.isEmpty(interestGroupId) ? "default" : interestGroupId;
             map.put("hobby_id", value);
             ThrdStatisticsAPI.submitLog("ev_in_school_create_success", map);
-        } else if (type == 9) {
+        } else if (type == PublishActivity.publish_diary) {
             // Type 9 posts send no scope, location, achievement, group or link.
             mPresenter.publishActivity(title, content, imageList, null, null, null, null,null,  actTimeLimit, actTimeExpiredType,null);
-        }else if(type == 8){
+        }else if(type == PublishActivity.publish_lover_zone){
             // Type 8 posts carry the lover zone id read from the arguments.
             mPresenter.publishActivity(title, content, imageList, null, poi, null, null,null,  actTimeLimit, actTimeExpiredType,loverZoneId);
-        } else if (type == 2) {
+        } else if (type == PublishActivity.publish_secret) {
             if (linkBar.getVisibility() == View.VISIBLE) {
                 mPresenter.publishSecret(content, imageList, filter, poi, linkBar.getData());
             } else {
                 mPresenter.publishSecret(content, imageList, filter, poi, null);
             }
             ThrdStatisticsAPI.submitLog("ev_rabbit_hole_create_success");
-        } else if (type == 3) {
+        } else if (type == PublishActivity.publish_interest) {
             // Interest group posts require a group before anything is sent.
             if (TextUtils.isEmpty(interestGroupId)) {
                 showError("请选择要发布的小组");
                 return;
             }
             mPresenter.publishInterest(interestGroupId, content, imageList, syncToActivitySC.isChecked(), poi);
-        } else if (type == 5) {
+        } else if (type == PublishActivity.publish_report) {
             mPresenter.publishReport(reportId, reportReason, content, imageList);
-        } else if (type == 7) {
+        } else if (type == PublishActivity.publish_report_room) {
             mPresenter.publishReportRoom(reportId, reportReason, content, imageList);
         }
     }
@@ -1397,7 +1397,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
 
             @Override
             public void cancel() {
-                if (type == 7) {
+                if (type == PublishActivity.publish_report_room) {
                     mPresenter.publishReportRoom(reportId, reportReason, content, imageList);
                 } else {
                     mPresenter.publishReport(reportId, reportReason, content, imageList);
@@ -1506,16 +1506,16 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
         if (!TextUtils.isEmpty(achievementId)) {
             EventBus.getDefault().post(new PublishEvent(type, achievementId, activity));
         }
-        if(type == 8){
+        if(type == PublishActivity.publish_lover_zone){
             EventBus.getDefault().post(new PublishEvent(type, null, activity));
         }
 
-        if(type == 9){
+        if(type == PublishActivity.publish_diary){
             EventBus.getDefault().post(new PublishEvent(type, null, null));
         }
 
         // The report log is sent only for user reports that carry a report id.
-        if (type == 5 && !TextUtils.isEmpty(reportId)) {
+        if (type == PublishActivity.publish_report && !TextUtils.isEmpty(reportId)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("user_details_id", reportId);
             ThrdStatisticsAPI.submitLog("ev_user_details_report_success", map);
