@@ -228,7 +228,7 @@ public class InterestGroupTopicsFragment extends BaseLoadFragment implements Com
             intent.putExtra("group_id", groupInfo.id);
             intent.putExtra("group_name", groupInfo.title);
         }
-        intent.putExtra("confirm", 1);
+        intent.putExtra("confirm", PublishActivity.publish_activity);
         startActivity(intent);
     }
 

@@ -183,7 +183,7 @@ public class InterestGroupTopicsV1Fragment extends BaseLoadFragment {
             }
 
         }
-        intent.putExtra("confirm", 1);
+        intent.putExtra("confirm", PublishActivity.publish_activity);
         startActivity(intent);
     }
 

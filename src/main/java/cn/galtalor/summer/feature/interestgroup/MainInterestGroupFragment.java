@@ -236,7 +236,7 @@ public class MainInterestGroupFragment extends BaseLoadFragment {
 
 
     public void onFabClicked() {
-        startActivity(new Intent(getContext(), PublishActivity.class).putExtra("confirm", 1));
+        startActivity(new Intent(getContext(), PublishActivity.class).putExtra("confirm", PublishActivity.publish_activity));
     }
 
     class MyAdapter extends BaseFragmentStatePagerAdapter {

@@ -410,7 +410,7 @@ public class RabbitHoleFragment extends LazyLoadFragment implements SummerSwipeR
     }
 
     public void onGoHoleFabClicked() {
-        startActivity(new Intent(getContext(), PublishActivity.class).putExtra("confirm", 2));
+        startActivity(new Intent(getContext(), PublishActivity.class).putExtra("confirm", PublishActivity.publish_secret));
         ThrdStatisticsAPI.submitLog("ev_rabbit_hole_create");
     }
 

@@ -222,7 +222,7 @@ public class RabbitHoleMainFragment extends BaseLoadFragment {
 
     public void onFabClicked() {
         Intent intent = new Intent(getContext(), PublishActivity.class);
-        intent.putExtra("confirm", 2);
+        intent.putExtra("confirm", PublishActivity.publish_secret);
         startActivity(intent);
         ThrdStatisticsAPI.submitLog("ev_rabbit_hole_create");
     }

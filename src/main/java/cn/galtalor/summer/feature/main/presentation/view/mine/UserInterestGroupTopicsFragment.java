@@ -175,7 +175,7 @@ public class UserInterestGroupTopicsFragment extends BaseLoadFragment
     @OnClick(R.id.fab_btn)
     public void onFabClicked() {
         Intent intent = new Intent(getContext(), PublishActivity.class);
-        intent.putExtra("confirm", 3);
+        intent.putExtra("confirm", PublishActivity.publish_interest);
         startActivity(intent);
     }
 
