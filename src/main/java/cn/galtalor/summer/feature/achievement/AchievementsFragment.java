@@ -34,6 +34,7 @@ import cn.galtalor.summer.common.model.req.PageReq;
 import cn.galtalor.summer.feature.achievement.domain.GetAchievementsUseCase;
 import cn.galtalor.summer.feature.achievement.model.Achievement;
 import cn.galtalor.summer.feature.login.data.UserRepo;
+import cn.galtalor.summer.feature.main.presentation.view.discover.PublishActivity;
 import cn.galtalor.summer.third.sharesdk.ShareManager;
 import cn.galtalor.summer.util.ImageUtils;
 
@@ -166,7 +167,7 @@ public class AchievementsFragment extends BaseLoadFragment implements SummerSwip
         if (event == null) {
             return;
         }
-        if (event.type == 1 && !TextUtils.isEmpty(event.achievementId)) {
+        if (event.type == PublishActivity.publish_activity && !TextUtils.isEmpty(event.achievementId)) {
             boolean changed = false;
             for (Achievement achievement : mList) {
                 if (event.achievementId.equals(achievement.id)) {
