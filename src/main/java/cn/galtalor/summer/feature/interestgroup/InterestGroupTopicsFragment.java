@@ -427,7 +427,7 @@ public class InterestGroupTopicsFragment extends BaseLoadFragment implements Com
         if (shareManager == null) {
             shareManager = new ShareBBSManager(this);
         }
-        shareManager.getInfoToShare(5, bean);
+        shareManager.getInfoToShare(ShareBBSManager.SHARE_TYPE_ACTIVITY, bean);
     }
 
     @Override

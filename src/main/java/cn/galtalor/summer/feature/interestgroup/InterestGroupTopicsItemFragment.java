@@ -365,7 +365,7 @@ public class InterestGroupTopicsItemFragment extends BaseLoadFragment implements
         if (shareManager == null) {
             shareManager = new ShareBBSManager(this);
         }
-        shareManager.getInfoToShare(5, topic);
+        shareManager.getInfoToShare(ShareBBSManager.SHARE_TYPE_ACTIVITY, topic);
     }
 
     @Override

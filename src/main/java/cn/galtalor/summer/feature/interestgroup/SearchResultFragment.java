@@ -913,8 +913,7 @@ public class SearchResultFragment extends BaseLoadFragment implements SummerSwip
 
         @Override
         public void onItemShare(CommonTopic item) {
-            // 5: activity share type
-            getShareManager().getInfoToShare(5, item);
+            getShareManager().getInfoToShare(ShareBBSManager.SHARE_TYPE_ACTIVITY, item);
         }
 
         @Override
@@ -1130,8 +1129,7 @@ public class SearchResultFragment extends BaseLoadFragment implements SummerSwip
 
         @Override
         public void onItemShare(WallQuestion item) {
-            // 2: question share type
-            getShareManager().getInfoToShare(2, item);
+            getShareManager().getInfoToShare(ShareBBSManager.SHARE_TYPE_WALL, item);
         }
 
         @Override

@@ -567,7 +567,7 @@ public class LoverZoneDetailFragment extends BaseLoadFragment implements SummerS
         if (shareManager == null) {
             shareManager = new ShareBBSManager(this);
         }
-        shareManager.getInfoToShare(5, commonTopic);
+        shareManager.getInfoToShare(ShareBBSManager.SHARE_TYPE_ACTIVITY, commonTopic);
     }
 
     @Override

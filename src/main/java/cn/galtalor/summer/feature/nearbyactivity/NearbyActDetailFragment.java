@@ -312,7 +312,7 @@ public class NearbyActDetailFragment extends BaseLoadFragment {
         if(shareManager == null) {
             shareManager = new ShareManager(this);
         }
-        shareManager.getInfoToShare(11, actId);
+        shareManager.getInfoToShare(ShareManager.SHARE_TYPE_NEARBY_ACT, actId);
     }
 
 }

@@ -604,7 +604,7 @@ public class OfflineActDetailFragment extends BaseLoadFragment {
         if (shareManager == null) {
             shareManager = new ShareManager(this);
         }
-        shareManager.getInfoToShare(9, actId);
+        shareManager.getInfoToShare(ShareManager.SHARE_TYPE_OFFLINE_ACT, actId);
     }
 
     @OnClick(R.id.edit_tv)

@@ -751,6 +751,6 @@ public class RadioDetailFragment extends BaseLoadFragment {
         if (shareManager == null) {
             shareManager = new ShareManager(this);
         }
-        shareManager.getInfoToShare(10, radioId);
+        shareManager.getInfoToShare(ShareManager.SHARE_TYPE_RADIO_STATION, radioId);
     }
 }

@@ -62,7 +62,7 @@ public class SelfStudyDetailActivity extends BaseNoInjectActvity {
                 if (shareManager == null) {
                     shareManager = new ShareManager(fragment);
                 }
-                shareManager.getInfoToShare(8, id);
+                shareManager.getInfoToShare(ShareManager.SHARE_TYPE_STUDY_HALL, id);
             }
         });
         fragment = SelfStudyDetailFragment.newInstance();

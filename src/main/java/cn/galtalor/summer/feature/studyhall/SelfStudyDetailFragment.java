@@ -327,7 +327,7 @@ public class SelfStudyDetailFragment extends BaseTakePhotoFragment implements Su
         if (shareManager == null) {
             shareManager = new ShareManager(this);
         }
-        shareManager.getInfoToShare(8, studyhallId);
+        shareManager.getInfoToShare(ShareManager.SHARE_TYPE_STUDY_HALL, studyhallId);
     }
 
     @Override

@@ -299,7 +299,7 @@ public class SelfStudyListFragment extends BaseLoadFragment implements SelfStudy
         if (shareManager == null) {
             shareManager = new ShareManager(this);
         }
-        shareManager.getInfoToShare(8, id);
+        shareManager.getInfoToShare(ShareManager.SHARE_TYPE_STUDY_HALL, id);
     }
 
     @Override

@@ -157,9 +157,9 @@ public class ShareBBSManager {
     }
 
     /**
-     * If canCapture() is false, nothing is fetched, logged or shown. For types 2 and 5, the share
-     * log and the statistics event are sent as soon as the request starts, before the info arrives
-     * and whether or not it succeeds.
+     * If canCapture() is false, nothing is fetched, logged or shown. For SHARE_TYPE_WALL and
+     * SHARE_TYPE_ACTIVITY, the share log and the statistics event are sent as soon as the request
+     * starts, before the info arrives and whether or not it succeeds.
      */
     private void getInfoToShare(int shareType, String readyToShareInfoId, final String shareWay) {
 

@@ -424,7 +424,7 @@ public class OtherActFragment extends BaseLoadFragment implements SummerSwipeRef
         if (shareManager == null) {
             shareManager = new ShareBBSManager(this);
         }
-        shareManager.getInfoToShare(5, bean);
+        shareManager.getInfoToShare(ShareBBSManager.SHARE_TYPE_ACTIVITY, bean);
     }
 
     @Override

@@ -1330,7 +1330,7 @@ public class OtherPersonalInfoFragment extends BaseLoadFragment implements Commo
         if (shareManager == null) {
             shareManager = new ShareBBSManager(this);
         }
-        shareManager.getInfoToShare(5, commonTopic);
+        shareManager.getInfoToShare(ShareBBSManager.SHARE_TYPE_ACTIVITY, commonTopic);
     }
 
     @Override

@@ -420,7 +420,7 @@ public class UserDiaryFragment extends BaseTakePhotoFragment implements CommonTo
             // this screen.
             shareManager = new ShareBBSManager(this);
         }
-        shareManager.getInfoToShare(5, commonTopic);
+        shareManager.getInfoToShare(ShareBBSManager.SHARE_TYPE_ACTIVITY, commonTopic);
     }
 
     @Override

@@ -1331,7 +1331,7 @@ public class WallQuestionAdapter extends BasePageAdapter {
             }
             ShareManager.postShareLogCountToSummerServer("question", question.getId());
 
-            shareBBSManager.getInfoToShare(2, question, type);
+            shareBBSManager.getInfoToShare(ShareBBSManager.SHARE_TYPE_WALL, question, type);
         }
 
         /**

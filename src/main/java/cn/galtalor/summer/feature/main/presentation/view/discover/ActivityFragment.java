@@ -753,7 +753,7 @@ public class ActivityFragment extends LazyLoadFragment implements SummerSwipeRef
         if (shareManager == null) {
             shareManager = new ShareBBSManager(this);
         }
-        shareManager.getInfoToShare(5, commonTopic);
+        shareManager.getInfoToShare(ShareBBSManager.SHARE_TYPE_ACTIVITY, commonTopic);
     }
 
     @Override

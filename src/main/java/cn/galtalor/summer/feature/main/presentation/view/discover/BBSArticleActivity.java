@@ -37,7 +37,7 @@ public class BBSArticleActivity extends BaseNoInjectActvity {
         mToolbarHelper.setRightIv(R.drawable.icon_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                shareManager.getInfoToShare(4, articalId);
+                shareManager.getInfoToShare(ShareManager.SHARE_TYPE_BBS, articalId);
             }
         });
         mFragment = BBSArticleFragment.newInstance();

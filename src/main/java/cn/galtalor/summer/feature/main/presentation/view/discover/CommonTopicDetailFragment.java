@@ -611,7 +611,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
         if (shareManager == null) {
             shareManager = new ShareBBSManager(this);
         }
-        shareManager.getInfoToShare(5, commonTopic);
+        shareManager.getInfoToShare(ShareBBSManager.SHARE_TYPE_ACTIVITY, commonTopic);
     }
 
     @Override

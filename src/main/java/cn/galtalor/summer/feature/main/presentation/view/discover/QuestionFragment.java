@@ -597,10 +597,9 @@ public class QuestionFragment extends BaseTakePhotoFragment implements QuestionC
 
     @Override
     public void onItemShare(WallQuestion question) {
-        // Type 2 is passed as is to the share manager. The share callback arms
-        // resumeCountAfterShare.
+        // The share callback arms resumeCountAfterShare.
         ShareBBSManager shareManager = getShareManager();
-        shareManager.getInfoToShare(2, question);
+        shareManager.getInfoToShare(ShareBBSManager.SHARE_TYPE_WALL, question);
     }
 
     @Override

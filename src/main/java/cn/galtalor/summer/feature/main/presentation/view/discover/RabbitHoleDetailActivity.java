@@ -58,7 +58,7 @@ public class RabbitHoleDetailActivity extends BaseActvity {
                 // The log callback is set before the fetch so it is in place when the share
                 // happens.
                 shareManager.setShareLogCountToSummerCustomCallBack("secret",id);
-                shareManager.getInfoToShare(1, id);
+                shareManager.getInfoToShare(ShareManager.SHARE_TYPE_RABBIT, id);
             }
         });
     }

@@ -344,7 +344,7 @@ public class RabbitHoleDetailFragment extends BaseTakePhotoFragment implements R
             shareManager = new ShareManager(this);
         }
         shareManager.setShareLogCountToSummerCustomCallBack("secret", id);
-        shareManager.getInfoToShare(1, id);
+        shareManager.getInfoToShare(ShareManager.SHARE_TYPE_RABBIT, id);
     }
 
     @Override

@@ -419,7 +419,7 @@ public class RabbitHoleFragment extends LazyLoadFragment implements SummerSwipeR
         // Created on first share and reused afterwards.
         if (shareManager == null) shareManager = new ShareManager(this);
         shareManager.setShareLogCountToSummerCustomCallBack("secret", secretId);
-        shareManager.getInfoToShare(1, secretId);
+        shareManager.getInfoToShare(ShareManager.SHARE_TYPE_RABBIT, secretId);
     }
 
     @Override

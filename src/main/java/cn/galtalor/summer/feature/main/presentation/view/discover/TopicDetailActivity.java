@@ -57,9 +57,8 @@ public class TopicDetailActivity extends BaseActvity implements TopicDetailFragm
         mToolbarHelper.setRightIv(R.drawable.icon_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The topic header shares with kind 3. Single replies in TopicDetailFragment use
-                // kind 7.
-                shareManager.getInfoToShare(3, id);
+                // Single replies in TopicDetailFragment use SHARE_TYPE_TOPIC_REPLY.
+                shareManager.getInfoToShare(ShareManager.SHARE_TYPE_TOPIC, id);
             }
         });
     }

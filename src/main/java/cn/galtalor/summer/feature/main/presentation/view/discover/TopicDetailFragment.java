@@ -311,7 +311,7 @@ public class TopicDetailFragment extends BaseLoadFragment implements TopicDetail
         if(shareManager == null) {
             shareManager = new ShareManager(this);
         }
-        shareManager.getInfoToShare(7, id);
+        shareManager.getInfoToShare(ShareManager.SHARE_TYPE_TOPIC_REPLY, id);
     }
 
     @Override

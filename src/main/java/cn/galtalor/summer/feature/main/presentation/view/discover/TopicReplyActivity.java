@@ -52,7 +52,7 @@ public class TopicReplyActivity extends BaseActvity {
             @Override
             public void onClick(View v) {
                 // share
-                shareManager.getInfoToShare(7, id);
+                shareManager.getInfoToShare(ShareManager.SHARE_TYPE_TOPIC_REPLY, id);
             }
         });
     }

@@ -691,7 +691,7 @@ public class WallFragment extends LazyLoadFragment implements WallAdapter.OnItem
 
     @Override
     public void onItemShare(WallQuestion question) {
-        getShareManager().getInfoToShare(2, question);
+        getShareManager().getInfoToShare(ShareBBSManager.SHARE_TYPE_WALL, question);
         HashMap<String, String> map = getCommonStatParams(question);
         if (question.school_limit) {
             map.put("action_type", "my_school");

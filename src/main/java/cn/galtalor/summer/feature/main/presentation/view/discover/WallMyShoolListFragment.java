@@ -524,7 +524,7 @@ public class WallMyShoolListFragment extends LazyLoadFragment implements WallAda
 
     @Override
     public void onItemShare(WallQuestion question) {
-        getShareManager().getInfoToShare(2, question);
+        getShareManager().getInfoToShare(ShareBBSManager.SHARE_TYPE_WALL, question);
         HashMap<String, String> params = getCommonStatParams(question);
         // action_type records whether the question is limited to the school.
         if (question.school_limit) {

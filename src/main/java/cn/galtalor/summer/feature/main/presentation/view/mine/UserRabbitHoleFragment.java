@@ -292,7 +292,7 @@ public class UserRabbitHoleFragment extends BaseLoadFragment implements SummerSw
         }
         //log
         shareManager.setShareLogCountToSummerCustomCallBack("secret", id);
-        shareManager.getInfoToShare(1, id);
+        shareManager.getInfoToShare(ShareManager.SHARE_TYPE_RABBIT, id);
     }
 
     @Override

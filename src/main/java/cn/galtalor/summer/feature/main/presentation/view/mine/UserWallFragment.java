@@ -340,7 +340,7 @@ public class UserWallFragment extends BaseLoadFragment implements WallAdapter.On
 
     @Override
     public void onItemShare(WallQuestion item) {
-        getShareManager().getInfoToShare(2, item);
+        getShareManager().getInfoToShare(ShareBBSManager.SHARE_TYPE_WALL, item);
     }
 
     @Override
