@@ -128,7 +128,8 @@ public class CommonUsersListActivity extends BaseNoInjectActvity {
 
     @Override
     protected void initActivity(Bundle savedInstanceState) {
-        // Types with no branch here (5, 7, 10) also get the recommended title.
+        // Types with no branch here (TYPE_RANDOM_VIDEO_CALL_HISTORY, TYPE_VISITOR, TYPE_ROAM_SCHOOL)
+        // also get the recommended title.
         int type = getIntent().getIntExtra(KEY_TYPE, TYPE_RECOMMENDED);
         if (type == TYPE_INTERVIEWEES) {
             mToolbarHelper.setTitle("我看过谁");

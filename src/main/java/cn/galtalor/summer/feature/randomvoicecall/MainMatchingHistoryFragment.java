@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.base.presentation.BaseFragment;
+import cn.galtalor.summer.common.CommonUsersListActivity;
 import cn.galtalor.summer.common.CommonUsersListFragment;
 import cn.galtalor.summer.util.DisplayUtils;
 
@@ -49,7 +50,7 @@ public class MainMatchingHistoryFragment extends BaseFragment {
         // fragment gets its mode and source page through arguments.
         CommonUsersListFragment cf = CommonUsersListFragment.newInstance();
         Bundle bundle = new Bundle();
-        bundle.putInt("type", 4);
+        bundle.putInt("type", CommonUsersListActivity.TYPE_RANDOM_VOICE_CALL_HISTORY);
         bundle.putString("key_from_page", "语音匹配历史");
         cf.setArguments(bundle);
         fragments.add(cf);

@@ -324,17 +324,16 @@ public class UserAdapter extends RecommendAdapter {
                 userHolder.bioTV.setText(user.getBio());
             }
 
-            // Type 12 is the only type that shows the current-situation time.
-            if (type == 12) {
+            if (type == CommonUsersListActivity.TYPE_CURRENT_SITUATION) {
                 userHolder.currentSituationAtTv.setVisibility(View.VISIBLE);
                 userHolder.currentSituationAtTv.setText(DateUtils.getDisplayTime(user.current_situation_at));
             } else {
                 userHolder.currentSituationAtTv.setVisibility(View.GONE);
             }
 
-            // Types 7, 2, 8 and 9 swap the distance rows for the visit/like rows (subInfo4LL). All
-            // other types show the distance from me to this user.
-            if (type != 7 && type != 2 && type != 8 && type != 9) {
+            // The visit and like lists swap the distance rows for the visit/like rows (subInfo4LL).
+            // All other types show the distance from me to this user.
+            if (type != CommonUsersListActivity.TYPE_VISITOR && type != CommonUsersListActivity.TYPE_INTERVIEWEES && type != CommonUsersListActivity.TYPE_LIKE_ME && type != CommonUsersListActivity.TYPE_MY_LIKES) {
                 userHolder.subInfo2LL.setVisibility(View.VISIBLE);
                 userHolder.subInfo3LL.setVisibility(View.VISIBLE);
                 userHolder.subInfo4LL.setVisibility(View.GONE);

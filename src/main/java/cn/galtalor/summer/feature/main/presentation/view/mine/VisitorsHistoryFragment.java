@@ -17,6 +17,7 @@ import cn.galtalor.summer.base.presentation.BaseFragmentStatePagerAdapter;
 import cn.galtalor.summer.base.presentation.BaseLoadFragment;
 import cn.galtalor.summer.base.presentation.CodeMessageResp;
 import cn.galtalor.summer.base.presentation.model.User;
+import cn.galtalor.summer.common.CommonUsersListActivity;
 import cn.galtalor.summer.common.CommonUsersListFragment;
 import cn.galtalor.summer.feature.login.data.UserRepo;
 import cn.galtalor.summer.feature.login.domain.UpdateUserInfoUseCase;
@@ -239,7 +240,7 @@ public class VisitorsHistoryFragment extends BaseLoadFragment {
         if (fragments.isEmpty()) {
             fragments.add(getWhoVisitMeFragment());
             Bundle bundle = new Bundle();
-            bundle.putInt("type", 2);
+            bundle.putInt("type", CommonUsersListActivity.TYPE_INTERVIEWEES);
             bundle.putString("key_from_page", "访客记录");
             CommonUsersListFragment fragment = CommonUsersListFragment.newInstance();
             fragment.setArguments(bundle);

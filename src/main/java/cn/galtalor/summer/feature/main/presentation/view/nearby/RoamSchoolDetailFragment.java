@@ -17,6 +17,7 @@ import cn.galtalor.summer.base.domain.UseCase;
 import cn.galtalor.summer.base.presentation.BaseLoadFragment;
 import cn.galtalor.summer.base.presentation.CodeMessageResp;
 import cn.galtalor.summer.base.presentation.model.SimpleSchool;
+import cn.galtalor.summer.common.CommonUsersListActivity;
 import cn.galtalor.summer.common.CommonUsersListFragment;
 import cn.galtalor.summer.common.domain.CommonRepo;
 import cn.galtalor.summer.common.model.req.IdReq;
@@ -235,12 +236,12 @@ public class RoamSchoolDetailFragment extends BaseLoadFragment {
         super.initData();
         // Undone in onDestroy. The matching subscriber here is onEventMainThread.
         EventBus.getDefault().register(this);
-        // Tab 0 is this school's users, with list type 10. The filter handling below relies on
-        // this page staying first.
+        // Tab 0 is this school's users. The filter handling below relies on this page staying
+        // first.
         CommonUsersListFragment fr1 = CommonUsersListFragment.newInstance();
         Bundle args = new Bundle();
         args.putString("school_id", school.getId());
-        args.putInt("type", 10);
+        args.putInt("type", CommonUsersListActivity.TYPE_ROAM_SCHOOL);
         fr1.setArguments(args);
         fragments.add(fr1);
         fragments.add(WallFragment.newSchoolWallInstance(school.getId()));
