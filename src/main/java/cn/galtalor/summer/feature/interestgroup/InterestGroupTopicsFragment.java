@@ -349,7 +349,7 @@ public class InterestGroupTopicsFragment extends BaseLoadFragment implements Com
         Intent intent = new Intent(getContext(), CommonTopicDetailActivity.class);
         intent.putExtra("activity_id", id);
         intent.putExtra("user_id", userId);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", CommonTopicDetailActivity.TYPE_COMMON);
         intent.putExtra("key_from_page", getSTPageName());
         startActivity(intent);
     }

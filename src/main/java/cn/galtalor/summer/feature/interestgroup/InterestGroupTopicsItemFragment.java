@@ -289,7 +289,7 @@ public class InterestGroupTopicsItemFragment extends BaseLoadFragment implements
         Intent intent = new Intent(getContext(), CommonTopicDetailActivity.class);
         intent.putExtra("activity_id", activityId);
         intent.putExtra("user_id", userId);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", CommonTopicDetailActivity.TYPE_COMMON);
         // The page name travels with the intent so the detail screen can tell where it was opened
         // from.
         intent.putExtra("key_from_page", getSTPageName());

@@ -49,7 +49,7 @@ public class PublishRadioMainActivity extends BaseNoInjectActvity {
         mMainFragment = AudioRecordNewFragment.newInstance();
 
         Bundle args = new Bundle();
-        args.putInt("type", AudioRecordNewFragment.TYPE_RADIO); //type=2 表示发布作品
+        args.putInt("type", AudioRecordNewFragment.TYPE_RADIO);
         mMainFragment.setArguments(args);
 
         mToolbarHelper.setTitle("发布作品");

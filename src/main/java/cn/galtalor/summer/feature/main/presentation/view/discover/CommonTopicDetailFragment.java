@@ -134,7 +134,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
         Bundle bundle = getArguments();
         mId = bundle.getString(extra_id);
         stFromPage = bundle.getString("key_from_page");
-        type = bundle.getInt("type", 0);
+        type = bundle.getInt("type", CommonTopicDetailActivity.TYPE_COMMON);
         bundle.getBoolean("show_school", true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -151,7 +151,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
 
         // commonTopic is still null here. The detail reaches the adapter through setTopicDetail in
         // onDetailGeted.
-        mAdapter = new CommonTopicDetailAdapter(this, mRecyclerView, commonTopic, mCommentList, type == 0);
+        mAdapter = new CommonTopicDetailAdapter(this, mRecyclerView, commonTopic, mCommentList, type == CommonTopicDetailActivity.TYPE_COMMON);
         mAdapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setLoadMoreListener(new BasePageAdapter.LoadMoreListener() {
@@ -172,13 +172,13 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
             }
         });
 
-        mAdapter.setType(type == 1 ? 4 : 2);
+        mAdapter.setType(type == CommonTopicDetailActivity.TYPE_INTEREST_GROUP ? 4 : 2);
         // mPresenter must already be set through setPresenter, because it is used here and in
         // onRefresh.
         mPresenter.setType(type);
         // Loads the first comment page and the topic detail at the same time.
         onRefresh();
-        if (type == 1) {
+        if (type == CommonTopicDetailActivity.TYPE_INTEREST_GROUP) {
             setActionType("hobby_group");
         } else {
             setActionType("in_school");
@@ -223,8 +223,8 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
 
     private void getComments(String id, int start, int limit) {
         final int requestOffset = start;
-        // Type 1 is an interest-group topic. Every other type loads comments as an activity.
-        if (type == 1) {//表示是话题
+        // Types other than TYPE_INTEREST_GROUP load comments as an activity.
+        if (type == CommonTopicDetailActivity.TYPE_INTEREST_GROUP) {
            new GetInterestTopicCommentsUseCase(new InterestGroupRepo()).execute(new GetCommonCommentsReq(id, start, limit,sortKey), new UseCase.UseCaseCallback<List<cn.galtalor.summer.feature.main.presentation.model.Comment>>() {
                 @Override
                 public void onSuccess(List<cn.galtalor.summer.feature.main.presentation.model.Comment> response) {
@@ -341,14 +341,14 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
                             CommonTopicDetailFragment.this);
                 } else {
                     // Only other users' topics get a report listener. Shielding is offered only
-                    // when type is 0 and the author is someone else.
+                    // when type is TYPE_COMMON and the author is someone else.
                     boolean isMySelf = ToolUtils.isMySelf(bean.user.getId());
-                    boolean canShield = type == 0 && !isMySelf;
+                    boolean canShield = type == CommonTopicDetailActivity.TYPE_COMMON && !isMySelf;
                     new ReportUtil(isMySelf ? null : new ReportUtil.OnReportReasonSelectListener() {
                         @Override
                         public void onSelected(String reason, String content) {
                             onItemReport(reason, content);
-                            if (type == 1) {
+                            if (type == CommonTopicDetailActivity.TYPE_INTEREST_GROUP) {
                                 ThrdStatisticsAPI.submitLog("ev_hobby_group_report_success", ActivityFragment.getCommonStatParams(bean));
                             } else {
                                 ThrdStatisticsAPI.submitLog("ev_in_school_report_success", ActivityFragment.getCommonStatParams(bean));
@@ -358,7 +358,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
                         @Override
                         public void onShield() {
                             onItemShield(bean.getUser().getId());
-                            if (type == 1) {
+                            if (type == CommonTopicDetailActivity.TYPE_INTEREST_GROUP) {
                                 ThrdStatisticsAPI.submitLog("ev_hobby_group_shield_success", ActivityFragment.getCommonStatParams(bean));
                             } else {
                                 ThrdStatisticsAPI.submitLog("ev_in_school_shield_success", ActivityFragment.getCommonStatParams(bean));
@@ -373,7 +373,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
                                 onItemUnFav(bean.getId());
                             } else {
                                 onItemFav(bean.getId());
-                                if (type == 1) {
+                                if (type == CommonTopicDetailActivity.TYPE_INTEREST_GROUP) {
                                     ThrdStatisticsAPI.submitLog("ev_hobby_group_collect", ActivityFragment.getCommonStatParams(bean));
                                 } else {
                                     ThrdStatisticsAPI.submitLog("ev_in_school_collect", ActivityFragment.getCommonStatParams(bean));
@@ -492,7 +492,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
         commonTopic.setComments_count(commonTopic.getComments_count() + 1);
         mAdapter.notifyDataSetChanged();
 
-        if (type == 1) {
+        if (type == CommonTopicDetailActivity.TYPE_INTEREST_GROUP) {
             ThrdStatisticsAPI.submitLog("ev_hobby_group_reply_success");
         } else {
             ThrdStatisticsAPI.submitLog("ev_in_school_reply_success");
@@ -531,7 +531,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
             commentReq.setTo_user_id(commonTopic.getUser().getId());
         }
         mPresenter.comment(commentReq);
-        if (type == 1) {
+        if (type == CommonTopicDetailActivity.TYPE_INTEREST_GROUP) {
             ThrdStatisticsAPI.submitLog("ev_hobby_group_reply");
         } else {
             ThrdStatisticsAPI.submitLog("ev_in_school_reply");
@@ -567,9 +567,9 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
     @Override
     public void onItemReport(String reason, String content) {
         showLoading();
-        // Type 1 reports go through the interest group use case with PostBBSReportsReq. All other
-        // types use the activities report.
-        if (type == 1){
+        // TYPE_INTEREST_GROUP reports go through the interest group use case with PostBBSReportsReq.
+        // All other types use the activities report.
+        if (type == CommonTopicDetailActivity.TYPE_INTEREST_GROUP){
             new PostInterestTopicReportsUseCase(new InterestGroupRepo()).execute(new PostBBSReportsReq(reason, content), new UseCase.UseCaseCallback<Object>() {
                 @Override
                 public void onSuccess(Object response) {
@@ -620,13 +620,13 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
     }
 
     /**
-     * Only type 0 sends a favorite request. For type 1 the loading dialog is shown and hidden
-     * straight away.
+     * Only TYPE_COMMON sends a favorite request. For TYPE_INTEREST_GROUP the loading dialog is
+     * shown and hidden straight away.
      */
     @Override
     public void onItemFav(String id) {
         showLoading();
-        if (type == 1){
+        if (type == CommonTopicDetailActivity.TYPE_INTEREST_GROUP){
             hideLoading();
             return;
         }
@@ -647,12 +647,13 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
     }
 
     /**
-     * Same rule as onItemFav: type 1 does nothing apart from flashing the loading dialog.
+     * Same rule as onItemFav: TYPE_INTEREST_GROUP does nothing apart from flashing the loading
+     * dialog.
      */
     @Override
     public void onItemUnFav(String id) {
         showLoading();
-        if (type == 1){
+        if (type == CommonTopicDetailActivity.TYPE_INTEREST_GROUP){
             hideLoading();
             return;
         }
@@ -697,7 +698,7 @@ public class CommonTopicDetailFragment extends BaseTakePhotoFragment implements 
     @Override
     public void onItemDelete(final cn.galtalor.summer.feature.main.presentation.model.Comment comment) {
         showLoading();
-        if (type == 1){
+        if (type == CommonTopicDetailActivity.TYPE_INTEREST_GROUP){
             new DelInterestTopicCommentUseCase(new InterestGroupRepo()).execute(new DelCommentReq(commonTopic.getId(), comment.getId()), new UseCase.UseCaseCallback<cn.galtalor.summer.feature.main.presentation.model.Comment>() {
                 @Override
                 public void onSuccess(cn.galtalor.summer.feature.main.presentation.model.Comment response) {

@@ -263,7 +263,7 @@ public class UserInterestGroupTopicsFragment extends BaseLoadFragment
         Intent intent = new Intent(getContext(), CommonTopicDetailActivity.class);
         intent.putExtra("activity_id", topicId);
         intent.putExtra("user_id", userId);
-        intent.putExtra("type", 0);
+        intent.putExtra("type", CommonTopicDetailActivity.TYPE_COMMON);
         intent.putExtra("key_from_page", getSTPageName());
         startActivity(intent);
 
