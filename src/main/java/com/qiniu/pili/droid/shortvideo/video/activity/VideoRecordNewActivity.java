@@ -183,8 +183,7 @@ public class VideoRecordNewActivity extends Activity implements PLRecordStateLis
     }
 
     private String getRecordPath() {
-        String bakPath = Config.VIDEO_STORAGE_DIR + System.currentTimeMillis() + "record.mp4";
-        return bakPath;
+        return Config.VIDEO_STORAGE_DIR + System.currentTimeMillis() + "record.mp4";
     }
 
     @Override
@@ -1212,8 +1211,7 @@ public class VideoRecordNewActivity extends Activity implements PLRecordStateLis
 
             @Override
             public int onDrawFrame(int textureId, int textureWidth, int textureHeight, long timestampNs, float[] transformMatrix) {
-                int textureId_ = filterManager.drawFrame(textureId, transformMatrix, textureWidth, textureHeight);
-                return textureId_;
+                return filterManager.drawFrame(textureId, transformMatrix, textureWidth, textureHeight);
             }
         });
     }
