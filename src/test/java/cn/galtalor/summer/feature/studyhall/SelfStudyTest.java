@@ -1,6 +1,10 @@
 package cn.galtalor.summer.feature.studyhall;
 
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -22,11 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The study hall's self-study plans against the REST stand-in: one is created from the form, one is started, and 我的自习
@@ -41,6 +47,15 @@ public class SelfStudyTest {
                 "2024-05-01T08:00:00.000000+0800", "2024-05-01T09:00:00.000000+0800", false)).ok().id;
     }
 
+    /** Sets a time of the form through its picker, as a user does. */
+    private static void pickTime(Activity activity, int id, int hour, int minute) {
+        activity.findViewById(id).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aPlanIsCreatedOnlyWithAGoal() throws Exception {
         MainRest.signIn();
@@ -50,6 +65,9 @@ public class SelfStudyTest {
         assertEquals("请填写自习目标", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.desc_et)).setText("背完第三单元");
+        // the form starts at the clock's time and ends an hour later, past midnight after 23:00
+        pickTime(activity, R.id.start_time_tv, 8, 0);
+        pickTime(activity, R.id.end_time_tv, 9, 0);
         activity.findViewById(R.id.toolbar_menu_title).performClick();
         Seed.await(activity::isFinishing);
         assertEquals(before + 1, Seed.list("self_studies").size());
