@@ -40,7 +40,7 @@ public class WallTopicAdapter extends RecyclerView.Adapter<WallTopicAdapter.Item
         this.topicList = topicList;
         itemWidth = (int) (ToolUtils.getScreenWidth() / 2.5f); // 一屏约显示2.5个item
         // Height is half the width. On a 1080 px wide screen: 1080 / 2.5 = 432 px wide, 216 px
-        // high. The int casts drop fractions.
+        // high. The int cast and the integer division drop fractions.
         itemHeiht = itemWidth / 2;
     }
 
