@@ -49,8 +49,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Card deck fragment. Mode 0 shows Question cards that are answered and then submitted. Mode 1
- * shows QuickPaper cards that can be dragged, and a type 1 vanish opens the paper.
+ * Card deck fragment. MODE_SINGLE shows Question cards that are answered and then submitted.
+ * MODE_MULTI shows QuickPaper cards that can be dragged, and a type 1 vanish opens the paper.
  */
 public class QuickExamFragment extends BaseLoadFragment {
 
@@ -89,8 +89,8 @@ public class QuickExamFragment extends BaseLoadFragment {
 
     @OnClick(R.id.menu_tv)
     public void onMenuClicked() {
-        // Mode 0 opens the history and marks its newest entry as seen. Mode 1 opens a new activity
-        // in single mode.
+        // Single mode opens the history and marks its newest entry as seen. Multi mode opens a new
+        // activity in single mode.
         if (mode == QuickExamActivity.MODE_SINGLE) {
             if (!TextUtils.isEmpty(lastTimeQuickExamForMe)) {
                 SummerKeeper.writeLastTimeQuickExamForMe(lastTimeQuickExamForMe);
@@ -115,8 +115,8 @@ public class QuickExamFragment extends BaseLoadFragment {
 
     @OnClick(R.id.go_iv)
     public void onGoClicked() {
-        // Mode 1 opens the paper through the vanish listener. Mode 0 posts the answer first, and
-        // the card vanishes only after the post succeeds.
+        // Multi mode opens the paper through the vanish listener. Single mode posts the answer
+        // first, and the card vanishes only after the post succeeds.
         if (mode == QuickExamActivity.MODE_MULTI) {
             slidePanel.vanishOnBtnClick(1);
         } else {
@@ -184,8 +184,8 @@ public class QuickExamFragment extends BaseLoadFragment {
             bgIV.setImageResource(R.drawable.image_single_quick_exam_bg);
             backIV.setImageResource(R.drawable.toolbar_back_icon_white);
             titleTV.setTextColor(Color.parseColor("#ffffff"));
-            // Mode 0 uses a negative step and disables dragging, so a question card leaves only
-            // through next or a successful submit.
+            // Single mode uses a negative step and disables dragging, so a question card leaves
+            // only through next or a successful submit.
             slidePanel.setyOffsetStep(UnitUtils.dip2px(-10));
             slidePanel.setCanDrag(false);
             menuFL.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class QuickExamFragment extends BaseLoadFragment {
 
             @Override
             public void onCardVanish(int index, int type) {
-                // Type 1 is the forward vanish. Only mode 1 turns it into opening the paper.
+                // Type 1 is the forward vanish. Only multi mode turns it into opening the paper.
                 if (type == 1 && mode == QuickExamActivity.MODE_MULTI) {
                     goToExam(papers.get(index));
                 }
@@ -321,7 +321,7 @@ public class QuickExamFragment extends BaseLoadFragment {
             view.setTag(R.id.view_bind_data, obj);
             viewHolder.bindData(obj);
 
-            // In mode 1 a tap on the card acts like go. In mode 0 a tap does nothing.
+            // In multi mode a tap on the card acts like go. In single mode a tap does nothing.
             view.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -403,8 +403,9 @@ public class QuickExamFragment extends BaseLoadFragment {
         }
         Question question = (Question) obj;
 
-        // && binds tighter than ||. This rejects a missing answer, type 2 or 3 without
-        // content_url, and type 1 with no text and a negative option index (no option chosen).
+        // && binds tighter than ||. This rejects a missing answer, an audio or video answer
+        // (content_type_audio/_video) without content_url, and a text answer (content_type_text)
+        // with no text and a negative option index (no option chosen).
         if (question.answer == null ||
                 (question.answer.getContent_type() == Answer.content_type_audio || question.answer.getContent_type() == Answer.content_type_video) && TextUtils.isEmpty(question.answer.getContent_url())
                 ||question.answer.getContent_type() == Answer.content_type_text && TextUtils.isEmpty(question.answer.getContent()) && question.answer.getOption_index() < 0) {

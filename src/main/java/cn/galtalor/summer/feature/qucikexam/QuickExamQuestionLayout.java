@@ -425,8 +425,9 @@ public class QuickExamQuestionLayout extends LinearLayout {
 
     /**
      * Rebuilds the view from mQuestion and mAnswer, and does nothing while mQuestion is null.
-     * Question content_type 2 is voice, 3 is video, anything else is text. Question_type 3 asks
-     * for a voice answer, 4 for video, 2 for a choice, anything else for text.
+     * Question content_type_audio is voice, content_type_video is video, anything else is text.
+     * question_type_voice asks for a voice answer, question_type_video for video,
+     * question_type_choice for a choice, anything else for text.
      */
     public void refresh() {
         if (mQuestion != null) {
@@ -472,7 +473,8 @@ public class QuickExamQuestionLayout extends LinearLayout {
             voiceAnswerLL.setVisibility(GONE);
             optionsRL.setVisibility(GONE);
             essayET.setVisibility(View.GONE);
-            // The answer content_type is set to match the question: 2 voice, 3 video, 1 choice.
+            // The answer content_type is set to match the question: content_type_audio for voice,
+            // content_type_video for video, content_type_text for a choice.
             if (this.mQuestion.getQuestion_type() == Question.question_type_voice) {
                 mAnswer.setContent_type(Answer.content_type_audio);
                 voiceAnswerLL.setVisibility(View.VISIBLE);
@@ -556,7 +558,7 @@ public class QuickExamQuestionLayout extends LinearLayout {
     }
 
     /**
-     * Shows a recorded voice answer and marks the answer as voice (content_type 2). Until a URL
+     * Shows a recorded voice answer and marks the answer as voice (content_type_audio). Until a URL
      * exists, the length reads as uploading, which is the state right after a local recording.
      */
     private void showAudioAnswer() {
