@@ -344,7 +344,8 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
             });
         } else if (type == CommonUsersListActivity.TYPE_RANDOM_VOICE_CALL_HISTORY || type == CommonUsersListActivity.TYPE_RANDOM_VIDEO_CALL_HISTORY) {
             UseCase useCase = new GetRandomCallHistoryUseCase(new CommonRepo());
-            // The id field carries "0" for type 4 and "1" for type 5.
+            // The id field carries "0" for TYPE_RANDOM_VOICE_CALL_HISTORY and "1" for
+            // TYPE_RANDOM_VIDEO_CALL_HISTORY.
             useCase.execute(new IdPageReq("" + (type == CommonUsersListActivity.TYPE_RANDOM_VOICE_CALL_HISTORY ? 0 : 1), offset), new UseCase.UseCaseCallback<List<RandomCall>>() {
 
                 @Override
@@ -437,7 +438,7 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
 
         } else if (type == CommonUsersListActivity.TYPE_TRAVEL_MAP) {
             NearbyReq req;
-            // Unlike type 10, this uses the argument lat/lng and sends no school or
+            // Unlike TYPE_ROAM_SCHOOL, this uses the argument lat/lng and sends no school or
             // current-situation filter.
             req = new NearbyReq(lat, lng, 20, offset);
             req.setGender(gender);
@@ -597,8 +598,8 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
     }
 
     /**
-     * Types 4 and 5 overwrite the field with fixed values. All other types return the
-     * "action_type" argument unchanged.
+     * The two random-call history types overwrite the field with fixed values. All other types
+     * return the "action_type" argument unchanged.
      */
     @Override
     public String getActionType() {
@@ -634,8 +635,8 @@ public class CommonUsersListFragment extends BaseLoadFragment implements UserAda
     }
 
     /**
-     * Stores the event so it can be forwarded when a profile is opened from types 10 and 11. It
-     * then reloads from the first page with the new criteria.
+     * Stores the event so it can be forwarded when a profile is opened from TYPE_ROAM_SCHOOL and
+     * TYPE_TRAVEL_MAP. It then reloads from the first page with the new criteria.
      */
     public void filter(NearbyFilterEvent filterEvent) {
         this.filterEvent = filterEvent;
