@@ -160,8 +160,8 @@ public class AchievementsFragment extends BaseLoadFragment implements SummerSwip
     }
 
     /**
-     * Only type 1 events that carry an id count. Every entry with that id is marked done. Views
-     * are rebuilt only when some entry actually flipped from not done to done.
+     * Only publish_activity events that carry an id count. Every entry with that id is marked
+     * done. Views are rebuilt only when some entry actually flipped from not done to done.
      */
     public void onEventMainThread(PublishEvent event) {
         if (event == null) {

@@ -382,7 +382,7 @@ public class LoverZoneDetailFragment extends BaseLoadFragment implements SummerS
 
     public void onEventMainThread(PublishEvent publishEvent) {
 
-        // Only publish events of type 8 reload the list from the first page.
+        // Only publish events of type publish_lover_zone reload the list from the first page.
         if (publishEvent.type == PublishActivity.publish_lover_zone) {
             onRefresh();
         }

@@ -914,7 +914,7 @@ public class ActivityFragment extends LazyLoadFragment implements SummerSwipeRef
 
 
     /**
-     * Only type 9 events refresh the limited activities flag of the diary header.
+     * Only publish_diary events refresh the limited activities flag of the diary header.
      */
     public void onEventMainThread(PublishEvent event) {
         if (event != null && event.type == PublishActivity.publish_diary) {

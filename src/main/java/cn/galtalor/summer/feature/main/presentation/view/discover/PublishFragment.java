@@ -97,8 +97,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Single publish screen whose controls, validation and request depend on type. For type 4 they
- * also depend on wallType. Media for all kinds share imageList.
+ * Single publish screen whose controls, validation and request depend on type. For publish_wall
+ * they also depend on wallType. Media for all kinds share imageList.
  */
 public class PublishFragment extends BaseTakePhotoFragment implements AddImageAdapter.AddImageAdapterListener, PublishContract.View {
 
@@ -219,8 +219,8 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
     private int actTimeExpiredType = 1;
 
     /**
-     * Sub-mode of the type 4 wall, sent as question_type: 1 normal, 5 vote, 6 score, 7 link, 8
-     * shared file, 9 get-lover.
+     * Sub-mode of the wall (publish_wall), sent as question_type: 1 normal, 5 vote, 6 score, 7
+     * link, 8 shared file, 9 get-lover.
      */
     private int wallType = 1;
     private List<String> options = new ArrayList<>();
@@ -236,8 +236,8 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
         type = PublishActivity.publish_activity;
         Bundle extra = getArguments();
         if (extra != null) {
-            // The publish kind comes from the "confirm" argument and defaults to 1. Every
-            // visibility and publish branch below keys off it.
+            // The publish kind comes from the "confirm" argument and defaults to
+            // publish_activity. Every visibility and publish branch below keys off it.
             type = extra.getInt("confirm", PublishActivity.publish_activity);
         }
         imageRV.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -289,8 +289,8 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
         addLinkTV.setVisibility(View.GONE);
 
         if (type == PublishActivity.publish_wall) {
-            // The type 4 wall may preset its scope from the "scope" argument. Otherwise filter
-            // stays "global".
+            // The wall (publish_wall) may preset its scope from the "scope" argument. Otherwise
+            // filter stays "global".
             String init_filter = getArguments().getString("scope");
             if (!TextUtil.isEmpty(init_filter)) {
                 setFilter(init_filter);
@@ -350,7 +350,8 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
             }
             if (type == PublishActivity.publish_quick) {
                 addTitleTV.setVisibility(View.GONE);
-                // quick_publish_type 1 opens video recording at once and 2 opens audio recording.
+                // quick_publish_video opens video recording at once and quick_publish_audio opens
+                // audio recording.
                 // Other values open the plain editor.
                 int quickPublishType = getArguments().getInt("quick_publish_type");
                 if (quickPublishType == PublishActivity.quick_publish_video) {
@@ -590,8 +591,8 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
             voteScoreLL.setVisibility(View.GONE);
             optionsLL.setVisibility(View.GONE);
             ((PublishActivity) getContext()).setTitle("发布帖子");
-            // A parsed link on the type 4 wall switches the post to link mode (wallType 7) and
-            // hides vote and score options.
+            // A parsed link on the wall (publish_wall) switches the post to link mode (wallType 7)
+            // and hides vote and score options.
             wallType = 7;
             contentET.setHint("【匿名】黑板墙是一个校园树洞，你可以自由的说你想说（不少于4个字）～");
         }
@@ -1287,8 +1288,8 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
     }
 
     /**
-     * type 1000 goes to the slip screen and type 4 to the wall flow. All other kinds are validated
-     * here and sent through the presenter.
+     * publish_slip_paper goes to the slip screen and publish_wall to the wall flow. All other kinds
+     * are validated here and sent through the presenter.
      */
     @Override
     public void publish(int type) {
@@ -1352,7 +1353,7 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
             }
 
             String lover_zone_id = null;
-            // Type 1 posts never carry a lover zone id.
+            // publish_activity posts never carry a lover zone id.
             mPresenter.publishActivity(title, content, imageList, filter, poi, achievementId, interestGroupId, outLinkResp, actTimeLimit, actTimeExpiredType,lover_zone_id);
 
             HashMap<String, String> map = new HashMap<>();
@@ -1361,10 +1362,11 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
             map.put("hobby_id", value);
             ThrdStatisticsAPI.submitLog("ev_in_school_create_success", map);
         } else if (type == PublishActivity.publish_diary) {
-            // Type 9 posts send no scope, location, achievement, group or link.
+            // Diary (publish_diary) posts send no scope, location, achievement, group or link.
             mPresenter.publishActivity(title, content, imageList, null, null, null, null,null,  actTimeLimit, actTimeExpiredType,null);
         }else if(type == PublishActivity.publish_lover_zone){
-            // Type 8 posts carry the lover zone id read from the arguments.
+            // Lover zone (publish_lover_zone) posts carry the lover zone id read from the
+            // arguments.
             mPresenter.publishActivity(title, content, imageList, null, poi, null, null,null,  actTimeLimit, actTimeExpiredType,loverZoneId);
         } else if (type == PublishActivity.publish_secret) {
             if (linkBar.getVisibility() == View.VISIBLE) {
@@ -1497,8 +1499,8 @@ public class PublishFragment extends BaseTakePhotoFragment implements AddImageAd
     }
 
     /**
-     * Posts a PublishEvent when an achievement is set, and always for types 8 and 9 (type 9
-     * without the activity). The screen then closes.
+     * Posts a PublishEvent when an achievement is set, and always for publish_lover_zone and
+     * publish_diary (the diary without the activity). The screen then closes.
      */
     @Override
     public void onPublished(Object activity) {
