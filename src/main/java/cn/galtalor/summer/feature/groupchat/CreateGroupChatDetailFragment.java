@@ -532,8 +532,8 @@ public class CreateGroupChatDetailFragment extends BaseTakePhotoFragment {
                 public void onSuccess(GroupChat data) {
                     hideLoadingDialog();
                     showErrorToast("创建成功");
-                    // The first event argument is 0 after a create and 1 after an update;
-                    // interest-group results post no event.
+                    // The first event argument is EVENT_CREATE after a create and EVENT_UPDATE
+                    // after an update; interest-group results post no event.
                     EventBus.getDefault().post(new GroupChatEvent(GroupChatEvent.EVENT_CREATE, type, data));
                     // finish Activity
                     getActivity().finish();

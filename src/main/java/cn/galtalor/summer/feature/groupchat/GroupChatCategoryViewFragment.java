@@ -176,8 +176,8 @@ public class GroupChatCategoryViewFragment extends BaseLoadFragment implements S
     }
 
     public void onEventMainThread(GroupChatEvent event) {
-        // Only groupType 1 events apply to this list. eventType 2 removes the group, and any other
-        // type updates it.
+        // Only groupType 1 events apply to this list. EVENT_DELETE removes the group, and any
+        // other type updates it.
         if (event.groupType != 1) {
             return;
         }

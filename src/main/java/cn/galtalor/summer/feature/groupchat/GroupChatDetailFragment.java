@@ -146,7 +146,7 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
     }
 
     public void onEventMainThread(GroupChatEvent event) {
-        // 2: dismissed, 1: member joined or exited
+        // EVENT_DELETE: dismissed, EVENT_UPDATE: member joined or exited
         if(event.eventType == GroupChatEvent.EVENT_DELETE) {
             if(event.groupChat != null && groupId != null && groupId.equals(event.groupChat.id)) {
                 getActivity().finish();
@@ -675,7 +675,7 @@ public class GroupChatDetailFragment extends BaseLoadFragment {
             public void onSuccess(GroupChat data) {
                 hideLoadingDialog();
                 showErrorToast("群聊已解散");
-                // eventType 2 tells every open detail screen to close, this one included. The
+                // EVENT_DELETE tells every open detail screen to close, this one included. The
                 // explicit finish still runs first.
                 EventBus.getDefault().post(new GroupChatEvent(GroupChatEvent.EVENT_DELETE, type, data));
                 getActivity().finish();

@@ -274,7 +274,7 @@ public class GroupChatGroupFragment extends BaseLoadFragment implements SummerSw
     }
 
     public void onEventMainThread(GroupChatEvent event) {
-        // Only groupType 1 events apply to this list. eventType 2 removes the group; any other
+        // Only groupType 1 events apply to this list. EVENT_DELETE removes the group; any other
         // type hands it to updateItem.
         if (event.groupType == 1) {
             if (event.eventType == GroupChatEvent.EVENT_DELETE) {

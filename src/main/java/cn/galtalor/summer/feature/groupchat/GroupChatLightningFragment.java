@@ -182,7 +182,7 @@ public class GroupChatLightningFragment extends
     }
 
     public void onEventMainThread(GroupChatEvent groupChatEvent){
-        // Only group type 0 is handled here. Event type 2 removes the room, and every other event
+        // Only group type 0 is handled here. EVENT_DELETE removes the room, and every other event
         // type updates it in place.
         if(groupChatEvent.groupType == 0){
             if(groupChatEvent.eventType == GroupChatEvent.EVENT_DELETE){

@@ -189,8 +189,8 @@ public class KaraokeListFragment extends BaseLoadFragment implements SummerSwipe
     }
 
     public void onEventMainThread(KaraokeEvent event) {
-        // Type 1 reloads from offset 0. Type 3 removes the item locally without a request. Other
-        // types are ignored.
+        // TYPE_ADD reloads from offset 0. TYPE_DELETE removes the item locally without a request.
+        // Other types are ignored.
         if (event.type == KaraokeEvent.TYPE_ADD) {
             onRefresh();
         } else if(event.type == KaraokeEvent.TYPE_DELETE) {

@@ -364,7 +364,7 @@ public class KaraokeSingsListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * On success the sing is removed from the shared list by object equality, and other screens
-     * are told through event type 3. On error the list is left as it was.
+     * are told through a TYPE_DELETE event. On error the list is left as it was.
      */
     private void onItemDelete(final KaraokeSing karaoke) {
         fm.showLoadingDialog();
@@ -388,7 +388,7 @@ public class KaraokeSingsListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     /**
      * The item is marked voted and its count raised only after success, so a failed vote leaves
-     * the row tappable. Event type 2 tells other screens about the change.
+     * the row tappable. A TYPE_UPDATE event tells other screens about the change.
      */
     private void onItemVote(final KaraokeSing karaoke) {
         fm.showLoadingDialog();

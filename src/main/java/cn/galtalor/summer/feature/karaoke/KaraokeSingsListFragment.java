@@ -101,8 +101,8 @@ public class KaraokeSingsListFragment extends BaseLoadFragment implements Summer
     }
 
     /**
-     * Type 1 reloads from the first page. Type 2 copies the new fields onto every item with the
-     * same id. Type 3 removes the first item with that id. Other types are ignored.
+     * TYPE_ADD reloads from the first page. TYPE_UPDATE copies the new fields onto every item with
+     * the same id. TYPE_DELETE removes the first item with that id. Other types are ignored.
      */
     public void onEventMainThread(KaraokeSingEvent event) {
         if (event.type == KaraokeSingEvent.TYPE_ADD) {

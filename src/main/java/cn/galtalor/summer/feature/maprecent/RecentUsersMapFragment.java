@@ -755,8 +755,8 @@ public class RecentUsersMapFragment extends BaseLoadFragment implements AMap.OnM
     }
 
     public void onEventMainThread(SlipEvent event) {
-        // Type 0 closes the send dialog if there is one and reloads slips around the last loaded
-        // center.
+        // A published slip (TYPE_PUBLISH) closes the send dialog if there is one and reloads
+        // slips around the last loaded center.
         if (event.type == SlipEvent.TYPE_PUBLISH) {
             if (sendSlipDialog != null) {
                 sendSlipDialog.dismissAllowingStateLoss();

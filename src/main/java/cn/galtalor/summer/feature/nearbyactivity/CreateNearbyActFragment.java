@@ -400,7 +400,7 @@ public class CreateNearbyActFragment extends BaseTakePhotoFragment {
             public void onSuccess(NearbyAct data) {
                 hideLoadingDialog();
                 showErrorToast("创建成功");
-                // Posts event type 1 with the created activity, then closes the host activity.
+                // Posts a TYPE_ADD event with the created activity, then closes the host activity.
                 EventBus.getDefault().post(new NearbyActEvent(NearbyActEvent.TYPE_ADD, data));
                 getActivity().finish();
             }

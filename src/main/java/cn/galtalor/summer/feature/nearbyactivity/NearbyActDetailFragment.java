@@ -282,8 +282,8 @@ public class NearbyActDetailFragment extends BaseLoadFragment {
             @Override
             public void onSuccess(NearbyAct result) {
                 hideLoadingDialog();
-                // Other subscribers are told of the deletion through NearbyActEvent type 3 with
-                // the deleted act before this screen closes.
+                // Other subscribers are told of the deletion through NearbyActEvent TYPE_DELETE
+                // with the deleted act before this screen closes.
                 EventBus.getDefault().post(new NearbyActEvent(NearbyActEvent.TYPE_DELETE, act));
                 showErrorToast("已删除");
                 getActivity().finish();

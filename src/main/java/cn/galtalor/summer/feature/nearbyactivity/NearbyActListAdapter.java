@@ -214,7 +214,7 @@ public class NearbyActListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * On success the activity is removed from the local list, then an event of type 3 carrying it
+     * On success the activity is removed from the local list, then a TYPE_DELETE event carrying it
      * is posted on the default EventBus, and only then is the list redrawn. On error only the
      * message is shown.
      */

@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Shows the nearby-activity list for one scope. Pages are loaded by offset and reloaded from zero
- * on swipe, label click, category load or a type 1 event.
+ * on swipe, label click, category load or a TYPE_ADD event.
  */
 public class NearbyActListFragment extends BaseLoadFragment implements SummerSwipeRefreshLayout.OnRefreshListener{
     public static final String KEY_SCOPE = "scope";
@@ -156,7 +156,7 @@ public class NearbyActListFragment extends BaseLoadFragment implements SummerSwi
     }
 
     /**
-     * Type 1 reloads the list and type 3 removes one item. Other types are ignored.
+     * TYPE_ADD reloads the list and TYPE_DELETE removes one item. Other types are ignored.
      */
     public void onEventMainThread(NearbyActEvent event){
         if(event.type == NearbyActEvent.TYPE_ADD){

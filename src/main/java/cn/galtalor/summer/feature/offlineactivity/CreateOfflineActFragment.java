@@ -463,8 +463,8 @@ public class CreateOfflineActFragment extends BaseTakePhotoFragment {
             public void onSuccess(OfflineAct offlineAct) {
                 hideLoadingDialog();
                 showErrorToast("创建成功");
-                // Type 1 is posted here and type 2 after an update, so subscribers can tell a new
-                // activity from an edit.
+                // TYPE_ADD is posted here and TYPE_UPDATE after an update, so subscribers can tell
+                // a new activity from an edit.
                 EventBus.getDefault().post(new OfflineActEvent(OfflineActEvent.TYPE_ADD, offlineAct));
                 getActivity().finish();
             }

@@ -702,7 +702,7 @@ public class OfflineActDetailFragment extends BaseLoadFragment {
     }
 
     /**
-     * An owner deletes the whole activity and posts a type 3 event. A member exits using
+     * An owner deletes the whole activity and posts a TYPE_DELETE event. A member exits using
      * current_member.id, so current_member must be set, as it is after a join.
      */
     private void deleteAct() {
@@ -735,9 +735,9 @@ public class OfflineActDetailFragment extends BaseLoadFragment {
                         return;
                     }
                     showErrorToast("已退出");
-                    // The local copy is updated before the type 2 event is posted, so listeners
-                    // see joined false and a count one lower. A null result ends here without
-                    // finishing the screen.
+                    // The local copy is updated before the TYPE_UPDATE event is posted, so
+                    // listeners see joined false and a count one lower. A null result ends here
+                    // without finishing the screen.
                     offlineAct.joined = false;
                     offlineAct.current_member = null;
                     offlineAct.affiliations_count--;
@@ -780,8 +780,8 @@ public class OfflineActDetailFragment extends BaseLoadFragment {
                 if (adapter != null && groupMember != null) {
                     adapter.addMember(groupMember);
                 }
-                // Type 2 is posted for other screens. The handler in this class reacts only to
-                // type 1.
+                // TYPE_UPDATE is posted for other screens. The handler in this class reacts only
+                // to type 1.
                 de.greenrobot.event.EventBus.getDefault().post(new OfflineActEvent(OfflineActEvent.TYPE_UPDATE, offlineAct));
             }
 

@@ -141,7 +141,7 @@ public class OfflineActListFragment extends BaseLoadFragment
 
     // 更新/增加/删除活动
     public void onEventMainThread(OfflineActEvent event) {
-        // Type 1 reloads from the first page. Types other than 1 to 3 are ignored.
+        // TYPE_ADD reloads from the first page. Other types are ignored.
         if (event.type == OfflineActEvent.TYPE_ADD) {
             onRefresh();
         } else if (event.type == OfflineActEvent.TYPE_UPDATE) {

@@ -373,7 +373,7 @@ public class PhotoWallFragment extends BaseTakePhotoFragment implements PhotoWal
     }
 
     /**
-     * type 2 removes the matching item and type 1 overwrites it. Other types are ignored.
+     * TYPE_DELETE removes the matching item and TYPE_UPDATE overwrites it. Other types are ignored.
      */
     public void onEventMainThread(PhotoWallEvent event) {
         if (event.type == PhotoWallEvent.TYPE_DELETE) {

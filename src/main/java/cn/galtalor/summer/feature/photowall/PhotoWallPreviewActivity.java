@@ -286,7 +286,7 @@ public class PhotoWallPreviewActivity extends AppCompatActivity {
                 deleteItem(curIndex);
                 // 更新photos_count
                 SummerApplication.getInstance().getCurrentUser().photos_count--;
-                // Delete posts event code 2. Vote and description edits post code 1.
+                // Delete posts TYPE_DELETE. Vote and description edits post TYPE_UPDATE.
                 EventBus.getDefault().post(new PhotoWallEvent(PhotoWallEvent.TYPE_DELETE, response));
             }
 

@@ -261,8 +261,8 @@ public class RadioDetailFragment extends BaseLoadFragment {
     }
 
     /**
-     * Type 2 carries a refreshed station. Only the one shown here is applied, without forcing
-     * image reloads. This fragment also receives its own type 2 post from dataGeted.
+     * EVENT_UPDATE carries a refreshed station. Only the one shown here is applied, without
+     * forcing image reloads. This fragment also receives its own EVENT_UPDATE post from dataGeted.
      */
     public void onEventMainThread(RadioEvent e) {
         if (e.type == RadioEvent.EVENT_UPDATE) {
@@ -374,8 +374,8 @@ public class RadioDetailFragment extends BaseLoadFragment {
 
 
     /**
-     * Renders the fetched station and broadcasts it as type 2 so other screens holding the same
-     * station can update.
+     * Renders the fetched station and broadcasts it as EVENT_UPDATE so other screens holding the
+     * same station can update.
      */
     private void dataGeted(final RadioStation radioStation){
         refreshDetailView(radioStation,false);
@@ -623,7 +623,7 @@ public class RadioDetailFragment extends BaseLoadFragment {
             return;
         }
         // The icon is drawn from the returned station, and only its favorite flag is copied into
-        // the held one. Type 3 is posted on favoriting and type 4 on unfavoriting.
+        // the held one. EVENT_FAV is posted on favoriting and EVENT_UNFAV on unfavoriting.
         if (radioStation.favorite) {
             UnFavRadioStationUseCase unFavRadioStationUseCase = new UnFavRadioStationUseCase(new RadioRepo());
             unFavRadioStationUseCase.execute(new IdReq(radioId), new UseCase.UseCaseCallback<RadioStation>() {
@@ -731,8 +731,8 @@ public class RadioDetailFragment extends BaseLoadFragment {
         deleteRadioStationUseCase.execute(new IdReq(radioId), new UseCase.UseCaseCallback<RadioStation>() {
             @Override
             public void onSuccess(RadioStation station) {
-                // The station returned by the delete call is the one broadcast as type 1 before
-                // the screen closes.
+                // The station returned by the delete call is the one broadcast as EVENT_DELETE
+                // before the screen closes.
                 radioStation = station;
                 EventBus.getDefault().post(new RadioEvent(RadioEvent.EVENT_DELETE, radioStation));
                 if (RadioDetailFragment.this.getActivity() != null) {

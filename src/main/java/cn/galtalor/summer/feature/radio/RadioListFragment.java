@@ -233,8 +233,9 @@ public class RadioListFragment extends BaseLoadFragment implements SummerSwipeRe
   }
 
   public void onEventMainThread(RadioEvent event) {
-    // Events 0 and 3 reload only the matching tabs, 1 removes the item from every tab, 4 removes
-    // it only from the collect tab, and 2 replaces it in place.
+    // EVENT_CREATE and EVENT_FAV reload only the matching tabs, EVENT_DELETE removes the item
+    // from every tab, EVENT_UNFAV removes it only from the collect tab, and EVENT_UPDATE replaces
+    // it in place.
     if (event.type == RadioEvent.EVENT_CREATE && (type == RadioMainFragment.TAB_ALL || type == RadioMainFragment.TAB_MINE)) {
       if (mAdapter != null) {
         refresh();

@@ -126,8 +126,8 @@ public class SelfStudyListFragment extends BaseLoadFragment implements SelfStudy
     }
 
     /**
-     * Runs on the main thread. Type 1 reloads the whole list; type 2 replaces one matching entry.
-     * Any other type is ignored.
+     * Runs on the main thread. TYPE_ADD reloads the whole list; TYPE_UPDATE replaces one matching
+     * entry. Any other type is ignored.
      */
     public void onEventMainThread(SelfStudyEvent event) {
         if (event.type == SelfStudyEvent.TYPE_ADD) {
