@@ -37,9 +37,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shows interest groups from one of three sources, picked from the arguments. Type 1 shows the
- * recommended list. A non-empty user_id shows the groups that user follows. Otherwise it shows all
- * groups, filtered by categoryId. Rows load page by page.
+ * Shows interest groups from one of three sources, picked from the arguments. TYPE_RECOMMEND shows
+ * the recommended list. A non-empty user_id shows the groups that user follows. Otherwise it shows
+ * all groups, filtered by categoryId. Rows load page by page.
  */
 public class AllInterestGroupFragment extends BaseLoadFragment implements AllInterestGroupAdapter.OnItemClickListener, SummerSwipeRefreshLayout.OnRefreshListener {
 
@@ -155,8 +155,8 @@ public class AllInterestGroupFragment extends BaseLoadFragment implements AllInt
     }
 
     private void getData(int limit, final int offset) {
-        // Type 1 takes precedence over user_id, and user_id takes precedence over categoryId. The
-        // same order decides the statistics label in onItemClicked.
+        // TYPE_RECOMMEND takes precedence over user_id, and user_id takes precedence over
+        // categoryId. The same order decides the statistics label in onItemClicked.
         if (type == AllInterestGroupActivity.TYPE_RECOMMEND) {
             GetRecommendHobbiesUseCase getRecommendHobbiesUseCase = new GetRecommendHobbiesUseCase(new UserRepo());
             getRecommendHobbiesUseCase.execute(new PageReq(limit, offset), new UseCase.UseCaseCallback<List<InterestGroup>>() {
@@ -298,8 +298,8 @@ public class AllInterestGroupFragment extends BaseLoadFragment implements AllInt
             });
         }
         // Logged as soon as the button is tapped, for both follow and unfollow, before the result
-        // is known. Here user_id is checked before type, unlike in getData. With type 1 and no
-        // user_id, no action_type is added.
+        // is known. Here user_id is checked before type, unlike in getData. With TYPE_RECOMMEND
+        // and no user_id, no action_type is added.
         HashMap<String, String> statisticsMap = new HashMap<>();
         statisticsMap.put("hobby_group_id", group.id);
         if (!TextUtils.isEmpty(userId)) {

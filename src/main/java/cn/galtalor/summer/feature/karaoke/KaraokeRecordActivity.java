@@ -54,7 +54,7 @@ public class KaraokeRecordActivity extends BaseNoInjectActvity {
     public static void startSelf(Context context, Karaoke karaoke, String actionType, boolean isNewActivity){
         Intent intent = new Intent();
         intent.setClass(context, KaraokeRecordActivity.class);
-        // The same type value 3 is put into the fragment arguments in initActivity. Keep the two
+        // The same TYPE_KARAOKE is put into the fragment arguments in initActivity. Keep the two
         // in step.
         intent.putExtra("type", AudioRecordNewFragment.TYPE_KARAOKE);
         intent.putExtra("karaoke", karaoke);

@@ -70,7 +70,7 @@ public class OfflineActListFragment extends BaseLoadFragment
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        // Needs arguments to be set, or getInt fails. A missing "key_tab" falls back to 0.
+        // Needs arguments to be set, or getInt fails. A missing "key_tab" falls back to TAB_ALL.
         type = getArguments().getInt("key_tab", OfflineActMainFragment.TAB_ALL);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);

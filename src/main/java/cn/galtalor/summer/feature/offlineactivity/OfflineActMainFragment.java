@@ -50,8 +50,8 @@ public class OfflineActMainFragment extends BaseFragment {
      */
     String[] names = new String[]{"活动","我发起的"};
     /**
-     * Builds both list pages once per fragment instance. Each page gets its tab index, 0 or 1,
-     * under "key_tab".
+     * Builds both list pages once per fragment instance. Each page gets its tab, TAB_ALL or
+     * TAB_MINE, under "key_tab".
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -177,7 +177,7 @@ public class RadioListAdapter extends RecyclerView.Adapter {
                     OtherActivity.startSelf(mContext, radioStation.user.getId(), "兴趣雷达", "hobby_radar");
                 }
             });
-            // Type 2 hides the author block, though its click listener is still set.
+            // The TAB_MINE list hides the author block, though its click listener is still set.
             if (type == RadioMainFragment.TAB_MINE) {
                 itemHolder.userInfoLL.setVisibility(View.GONE);
             } else itemHolder.userInfoLL.setVisibility(View.VISIBLE);

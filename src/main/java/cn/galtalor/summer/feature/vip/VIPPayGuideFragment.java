@@ -170,7 +170,8 @@ public class VIPPayGuideFragment extends BaseLoadFragment {
     }
 
     /**
-     * Opens the settings screen on page 0 for avatar, 1 for chat and 2 for bar.
+     * Opens the settings screen on TYPE_ACCESSORY for avatar, TYPE_CHAT_BUBBLE for chat and
+     * TYPE_NAVI_BAR for bar.
      */
     public void onThemeAvatarClicked() {
         PersonalizedSettingsActivity.startSelf(getContext(), PersonalizedSettingsActivity.TYPE_ACCESSORY);
