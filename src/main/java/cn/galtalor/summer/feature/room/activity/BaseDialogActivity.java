@@ -89,8 +89,8 @@ public abstract class BaseDialogActivity<V extends ViewDataBinding> extends Frag
     @Override
     protected void onResume() {
         super.onResume();
-        // Records this as the top activity on every resume. Event 6 is posted only while the
-        // MyFloatRoom service is running.
+        // Records this as the top activity on every resume. HIDE_SMALL_ROOM is posted only while
+        // the MyFloatRoom service is running.
         SummerApplication.getInstance().updateTopActivity(this);
         if (AppUtils.isServiceRunnig(getApplicationContext(), MyFloatRoom.class.getName())) {
             RxBus.getDefault().post(new Event<>(EventCodes.HIDE_SMALL_ROOM, null));

@@ -265,8 +265,8 @@ public class CreateRoomActivity extends LuckyMVVMActivity<ActivityCreateRoomBind
             ToastUtils.show("请填写标题");
             return;
         }
-        // While the floating room service runs, event 1 with 0 is posted before the create request
-        // is sent.
+        // While the floating room service runs, CLOSE_ROOM with 0 is posted before the create
+        // request is sent.
         if (AppUtils.isServiceRunnig(this, MyFloatRoom.class.getName())) {
             RxBus.getDefault().post(new Event<>(EventCodes.CLOSE_ROOM, Integer.valueOf(0)));
         }

@@ -185,7 +185,7 @@ public class EditRoomActivity extends BaseDialogActivity<ActivityEditRoomBinding
                 //修改成功 发送通知
                 RoomMessage message =new RoomMessage();
                 // Other room members are told over RTC that the details changed. Local screens get
-                // RxBus event 14 with the updated room.
+                // RxBus EDIT_ROOM_INFO with the updated room.
                 message.setTarget_type("voice_house_change_details");
                 message.setRoom_id(data.getId());
 

@@ -54,8 +54,9 @@ public abstract class LuckyActivity extends BaseActivity implements ToastAction,
     @Override
     protected void onResume() {
         super.onResume();
-        // While the floating room service runs, the room screens listed here post event 6 and
-        // every other screen posts event 5. Without the service, event 6 is always posted.
+        // While the floating room service runs, the room screens listed here post HIDE_SMALL_ROOM
+        // and every other screen posts SHOW_SMALL_ROOM. Without the service, HIDE_SMALL_ROOM is
+        // always posted.
         if(AppUtils.isServiceRunnig(getContext(), MyFloatRoom.class.getName())){
             if(RoomActivity.class.getName().equals(getClass().getName()) || RoomBGMListActivity.class.getName().equals(getClass().getName())
                     || UploadRoomBGMActivity.class.getName().equals(getClass().getName()) || RoomListenerListActivity.class.getName().equals(getClass().getName())){

@@ -81,7 +81,7 @@ public class RoomCommentSettingActivity extends BaseDialogActivity<ActivityRoomC
             @Override
             public void onSuccess(RoomBean bean) {
                 // Only after the server accepts is the change broadcast to the room and posted
-                // locally as event 12.
+                // locally as CLOSE_ROOM_COMMENT.
                 RoomMessage roomMessage = new RoomMessage("voice_house_enable_messages",
                         SummerApplication.getInstance().getCurrentUser().getId(), room_id);
                 roomMessage.setEnable_messages(isChecked);

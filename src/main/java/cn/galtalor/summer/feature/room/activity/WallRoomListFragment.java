@@ -215,8 +215,8 @@ public class WallRoomListFragment extends LazyLoadFragment implements SummerSwip
 
     /**
      * If the floating room service is running and the user picks a different channel, the join is
-     * handed over as RxBus event 1. When the user's id equals getHomeownersId(), a confirm dialog
-     * comes first. Otherwise the join goes to the server.
+     * handed over as RxBus CLOSE_ROOM. When the user's id equals getHomeownersId(), a confirm
+     * dialog comes first. Otherwise the join goes to the server.
      */
     private void joinRoom(final String id) {
         if (AppUtils.isServiceRunnig(getContext(), MyFloatRoom.class.getName()) && !TextUtils.equals(id, RTCManager.ins().getCurrentChannel())) {

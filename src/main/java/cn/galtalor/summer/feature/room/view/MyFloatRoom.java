@@ -114,9 +114,11 @@ public class MyFloatRoom extends Service {
     }
 
     /**
-     * Event codes: 5/6 show or hide the bubble, 7/9 show or hide the red point, 8 carries a JSON
-     * string invite, and 1 leaves the room. For code 1, a String payload is a room id to join
-     * afterwards. Any other payload is cast to Integer as the leave type, where 1 also logs out.
+     * Event codes: SHOW_SMALL_ROOM/HIDE_SMALL_ROOM show or hide the bubble,
+     * SHOW_ROOM_RED_POINT/HIDE_ROOM_RED_POINT the red point, SHOW_INVITE_LISTENER_ON_MIC carries a
+     * JSON string invite, and CLOSE_ROOM leaves the room. For CLOSE_ROOM, a String payload is a
+     * room id to join afterwards. Any other payload is cast to Integer as the leave type, where 1
+     * also logs out.
      */
     public void onEvent(Event event) {
         if (event.getCode() == EventCodes.SHOW_SMALL_ROOM) {
