@@ -426,9 +426,9 @@ public class EaseChatRowText extends EaseChatRow{
             e.printStackTrace();
         }
 
-        // Code 2 is the expiry event posted by initInviteView or refreshCountdown. Clicks post
-        // code 3 for the avatar and code 1 for accept. inviteType 2 marks this voice-call card,
-        // and the game card uses 1.
+        // TYPE_INVALID is the expiry event posted by initInviteView or refreshCountdown. Clicks
+        // post TYPE_USER_INFO for the avatar and TYPE_OK for accept. INVITE_TYPE_VOICE_CALL marks
+        // this voice-call card, and the game card uses INVITE_TYPE_GAME.
         CommonInviteEvent commonoEvent = new CommonInviteEvent(CommonInviteEvent.TYPE_INVALID, message.getMsgId(), null);
         commonoEvent.inviteType = CommonInviteEvent.INVITE_TYPE_VOICE_CALL;
 
@@ -585,8 +585,8 @@ public class EaseChatRowText extends EaseChatRow{
             int second = (int)(time / 1000);
             second = second < 0? 0 : second;
             invitePass.setText("接受(" + second + "秒)");
-            // Reaching zero disables the button and posts the expiry event, with code 2 as built
-            // by the caller. No further tick is scheduled.
+            // Reaching zero disables the button and posts the expiry event, with TYPE_INVALID as
+            // built by the caller. No further tick is scheduled.
             if (second <= 0) {
                 invitePass.setEnabled(false);
                 invitePass.setBackgroundResource(R.drawable.ease_btn_cancel_normal_shape);
@@ -606,8 +606,8 @@ public class EaseChatRowText extends EaseChatRow{
     }
 
     /**
-     * Group join request card: the avatar posts code 3, agree posts 1 and reject posts 2, each
-     * with sender, group and apply ids.
+     * Group join request card: the avatar posts TYPE_USER_INFO, agree TYPE_PASS and reject
+     * TYPE_REJECT, each with sender, group and apply ids.
      */
     private void parseGroupApplyMessage(EMMessage message) {
         String fromId = null; // id
