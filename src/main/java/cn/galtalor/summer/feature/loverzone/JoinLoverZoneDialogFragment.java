@@ -68,8 +68,9 @@ public class JoinLoverZoneDialogFragment extends BaseDialogFragment {
                 .execute(new StringReq(code, null), new UseCase.UseCaseCallback<LoverZoneInfo>() {
                     @Override
                     public void onSuccess(LoverZoneInfo response) {
-                        // Dismiss first, then hand the joined zone to the listener.
-                        dismiss();
+                        // Dismiss first (the answer may come after the activity saved its state),
+                        // then hand the joined zone to the listener.
+                        dismissAllowingStateLoss();
                         if (mConfirmListener != null) {
                             mConfirmListener.onConfirm(response);
                         }

@@ -1,6 +1,7 @@
 package cn.galtalor.summer.feature.loverzone;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.graphics.ColorUtils;
@@ -183,6 +184,26 @@ public class LoverZoneTest {
         shadowOf(Looper.getMainLooper()).idle();
         // an active zone asks its members to invite no one
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("invite_lover_zone_member_dialog"));
+    }
+
+    @Test
+    public void aJoinAnsweredAfterTheScreenWentToTheBackgroundStillOpensTheZone() throws Exception {
+        MainRest.signIn();
+        zone(create("港湾"));
+        String code = Seed.list("love_zones").get(0).getAsJsonObject().get("code").getAsString();
+        MainRest.signIn();
+        ActivityController<LoverZoneMainActivity> started = Robolectric.buildActivity(LoverZoneMainActivity.class).setup();
+        View join = dialog(started.get(), R.id.join_tv, "join_lover_zone_dialog");
+        ((EditText) join.findViewById(R.id.code_et)).setText(code);
+        ShadowToast.reset();
+        join.findViewById(R.id.confirm_tv).performClick();
+        // the user leaves the app before the answer comes
+        started.pause().saveInstanceState(new Bundle()).stop();
+        Seed.await(() -> ShadowToast.getTextOfLatestToast() != null
+                || started.get().getSupportFragmentManager().findFragmentByTag("join_lover_zone_dialog") == null);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        started.restart().resume();
+        zone(started.get());
     }
 
     /** A post written from the zone page's publish button. */
