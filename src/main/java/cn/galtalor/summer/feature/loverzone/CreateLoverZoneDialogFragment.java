@@ -116,8 +116,9 @@ public class CreateLoverZoneDialogFragment extends BaseDialogFragment {
                 .execute(new StringReq(name, startTime), new UseCase.UseCaseCallback<LoverZoneInfo>() {
                     @Override
                     public void onSuccess(LoverZoneInfo response) {
-                        // Dismiss first, then hand the created zone to the listener.
-                        dismiss();
+                        // Dismiss first (the answer may come after the activity saved its state),
+                        // then hand the created zone to the listener.
+                        dismissAllowingStateLoss();
                         if (mConfirmListener != null) {
                             mConfirmListener.onConfirm(response);
                         }

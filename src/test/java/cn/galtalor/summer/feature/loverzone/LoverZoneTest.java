@@ -187,9 +187,17 @@ public class LoverZoneTest {
     }
 
     @Test
-    public void aJoinAnsweredAfterTheScreenWentToTheBackgroundStillOpensTheZone() throws Exception {
+    public void aZoneCreatedOrJoinedWhileTheScreenIsInTheBackgroundStillOpens() throws Exception {
         MainRest.signIn();
-        zone(create("港湾"));
+        ActivityController<LoverZoneMainActivity> creating = Robolectric.buildActivity(LoverZoneMainActivity.class).setup();
+        View create = dialog(creating.get(), R.id.create_tv, "create_lover_zone_dialog");
+        ((EditText) create.findViewById(R.id.name_et)).setText("港湾");
+        ((TextView) create.findViewById(R.id.start_time_tv)).setText("2023-05-20");
+        create.findViewById(R.id.confirm_tv).performClick();
+        creating.pause().saveInstanceState(new Bundle()).stop();
+        Seed.await(() -> creating.get().getSupportFragmentManager().findFragmentByTag("create_lover_zone_dialog") == null);
+        creating.restart().resume();
+        zone(creating.get());
         String code = Seed.list("love_zones").get(0).getAsJsonObject().get("code").getAsString();
         MainRest.signIn();
         ActivityController<LoverZoneMainActivity> started = Robolectric.buildActivity(LoverZoneMainActivity.class).setup();
