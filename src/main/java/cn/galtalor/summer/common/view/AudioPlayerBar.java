@@ -28,8 +28,8 @@ import java.util.Random;
 public class AudioPlayerBar extends LinearLayout {
     /**
      * Shows a play button, a static waveform that fills as playback advances, and the remaining
-     * time. When bound to a list item, its state, duration and position are mirrored into that
-     * item so a rebound row shows the same progress.
+     * time. When bound to a list item, its state, play id, duration and position are mirrored into
+     * that item so a rebound row shows the same progress and follows the same playback.
      */
     private static final String TAG = "AudioPlayerBar";
     private String audioUrl;
@@ -116,6 +116,7 @@ public class AudioPlayerBar extends LinearLayout {
         if (listItem != null) {
             SLog.d(TAG, "url=" + url + ",listItem.audioState=" + listItem.audioState + ",listItem.audioDuration=" + listItem.audioDuration + ",listItem.curAudioPosition=" + listItem.curAudioPosition);
             mState = listItem.audioState;
+            playId = listItem.playId;
             updateProgress(listItem.curAudioPosition, listItem.audioDuration);
             refreshButtonState();
             listItem.spectrumBarColors = colors;
@@ -198,8 +199,8 @@ public class AudioPlayerBar extends LinearLayout {
     }
 
     /**
-     * An event only applies when both the URL and the playId from play() match this bar. Any other
-     * event resets this bar to Idle unless it is currently Playing.
+     * An event only applies when both the URL and the playId from play() (or restored from the bound
+     * item) match this bar. Any other event resets this bar to Idle unless it is currently Playing.
      */
     public void notifyState(MediaPlayEvent event) {
         if (TextUtils.isEmpty(audioUrl)) {
@@ -277,9 +278,12 @@ public class AudioPlayerBar extends LinearLayout {
     }
 
     public void play() {
-        // The returned id is what notifyState matches events against. The spinner stays until a
-        // Prepare or Error event arrives.
+        // The returned id is what notifyState matches events against; it is kept on the bound item
+        // so a rebound row matches too. The spinner stays until a Prepare or Error event arrives.
         playId = MediaPlayUtil.getInstance().play(this.audioUrl, this.avatarUrl);
+        if (null != listItem) {
+            listItem.playId = playId;
+        }
         loadingProgressBar.setVisibility(View.VISIBLE);
         playBtn.setVisibility(View.GONE);
     }

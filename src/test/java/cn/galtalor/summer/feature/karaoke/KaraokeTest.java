@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
@@ -20,10 +21,12 @@ import cn.galtalor.summer.feature.karaoke.mode.Karaoke;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.vip.Seed;
+import cn.galtalor.summer.util.MediaPlayUtil;
 
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,16 +34,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Karaoke songs recommended, found by their name and then their lyrics by name and singer, sung and published, or added
- * with their lyrics, and a user's own sings listed, against the REST stand-in.
+ * with their lyrics, and a user's own sings listed and played, against the REST stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KaraokeTest {
@@ -182,6 +188,39 @@ public class KaraokeTest {
             assertTrue(row.findViewById(R.id.has_singer_ll).isShown());
             assertEquals("小夏", ((TextView) row.findViewById(R.id.nickname_tv)).getText().toString());
         }
+    }
+
+    @Test
+    public void aPlayingSingShownByAnotherRowIsPausedThere() throws Exception {
+        MainRest.signIn();
+        String song = Seed.send("POST", "small_karaoke_songs", "{\"name\":\"江南\",\"singer\":\"林俊杰\"}").getAsJsonObject().get("id").getAsString();
+        String url = TestServer.get().baseUrl() + "sings/0.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MainRest.run(new PostKaraokeSingUseCase(new KaraokeRepo()), new StringReq(song, url)).ok();
+        KaraokeMainActivity all = Robolectric.buildActivity(KaraokeMainActivity.class).setup().get();
+        all.findViewById(R.id.menu_iv).performClick();
+        KaraokeMainActivity mine = Robolectric.buildActivity(KaraokeMainActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rv);
+        Callable<Boolean> laidOut = () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return Screens.withText(list, "江南") != null;
+        };
+        Seed.await(laidOut);
+        View row = Screens.row(Screens.withText(list, "江南"));
+        int at = list.getChildAdapterPosition(row);
+        row.findViewById(R.id.audio_player_bar).performClick();
+        Seed.await(() -> MediaPlayUtil.getInstance().isPlaying());
+        // as when scrolled off and back, another row's views show the playing sing (a changed row is bound anew)
+        list.getAdapter().notifyItemChanged(at);
+        Seed.await(laidOut);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View again = list.findViewHolderForAdapterPosition(at).itemView;
+        assertNotSame(row, again);
+        again.findViewById(R.id.audio_player_bar).performClick();
+        Seed.await(() -> !MediaPlayUtil.getInstance().isPlaying());
+        assertEquals(R.drawable.button_voice_default, shadowOf(((ImageView) again.findViewById(R.id.play_btn)).getDrawable()).getCreatedFromResId());
     }
 
     /** The shown view with this id (a pager keeps pages that hold the same ids). */
