@@ -219,7 +219,7 @@ public class RoomTest {
         // and my gifts list it as sent, to him
         MyGiftsActivity mine = Robolectric.buildActivity(MyGiftsActivity.class, new Intent()
                 .putExtra(MyGiftsActivity.TAB_INDEX, MyGiftsActivity.TAB_SEND)).setup().get();
-        ViewPager tabs = mine.findViewById(R.id.view_pager);
+        ViewPager tabs = mine.findViewById(R.id.vp);
         RecyclerView gifts = ((FragmentStatePagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView()
                 .findViewById(R.id.rv);
         Seed.await(() -> gifts.getAdapter().getItemCount() > 1);
