@@ -90,6 +90,7 @@ public class LinkBar extends LinearLayout {
         if (listItem != null) {
             SLog.d(TAG, "outchain=" + outLink.outchain + ",listItem.audioState="+listItem.audioState+",listItem.audioDuration="+listItem.audioDuration+",listItem.curAudioPosition="+listItem.curAudioPosition);
             mState = listItem.audioState;
+            playId = listItem.playId;
             updateProgress(listItem.curAudioPosition, listItem.audioDuration);
             refreshButtonState();
         }
@@ -226,6 +227,9 @@ public class LinkBar extends LinearLayout {
      */
     private void play() {
         playId = MediaPlayUtil.getInstance().play(audioUrl, outLink.outchain_img);
+        if (listItem != null) {
+            listItem.playId = playId;
+        }
         loadingProgressBar.setVisibility(VISIBLE);
         playIV.setVisibility(GONE);
 
