@@ -297,7 +297,8 @@ public class WallQuestionAdapter extends BasePageAdapter {
 
     /**
      * Posts the text as a new answer to this question. On success the answer is appended to
-     * answerList and the head's comment count rises by one; only position 0 is notified.
+     * answerList, inserted as the last comment row (before the footer), and the head's comment
+     * count rises by one.
      */
     private void sendScoreComment(String content, boolean isAnonymous) {
         HashMap<String, String> commonStatParams = WallFragment.getCommonStatParams(question);
@@ -314,6 +315,8 @@ public class WallQuestionAdapter extends BasePageAdapter {
                 answerList.add(wallAnswer);
                 question.setAnswers_count(question.getAnswers_count() + 1);
                 notifyItemChanged(0);
+                // Comments start at position 2, so the new last one is at answerList.size() + 1.
+                notifyItemInserted(answerList.size() + 1);
                 ToastUtils.show("评论已提交");
             }
 
