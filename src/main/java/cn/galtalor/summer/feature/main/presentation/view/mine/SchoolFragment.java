@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import cn.galtalor.summer.Const;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
+import cn.galtalor.summer.base.domain.ApiConstants;
 import cn.galtalor.summer.base.domain.UseCase;
 import cn.galtalor.summer.base.presentation.BaseLoadFragment;
 import cn.galtalor.summer.base.presentation.CodeMessageResp;
@@ -300,6 +301,12 @@ public class SchoolFragment extends BaseLoadFragment implements SchoolContract.V
                 departmentWhich = -1;
                 departmentId = null;
                 departmentTV.setText("");
+                // The exam-student degree belongs to that school alone; an ordinary school gets
+                // the default degree back, so submitData asks for a department again.
+                if (degree == 4) {
+                    degree = ApiConstants.USER_DEGREE_BACHELOR;
+                    degreeTV.setText(Const.getEducationName(degree));
+                }
             }
         }
     }
