@@ -2,6 +2,7 @@ package cn.galtalor.summer.feature.interestgroup;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,11 +10,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galtalor.summer.R;
+import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.feature.main.MainRest;
+import cn.galtalor.summer.feature.main.presentation.model.HobbyGroupUpdateFollowedStatesEvent;
 import cn.galtalor.summer.feature.main.presentation.view.discover.PublishActivity;
 import cn.galtalor.summer.feature.vip.Seed;
 
 import com.google.gson.JsonArray;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +141,38 @@ public class InterestGroupTest {
         assertEquals("加入", header(reopened, R.id.follow).getText().toString());
     }
 
+    /** Counts what the discover screen hears of joins and leaves. */
+    public static class Followed {
+        int count;
+
+        public void onEventMainThread(HobbyGroupUpdateFollowedStatesEvent event) {
+            count++;
+        }
+    }
+
+    @Test
+    public void theDiscoverScreenHearsOfAJoinOnlyOnceTheServerHasTakenIt() throws Exception {
+        Intent open = new Intent().putExtra("id", group("围棋", "棋牌")).putExtra("title", "围棋");
+        InterestGroupDetailActivity page = Robolectric.buildActivity(InterestGroupDetailActivity.class, open).setup().get();
+        Followed followed = new Followed();
+        EventBus.getDefault().register(followed);
+        try {
+            for (String[] step : new String[][]{{"加入", "已加入"}}) {
+                TextView follow = header(page, R.id.follow);
+                Seed.await(() -> page.mFragment.getGroup().followers != null && step[0].contentEquals(follow.getText()));
+                int before = followed.count;
+                synchronized (TestServer.get()) { // the server takes the tap only after this block
+                    follow.performClick();
+                    shadowOf(Looper.getMainLooper()).idle();
+                    assertEquals(before, followed.count);
+                }
+                Seed.await(() -> step[1].contentEquals(follow.getText()) && followed.count == before + 1);
+            }
+        } finally {
+            EventBus.getDefault().unregister(followed);
+        }
+    }
+
     /** How many views with the id under view are shown within the screen. */
     private static int shown(View view, int id, Rect screen) {
         int count = view.getId() == id && view.isShown() && Rect.intersects(onScreen(view), screen) ? 1 : 0;
@@ -196,7 +233,7 @@ public class InterestGroupTest {
     public void anApplicationWithoutANameIsNotSent() throws Exception {
         int before = Seed.list("hobby_suggests").size();
         CreateInterestGroupActivity activity = openApplyForm("", "一起打球", "球友太少");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("给小组起个响亮的名字吧", ShadowToast.getTextOfLatestToast());
         assertEquals(before, Seed.list("hobby_suggests").size());
         assertFalse(activity.isFinishing());

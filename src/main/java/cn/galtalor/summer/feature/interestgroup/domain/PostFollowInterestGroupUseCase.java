@@ -19,14 +19,14 @@ public class PostFollowInterestGroupUseCase extends UseCase<IdReq, Object> {
     @Inject
     public PostFollowInterestGroupUseCase(InterestGroupRepo repo) {
         this.repo = repo;
-        EventBus.getDefault().post(new HobbyGroupUpdateFollowedStatesEvent());
     }
 
     /**
-     * Sends POST to the group's followings path.
+     * Sends POST to the group's followings path; once the server has taken it, tells the listeners
+     * that the followed groups changed.
      */
     @Override
     protected Observable buildUseCaseObservable(IdReq req) {
-        return repo.postFollowingHobbies(req);
+        return repo.postFollowingHobbies(req).doOnNext(o -> EventBus.getDefault().post(new HobbyGroupUpdateFollowedStatesEvent()));
     }
 }
