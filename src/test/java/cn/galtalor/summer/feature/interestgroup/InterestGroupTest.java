@@ -151,13 +151,13 @@ public class InterestGroupTest {
     }
 
     @Test
-    public void theDiscoverScreenHearsOfAJoinOnlyOnceTheServerHasTakenIt() throws Exception {
+    public void theDiscoverScreenHearsOfAJoinOrALeaveOnlyOnceTheServerHasTakenIt() throws Exception {
         Intent open = new Intent().putExtra("id", group("围棋", "棋牌")).putExtra("title", "围棋");
         InterestGroupDetailActivity page = Robolectric.buildActivity(InterestGroupDetailActivity.class, open).setup().get();
         Followed followed = new Followed();
         EventBus.getDefault().register(followed);
         try {
-            for (String[] step : new String[][]{{"加入", "已加入"}}) {
+            for (String[] step : new String[][]{{"加入", "已加入"}, {"已加入", "加入"}}) {
                 TextView follow = header(page, R.id.follow);
                 Seed.await(() -> page.mFragment.getGroup().followers != null && step[0].contentEquals(follow.getText()));
                 int before = followed.count;

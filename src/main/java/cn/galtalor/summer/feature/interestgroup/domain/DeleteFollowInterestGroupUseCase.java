@@ -21,11 +21,13 @@ public class DeleteFollowInterestGroupUseCase extends UseCase<IdReq, Object> {
     @Inject
     public DeleteFollowInterestGroupUseCase(InterestGroupRepo repo) {
         this.repo = repo;
-        EventBus.getDefault().post(new HobbyGroupUpdateFollowedStatesEvent());
     }
 
+    /**
+     * Once the server has taken the unfollow, tells the listeners that the followed groups changed.
+     */
     @Override
     protected Observable buildUseCaseObservable(IdReq idReq) {
-        return this.repo.deleteFollowingHobbies(idReq);
+        return this.repo.deleteFollowingHobbies(idReq).doOnNext(o -> EventBus.getDefault().post(new HobbyGroupUpdateFollowedStatesEvent()));
     }
 }
