@@ -254,7 +254,7 @@ public class InterestGroupTopicsFragment extends BaseLoadFragment implements Com
                             }
                         });
             }
-            GetActivitiesReq getActivitiesReq = new GetActivitiesReq(null, Const.default_limit, offset, null);
+            GetActivitiesReq getActivitiesReq = new GetActivitiesReq(null, Const.default_limit, offset, sortKey);
             getActivitiesReq.hobbyId = groupId;
             new GetActivitiesUseCase(new ActivitiesRepo()).execute(getActivitiesReq, new UseCase.UseCaseCallback<List<CommonTopic>>() {
                 @Override
