@@ -26,7 +26,6 @@ import cn.galtalor.summer.util.MediaPlayUtil;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -201,20 +200,14 @@ public class KaraokeTest {
         all.findViewById(R.id.menu_iv).performClick();
         KaraokeMainActivity mine = Robolectric.buildActivity(KaraokeMainActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
         RecyclerView list = mine.findViewById(R.id.rv);
-        Callable<Boolean> laidOut = () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return Screens.withText(list, "江南") != null;
-        };
-        Seed.await(laidOut);
+        Screens.awaitLoaded(list);
         View row = Screens.row(Screens.withText(list, "江南"));
         int at = list.getChildAdapterPosition(row);
         row.findViewById(R.id.audio_player_bar).performClick();
         Seed.await(() -> MediaPlayUtil.getInstance().isPlaying());
         // as when scrolled off and back, another row's views show the playing sing (a changed row is bound anew)
         list.getAdapter().notifyItemChanged(at);
-        Seed.await(laidOut);
+        Screens.awaitLoaded(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View again = list.findViewHolderForAdapterPosition(at).itemView;
         assertNotSame(row, again);

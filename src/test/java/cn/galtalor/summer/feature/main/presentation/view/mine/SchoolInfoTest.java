@@ -1,8 +1,5 @@
 package cn.galtalor.summer.feature.main.presentation.view.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The school info screen: a school picked there replaces the one shown, and its checks follow the school. */
 @RunWith(RobolectricTestRunner.class)
