@@ -344,7 +344,7 @@ public class RadioDetailFragment extends BaseLoadFragment {
      * the stored duration untouched.
      */
     private void updateProgress(int progress, int duration){
-        if(duration > 0 && playSeekbar.getMax() != duration){
+        if(duration > 0 && this.duration != duration){
             playSeekbar.setMax(duration);
             allTimeTV.setText(getTimeStr(duration));
             this.duration = duration;

@@ -15,6 +15,7 @@ import cn.galtalor.summer.feature.radio.domain.RadioRepo;
 import cn.galtalor.summer.feature.radio.event.RadioEvent;
 import cn.galtalor.summer.feature.radio.model.PublishRadioReq;
 import cn.galtalor.summer.feature.vip.Seed;
+import cn.galtalor.summer.util.MediaPlayUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -150,5 +151,17 @@ public class RadioStationsTest {
 
         RadioDetailActivity again = open(Robolectric.buildActivity(RadioMainActivity.class).setup().get(), "午后电台");
         assertEquals("1", ((TextView) again.findViewById(R.id.like_tv)).getText().toString());
+    }
+
+    @Test
+    public void aStationPlayedShowsTheLengthThePlayerReports() throws Exception {
+        publisher("阿冬", "午后电台"); // its file not in the file store, so its length is known only once it plays
+        MainRest.signIn();
+
+        RadioDetailActivity station = open(Robolectric.buildActivity(RadioMainActivity.class).setup().get(), "午后电台");
+        station.findViewById(R.id.play_iv).performClick();
+        Seed.await(() -> MediaPlayUtil.getInstance().isPlaying());
+        Seed.await(() -> "01:00".contentEquals(((TextView) station.findViewById(R.id.all_time_tv)).getText()));
+        station.findViewById(R.id.play_iv).performClick();
     }
 }
