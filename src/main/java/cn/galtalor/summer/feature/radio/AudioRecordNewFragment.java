@@ -428,7 +428,7 @@ public class AudioRecordNewFragment extends BaseLoadFragment implements PLRecord
         super.onDestroy();
         mShortAudioRecorder.destroy();
         if (musicPlayer != null) {
-            musicPlayer.reset();
+            musicPlayer.release();
         }
         // Ends the timer loop after at most one more tick.
         isDestory = true;

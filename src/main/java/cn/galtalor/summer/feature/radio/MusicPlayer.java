@@ -155,6 +155,16 @@ public class MusicPlayer {
         }
     }
 
+    /**
+     * 释放播放器，之后不再播放
+     */
+    public void release() {
+        if (mMediaPlayer != null){
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+    }
+
     public interface OnPlayListener {
 
         void onPlayStart();

@@ -389,7 +389,7 @@ public class PublishRadioMainFragment extends BaseLoadFragment implements PLReco
         super.onDestroy();
         mShortAudioRecorder.destroy();
         if(musicPlayer != null) {
-            musicPlayer.reset();
+            musicPlayer.release();
         }
         isDestory = true;
     }

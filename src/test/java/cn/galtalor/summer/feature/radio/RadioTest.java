@@ -1,9 +1,11 @@
 package cn.galtalor.summer.feature.radio;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaExtractor;
 import android.media.MediaFormat;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +20,7 @@ import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.feature.main.MainRest;
 import cn.galtalor.summer.feature.main.presentation.view.Screens;
 import cn.galtalor.summer.feature.mediaplayer.FloatMediaPlayer;
+import cn.galtalor.summer.feature.radio.model.Music;
 import cn.galtalor.summer.feature.vip.Seed;
 import cn.galtalor.summer.third.takephoto.model.TImage;
 import cn.galtalor.summer.third.takephoto.model.TResult;
@@ -251,5 +254,31 @@ public class RadioTest {
         screen.pause(); // left, say for a call
         assertFalse(MediaPlayUtil.getInstance().isPlaying());
         screen.stop().destroy();
+    }
+
+    @Test
+    public void theMusicUnderARecordingIsLetGoWhenTheScreenIsClosed() throws Exception {
+        MainRest.signIn();
+        shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Music night = new Music(); // as the chooser hands it back
+        night.id = "1";
+        night.name = "夜曲";
+        night.url = TestServer.get().baseUrl() + "music/night.mp3";
+        audioIn(night.url, new byte[4096]);
+        ActivityController<PublishRadioMainActivity> screen = Robolectric.buildActivity(PublishRadioMainActivity.class).setup();
+        PublishRadioMainActivity publish = screen.get();
+        publish.findViewById(R.id.choose_music_fl).performClick();
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("music", night));
+        shadowOf(Looper.getMainLooper()).idle(); // the buttons take clicks again
+        publish.findViewById(R.id.start_view).performClick(); // recorded over the music
+        Object player = ReflectionHelpers.getField(publish.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout), "musicPlayer");
+        MediaPlayer music = ReflectionHelpers.getField(player, "mMediaPlayer");
+        Seed.await(music::isPlaying);
+
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 }
