@@ -150,8 +150,9 @@ public class GroupChatLightningFragment extends
             if(mAdapter != null){
                 mAdapter.notifyDataSetChangedWithTime();
             }
-            // The runnable reposts itself every 1000 ms until the fragment is detached.
-            if(!isDetached()){
+            // The runnable reposts itself every 1000 ms until the fragment is detached, removed or
+            // destroyed.
+            if(isAdded()){
                 ThreadUtils.postOnUIThread(countDownTimer, 1000);
             }
 

@@ -29,6 +29,7 @@ import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.feature.groupchat.domain.CreateChatGroupUseCase;
+import cn.galtalor.summer.feature.groupchat.domain.CreateChatRoomUseCase;
 import cn.galtalor.summer.feature.groupchat.domain.GroupChatRepo;
 import cn.galtalor.summer.feature.groupchat.model.CreateGroupChatReq;
 import cn.galtalor.summer.feature.groupchat.model.GroupChat;
@@ -54,11 +55,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -357,6 +360,30 @@ public class GroupChatTest {
         detail.findViewById(R.id.join_fl).performClick();
         Seed.await(() -> "开始聊天".equals(join.getText().toString()));
         assertEquals("2", ((TextView) detail.findViewById(R.id.member_num_tv)).getText().toString());
+    }
+
+    @Test
+    public void theLightningRoomsCountdownStopsWhenTheirScreenIsClosed() throws Exception {
+        signIn();
+        locatable();
+        MainRest.run(new CreateChatRoomUseCase(new GroupChatRepo()),
+                new CreateGroupChatReq(39.9, 116.4, "夜跑", null, "周末一起玩", 0, null)).ok();
+        ActivityController<GroupChatLightningActivity> screen = Robolectric.buildActivity(GroupChatLightningActivity.class).setup();
+        GroupChatLightningFragment list = (GroupChatLightningFragment) screen.get().getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout);
+        Seed.await(() -> list.mAdapter.items != null && !list.mAdapter.items.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the countdown ticks
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the tick already on its way
+        int[] redraws = {0};
+        list.mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redraws[0]++;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, redraws[0]);
     }
 
     @Test
