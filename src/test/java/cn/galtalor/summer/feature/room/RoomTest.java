@@ -260,6 +260,26 @@ public class RoomTest {
     }
 
     @Test
+    public void aListenerWhoFollowsMeIsShownFollowedOnceIFollowHimBack() throws Exception {
+        String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\"}").getAsJsonObject().get("id").getAsString();
+        User him = Rooms.joins(roomId, "小林", me);
+        MainRest.as(him);
+        Seed.send("POST", "user/followings/" + me.getId(), "{}");
+        MainRest.as(me);
+        Intent his = new Intent().putExtra("id", him.getId()).putExtra("role", "listener").putExtra("room_id", roomId);
+        // his sheet reads 关注, its tap follows him back; opened again, it still reads 已关注
+        RoomUserDetialActivity sheet = Robolectric.buildActivity(RoomUserDetialActivity.class, his).setup().get();
+        TextView follow = sheet.findViewById(R.id.tv_follow);
+        Seed.await(() -> follow.getVisibility() == View.VISIBLE);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        Seed.await(() -> "已关注".contentEquals(follow.getText()));
+        TextView again = Robolectric.buildActivity(RoomUserDetialActivity.class, his).setup().get().findViewById(R.id.tv_follow);
+        Seed.await(() -> again.getVisibility() == View.VISIBLE);
+        assertEquals("已关注", again.getText().toString());
+    }
+
+    @Test
     public void theOwnerInvitesAListenerWhoTakesASeatAndIsMadeAnAdministrator() throws Exception {
         String roomId = Seed.send("POST", "voice_rooms", "{\"title\":\"读书会\"}").getAsJsonObject().get("id").getAsString();
         User him = Rooms.joins(roomId, "小林", me);

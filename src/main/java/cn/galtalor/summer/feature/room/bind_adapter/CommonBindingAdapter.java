@@ -175,9 +175,8 @@ public class CommonBindingAdapter {
         }
         textView.setBackgroundResource(R.drawable.round_btn_background_select);
         textView.setTextColor(textView.getContext().getResources().getColor(R.color.summerFontPrimary));
-        // Only a one-way follow by the current user shows the followed label. No follow and mutual
-        // follow both show follow.
-        if (user.isIs_following() && !user.isIs_follower()) {
+        // Whenever the current user follows, one-way or mutual, the followed label shows.
+        if (user.isIs_following()) {
             textView.setText(R.string.followed);
         } else {
             textView.setText(R.string.follow);
