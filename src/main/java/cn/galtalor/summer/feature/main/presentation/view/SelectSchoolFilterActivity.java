@@ -121,6 +121,8 @@ public class SelectSchoolFilterActivity extends BaseNoInjectActvity {
     public static String getFilterName(String filter) {
         if ("self".equals(filter)) {
             return "自己";
+        } else if ("follower_friend".equals(filter)) {
+            return "好友";
         } else if ("school".equals(filter)) {
             return "本校";
         } else if ("relationship".equals(filter)) {

@@ -10,8 +10,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Clock;
 import java.time.Duration;
@@ -43,7 +46,8 @@ import restserver.RestServer;
  * when it was made (刚刚; one made a day before, 昨天 and its time); opened from there, it takes two comments, which
  * show under it (刚刚), and a like, which the feed then counts. The followed feed holds only the user's moments and
  * those of whom they follow. A moment's page shows 关注 in place of its time until its poster is followed, from then
- * on each of the poster's moments shows its time.
+ * on each of the poster's moments shows its time. A moment set to be seen by friends only (好友) is shown so on the
+ * publish screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
@@ -114,6 +118,22 @@ public class CampusMomentTest {
         View moment = row(withText(again.getWindow().getDecorView(), "篮球赛"));
         assertEquals("1", ((TextView) moment.findViewById(R.id.activity_like_cnt_tv)).getText().toString());
         assertEquals("2", ((TextView) moment.findViewById(R.id.activity_comment_cnt_tv)).getText().toString());
+    }
+
+    @Test
+    public void aMomentSetToFriendsOnlyIsShownSoBeforeItIsPublished() throws Exception {
+        signInAtSchool();
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class,
+                new Intent().putExtra(PublishActivity.extra_publish, PublishActivity.publish_activity)).setup().get();
+        publish.findViewById(R.id.school_filter_ll).performClick();
+        Intent choose = shadowOf(publish).getNextStartedActivity();
+        SelectSchoolFilterActivity scopes = Robolectric.buildActivity(SelectSchoolFilterActivity.class, choose).setup().get();
+        scopes.findViewById(R.id.friends_ll).performClick();
+        scopes.findViewById(R.id.toolbar_menu_title).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(publish).receiveResult(choose, shadowOf(scopes).getResultCode(), shadowOf(scopes).getResultIntent());
+        assertEquals("好友", ((TextView) publish.findViewById(R.id.school_filter_tv)).getText().toString());
     }
 
     @Test
