@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Karaoke songs recommended, found by their name and then their lyrics by name and singer, sung and published, or added
- * with their lyrics, and a user's own sings listed and played, against the REST stand-in.
+ * with their lyrics, and a user's own sings listed and played, against the REST stand-in. A song no one has sung offers
+ * no report (of its top sing).
  */
 @RunWith(RobolectricTestRunner.class)
 public class KaraokeTest {
@@ -187,6 +189,21 @@ public class KaraokeTest {
             assertTrue(row.findViewById(R.id.has_singer_ll).isShown());
             assertEquals("小夏", ((TextView) row.findViewById(R.id.nickname_tv)).getText().toString());
         }
+    }
+
+    @Test
+    public void aSongNoOneHasSungOffersNoReportOfASing() throws Exception {
+        MainRest.signIn();
+        Seed.send("POST", "small_karaoke_songs", "{\"name\":\"稻香\",\"singer\":\"周杰伦\"}");
+        KaraokeMainActivity all = Robolectric.buildActivity(KaraokeMainActivity.class).setup().get();
+        RecyclerView list = all.findViewById(R.id.rv);
+        Screens.awaitLoaded(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the newest song, last
+        Screens.awaitLoaded(list);
+        View row = Screens.row(Screens.withText(list, "《稻香》  周杰伦"));
+        assertTrue(row.findViewById(R.id.let_me_sing_tv).isShown());
+        // its report would be of the top sing, which it has none of
+        assertFalse(row.findViewById(R.id.report_iv).isShown());
     }
 
     @Test
