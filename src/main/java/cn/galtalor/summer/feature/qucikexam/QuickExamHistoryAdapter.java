@@ -60,8 +60,8 @@ public class QuickExamHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Fires when the last visible row comes within threshhold of the end. For example,
                 // with count 21 (footer included) and threshhold 5, it fires once lastItem reaches
                 // 16. The count check stops a list shorter than one page from asking for more.
-                // isLoading stays true until setEnd runs, so repeated scroll events cannot start
-                // duplicate loads.
+                // isLoading stays true until setEnd or setLoadError runs, so repeated scroll events
+                // cannot start duplicate loads.
                 if (!isEnd && !isLoading && count >= Const.default_limit && count <= (lastItem + threshhold)) {// 未在加载更多且item数不少于一页
                     isLoading = true;
                     if (loadMoreListener != null) {
@@ -207,6 +207,14 @@ public class QuickExamHistoryAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void setEnd(boolean end) {
         this.isLoading = false;
         this.isEnd = end;
+    }
+
+    /**
+     * Also clears isLoading, so a failed page is asked for again on the next scroll.
+     */
+    public void setLoadError(boolean loadError) {
+        this.isLoading = false;
+        this.loadError = loadError;
     }
 
     public interface LoadMoreListener {

@@ -105,11 +105,14 @@ public class QuickExamHistoryFragment extends BaseLoadFragment implements Summer
             @Override
             public void onError(CodeMessageResp error) {
                 mSRL.setRefreshing(false);
+                mAdapter.setLoadError(true);
+                mAdapter.notifyDataSetChanged();
             }
         });
     }
 
     private void onDataGeted(List<QuickExamHistory> list) {
+        mAdapter.setLoadError(false);
         // A refresh at offset 0 replaces the list; later pages append to it.
         if (offset == 0) {
             mList.clear();

@@ -3,6 +3,7 @@ package cn.galtalor.summer.feature.qucikexam;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v4.graphics.ColorUtils;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import cn.galtalor.summer.R;
 import cn.galtalor.summer.SummerApplication;
 import cn.galtalor.summer.base.data.ServiceGenerator;
+import cn.galtalor.summer.TestServer;
 import cn.galtalor.summer.base.presentation.model.User;
 import cn.galtalor.summer.common.Router;
 import cn.galtalor.summer.feature.main.MainRest;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import static cn.galtalor.summer.feature.main.presentation.view.Screens.withText;
@@ -211,6 +214,42 @@ public class QuickExamTest {
         ServiceGenerator.refreshAuthToken(author.getToken());
         SummerApplication.getInstance().setUser(author);
         history("谁刷我的题");
+    }
+
+    @Test
+    public void aPageOfTheHistoryThatFailsToLoadSaysSoAndLoadsOnTheNextScroll() throws Exception {
+        paper("阿春", "你最喜欢的季节？");
+        MainRest.signIn();
+        String question = Seed.list("brush_questions").get(0).getAsJsonObject().get("id").getAsString();
+        for (int i = 0; i < 21; i++) { // a page of twenty and one more
+            Seed.send("POST", "brush_questions/" + question + "/answers", "{\"answer_type\":1,\"content_type\":1,\"content\":\"夏天\"}");
+        }
+        QuickExamHistoryActivity history = Robolectric.buildActivity(QuickExamHistoryActivity.class).setup().get();
+        QuickExamHistoryMainFragment main = (QuickExamHistoryMainFragment) history.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container_layout);
+        QuickExamHistoryFragment mine = (QuickExamHistoryFragment) main.fragments.get(1);
+        Seed.await(() -> mine.mList.size() == 20);
+        RecyclerView list = mine.mRV;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty(ServiceGenerator.API_BASE_PROPERTY, "http://127.0.0.1:" + closed + "/"); // the network drops
+        try {
+            list.scrollToPosition(20); // to the end, which asks for the next page
+            Seed.await(() -> {
+                list.layout(0, 0, 1080, 1920);
+                return withText(list, "网络有点慢哦~请重试") != null;
+            });
+        } finally {
+            System.setProperty(ServiceGenerator.API_BASE_PROPERTY, TestServer.get().baseUrl());
+        }
+        list.scrollBy(0, -10); // scrolled again, back in reach
+        Seed.await(() -> mine.mList.size() == 21);
     }
 
     @Test
