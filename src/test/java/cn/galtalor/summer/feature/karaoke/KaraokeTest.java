@@ -197,9 +197,12 @@ public class KaraokeTest {
         Seed.send("POST", "small_karaoke_songs", "{\"name\":\"稻香\",\"singer\":\"周杰伦\"}");
         KaraokeMainActivity all = Robolectric.buildActivity(KaraokeMainActivity.class).setup().get();
         RecyclerView list = all.findViewById(R.id.rv);
-        Screens.awaitLoaded(list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the newest song, last
-        Screens.awaitLoaded(list);
+        Seed.await(() -> { // the newest song, last
+            Screens.awaitLoaded(list);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            Screens.awaitLoaded(list);
+            return Screens.withText(list, "《稻香》  周杰伦") != null;
+        });
         View row = Screens.row(Screens.withText(list, "《稻香》  周杰伦"));
         assertTrue(row.findViewById(R.id.let_me_sing_tv).isShown());
         // its report would be of the top sing, which it has none of
@@ -217,20 +220,28 @@ public class KaraokeTest {
         all.findViewById(R.id.menu_iv).performClick();
         KaraokeMainActivity mine = Robolectric.buildActivity(KaraokeMainActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
         RecyclerView list = mine.findViewById(R.id.rv);
-        Screens.awaitLoaded(list);
-        View row = Screens.row(Screens.withText(list, "江南"));
+        View row = awaitRow(list, "江南");
         int at = list.getChildAdapterPosition(row);
         row.findViewById(R.id.audio_player_bar).performClick();
         Seed.await(() -> MediaPlayUtil.getInstance().isPlaying());
         // as when scrolled off and back, another row's views show the playing sing (a changed row is bound anew)
         list.getAdapter().notifyItemChanged(at);
-        Screens.awaitLoaded(list);
+        awaitRow(list, "江南");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View again = list.findViewHolderForAdapterPosition(at).itemView;
         assertNotSame(row, again);
         again.findViewById(R.id.audio_player_bar).performClick();
         Seed.await(() -> !MediaPlayUtil.getInstance().isPlaying());
         assertEquals(R.drawable.button_voice_default, shadowOf(((ImageView) again.findViewById(R.id.play_btn)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** The row showing this text, once the list, laid out at a phone's size, has it. */
+    private static View awaitRow(RecyclerView list, String text) throws Exception {
+        Seed.await(() -> {
+            Screens.awaitLoaded(list);
+            return Screens.withText(list, text) != null;
+        });
+        return Screens.row(Screens.withText(list, text));
     }
 
     /** The shown view with this id (a pager keeps pages that hold the same ids). */
