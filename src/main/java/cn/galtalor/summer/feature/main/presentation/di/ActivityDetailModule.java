@@ -2,8 +2,11 @@ package cn.galtalor.summer.feature.main.presentation.di;
 
 import android.app.Activity;
 
+import cn.galtalor.summer.feature.main.presentation.view.discover.CommonTopicDetailActivity;
+
 import dagger.Binds;
 import dagger.Module;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -20,6 +23,7 @@ public abstract class ActivityDetailModule {
      */
     @Binds
     @IntoMap
+    @ActivityKey(CommonTopicDetailActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> buildActivityInjectorFactory(ActivityDetailSubcomponent.Builder builder);
 
 }

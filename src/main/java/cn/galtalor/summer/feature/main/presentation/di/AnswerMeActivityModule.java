@@ -2,8 +2,11 @@ package cn.galtalor.summer.feature.main.presentation.di;
 
 import android.app.Activity;
 
+import cn.galtalor.summer.feature.main.presentation.view.AnswerMeActivity;
+
 import dagger.Binds;
 import dagger.Module;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -18,6 +21,7 @@ public abstract class AnswerMeActivityModule {
      */
     @Binds
     @IntoMap
+    @ActivityKey(AnswerMeActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> buildActivityInjectorFactory(AnswerMeActivitySubComponent.Builder builder);
 
 }

@@ -2,8 +2,11 @@ package cn.galtalor.summer.feature.main.presentation.di;
 
 import android.app.Activity;
 
+import cn.galtalor.summer.feature.main.presentation.view.mine.LoverActivity;
+
 import dagger.Binds;
 import dagger.Module;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -18,6 +21,7 @@ public abstract class LoverActivityModule {
      */
     @Binds
     @IntoMap
+    @ActivityKey(LoverActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> buildActivityInjectorFactory(LoverActivitySubcomponent.Builder builder);
 
 }

@@ -2,7 +2,10 @@ package cn.galtalor.summer.feature.main.presentation.di;
 
 import android.app.Activity;
 
+import cn.galtalor.summer.feature.main.presentation.view.discover.TopicDetailActivity;
+
 import dagger.Binds;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -14,5 +17,6 @@ public abstract class TopicDetailActivityModule {
      */
     @Binds
     @IntoMap
+    @ActivityKey(TopicDetailActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> buildActivityInjectorFactory(TopicDetailSubcomponent.Builder builder);
 }

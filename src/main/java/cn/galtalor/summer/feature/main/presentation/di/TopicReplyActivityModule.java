@@ -2,7 +2,10 @@ package cn.galtalor.summer.feature.main.presentation.di;
 
 import android.app.Activity;
 
+import cn.galtalor.summer.feature.main.presentation.view.discover.TopicReplyActivity;
+
 import dagger.Binds;
+import dagger.android.ActivityKey;
 import dagger.android.AndroidInjector;
 import dagger.multibindings.IntoMap;
 
@@ -15,5 +18,6 @@ public abstract class TopicReplyActivityModule {
      */
     @Binds
     @IntoMap
+    @ActivityKey(TopicReplyActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> buildActivityInjectorFactory(TopicReplyActivitySubcomponent.Builder builder);
 }
