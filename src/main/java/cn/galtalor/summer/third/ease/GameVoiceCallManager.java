@@ -132,8 +132,8 @@ public class GameVoiceCallManager {
     }
 
     /**
-     * No state listener is added on this path. The call counts as started as soon as answerCall
-     * returns without throwing.
+     * The state listener is added once answerCall returns, so it sees the call end (its accepting is
+     * handled here). The call counts as started as soon as answerCall returns without throwing.
      */
     public void answerVoiceCall(String key,String imId){
         if(gameVoiceCallStarted){
@@ -146,6 +146,7 @@ public class GameVoiceCallManager {
 
         try {
             EMClient.getInstance().callManager().answerCall();
+            addCallStateListener();
             gameVoiceCallStarted = true;
             EaseCommonUtils.isVoiceCalling = true;
             bridge.notifyCallSuccess();
