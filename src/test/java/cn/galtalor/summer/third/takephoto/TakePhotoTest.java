@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
@@ -24,6 +25,7 @@ import android.support.v4.app.FragmentActivity;
 import cn.galtalor.summer.third.takephoto.app.TakePhoto;
 import cn.galtalor.summer.third.takephoto.app.TakePhotoImpl;
 import cn.galtalor.summer.third.takephoto.compress.CompressConfig;
+import cn.galtalor.summer.third.takephoto.model.CropOptions;
 import cn.galtalor.summer.third.takephoto.model.InvokeParam;
 import cn.galtalor.summer.third.takephoto.model.TContextWrap;
 import cn.galtalor.summer.third.takephoto.model.TImage;
@@ -222,5 +224,22 @@ public class TakePhotoTest {
         answer(Activity.RESULT_CANCELED, null);
         assertTrue(host.cancelled);
         assertNull(host.result);
+    }
+
+    @Test
+    public void aCaptureWithCropStillCropsWhenTheHostIsRecreatedMeanwhile() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        File target = new File(activity.getCacheDir(), "avatar.jpg");
+        host.getTakePhoto().onPickFromCaptureWithCrop(Uri.fromFile(target), new CropOptions.Builder().setAspectX(1).setAspectY(1).create());
+        // the process dies while the camera is open; the recreated host restores a new TakePhoto from its state
+        Bundle saved = new Bundle();
+        host.getTakePhoto().onSaveInstanceState(saved);
+        host.takePhoto = null;
+        host.getTakePhoto().onCreate(saved);
+        ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
+        host.onActivityResult(capture.requestCode & 0xffff, Activity.RESULT_OK, null);
+
+        assertEquals("com.android.camera.action.CROP", shadowOf(activity).peekNextStartedActivityForResult().intent.getAction());
+        assertEquals(1, shadowOf(activity).peekNextStartedActivityForResult().intent.getIntExtra("aspectX", 0));
     }
 }

@@ -80,6 +80,7 @@ public class TakePhotoImpl implements TakePhoto {
         if (savedInstanceState != null) {
             outPutUri = savedInstanceState.getParcelable("outPutUri");
             tempUri = savedInstanceState.getParcelable("tempUri");
+            cropOptions = (CropOptions) savedInstanceState.getSerializable("cropOptions");
             fromType = savedInstanceState.getString("fromType");
             limit = savedInstanceState.getInt("limit");
         }
@@ -89,6 +90,7 @@ public class TakePhotoImpl implements TakePhoto {
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("outPutUri", outPutUri);
         outState.putParcelable("tempUri", tempUri);
+        outState.putSerializable("cropOptions", cropOptions);
         outState.putString("fromType", fromType);
         outState.putInt("limit", limit);
     }

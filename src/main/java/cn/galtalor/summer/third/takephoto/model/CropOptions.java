@@ -1,9 +1,11 @@
 package cn.galtalor.summer.third.takephoto.model;
 
+import java.io.Serializable;
+
 /**
  * 裁剪参数：宽高比 aspectX:aspectY。只有系统裁剪，withOwnCrop 记下但不另有裁剪界面。
  */
-public class CropOptions {
+public class CropOptions implements Serializable {
     private int aspectX;
     private int aspectY;
     private boolean withOwnCrop;
