@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /**
@@ -171,6 +172,20 @@ public class TakePhotoTest {
         assertEquals(100, Math.max(bounds.outWidth, bounds.outHeight));
         assertTrue(new File(image.getCompressPath()).length() <= 3000);
         assertTrue(picked.exists());
+    }
+
+    @Test
+    public void aGalleryPickWhoseNameHoldsAFolderIsCopiedIntoTheUploadCache() throws Exception {
+        // a documents provider hands back "primary:Pictures/beach.jpg" as the address's last segment
+        Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3APictures%2Fbeach.jpg");
+        shadowOf(activity.getContentResolver()).registerInputStream(picked, new FileInputStream(jpeg("beach.jpg", 40, 30)));
+        host.getTakePhoto().onPickFromGallery();
+        answer(Activity.RESULT_OK, new Intent().setData(picked));
+
+        assertNull(host.failure);
+        File copy = new File(host.result.getImage().getOriginalPath());
+        assertEquals(new File(activity.getCacheDir(), "upload"), copy.getParentFile());
+        assertEquals(40, BitmapFactory.decodeFile(copy.getPath()).getWidth());
     }
 
     @Test
