@@ -5,7 +5,7 @@
 // logged in here, online on their own device (the tests switch users on this one), whom it rings and waits for. A
 // test may answer the waiting call as its callee (answerForTest), which reports CONNECTED and ACCEPTED to the caller,
 // as the SDK does.
-// Ending the call (endCall, or a logout, or the other side in a test: hangUpForTest) reports DISCONNECTED; so does refusing one that rings (rejectCall), whose caller alone is told REJECTED. A call from another user comes in only when a test rings the logged-in user
+// Ending the call (endCall, or a logout) reports DISCONNECTED; so does refusing one that rings (rejectCall), whose caller alone is told REJECTED. A call from another user comes in only when a test rings the logged-in user
 // (ringForTest), as the chat service would bring it: it rings, with the incoming-call broadcast, and answering it
 // reports CONNECTED and ACCEPTED. Each state goes to the listeners on the caller's thread. Written from its callers
 // in this app.
@@ -154,11 +154,6 @@ public class EMCallManager {
             throw new HyphenateException(EMError.CALL_INVALID_ID, "no call in progress");
         }
         disconnect(EMCallStateChangeListener.CallError.ERROR_NONE);
-    }
-
-    /** The other side ends the call (a test stands for them): it is DISCONNECTED here. */
-    public void hangUpForTest() throws HyphenateException {
-        endCall();
     }
 
     void endCallOnLogout() {

@@ -80,8 +80,9 @@ public class CommonWebTest {
         assertEquals("javascript:gameCallStatus('success')", shadow.getLastLoadedUrl());
         assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.getMode());
 
-        // the caller hangs up: the page is told and the call is over here
-        EMClient.getInstance().callManager().hangUpForTest();
+        // the caller hangs up (the stand-in ends the call as the SDK reports a remote hang-up): the page is told
+        // and the call is over here
+        EMClient.getInstance().callManager().endCall();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("javascript:gameCallStatus('failure')", shadow.getLastLoadedUrl());
         assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
